@@ -1,0 +1,115 @@
+/*
+ * Serves two roles through one target field: upload, cancel and delete calls forward to the IM
+ * interface's attachment manager, while the ProgressSource methods read list state from a
+ * FormState. Each method casts target to its role's type, so an instance must be used only in the
+ * role matching what target holds, or the cast throws ClassCastException.
+ */
+package app.im;
+
+import util.AttachmentUtil;
+
+import com.aliyun.im.IAliVCIMAttachmentManager;
+import com.aliyun.im.interaction.ImAttachment;
+import com.aliyun.im.interaction.ImAttachmentProgressCallback;
+import com.aliyun.im.interaction.ImAttachmentReq;
+import com.aliyun.im.interaction.ImInterface;
+import com.aliyun.im.interaction.ImRequestId;
+import com.aliyun.im.interaction.ImSdkCallback;
+import com.aliyun.im.interaction.ImSdkValueCallback;
+
+import java.util.List;
+
+import list.AttachmentItem;
+import list.AttachmentList;
+import list.FormState;
+
+import scroll.ProgressSource;
+
+public final class AttachmentManagerImpl implements IAliVCIMAttachmentManager, ProgressSource {
+    // Holds either the IM interface or the list state, depending on which role is used.
+    public Object target;
+
+    @Override
+    public void uploadAttachment(ImRequestId imRequestId, ImAttachmentReq imAttachmentReq, ImSdkValueCallback imSdkValueCallback, ImAttachmentProgressCallback imAttachmentProgressCallback) {
+        ((ImInterface) target).getAttachManager().uploadAttachment(imRequestId, imAttachmentReq, imSdkValueCallback, imAttachmentProgressCallback);
+    }
+
+    @Override
+    public void cancelAttachmentUpload(ImRequestId imRequestId, ImSdkCallback imSdkCallback) {
+        ((ImInterface) target).getAttachManager().cancelAttachmentUpload(imRequestId, imSdkCallback);
+    }
+
+    @Override
+    public void deleteAttachment(ImAttachment imAttachment, ImSdkCallback imSdkCallback) {
+        ((ImInterface) target).getAttachManager().deleteAttachment(imAttachment, imSdkCallback);
+    }
+
+    @Override
+    public int itemCount() {
+        return ((FormState) target).layoutInfo().totalCount();
+    }
+
+    @Override
+    public void scrollTo(int index, int offset) {
+        ((FormState) target).scrollToItem(index, offset);
+    }
+
+    @Override
+    public int firstVisibleOffset() {
+        return ((FormState) target).firstVisibleItemOffset();
+    }
+
+    @Override
+    public int lastVisibleIndex() {
+        AttachmentItem item = AttachmentUtil.lastItem(((FormState) target).layoutInfo().visibleItems());
+        // Falls back to 0 when lastItem returns null.
+        return item != null ? item.getIndex() : 0;
+    }
+
+    // Offset of the item with the given index; items not visible are estimated from the average visible item size.
+    @Override
+    public float distanceTo(int index) {
+        FormState state = (FormState) this.target;
+        AttachmentList layout = state.layoutInfo();
+        // Returning early when nothing is visible also keeps the average below from dividing by
+        // zero.
+        if (layout.visibleItems().isEmpty()) {
+            return 0.0F;
+        }
+        List<AttachmentItem> items = layout.visibleItems();
+        int size = items.size();
+        AttachmentItem found = null;
+        for (int i = 0; i < size; i++) {
+            AttachmentItem candidate = items.get(i);
+            if (candidate.getIndex() == index) {
+                found = candidate;
+                break;
+            }
+        }
+        float distance;
+        // Estimate example: visible sizes 100, 120 and 140 give an average of 120 (integer
+        // division truncates), and spacing 8 gives a step of 128; with first visible index 3,
+        // first offset 20 and target 6, distance is 3 * 128 - 20 = 364. A target before the first
+        // visible index gives a negative distance.
+        if (found == null) {
+            List<AttachmentItem> visible = layout.visibleItems();
+            int count = visible.size();
+            int totalSize = 0;
+            for (int i = 0; i < count; i++) {
+                totalSize += visible.get(i).size();
+            }
+            int averageSize = totalSize / visible.size();
+            int step = layout.spacing() + averageSize;
+            distance = (float) ((index - state.firstVisibleItemIndex()) * step) - state.firstVisibleItemOffset();
+        } else {
+            // A visible item's own offset is returned as it is, with no estimate.
+            distance = found.offset();
+        }
+        return distance;
+    }
+
+    @Override
+    public int firstVisibleIndex() {
+        return ((FormState) target).firstVisibleItemIndex();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Wraps a response payload with a status code and message; success means code 200.
+ */
+package com.gartevio.guoxue.data
+
+data class AppRecommendEnvelope<T>(
+    val code: Int = 0,
+    val message: String = "",
+    val data: T? = null,
+) {
+    val isSuccess: Boolean
+        get() = code == 200
+}

@@ -1,0 +1,12 @@
+/*
+ * Describes an available app version; every field has a zero or empty default.
+ */
+package com.gartevio.guoxue.data
+
+data class AppVersionData(
+    val version_code: Int = 0,
+    val version_name: String = "",
+    val url: String = "",                // 下载地址
+    val changelog: String = "",          // 更新日志
+    val force: Int = 0,                  // 强制更新标记
+)

@@ -1,0 +1,34 @@
+package com.gartevio.guoxue.data
+
+/**
+ * 排盘页「出生信息」表单状态。
+ *
+ * - [cal]：0=阳历 1=阴历 2=干支直输。
+ * - [y]/[mo]/[d]/[h]/[mi]：阳历输入分档（year/month/day/hour/minute）。
+ * - [lunarY]/[lunarMo]/[lunarD]/[lunarH]/[lunarMi]：阴历输入分档（LunarYear/LunarMonth/LunarDay/LunarHour/LunarMinute）。
+ * - [lunarRun]：是否闰月（lunarRun）。
+ * - [sizhu]：干支直输分档。
+ * - [fantuiTime]：反推参考时间。
+ * - [dst]：是否夏令时。
+ */
+data class BaziBirthValue(
+    val cal: Int = 0,
+    val y: Int = 1990,
+    val mo: Int = 1,
+    val d: Int = 1,
+    val h: Int = 0,
+    val mi: Int = 0,
+    val lunarY: Int = 1990,
+    val lunarMo: Int = 1,
+    val lunarD: Int = 1,
+    val lunarH: Int = 0,
+    val lunarMi: Int = 0,
+    val lunarRun: Boolean = false,
+    val sizhu: SizhuDraft = SizhuDraft(),
+    val fantuiTime: String = "",
+    val dst: Boolean = false
+) {
+    /** 当前历法下的小时是否为负值（阴历看 LunarHour，阳历看 h，干支直输恒为 false）。 */
+    val isLateNight: Boolean
+        get() = if (cal == 1) lunarH < 0 else cal != 2 && h < 0
+}

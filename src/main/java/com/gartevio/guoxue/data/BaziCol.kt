@@ -1,0 +1,33 @@
+package com.gartevio.guoxue.data
+
+/**
+ * 八字排盘中一柱的数据，缺字段一律为 null。
+ */
+data class BaziCol(
+    val gz: String? = null,
+    val gan: String? = null,
+    val zhi: String? = null,
+    val ganGod: String? = null,
+    val zhiGod: String? = null,
+    val canggan: List<BaziCanggan>? = null,
+    val star: String? = null,
+    val zizuo: String? = null,
+    val kongwang: String? = null,
+    val nayin: String? = null,
+    val year: Int? = null,
+    val index: Int? = null,
+    val start: Int? = null,
+    val end: Int? = null,
+    val sui: Int? = null,
+    @y3.b_2("start_at") val startAt: String? = null,
+    @y3.b_2("end_at") val endAt: String? = null,
+    val jieqi: String? = null,
+    @y3.b_2("jieqi_ts") val jieqiTs: Long? = null,
+    val date: String? = null,
+    val datetime: String? = null,
+    val month: Int? = null,
+    val shensha: List<String>? = null,
+) {
+    /** 天干十神为“日元”时按性别显示为“元男”/“元女”，其余原样。 */
+    fun ganGodLabel(male: Boolean): String = if (ganGod == "日元") (if (male) "元男" else "元女") else (ganGod ?: "")
+}

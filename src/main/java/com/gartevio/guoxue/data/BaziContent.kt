@@ -1,0 +1,57 @@
+/*
+ * Holds a bazi result whose fields all default to null, with helpers that turn missing data into
+ * empty text, empty lists or false.
+ */
+package com.gartevio.guoxue.data
+
+data class BaziContent(
+    @y3.b_2("difang_time") val difangTime: BaziDifangTime? = null,
+    val xingbie: String? = null,
+    val nongli: List<String>? = null,
+    val ganzhi: BaziGanzhi? = null,
+    @y3.b_2("qian_jieqi") val qianJieqi: BaziJieqi? = null,
+    @y3.b_2("hou_jieqi") val houJieqi: BaziJieqi? = null,
+    val dayun: BaziDayun? = null,
+    @y3.b_2("dayun_liunian") val dayunLiunian: Map<String, BaziDayunStep>? = null,
+    val pro: BaziPro? = null,
+    val liuyue: List<BaziColumn>? = null,
+    @y3.b_2("dayun_ext") val dayunExt: BaziDayunExt? = null,
+    val wangshuai: List<BaziWangshuai>? = null,
+    val wuxing: BaziWuxing? = null,
+    val relations: BaziRelations? = null,
+    @y3.b_2("ext_error") val extError: String? = null,
+    @y3.b_2("jiaoyun_school") val jiaoyunSchool: String? = null,
+) {
+    /**
+     * Sorts the map values by their order field and drops the keys; a null map yields an empty
+     * list.
+     */
+    fun getDayunLiunianList() = (dayunLiunian ?: emptyMap()).entries
+        .sortedBy { it.value.order }
+        .map { it.value }
+
+    fun hasNoExtError() = extError == null
+
+    fun getNongliText(): String {
+        if (nongli == null) return ""
+        // Fewer than three entries yields empty text, because indices 1 and 2 are read below.
+        if (nongli.size < 3) return ""
+
+        // The year comes from index 8 when present, else index 0: a nine-entry list uses entry 8,
+        // a three-entry list uses entry 0.
+        return "${nongli.getOrNull(8) ?: nongli[0]}年 ${nongli[1]}${nongli[2]}"
+    }
+
+    fun getSixthNongli(): String {
+        return nongli?.getOrNull(6).orEmpty()
+    }
+
+    fun isSpecialXingbie(): Boolean {
+        return xingbie == "乾造"
+    }
+
+    fun hasGanzhiText(): Boolean {
+        val text = ganzhi?.ganzhiYear ?: return false
+        return text.isNotEmpty()
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Pairs an id with a starred flag; both are nullable and default to null.
+ */
+package com.gartevio.guoxue.data
+
+data class BaziHepanStarred(val id: Int? = null, val starred: Int? = null)

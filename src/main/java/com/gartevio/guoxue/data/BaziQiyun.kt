@@ -1,0 +1,16 @@
+/*
+ * Holds BaziQiyun values as nullable fields that all default to null, so any field not supplied
+ * stays null.
+ */
+package com.gartevio.guoxue.data
+
+data class BaziQiyun(
+    val year: Int? = null,
+    val month: Int? = null,
+    val day: Int? = null,
+    val shichen: Int? = null,
+    @y3.b_2("diff_seconds") val diffSeconds: Long? = null,
+    @y3.b_2("jiaoyun_sui") val jiaoyunSui: Int? = null,
+    val text: String? = null,
+    val caliber: String? = null,
+)

@@ -1,0 +1,6 @@
+/*
+ * Value holder for one gift entry; equality compares all six fields.
+ */
+package com.gartevio.guoxue.data
+
+data class ChatGift(val id: Int, val key: String, val name: String, val qty: Int, val tier: Int, val orderNo: String)

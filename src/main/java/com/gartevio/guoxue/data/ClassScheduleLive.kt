@@ -1,0 +1,24 @@
+/*
+ * Holds one scheduled live class: its task id, title, start and end times, status text and an Int
+ * replay flag, with zero or empty defaults instead of null.
+ */
+package com.gartevio.guoxue.data
+
+data class ClassScheduleLive(
+    private val task_id: Int = 0,
+    private val title: String = "",
+    private val start_time: Long = 0,
+    private val end_time: Long = 0,
+    private val status: String = "",
+    private val has_replay: Int = 0,
+) {
+    fun getHasReplay(): Int = has_replay
+
+    fun getStartTime(): Long = start_time
+
+    fun getStatus(): String = status
+
+    fun getTaskId(): Int = task_id
+
+    fun getTitle(): String = title
+}

@@ -1,0 +1,13 @@
+/*
+ * Redeems a coupon code after trimming and upper-casing it, so " ab12 " becomes "AB12".
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.net.ApiResult
+
+class CouponRedeem(private val code: String) {
+    suspend fun redeem(): ApiResult<RedeemAcceptData> {
+        val input = code.trim().uppercase()
+        return RemoteCallWrapper.api.redeemCoupon(input)
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Gson data holding a conversation id, read from "conv_id", and its messages.
+ */
+package com.gartevio.guoxue.data
+
+import com.google.gson.annotations.SerializedName
+
+data class CsMessagesData(
+    @SerializedName("conv_id") val convId: Long = 0,
+    val messages: List<CsMessage> = emptyList()
+)

@@ -1,0 +1,8 @@
+/*
+ * Subclassing TypeToken keeps the RecordAffected type argument available for Gson deserialization.
+ */
+package com.gartevio.guoxue.data
+
+import com.google.gson.reflect.TypeToken
+
+class DaliurenRecordClientNoteDelete2 : TypeToken<RecordAffected>()

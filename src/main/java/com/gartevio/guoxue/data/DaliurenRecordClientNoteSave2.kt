@@ -1,0 +1,8 @@
+/*
+ * Subclassing TypeToken keeps the SavedRecordId type argument available for Gson deserialization.
+ */
+package com.gartevio.guoxue.data
+
+import com.google.gson.reflect.TypeToken
+
+class DaliurenRecordClientNoteSave2 : TypeToken<SavedRecordId>()

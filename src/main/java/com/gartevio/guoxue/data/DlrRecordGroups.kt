@@ -1,0 +1,10 @@
+/*
+ * Grouped record list with ungrouped and total counts, all nullable.
+ */
+package com.gartevio.guoxue.data
+
+data class DlrRecordGroups(
+    var list: List<GroupItem>? = null,
+    var ungrouped_count: Int? = null,
+    var total_count: Int? = null
+)

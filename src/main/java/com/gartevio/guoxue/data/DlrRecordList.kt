@@ -1,0 +1,11 @@
+/*
+ * Nullable paged result: total count, page, page size and DlrRecord items.
+ */
+package com.gartevio.guoxue.data
+
+data class DlrRecordList(
+    var total: Int? = null,
+    var page: Int? = null,
+    var size: Int? = null,
+    var list: List<DlrRecord>? = null,
+)

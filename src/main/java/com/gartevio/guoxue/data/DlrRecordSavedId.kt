@@ -1,0 +1,6 @@
+package com.gartevio.guoxue.data
+
+/** 保存记录后回包中的 id */
+data class DlrRecordSavedId(
+    val id: Int? = null
+)

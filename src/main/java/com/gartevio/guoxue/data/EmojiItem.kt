@@ -1,0 +1,12 @@
+/*
+ * Describes one emoji, with its image in webp, gif and png forms.
+ */
+package com.gartevio.guoxue.data
+
+internal data class EmojiItem(
+  val id: String = "",
+  val name: String = "",
+  val webp: String = "",
+  val gif: String = "",
+  val png: String = ""
+)

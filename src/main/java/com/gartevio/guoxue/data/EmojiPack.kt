@@ -1,0 +1,10 @@
+package com.gartevio.guoxue.data
+
+/**
+ * 表情包分组。
+ */
+data class EmojiPack(
+    val key: String = "",
+    val name: String = "",
+    val items: List<EmojiItem> = emptyList(),
+)

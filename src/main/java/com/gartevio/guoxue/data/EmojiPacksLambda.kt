@@ -1,0 +1,10 @@
+/*
+ * Fetches the emoji pack list through LiveRepo's API and returns the result unchanged.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.net.ApiResult
+
+suspend fun emojiPacksLambda(): ApiResult<List<EmojiPack>> {
+    return LiveRepo.api.getEmojiPacks()
+}

@@ -1,0 +1,8 @@
+/*
+ * Subclassing TypeToken captures BaziHepanStarred so Gson can deserialize JSON into it.
+ */
+package com.gartevio.guoxue.data
+
+import com.google.gson.reflect.TypeToken
+
+class HepanStarTypeToken : TypeToken<BaziHepanStarred>()

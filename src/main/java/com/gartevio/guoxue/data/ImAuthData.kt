@@ -1,0 +1,12 @@
+package com.gartevio.guoxue.data
+
+/**
+ * Holds IM auth values (nonce, timestamp, role and user id), which default to empty or zero when
+ * absent.
+ */
+data class ImAuthData(
+    val nonce: String = "",
+    val timestamp: Long = 0,
+    val role: String = "",
+    val user_id: String = ""
+)

@@ -1,0 +1,5 @@
+package com.gartevio.guoxue.data
+
+data class NoteImageUploaded(
+    val path: String = "",
+)

@@ -1,0 +1,17 @@
+/*
+ * Holds one note's ids, content, task title, two Long timestamps, an at_sec value and an image
+ * string.
+ */
+package com.gartevio.guoxue.data
+
+data class NoteItem(
+    val id           : Int    = 0,
+    val task_id      : Int    = 0,
+    val plan_id      : Int    = 0,
+    val content      : String = "",
+    val task_title   : String = "",
+    val created_time : Long   = 0L,
+    val updated_time : Long   = 0L,
+    val at_sec       : Int    = 0,
+    val image        : String = "",
+)

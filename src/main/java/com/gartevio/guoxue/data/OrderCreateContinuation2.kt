@@ -1,0 +1,6 @@
+/*
+ * Creates an order, sending null for any coupon id not above zero.
+ */
+package com.gartevio.guoxue.data
+
+suspend fun orderCreateContinuation2(planId: Int, channel: String, couponId: Int?) = OrderRepo.getApi().createOrder(planId, channel, couponId?.takeIf { it > 0 })

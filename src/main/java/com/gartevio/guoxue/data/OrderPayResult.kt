@@ -1,0 +1,16 @@
+/*
+ * Carries an order payment reply: a paid flag, the channel, and an order string, code URL, pay URL
+ * or WxPayParams.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.pay.WxPayParams
+
+internal data class OrderPayResult(
+  val paid: Boolean = false,
+  val channel: String = "",
+  val order_string: String = "",
+  val code_url: String = "",
+  val pay_url: String = "",
+  val pay_params: WxPayParams? = null
+)

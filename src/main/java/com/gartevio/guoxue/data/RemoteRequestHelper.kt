@@ -1,0 +1,47 @@
+/*
+ * Exposes the QA list query and routes it through requestSafely, so HTTP, network and other
+ * failures return as an ApiResult with code 0 instead of throwing. queryList packs its paging and
+ * filter arguments into a QaListForm; moduleId has no default but may be null.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.net.ApiResult
+import com.gartevio.guoxue.net.QaApi
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
+
+/**
+ * 问答接口外层:统一异常转换
+ */
+object RemoteRequestHelper {
+
+    /**
+     * Built on first use, so ServiceFactoryTask runs only when a query needs it.
+     */
+    private val api: QaApi by lazy {
+        ServiceFactoryTask(3).invoke() as QaApi
+    }
+
+    /** 问答列表 **/
+    suspend fun queryList(page: Int? = null, size: Int? = null, moduleId: String?, plugin: String? = null): ApiResult<PagedQaItem> = requestSafely { api.getHotQaList(QaApi.QaListForm(page = page, size = size, moduleId = moduleId, plugin = plugin))}
+
+    /**
+     * 把 HTTP、网络及其他异常转换为失败结果;取消异常照常抛出
+     */
+    suspend fun <T> requestSafely(call: suspend () -> ApiResult<T>): ApiResult<T> {
+        return try {
+            call()
+        } catch (e: HttpException) {
+            ApiResult(code = 0, message = "网络异常(${e.code()}),请稍后重试")
+        } catch (e: IOException) {
+            ApiResult(code = 0, message = "网络连接失败,请检查网络后重试")
+        }catch  (e: CancellationException) {
+            // 协程取消须继续向上抛出,不能转换为失败结果
+            throw e
+        }
+        catch (e: Exception) {
+            ApiResult(code = 0, message = "数据异常,请稍后重试")
+        }
+    }
+}

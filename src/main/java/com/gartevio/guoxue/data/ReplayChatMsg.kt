@@ -1,0 +1,19 @@
+package com.gartevio.guoxue.data
+
+import x3.n_2
+
+/**
+ * 回放-聊天消息项。
+ */
+data class ReplayChatMsg(
+    val id: Int = 0,
+    val nick: String = "",
+    val text: String = "",
+    val image: String = "",
+    val w: Int = 0,
+    val h: Int = 0,
+    val offset_sec: Int = 0,
+    val sender: String = "",
+    val emoji: String = "",
+    val gift: n_2? = null,
+)

@@ -1,0 +1,12 @@
+/*
+ * Loads one page of replied Q&A through RemoteRequestHelper, always passing 1 first and a nullable
+ * page.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.net.ApiResult
+
+class RepliedPageFetch(private val page: Int?) {
+    suspend fun fetch(): ApiResult<RepliedQaData> =
+        RemoteRequestHelper.api.listRepliedQa(1, page = page)
+}

@@ -1,0 +1,24 @@
+package com.gartevio.guoxue.data
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs after an image upload succeeds: shows the picture as a chat message, then reports success. */
+internal fun LiveChatClient.imageSentBlock(
+    id: String,
+    path: String,
+    w: Int,
+    h: Int,
+    onResult: (Boolean) -> Unit,
+): suspend CoroutineScope.() -> Unit = {
+    appendMessage(
+        ChatMessage(
+            id = id,
+            sender = selfName,
+            imagePath = path,
+            width = ImageSize.normalize(w),
+            height = ImageSize.normalize(h),
+            content = "[图片]",
+        )
+    )
+    onResult(true)
+}

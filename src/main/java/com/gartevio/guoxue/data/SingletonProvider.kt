@@ -1,0 +1,73 @@
+/*
+ * Acts as a lazy factory: each invoke switches on kind to build an API interface, an HTTP client,
+ * an offline cache object or a plain default value, so one class backs many providers that differ
+ * only by number.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.dianji.DianjiNetwork
+import com.gartevio.guoxue.net.ApiClient2
+import com.gartevio.guoxue.net.ApiClient3
+import com.gartevio.guoxue.net.AppIdInterceptor
+import com.gartevio.guoxue.net.AuthInterceptor2
+import com.gartevio.guoxue.net.ContentApi
+import com.gartevio.guoxue.net.DiscoverApi
+import com.gartevio.guoxue.net.UnauthorizedInterceptor
+import com.gartevio.guoxue.offline.OfflineEngine
+import com.gartevio.guoxue.ui.nav.LayoutMode
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * 按 kind 返回对应的单例或默认值(接口实例、HTTP 客户端、离线缓存等).
+ */
+class SingletonProvider(val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> ApiClient3.createApi()
+            1 -> ApiClient2.create2(ContentApi::class.java)
+            2 -> ApiClient2.create2(DiscoverApi::class.java)
+            3 -> ApiClient2.create2(WechatApi::class.java)
+            // Kind 4 adds the app-id, request, auth and unauthorized interceptors in that order,
+            // then applies 15 and 20 second settings through builder.a and builder.b; kind 5
+            // applies the same settings with no interceptors.
+            4 -> {
+                val builder = u4.v_2.a_2()
+                val interceptors = builder.c
+                interceptors.add(AppIdInterceptor(0))
+                interceptors.add(DianjiNetwork.RequestInterceptor())
+                interceptors.add(AuthInterceptor2(0))
+                interceptors.add(UnauthorizedInterceptor())
+                val unit = TimeUnit.SECONDS
+                builder.a(15L, unit)
+                builder.b(20L, unit)
+                u4.v_2(builder)
+            }
+            5 -> {
+                val builder = u4.v_2.a_2()
+                val unit = TimeUnit.SECONDS
+                builder.a(15L, unit)
+                builder.b(20L, unit)
+                u4.v_2(builder)
+            }
+            6 -> {
+                // The offline directory goes to X3.c_2.O only when keyInfo.b is set and the
+                // directory exists; the cache object is built either way.
+                if (OfflineEngine.keyInfo.b && OfflineEngine.offlineDir.exists()) {
+                    X3.c_2.O(OfflineEngine.offlineDir)
+                }
+                L1.r_2(OfflineEngine.offlineDir, L1.o_2(), OfflineEngine.database)
+            }
+            // Each call yields a new random id.
+            7 -> UUID.randomUUID().toString()
+            8 -> Unit
+            9 -> Unit
+            10 -> Unit
+            11 -> LayoutMode.PHONE
+            // Clears the banner as a side effect, then returns Unit like kinds 8 to 10.
+            12 -> { NotifyCenter.clearBanner(); Unit }
+            13 -> error("LocalPlayerFullscreen 未提供:必须在 GxNavHost 内使用")
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.gartevio.guoxue.data
+
+/** 分页容器 */
+data class OvVideoPage(
+    val list: List<OvVideoItem> = emptyList(),
+    val total: Int = 0,
+    val page: Int = 1,
+    val size: Int = 20,
+)

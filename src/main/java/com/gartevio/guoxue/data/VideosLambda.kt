@@ -1,0 +1,11 @@
+/*
+ * Fetches one page of discovery video groups for a category through ApiClient's API.
+ */
+package com.gartevio.guoxue.data
+
+import com.gartevio.guoxue.net.ApiClient
+import com.gartevio.guoxue.net.ApiResult
+
+suspend fun videosLambda(cate: Int, page: Int, size: Int): ApiResult<PageResult<DiscoveryGroup<DiscoveryVideo>>> {
+    return ApiClient.api.listVideos(cate, page, size)
+}

@@ -1,0 +1,21 @@
+/*
+ * Describes a watermark by its fields to show, position, opacity, speed and interval, plus
+ * optional first delay, cycle and show times that stay null when unset.
+ */
+package com.gartevio.guoxue.data
+
+/** 水印配置。 */
+data class WatermarkConfig(
+    val fields: List<String> = emptyList(),
+    val position: String = "random",
+    val opacity: Int = 32,
+    val speed: String = "mid",
+    val interval_sec: Int = 8,
+    val first_delay_sec: Int? = null,
+    val cycle_sec: Int? = null,
+    val show_sec: Int? = null,
+) {
+    companion object {
+        private val DEFAULT = WatermarkConfig(fields = listOf("nickname", "phone4", "time"))
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Defers a call to one of four item functions until e is invoked with its two arguments. Each
+ * constructor fixes caseIndex at a value from 0 to 3 and stores its values in the shared fields. e
+ * then casts those fields back and forwards them together with its first argument and the flags.
+ * The fields change meaning from case to case, so each constructor and its branch must be kept in
+ * step.
+ */
+package com.gartevio.guoxue.dianji;
+
+import com.gartevio.guoxue.data.FavItem;
+import com.gartevio.guoxue.data.MemberMeal;
+import com.gartevio.guoxue.shop.AddressScreensKt;
+import com.gartevio.guoxue.shop.MallAddress;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+import com.gartevio.guoxue.ui.ucenter.FavoritesScreenKt;
+import com.gartevio.guoxue.ui.ucenter.PlanItemKt;
+
+public final class ActionInvoker2 implements Z3.p_2 {
+    public final int caseIndex;
+    public final boolean flag;
+    /**
+     * extra and extra2 carry different things per case. extra is the a0.h_2 in cases 0 and 3, the
+     * FavItem in case 2 and a second callback in case 1. extra2 is the Integer in case 0, the
+     * MemberMeal in case 3 and another Z3.a_2 in cases 1 and 2.
+     */
+    public final Object extra;
+    public final Object extra2;
+    public final Z3.a_2 callback;
+    public final Object subject;
+    /**
+     * Stored as given. e always ORs in 1 before passing the value to O.u_2.d, so 4 is passed as 5.
+     */
+    public final int flags;
+
+    public ActionInvoker2(DensityScale densityScale, FavItem favItem, boolean z, Z3.a_2 actionCallback, Z3.a_2 favStore, int i) {
+        this.caseIndex = 2;
+        this.subject = densityScale;
+        this.extra = favItem;
+        this.flag = z;
+        this.callback = actionCallback;
+        this.extra2 = favStore;
+        this.flags = i;
+    }
+
+    /**
+     * In this form memberMeal goes to extra2 and the modifier to extra, the reverse of where the
+     * FavItem form puts its item.
+     */
+    public ActionInvoker2(DensityScale densityScale, MemberMeal memberMeal, boolean z, a0.h_2 modifier, Z3.a_2 actionCallback, int i) {
+        this.caseIndex = 3;
+        this.subject = densityScale;
+        this.extra2 = memberMeal;
+        this.flag = z;
+        this.extra = modifier;
+        this.callback = actionCallback;
+        this.flags = i;
+    }
+
+    public ActionInvoker2(MallAddress mallAddress, boolean z, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, Z3.a_2 actionCallback3, int i) {
+        this.caseIndex = 1;
+        this.subject = mallAddress;
+        this.flag = z;
+        this.callback = actionCallback;
+        this.extra = actionCallback2;
+        this.extra2 = actionCallback3;
+        this.flags = i;
+    }
+
+    public ActionInvoker2(String str, boolean z, a0.h_2 modifier, Integer num, Z3.a_2 actionCallback, int i) {
+        this.caseIndex = 0;
+        this.subject = str;
+        this.flag = z;
+        this.extra = modifier;
+        this.extra2 = num;
+        this.callback = actionCallback;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        // In every branch the second argument is only cast and its value discarded, so anything
+        // other than an Integer there fails with ClassCastException before the item function runs.
+        switch (this.caseIndex) {
+            case 0:
+                O.k_2 composer = (O.k_2) obj;
+                ((Integer) obj2).getClass();
+                DianjiReadPartsKt.SelectableItem((String) this.subject, this.flag, (a0.h_2) this.extra, (Integer) this.extra2, this.callback, composer, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+            case 1:
+                ((Integer) obj2).intValue();
+                AddressScreensKt.AddressItem((MallAddress) this.subject, this.flag, this.callback, (Z3.a_2) this.extra, (Z3.a_2) this.extra2, (O.k_2) obj, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+            case 2:
+                ((Integer) obj2).intValue();
+                FavoritesScreenKt.FavoriteItem((DensityScale) this.subject, (FavItem) this.extra, this.flag, this.callback, (Z3.a_2) this.extra2, (O.k_2) obj, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+            default:
+                ((Integer) obj2).intValue();
+                PlanItemKt.PlanItem((DensityScale) this.subject, (MemberMeal) this.extra2, this.flag, (a0.h_2) this.extra, this.callback, (O.k_2) obj, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+        }
+    }
+}

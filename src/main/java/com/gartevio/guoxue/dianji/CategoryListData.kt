@@ -1,0 +1,10 @@
+/*
+ * Wraps a list of categories; toString labels it DjCatesData.
+ */
+package com.gartevio.guoxue.dianji
+
+data class CategoryListData(
+    val list: List<CategoryData> = emptyList(),
+) {
+    override fun toString() = "DjCatesData(list=$list)"
+}

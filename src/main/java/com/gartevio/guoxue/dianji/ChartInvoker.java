@@ -1,0 +1,50 @@
+/*
+ * Captures nine arguments for DjCoverComponents.TitleCard and passes them through when e runs,
+ * discarding the second argument of e.
+ */
+package com.gartevio.guoxue.dianji;
+
+public final class ChartInvoker implements Z3.p_2 {
+    public final String title;
+    public final a0.h_2 chartData;
+    public final int width;
+    public final int height;
+    public final boolean enabled;
+    public final String subtitle;
+    public final int x;
+    public final int y;
+    public final int style;
+
+    public ChartInvoker(String title, a0.h_2 chartData, int width, int height, boolean enabled, String subtitle, int x, int y, int style) {
+        this.title = title;
+        this.chartData = chartData;
+        this.width = width;
+        this.height = height;
+        this.enabled = enabled;
+        this.subtitle = subtitle;
+        this.x = x;
+        this.y = y;
+        this.style = style;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // y is used only here: with its low bit set (8 gives 9) it becomes the changed value,
+        // while style goes last to TitleCard.
+        int changed = O.u_2.d(this.y | 1);
+        String title = this.title;
+        a0.h_2 modifier = this.chartData;
+        int width = this.width;
+        int height = this.height;
+        boolean enabled = this.enabled;
+        String subtitle = this.subtitle;
+        int x = this.x;
+        int style = this.style;
+        // Argument order matters: x comes just before the composer and the changed value, and
+        // style follows them.
+        DjCoverComponents.TitleCard(title, modifier, width, height, enabled, subtitle, x, composer, changed, style);
+        return M3.r_2.a;
+    }
+}

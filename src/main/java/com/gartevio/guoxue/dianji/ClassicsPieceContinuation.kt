@@ -1,0 +1,7 @@
+package com.gartevio.guoxue.dianji
+
+import com.gartevio.guoxue.net.ApiResult
+
+// 按 id 获取篇章
+suspend fun DianjiRepository.fetchClassicsPiece(id: Int): ApiResult<ApiResponse<DjPiece>> =
+    callWww { api.getPieceById(id) }

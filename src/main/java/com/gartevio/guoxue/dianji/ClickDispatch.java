@@ -1,0 +1,185 @@
+/*
+ * Turns one of nineteen click actions into a single object holding two captured values. a()
+ * switches on caseIndex, casts first and second to the types that branch expects, and runs the
+ * action. Most branches either pass second to a function held in first, or build a NavDestination
+ * and hand it to the push function of a NavActions. A few branches read or write state objects
+ * held in the fields, and one hands a job to k4.e_2.b. Every branch returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.dianji;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.gartevio.guoxue.data.BaziCaseItem;
+import com.gartevio.guoxue.data.BaziCaseParams;
+import com.gartevio.guoxue.data.BaziParams;
+import com.gartevio.guoxue.data.CatalogTask;
+import com.gartevio.guoxue.data.ClassroomPublicCourse;
+import com.gartevio.guoxue.data.CourseListItem;
+import com.gartevio.guoxue.data.DiscoverVideoDetail;
+import com.gartevio.guoxue.data.HistoryItem;
+import com.gartevio.guoxue.data.MingshiCourse;
+import com.gartevio.guoxue.data.OrderItem;
+import com.gartevio.guoxue.ui.discover.ErrorRetryJob;
+import com.gartevio.guoxue.ui.discover.MingshiVlogPlayerKt;
+import com.gartevio.guoxue.ui.discover.TeacherEntry;
+import com.gartevio.guoxue.ui.exam.ExamPager;
+import com.gartevio.guoxue.ui.nav.LayoutMode;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+import com.gartevio.guoxue.ui.order.BuyScreenKt;
+import com.gartevio.guoxue.ui.paipan.QueryTabState;
+import com.gartevio.guoxue.ui.ucenter.CheckoutState;
+import com.gartevio.guoxue.ui.ucenter.MemberScreenKt;
+import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
+
+// Shared click handler; caseIndex selects which action runs on the two captured values.
+public final class ClickDispatch implements Z3.a_2 {
+    /**
+     * Chooses the branch in a(). Any value other than 0 to 17, including a negative one, runs the
+     * default branch, which treats first as a CheckoutState and second as a String.
+     */
+    public final int caseIndex;
+    /**
+     * first and second have no fixed type and each branch casts them, so a pair that does not
+     * match the chosen caseIndex fails with ClassCastException only when a() runs, not at
+     * construction.
+     */
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Arguments arrive as (first, index, second), not in field order.
+     */
+    public ClickDispatch(Object obj, int i, Object obj2) {
+        this.caseIndex = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseIndex) {
+            case 0:
+                ((Z3.l_2) this.first).invoke((BookData) this.second);
+                return M3.r_2.a;
+            case 1:
+                // Reads the DjPieceData held by the state in first. When getNext2() is null
+                // nothing happens. Otherwise the next piece's id is written into second with k,
+                // and the same id is passed to DianjiState.selectPiece.
+                DjPieceNav next2 = ((DjPieceData) ((O.p0_2) this.first).getValue()).getNext2();
+                if (next2 != null) {
+                    int id = next2.getId();
+                    ((O.m0_2) this.second).k(id);
+                    DianjiState dianjiState = DianjiState.INSTANCE;
+                    int id2 = next2.getId();
+                    dianjiState.getClass();
+                    DianjiState.selectPiece(id2);
+                }
+                return M3.r_2.a;
+            case 2:
+                ClassroomPublicCourse classroomPublicCourse = (ClassroomPublicCourse) this.first;
+                // Only a browsable value of exactly 1 opens the course, so a value of 0 leaves the
+                // screen as it is. The numeric course set id is turned into text, so 42 becomes
+                // "42".
+                if (classroomPublicCourse.getBrowsable() == 1) {
+                    Z3.l_2<NavDestination, M3.r_2> b = ((NavActions) this.second).getPush();
+                    String courseSetId = String.valueOf(classroomPublicCourse.getCourseSetId());
+                    b.invoke(new NavDestination.CourseDetail(courseSetId, false));
+                }
+                return M3.r_2.a;
+            case 3:
+                ((Z3.l_2) this.first).invoke((CatalogTask) this.second);
+                return M3.r_2.a;
+            case 4:
+                Z3.l_2 callback = (Z3.l_2) this.first;
+                // The callback from first is wrapped in an ErrorRetryJob and passed, together with
+                // the p4.c_2 from second, to k4.e_2.b, in the same call shape
+                // LaunchCoroutineAction uses.
+                ErrorRetryJob block = new ErrorRetryJob(callback, null);
+                k4.e_2.b((p4.c_2) this.second, null, null, block, 3);
+                return M3.r_2.a;
+            case 5:
+                Z3.l_2<NavDestination, M3.r_2> b2 = ((NavActions) this.first).getPush();
+                String courseSetId2 = String.valueOf(((DiscoverVideoDetail) this.second).getRecCourseSetId());
+                b2.invoke(new NavDestination.CourseDetail(courseSetId2, false));
+                return M3.r_2.a;
+            case 6:
+                ((NavActions) this.first).getPush().invoke(new NavDestination.TeacherDetail(((TeacherEntry) this.second).getTeacher().getId()));
+                return M3.r_2.a;
+            case 7:
+                MingshiVlogPlayerKt.togglePlayback((ExoPlayer) this.first, (O.p0_2) this.second);
+                return M3.r_2.a;
+            case 8:
+                ((Z3.l_2) this.first).invoke((MingshiCourse) this.second);
+                return M3.r_2.a;
+            case 9:
+                // Steps the index held in second forward by one, but only while it is below
+                // N3.o_2.h of the question list. Once it reaches that bound, further clicks change
+                // nothing.
+                if (((O.m0_2) this.second).c() < N3.o_2.h(((ExamPager.Questions) this.first).getQuestions())) {
+                    O.m0_2 mutableIntState = (O.m0_2) this.second;
+                    mutableIntState.k(mutableIntState.c() + 1);
+                }
+                return M3.r_2.a;
+            case 10:
+                Z3.l_2<NavDestination, M3.r_2> b3 = ((NavActions) this.first).getPush();
+                String valueOf = String.valueOf(((CourseListItem) this.second).getId());
+                b3.invoke(new NavDestination.CourseDetail(valueOf, false));
+                return M3.r_2.a;
+            case 11:
+                BuyScreenKt.invokeNavAction((LayoutMode) this.first, (NavActions) this.second);
+                return M3.r_2.a;
+            case 12:
+                ((Z3.l_2) this.first).invoke((OrderItem) this.second);
+                return M3.r_2.a;
+            case 13:
+                ((Z3.l_2) this.first).invoke(null);
+                Boolean bool = Boolean.FALSE;
+                ((O.p0_2) this.second).setValue(bool);
+                return M3.r_2.a;
+            case 14:
+                BaziCaseParams params = ((BaziCaseItem) this.first).getParams();
+                // Nothing happens when the case has no params. Otherwise QueryTabState is reset
+                // before the result screen is pushed, and the params are turned into a BaziParams
+                // and encoded into the string the BaziResult destination carries.
+                if (params != null) {
+                    QueryTabState.INSTANCE.getClass();
+                    QueryTabState.reset();
+                    Z3.l_2<NavDestination, M3.r_2> b4 = ((NavActions) this.second).getPush();
+                    BaziParams.Companion.getClass();
+                    String encode = BaziParams.Companion.fromPayload(params).encode();
+                    b4.invoke(new NavDestination.BaziResult(encode));
+                }
+                return M3.r_2.a;
+            case 15:
+                Z3.l_2<NavDestination, M3.r_2> b5 = ((NavActions) this.first).getPush();
+                String valueOf2 = String.valueOf(((HistoryItem) this.second).getCourseSetId());
+                b5.invoke(new NavDestination.CourseDetail(valueOf2, false));
+                return M3.r_2.a;
+            case 16:
+                // The filter one month back is computed from the ScheduleFilter in second and
+                // handed to the function in first.
+                ScheduleFilter previousMonth = ((ScheduleFilter) this.second).previousMonth();
+                ((Z3.l_2) this.first).invoke(previousMonth);
+                return M3.r_2.a;
+            case 17:
+                MemberScreenKt.hint((O.p0_2) this.first, (Context) this.second);
+                return M3.r_2.a;
+            default:
+                ((CheckoutState) this.first).getOnChannel().invoke((String) this.second);
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * Always runs branch 4. Note that c is stored in second and b in first, the reverse of the
+     * parameter order.
+     */
+    public ClickDispatch(p4.c_2 c, Z3.l_2 b) {
+        this.caseIndex = 4;
+        this.second = c;
+        this.first = b;
+    }
+}

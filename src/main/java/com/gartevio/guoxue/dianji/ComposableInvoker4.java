@@ -1,0 +1,98 @@
+/*
+ * Defers a call to one of three functions until e(obj, obj2) runs. The constructor used decides
+ * caseId and what each shared field holds. Case 0 calls MonoLabelKt.TitleBlock, case 1
+ * BindPhoneScreenKt.VerifyCodeField and case 2 LiuyaoClassicScreens.ActionBar. Each passes the
+ * O.k_2 obj and O.u_2.d of flags with its lowest bit set, and each returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.dianji;
+
+import com.gartevio.guoxue.ui.auth.BindPhoneScreenKt;
+import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
+
+public final class ComposableInvoker4 implements Z3.p_2 {
+    /**
+     * Holds an a0.h_2 for case 1 and a Z3.a_2 callback for cases 0 and 2.
+     */
+    public final Object action;
+    public final int caseId;
+    /**
+     * Holds a String for case 0, a Z3.l_2 for case 1 and a Z3.a_2 for case 2.
+     */
+    public final Object target;
+    public final int flags;
+    /**
+     * A Z3.a_2 for cases 0 and 2 and a Z3.l_2 for case 1, cast at the call to match.
+     */
+    public final M3.c_2 callback;
+    public final String name;
+    public final String tag;
+    public ComposableInvoker4(String str, String str2, Z3.l_2 valueCallback, Z3.l_2 valueCallback2, a0.h_2 modifier, int i) {
+        this.caseId = 1;
+        this.name = str;
+        this.tag = str2;
+        this.target = valueCallback;
+        this.callback = valueCallback2;
+        this.action = modifier;
+        this.flags = i;
+    }
+
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        switch (caseId) {
+            case 0: {
+                O.k_2 composer = (O.k_2) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags = O.u_2.d(flags | 1);
+
+                String name = this.name;
+                String target = (String) this.target;
+                Z3.a_2 action = (Z3.a_2) this.action;
+                // tag and callback here are the fields; the locals only shadow name, target and
+                // action.
+                MonoLabelKt.TitleBlock(name, tag, (Z3.a_2) callback, target, action, composer, changedFlags);
+                return M3.r_2.a;
+            }
+            case 1: {
+                O.k_2 composer = (O.k_2) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags = O.u_2.d(flags | 1);
+                Z3.l_2 callback = (Z3.l_2) this.callback;
+                a0.h_2 action = (a0.h_2) this.action;
+                BindPhoneScreenKt.VerifyCodeField(this.name, tag, (Z3.l_2) target, callback, action, composer, changedFlags);
+                return M3.r_2.a;
+            }
+            // Reached by caseId 2 and by any other id besides 0 and 1.
+            default: {
+                O.k_2 composer = (O.k_2) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags = O.u_2.d(flags | 1);
+                String name = this.name;
+                Z3.a_2 target = (Z3.a_2) this.target;
+                String tag = this.tag;
+                LiuyaoClassicScreens.ActionBar(name, (Z3.a_2) callback, (Z3.a_2) action, target, tag, composer, changedFlags);
+                return M3.r_2.a;
+            }
+        }
+    }
+
+    public ComposableInvoker4(String str, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, Z3.a_2 actionCallback3, String str2, int i) {
+        this.caseId = 2;
+        this.name = str;
+        this.callback = actionCallback;
+        this.action = actionCallback2;
+        this.target = actionCallback3;
+        this.tag = str2;
+        this.flags = i;
+    }
+
+    public ComposableInvoker4(String str, String str2, Z3.a_2 actionCallback, String str3, Z3.a_2 actionCallback2, int i) {
+        this.caseId = 0;
+        this.name = str;
+        this.tag = str2;
+        this.callback = actionCallback;
+        this.target = str3;
+        this.action = actionCallback2;
+        this.flags = i;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Defers a call that takes only the enabled flag. caseId 0 calls
+ * DjCoverComponents.PlaceholderNotice and any other id calls StudyScreenKt.showCourseTypeLabel,
+ * both with the O.k_2 obj and O.u_2.d of flags with its lowest bit set.
+ */
+package com.gartevio.guoxue.dianji;
+
+import com.gartevio.guoxue.ui.study.StudyScreenKt;
+
+public final class ComposableInvoker7 implements Z3.p_2 {
+    public final int caseId;
+    public final int flags;
+    public final boolean enabled;
+    /**
+     * The first int is flags and the second is caseId, so arguments (2, 0, true) give case 0, and
+     * the call passes O.u_2.d(3).
+     */
+    public ComposableInvoker7(int i, int i4, boolean z) {
+        this.caseId = i4;
+        this.enabled = z;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        final int intValue = 1 | this.flags;
+        final O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        switch (caseId) {
+            case 0:
+                int changedFlags = O.u_2.d(intValue);
+                DjCoverComponents.PlaceholderNotice(this.enabled, composer, changedFlags);
+                return M3.r_2.a;
+            default:
+                int changedFlags2 = O.u_2.d(intValue);
+                StudyScreenKt.showCourseTypeLabel(this.enabled, composer, changedFlags2);
+                return M3.r_2.a;
+        }
+    }
+}

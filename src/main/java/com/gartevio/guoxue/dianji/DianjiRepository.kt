@@ -1,0 +1,110 @@
+/*
+ * Loads book details and chapters from the web layer, falling back to a locally stored whole-book
+ * copy when that fails, and manages offline downloads. Every web call goes through callWww, which
+ * resets lastFromFixture first. Offline fallbacks return code 1 with OFFLINE_MSG as the message,
+ * so callers can tell local data from server data.
+ */
+package com.gartevio.guoxue.dianji
+
+import com.gartevio.guoxue.net.ApiResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class DianjiRepository {
+    private val api = DianjiNetwork.getApi()
+    var lastFromFixture: Boolean = false
+        private set
+
+    /**
+     * Runs block at most twice, waiting 500 ms after the first exception. Exceptions are
+     * swallowed, and any returned result, even an unsuccessful one, ends the loop. After two
+     * throws the caller gets code -1.
+     */
+    private suspend fun <T> callWww(block: suspend () -> ApiResult<T>): ApiResult<T> {
+        lastFromFixture = false
+        repeat(2) { attempt ->
+            try { return block() } catch (_: Exception) {}
+            if (attempt == 0) delay(500L)
+        }
+        return ApiResult(-1, "网络异常,请稍后重试")
+    }
+
+    suspend fun fetchBookStatus(bookId: Int): ApiResult<BookDetailData> {
+        val res = callWww { DianjiWww.detailFetch(bookId) }
+        if (res.isSuccess) return res
+        // 离线兜底：服务端不可用且本地有整本离线时，从本地构建详情数据
+        val detail = DianjiOfflineCache.loadBook(bookId) ?: return res
+        return ApiResult(1, OFFLINE_MSG, OfflineCatalogUtils.buildCatalog(detail))
+    }
+
+    suspend fun getChapterWithNeighbors(bookId: Int, pieceId: Int): ApiResult<DjPieceData> {
+        val res = callWww { DianjiWww.pieceLoad(bookId, pieceId) }
+        if (res.isSuccess) return res
+        // 离线兜底：从本地整本章节构造 djPiece 便于原生阅读视图展示
+        val detail = DianjiOfflineCache.loadBook(bookId) ?: return res
+        // Neighbour order follows the rebuilt catalog, volume by volume, rather than the order of
+        // detail.pieces.
+        val ids = OfflineCatalogUtils.buildCatalog(detail).volumes.flatMap { it.pieces }.map { it.id }
+        val idx = ids.indexOf(pieceId)
+        val piece = detail.pieces.firstOrNull { it.id == pieceId } ?: return res
+        // A neighbour id missing from the downloaded pieces gets an empty title.
+        val titleOf: (Int) -> String = { id -> detail.pieces.firstOrNull { it.id == id }?.title ?: "" }
+        // For ids [5, 7, 9] and pieceId 7, prev is 5 and next is 9. When idx is -1, getOrNull(-2)
+        // is null, so prev is absent as well.
+        val prev = ids.getOrNull(idx - 1)?.let { DjNeighbor(it, titleOf(it)) }
+        // 当前章不在目录中时不给出下一章
+        val next = if (idx >= 0) ids.getOrNull(idx + 1)?.let { DjNeighbor(it, titleOf(it)) } else null
+        val data = DjPieceData(
+            piece = DjPieceInfo(
+                piece.id, detail.book.id, piece.volumeId, piece.title,
+                piece.volumeTitle, piece.sort, detail.book.status
+            ),
+            segments = piece.segments.map { Segment(it.text, it.type, it.translation, it.annotation) },
+            prev = prev,
+            next = next
+        )
+        return ApiResult(1, OFFLINE_MSG, data)
+    }
+
+    /**
+     * 下载单本离线。服务端标记未变化时复用本地缓存、只刷新保存时间；
+     * 否则把正文写入本地。
+     */
+    suspend fun downloadForOffline(bookId: Int, bookRoot: String): ApiResult<OfflineMeta> {
+        val existingTitle = DianjiOfflineCache.loadMeta(bookId)?.title
+        val res = callWww { DianjiWww.downloadOfflineR(bookId, existingTitle) }
+        if (!res.isSuccess) return ApiResult(res.code, res.msg)
+        val r = res.data ?: return ApiResult(-1, "下载失败,请稍后重试")
+
+        // meta becomes null when the server reports no change but no local meta can be loaded,
+        // which ends in the save error below.
+        val meta: OfflineMeta? = if (r.unchanged == 1) {
+            // 一致的缓存复用：meta 仍为本地原样，只把 savedAt 刷新后写回
+            val cached = DianjiOfflineCache.loadMeta(bookId)
+            val refreshed = cached?.withSavedAt(DianjiClock.now())
+            if (refreshed != null) DianjiOfflineCache.metaFile(bookId)?.writeText(DianjiNetwork.gson.toJson(refreshed))
+            refreshed
+        } else {
+            if (r.pieces.isEmpty()) return ApiResult(-1, "本书暂无可离线的正文")
+            // File writing runs on the IO dispatcher.
+            withContext(Dispatchers.IO) { downloadOfflineMeta(r, bookRoot) }
+        }
+        if (meta == null) return ApiResult(-1, "保存失败,请检查存储空间")
+        // A failure to record the mark on the server is ignored, and the local download still
+        // reports success.
+        runCatching { api.saveOfflineMark(bookId, "add", meta.size) }
+        val msg = if (r.unchanged == 1) "已是最新" else "已下载离线"
+        return ApiResult(1, msg, meta)
+    }
+
+    suspend fun deleteOfflineBook(bookId: Int) {
+        DianjiOfflineCache.deleteBook(bookId)
+        // Local files are removed first, and the remote "del" mark with size 0 is best-effort.
+        runCatching { api.saveOfflineMark(bookId, "del", 0L) }
+    }
+
+    companion object {
+        const val OFFLINE_MSG = "offline"
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Holds one piece's id, title, sort order, page and note count; every field has a default.
+ */
+package com.gartevio.guoxue.dianji
+
+data class DjPiece(
+    val id: Int = 0,
+    val title: String = "",
+    val sort: Int = 0,
+    @field:y3.b_2("page_no") val pageNo: Int = 0,
+    @field:y3.b_2("note_count") val noteCount: Int = 0
+)

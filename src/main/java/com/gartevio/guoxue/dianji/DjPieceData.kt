@@ -1,0 +1,11 @@
+/*
+ * Bundles a piece, its segments and nullable previous and next links.
+ */
+package com.gartevio.guoxue.dianji
+
+data class DjPieceData(
+    val piece: DjPieceInfo = DjPieceInfo(0),
+    val segs: List<Segment> = emptyList(),
+    val prev: DjPieceNav? = null,
+    val next: DjPieceNav? = null
+)

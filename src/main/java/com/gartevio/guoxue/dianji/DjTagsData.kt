@@ -1,0 +1,8 @@
+/*
+ * Wraps a list of tags, which defaults to empty when none is given.
+ */
+package com.gartevio.guoxue.dianji
+
+data class DjTagsData(
+    val list: List<DjTag> = listOf()
+)

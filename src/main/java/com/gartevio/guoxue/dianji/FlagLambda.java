@@ -1,0 +1,47 @@
+/*
+ * Keeps a chip's label, selected state and click callback. On each call to e, it passes them with
+ * the O.k_2 value and the flags (bit 0 set) to one of two chip functions.
+ */
+package com.gartevio.guoxue.dianji;
+
+import com.gartevio.guoxue.ui.paipan.PaipanScreen2;
+
+/** Restart callback that re-invokes a selectable chip, chosen by {@code classId}. */
+public final class FlagLambda implements Z3.p_2 {
+    /**
+     * Only 0 selects ChannelChip; every other value uses chipButton.
+     */
+    public final int classId;
+    public final String $name;
+    public final boolean $selected;
+    public final Z3.a_2 $onClick;
+    public final int $$changed;
+
+    public FlagLambda(String name, boolean selected, Z3.a_2 onClick, int changed, int classId) {
+        this.classId = classId;
+        this.$name = name;
+        this.$selected = selected;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        int classId = this.classId;
+        // The second argument of e is unboxed on the next line only so that a null throws; the
+        // number is never read.
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (classId) {
+            case 0:
+                // A stored 0 reaches O.u_2.d as 1.
+                int flags = O.u_2.d(this.$$changed | 1);
+                DianjiChannelScreenKt.ChannelChip(this.$name, this.$selected, this.$onClick, composer, flags);
+                return M3.r_2.a;
+            default:
+                int flags2 = O.u_2.d(this.$$changed | 1);
+                PaipanScreen2.chipButton(this.$name, this.$selected, this.$onClick, composer, flags2);
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * No-argument action that boxes the captured int and passes it to callback's invoke, then returns
+ * r_2.a.
+ */
+package com.gartevio.guoxue.dianji;
+
+import M3.r_2;
+import Z3.a_2;
+import Z3.l_2;
+
+public final class IntValueForwarder implements a_2 {
+    public final int caseIndex;
+    public final l_2 callback;
+    public final int value;
+
+    /**
+     * The first int is the value to forward; the second only picks the switch branch, and both
+     * branches send the same value.
+     */
+    public IntValueForwarder(int i2, int i3, l_2 valueCallback) {
+        this.caseIndex = i3;
+        this.callback = valueCallback;
+        this.value = i2;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseIndex) {
+            case 0:
+                Integer numValueOf = Integer.valueOf(this.value);
+                this.callback.invoke(numValueOf);
+                return r_2.a;
+            default:
+                Integer numValueOf2 = Integer.valueOf(this.value);
+                this.callback.invoke(numValueOf2);
+                return r_2.a;
+        }
+    }
+}

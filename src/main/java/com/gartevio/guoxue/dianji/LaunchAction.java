@@ -1,0 +1,68 @@
+/*
+ * Packages one of two deferred operations over three state holders, and which constructor built
+ * the instance decides the operation. The first constructor sets caseId 0; a() then clears stateA
+ * and starts an OfflineDeleteAction through k4.e_2.b on the stored scope. The second sets caseId 1
+ * and forwards all its values to LiveScheduleScreenKt.scheduleReminder. The two forms share
+ * fields, so context and data hold different types depending on caseId.
+ */
+package com.gartevio.guoxue.dianji;
+
+import android.content.Context;
+import com.gartevio.guoxue.data.LiveScheduleItem;
+import com.gartevio.guoxue.ui.ucenter.LiveScheduleScreenKt;
+
+public final class LaunchAction implements Z3.a_2 {
+    public final int caseId;
+    /**
+     * Holds an OfflineMeta when caseId is 0 and a Context when caseId is 1, and a() casts it to
+     * match.
+     */
+    public final Object context;
+    public final Object data;
+    public final k4.z_2 scope;
+    public final O.p0_2 stateA;
+    public final O.p0_2 stateB;
+    public final O.p0_2 stateC;
+
+
+    public LaunchAction(k4.z_2 coroutineScope, O.p0_2 mutableState, DianjiRepository dianjiRepository, OfflineMeta offlineMeta, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+        this.caseId = 0;
+        this.scope = coroutineScope;
+        this.stateA = mutableState;
+        this.data = dianjiRepository;
+        this.context = offlineMeta;
+        this.stateB = mutableState2;
+        this.stateC = mutableState3;
+    }
+
+    @Override
+    public final Object a() {
+        k4.z_2 coroutineScope = this.scope;
+        switch (this.caseId) {
+            case 0:
+                // stateA is cleared before the delete work is built and handed to k4.e_2.b, so it
+                // already reads null when that call starts.
+                this.stateA.setValue(null);
+                O.p0_2 mutableState = this.stateB;
+                O.p0_2 mutableState2 = this.stateC;
+                DianjiRepository dianjiRepository = (DianjiRepository) this.data;
+                OfflineMeta offlineMeta = (OfflineMeta) this.context;
+                OfflineDeleteAction offlineDeleteAction = new OfflineDeleteAction(dianjiRepository, offlineMeta, mutableState, mutableState2, null);
+                k4.e_2.b(this.scope, null, null, offlineDeleteAction, 3);
+                return M3.r_2.a;
+            default:
+                LiveScheduleScreenKt.scheduleReminder(this.stateA, this.stateB, this.stateC, (Context) this.context, (LiveScheduleItem) this.data, coroutineScope);
+                return M3.r_2.a;
+        }
+    }
+
+    public LaunchAction(O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, Context context, LiveScheduleItem liveScheduleItem, k4.z_2 coroutineScope) {
+        this.caseId = 1;
+        this.data = liveScheduleItem;
+        this.scope = coroutineScope;
+        this.stateA = mutableState;
+        this.context = context;
+        this.stateB = mutableState2;
+        this.stateC = mutableState3;
+    }
+}

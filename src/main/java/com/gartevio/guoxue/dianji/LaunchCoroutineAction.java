@@ -1,0 +1,41 @@
+/*
+ * Clears one state, then builds a DeleteNoteLambda from the repository, the start and end values
+ * and three state holders, and hands it to k4.e_2.b with the stored k4.z_2.
+ */
+package com.gartevio.guoxue.dianji;
+
+public final class LaunchCoroutineAction implements Z3.a_2 {
+    public final k4.z_2 coroutineScope;
+    public final DianjiRepository store;
+    public final O.p0_2 pageState;
+    public final int start;
+    public final int end;
+    public final O.m0_2 counter;
+    public final O.p0_2 errorState;
+    public final O.p0_2 state;
+
+    /**
+     * Constructor order differs from the block's order. mutableState becomes state, which the
+     * block never receives, while mutableState2 and mutableState3 become pageState and errorState.
+     */
+    public LaunchCoroutineAction(int i, int i2, O.m0_2 mutableIntState, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, DianjiRepository dianjiStore, k4.z_2 coroutineScope) {
+        this.coroutineScope = coroutineScope;
+        this.state = mutableState;
+        this.store = dianjiStore;
+        this.start = i;
+        this.end = i2;
+        this.counter = mutableIntState;
+        this.pageState = mutableState2;
+        this.errorState = mutableState3;
+    }
+
+    @Override
+    public final Object a() {
+        // Runs on the caller's thread before the block is passed on, so state is already null when
+        // k4.e_2.b is called; state itself is not given to the block.
+        this.state.setValue(null);
+        DeleteNoteLambda block = new DeleteNoteLambda(this.store, this.start, this.end, this.counter, this.pageState, this.errorState, null);
+        k4.e_2.b(this.coroutineScope, null, null, block, 3);
+        return M3.r_2.a;
+    }
+}

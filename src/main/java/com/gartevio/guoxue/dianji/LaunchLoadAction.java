@@ -1,0 +1,95 @@
+/*
+ * Runs one of two actions that start further work, chosen by which constructor built the instance.
+ * Branch 0 sets dataState to TRUE, then hands a DianjiReadPartsKt.NoteSaveContinuation built from
+ * the note record, repository, two callbacks and three states to k4.e_2.b along with the stored
+ * k4.z_2. Branch 1 passes four states, a Context, a HomeLive, the navigator and the k4.z_2 to
+ * HomeScreenKt2.reserveLive. The fields change type per branch, so their names fit only some uses.
+ */
+package com.gartevio.guoxue.dianji;
+
+import android.content.Context;
+import com.gartevio.guoxue.ui.home.HomeLive;
+import com.gartevio.guoxue.ui.home.HomeScreenKt2;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class LaunchLoadAction implements Z3.a_2 {
+    public final int classId;
+
+    public final Object errorExtra;
+
+    public final k4.z_2 lives;
+
+    public final Object onReserve;
+
+    public final O.p0_2 refreshTick;
+
+    public final Object context;
+
+    public final O.p0_2 dataState;
+
+    public final Object instructorCode;
+
+    public final O.p0_2 auxState;
+
+    /**
+     * Selects branch 0. The repository lands in onReserve, the two Z3.a_2 callbacks in context and
+     * instructorCode, and the NoteRecord in errorExtra.
+     */
+    public LaunchLoadAction(k4.z_2 coroutineScope, O.p0_2 mutableState, NoteRecord noteRecord, DianjiRepository dianjiRepository, Z3.a_2 function0, Z3.a_2 function02, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+        this.classId = 0;
+        this.lives = coroutineScope;
+        this.dataState = mutableState;
+        this.errorExtra = noteRecord;
+        this.onReserve = dianjiRepository;
+        this.context = function0;
+        this.instructorCode = function02;
+        this.refreshTick = mutableState2;
+        this.auxState = mutableState3;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.classId) {
+            case 0:
+                O.p0_2 mutableState = this.dataState;
+                // The value is set before k4.e_2.b is called, so dataState already holds TRUE when
+                // a() returns, whatever happens later in the handed-off work.
+                mutableState.setValue(Boolean.TRUE);
+                NoteRecord noteRecord = (NoteRecord) this.errorExtra;
+                O.p0_2 mutableState2 = this.refreshTick;
+                O.p0_2 mutableState3 = this.auxState;
+                // The same dataState just set to TRUE is passed in as well, after refreshTick and
+                // auxState, followed by a trailing null.
+                DianjiReadPartsKt.NoteSaveContinuation noteSaveContinuation = new DianjiReadPartsKt.NoteSaveContinuation(noteRecord, (DianjiRepository) this.onReserve, (Z3.a_2) this.context, (Z3.a_2) this.instructorCode, mutableState2, mutableState3, mutableState, null);
+                k4.z_2 coroutineScope = this.lives;
+                k4.e_2.b(coroutineScope, null, null, noteSaveContinuation, 3);
+                return M3.r_2.a;
+            default:
+                NavActions navActions = (NavActions) this.onReserve;
+                k4.z_2 coroutineScope2 = this.lives;
+                O.p0_2 mutableState4 = this.dataState;
+                Context context = (Context) this.context;
+                // dataState, refreshTick, auxState and the O.p0_2 in instructorCode become
+                // reserveLive's first four arguments, in the same order as the second
+                // constructor's first four parameters.
+                HomeScreenKt2.reserveLive(mutableState4, this.refreshTick, this.auxState, (O.p0_2) this.instructorCode, context, (HomeLive) this.errorExtra, navActions, coroutineScope2);
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * Selects branch 1. The fourth state goes into instructorCode and the Context into context, so
+     * both Object fields need casts when a() runs.
+     */
+    public LaunchLoadAction(O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, Context context, HomeLive homeLive, NavActions navActions, k4.z_2 coroutineScope) {
+        this.classId = 1;
+        this.errorExtra = homeLive;
+        this.onReserve = navActions;
+        this.lives = coroutineScope;
+        this.dataState = mutableState;
+        this.context = context;
+        this.refreshTick = mutableState2;
+        this.auxState = mutableState3;
+        this.instructorCode = mutableState4;
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Turns a fixed navigation step into a Z3.a_2 callback, with caseId choosing the step. a() pushes
+ * a destination, pops, replaces the top entry or calls the logout callback, all through the
+ * NavActions given at construction. Each call reads the callback from navigator again, so it uses
+ * whatever getPush, getPop, getReplaceTop or getOnLogout return at that moment. Every branch
+ * returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.dianji;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+public final class NavigationAction implements Z3.a_2 {
+    public final NavActions navigator;
+    public final int caseId;
+    public NavigationAction(NavActions navigator, int caseId) {
+        this.caseId = caseId;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseId) {
+            case 0:
+                // DianjiState's scope and keyword are reset to SearchScope.CONTENT and an empty
+                // string before the push, so DianjiSearch is entered with both already set.
+                DianjiState dianjiState = DianjiState.INSTANCE;
+                SearchScope searchScope = SearchScope.CONTENT;
+                dianjiState.getClass();
+                DianjiState.setSearchScope(searchScope);
+                DianjiState.setSearchKeyword("");
+                this.navigator.getPush().invoke(NavDestination.DianjiSearch.INSTANCE);
+                return M3.r_2.a;
+            // Cases 1 to 5, 8, 11, 12, 18 and 20 all do this same single pop.
+            case 1:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 2:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 3:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 4:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 5:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 6:
+                this.navigator.getPush().invoke(NavDestination.BaziQipan.INSTANCE);
+                return M3.r_2.a;
+            case 7:
+                this.navigator.getPush().invoke(NavDestination.BaziCases.INSTANCE);
+                return M3.r_2.a;
+            case 8:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 9:
+                // Cases 9 and 13 both call the logout callback and push nothing.
+                this.navigator.getOnLogout().a();
+                return M3.r_2.a;
+            case 10:
+                this.navigator.getPush().invoke(NavDestination.DaliurenRecords.INSTANCE);
+                return M3.r_2.a;
+            case 11:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 12:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 13:
+                this.navigator.getOnLogout().a();
+                return M3.r_2.a;
+            case 14:
+                this.navigator.getPush().invoke(NavDestination.ResetPwd.INSTANCE);
+                return M3.r_2.a;
+            case 15:
+                this.navigator.getPush().invoke(NavDestination.About.INSTANCE);
+                return M3.r_2.a;
+            case 16:
+                this.navigator.getPush().invoke(NavDestination.About.INSTANCE);
+                return M3.r_2.a;
+            case 17:
+                this.navigator.getPush().invoke(NavDestination.MyQa.INSTANCE);
+                return M3.r_2.a;
+            case 18:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            case 19:
+                // Unlike cases 15 and 16, this replaces the top entry with About instead of
+                // pushing About above it.
+                this.navigator.getReplaceTop().invoke(NavDestination.About.INSTANCE);
+                return M3.r_2.a;
+            case 20:
+                this.navigator.getPop().a();
+                return M3.r_2.a;
+            // Reached by any id not listed above, such as 21 or -1, and does the same push as case
+            // 14.
+            default:
+                this.navigator.getPush().invoke(NavDestination.ResetPwd.INSTANCE);
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Wraps a one-argument callback as a no-argument action whose kind picks the fixed value passed:
+ * SelectionAction.NOTE for 0, the boxed Integer 2 for 1, and Boolean.TRUE for 2 and for every
+ * other kind, negative ones included. Each call returns Unit.
+ */
+package com.gartevio.guoxue.dianji;
+
+import M3.Unit;
+import Z3.Function0;
+import Z3.Function1;
+
+public final class NoteActionLambda implements Function0 {
+
+    public final int kind;
+
+    public final Function1 callback;
+
+    public NoteActionLambda(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SelectionAction mark = SelectionAction.NOTE;
+                this.callback.invoke(mark);
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.invoke(2);
+                return Unit.INSTANCE;
+            case 2:
+                this.callback.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A saved summary of one offline book: its id, title, version, size, save time and piece count.
+ */
+package com.gartevio.guoxue.dianji
+
+data class OfflineMeta(
+  val bookId : Int = 0,
+  val title : String = "",
+  val version : String = "",
+  val size : Long = 0,
+  val savedAt : Long = 0,
+  val pieceCount : Int = 0,
+) {
+  override fun toString(): String =
+    "DjOfflineMeta(bookId=$bookId, title=$title, version=$version, size=$size, savedAt=$savedAt, pieceCount=$pieceCount)"
+}

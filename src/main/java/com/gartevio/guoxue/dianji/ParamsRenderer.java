@@ -1,0 +1,37 @@
+/*
+ * Captures the values for one DianjiStudyScreensKt.DetailRow call and makes that call when e runs,
+ * passing the first argument of e on as an O.k_2.
+ */
+package com.gartevio.guoxue.dianji;
+
+public final class ParamsRenderer implements Z3.p_2 {
+    public final Z3.a_2 onClick;
+    public final Z3.a_2 onLongClick;
+    public final int flags;
+    public final int group;
+    public final String title;
+    public final String subtitle;
+    public final String detail;
+
+    /**
+     * Parameter order is (flags, group, onClick, onLongClick, title, subtitle, detail). DetailRow
+     * takes a different order: the adjusted flags and group first, then the O.k_2, the two
+     * callbacks and the three strings.
+     */
+    public ParamsRenderer(int i, int i2, Z3.a_2 onClick, Z3.a_2 onLongClick, String str, String str2, String str3) {
+    this.title = str;
+    this.subtitle = str2;
+    this.detail = str3;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = i;
+        this.group = i2;
+    }
+
+    @Override
+    public final Object e(Object composer, Object v1) {
+        ((Integer) v1).getClass();
+        DianjiStudyScreensKt.DetailRow(O.u_2.d(this.flags | 1), this.group, (O.k_2) composer, this.onClick, this.onLongClick, this.title, this.subtitle, this.detail);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,123 @@
+/*
+ * Runs one of three click handlers chosen by kind, each of which may launch work through k4.e_2.b:
+ * SaveMarksCoroutine, FollowTeacherCoroutine or SubmitExamLambda. The fields are shared slots
+ * whose types differ per constructor. For example, scope holds a k4.z_2 for kinds 0 and 2 but a
+ * NavActions for kind 1, so each branch casts the fields back to what its own constructor stored.
+ */
+package com.gartevio.guoxue.dianji;
+
+import android.content.Context;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.discover.FollowTeacherCoroutine;
+import com.gartevio.guoxue.ui.exam.ExamScreens;
+import com.gartevio.guoxue.ui.exam.ExamState;
+import com.gartevio.guoxue.ui.exam.SubmitExamLambda;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class SaveAnnotationAction implements Z3.a_2 {
+  public final int kind;
+  public final int tag;
+  public final O.p0_2 textState;
+  public final O.p0_2 resultState;
+  public final Object navigator;
+  public final O.p0_2 savedState;
+  public final Object scope;
+  public final Object repository;
+  public final Object context;
+
+  public SaveAnnotationAction(O.p0_2 textState, O.p0_2 resultState, k4.z_2 coroutineScope, O.p0_2 savedState, Y.s_2 repository, int tag, Context context, NavActions navActions) {
+    this.kind = 2;
+    this.textState = textState;
+    this.resultState = resultState;
+    this.scope = coroutineScope;
+    this.savedState = savedState;
+    this.repository = repository;
+    this.tag = tag;
+    this.context = context;
+    this.navigator = navActions;
+  }
+
+  /**
+   * Kind 1 layout: scope is the navigator, repository the p4.c_2 scope, navigator the int state
+   * and context the Android Context.
+   */
+  public SaveAnnotationAction(NavActions navActions, p4.c_2 coroutineScope, int tag, O.p0_2 mutableState, Context context, O.p0_2 mutableState2, O.m0_2 mutableIntState, O.p0_2 mutableState3) {
+    this.kind = 1;
+    this.scope = navActions;
+    this.repository = coroutineScope;
+    this.tag = tag;
+    this.textState = mutableState;
+    this.context = context;
+    this.resultState = mutableState2;
+    this.navigator = mutableIntState;
+    this.savedState = mutableState3;
+  }
+
+  /**
+   * Kind 0 layout: context holds the DianjiRepository, navigator the int state and repository the
+   * extra state.
+   */
+  public SaveAnnotationAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, DianjiRepository dianjiRepository, int tag, O.m0_2 mutableIntState, O.p0_2 mutableState4) {
+    this.kind = 0;
+    this.scope = coroutineScope;
+    this.textState = mutableState;
+    this.resultState = mutableState2;
+    this.savedState = mutableState3;
+    this.context = dianjiRepository;
+    this.tag = tag;
+    this.navigator = mutableIntState;
+    this.repository = mutableState4;
+  }
+
+  @Override
+  public final Object a() {
+    switch (this.kind) {
+      case 0:
+        // The two states are cleared and the fixed status text is stored synchronously, before
+        // SaveMarksCoroutine is launched.
+        this.textState.setValue(null);
+        this.resultState.setValue(null);
+        this.savedState.setValue("已保存批注");
+        O.m0_2 mutableIntState = (O.m0_2) this.navigator;
+        O.p0_2 mutableState = (O.p0_2) this.repository;
+        k4.e_2.b((k4.z_2) this.scope, null, null, new DianjiReadScreenKt.SaveMarksCoroutine(this.tag, mutableIntState, mutableState, null, (DianjiRepository) this.context), 3);
+        return M3.r_2.a;
+      case 1:
+        NavActions navActions = (NavActions) this.scope;
+        p4.c_2 coroutineScope = (p4.c_2) this.repository;
+        O.p0_2 mutableState2 = this.textState;
+        O.p0_2 mutableState3 = this.resultState;
+        O.m0_2 mutableIntState2 = (O.m0_2) this.navigator;
+        O.p0_2 mutableState4 = this.savedState;
+        AuthStore.INSTANCE.getClass();
+        // When the user is not logged in, the onLogout action runs instead and no coroutine is
+        // started.
+        if (!AuthStore.isLoggedIn()) {
+          navActions.getOnLogout().a();
+        } else {
+          k4.e_2.b(coroutineScope, null, null, new FollowTeacherCoroutine(this.tag, mutableState2, (Context) this.context, mutableState3, mutableIntState2, mutableState4, null), 3);
+        }
+        return M3.r_2.a;
+      default:
+        // The flag in textState is cleared whether or not an exam is loaded.
+        ExamScreens.setFlag(this.textState, false);
+        ExamState state = (ExamState) this.resultState.getValue();
+        // Any state other than ExamState.Loaded, including null, ends the handler without
+        // submitting.
+        ExamState.Loaded loaded = state instanceof ExamState.Loaded ? (ExamState.Loaded) state : null;
+        if (loaded != null) {
+          int examId = loaded.getExamId();
+          O.p0_2 mutableState5 = this.savedState;
+          // Submit only once
+          if (!((Boolean) mutableState5.getValue()).booleanValue()) {
+            // The guard is raised before launch, so a second call made while SubmitExamLambda runs
+            // sees true and does nothing. savedState must hold a non-null Boolean, or the unboxing
+            // above throws.
+            mutableState5.setValue(Boolean.TRUE);
+            k4.e_2.b((k4.z_2) this.scope, null, null, new SubmitExamLambda(examId, (Y.s_2) this.repository, this.tag, (Context) this.context, (NavActions) this.navigator, mutableState5, this.resultState, null), 3);
+          }
+        }
+        return M3.r_2.a;
+    }
+  }
+}

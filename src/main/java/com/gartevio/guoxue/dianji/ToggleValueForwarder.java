@@ -1,0 +1,39 @@
+/*
+ * Computes a new setting from DjSpeakState and passes it to callback. caseIndex 0 sends the
+ * negation of getBgReading(); any other caseIndex sends the next sleep-timer step.
+ */
+package com.gartevio.guoxue.dianji;
+
+import M3.r_2;
+import Z3.a_2;
+import Z3.l_2;
+
+public final class ToggleValueForwarder implements a_2 {
+    public final int caseIndex;
+    public final l_2 callback;
+    public final DjSpeakState settings;
+
+    public ToggleValueForwarder(l_2 valueCallback, DjSpeakState settings, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callback = valueCallback;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.caseIndex) {
+            case 0:
+                Boolean boolValueOf = Boolean.valueOf(!this.settings.getBgReading());
+                this.callback.invoke(boolValueOf);
+                return r_2.a;
+            default:
+                // Cycles the sleep timer: 0 -> 20 -> 45 -> 0 minutes.
+                int sleepMinutes = this.settings.getSleepMinutes();
+                // Any minutes value other than 0 or 20, such as 45 or 30, maps to 0, so an
+                // unexpected stored value restarts the cycle.
+                Integer numValueOf = sleepMinutes != 0 ? sleepMinutes != 20 ? 0 : 45 : 20;
+                this.callback.invoke(numValueOf);
+                return r_2.a;
+        }
+    }
+}

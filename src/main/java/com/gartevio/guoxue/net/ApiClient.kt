@@ -1,0 +1,24 @@
+/*
+ * Holds one Retrofit VideoApi with Gson conversion. It is built on first access, and Kotlin's lazy
+ * makes that creation synchronized by default.
+ */
+package com.gartevio.guoxue.net
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * 视频端点的 Retrofit 服务，首次访问时创建。
+ */
+object ApiClient {
+    /** 视频端点的 BaseUrl */
+    private const val BASE = "https://video.example/"
+
+    val api: VideoApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(VideoApi::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartevio.guoxue.offline
+
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+
+// Second button of the logout prompt; its click action is remembered per scope and logout function.
+@Composable
+fun LogoutPromptAltLambda(
+    scope: CoroutineScope,
+    doLogout: suspend () -> Unit,
+    askDelegate: MutableState<Int>,
+) {
+    val onClick = remember(scope, doLogout) {
+        NavItem(scope, askDelegate, doLogout, 0)
+    }
+    Button(onClick = onClick, content = ExitDialogComposables.lambda_2)
+}

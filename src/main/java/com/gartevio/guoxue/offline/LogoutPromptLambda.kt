@@ -1,0 +1,21 @@
+package com.gartevio.guoxue.offline
+
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.gartevio.guoxue.dianji.LaunchLogoutAction
+import kotlinx.coroutines.CoroutineScope
+
+// Button of the logout prompt; its click action is remembered per scope and logout function.
+@Composable
+fun LogoutPromptLambda(
+    scope: CoroutineScope,
+    doLogout: suspend () -> Unit,
+    askDelegate: MutableState<Int>,
+) {
+    val onClick = remember(scope, doLogout) {
+        LaunchLogoutAction(scope, askDelegate, doLogout)
+    }
+    Button(onClick = onClick, content = ExitDialogComposables.lambda_1)
+}

@@ -1,0 +1,160 @@
+/*
+ * Packs one of fifteen composable calls into one object so it can be passed around and run later.
+ * Construction stores a kind, two captured Objects and a changed mask, and e unpacks them. e casts
+ * its first argument to the composer, switches on kind, and casts the captures to the types the
+ * chosen target declares. It then calls that target with flags derived from the mask. Kind 0
+ * repeats the OfflineScreen call of OfflineScreenLambda, so either class can draw that screen.
+ * Captures that do not match their kind fail with ClassCastException at call time.
+ */
+package com.gartevio.guoxue.offline;
+
+import com.gartevio.guoxue.data.BirthInfo;
+import com.gartevio.guoxue.data.ChartProfile;
+import com.gartevio.guoxue.ui.discover.DiscoverContent;
+import com.gartevio.guoxue.data.DiscoverItem;
+import com.gartevio.guoxue.ui.live.LiveRoom;
+import com.gartevio.guoxue.data.PaipanState;
+import com.gartevio.guoxue.ui.auth.AuthScreensKt;
+import com.gartevio.guoxue.ui.classroom.ClassroomScreens;
+import com.gartevio.guoxue.ui.discover.DiscoverContentKt;
+import com.gartevio.guoxue.ui.discover.DiscoverItemKt;
+import com.gartevio.guoxue.ui.exam.ExamScreenKt;
+import com.gartevio.guoxue.ui.exam.ExamScreens;
+import com.gartevio.guoxue.ui.live.LiveInteractState;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
+import com.gartevio.guoxue.ui.live.LiveRoomKt;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.paipan.BaziBirthSheetKt;
+import com.gartevio.guoxue.ui.paipan.PaipanHistoryKt;
+import com.gartevio.guoxue.ui.paipan.PaipanRecordsKt;
+import com.gartevio.guoxue.ui.paipan.PaipanStateKt;
+import com.gartevio.guoxue.ui.study.StudyScreenKt;
+import com.gartevio.guoxue.ui.ucenter.UserCenterListKt;
+
+import java.util.List;
+
+/** Composable content lambda; {@link #kind} selects which composable is drawn with the two captured values. */
+public final class OfflineComposeLambda implements Z3.p_2 {
+    /**
+     * Values 0 to 13 each have their own case; 14 and every value outside 0 to 13 reach the
+     * EntryList default.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    /**
+     * e sets the lowest bit of this mask before passing it through O.u_2.d, so a stored 0 goes in
+     * as 1.
+     */
+    public final int changed;
+
+    public OfflineComposeLambda(int changed, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    /**
+     * Pins kind to 12 and puts the String in first and the x3.q_2 in second, exactly as case 12
+     * casts them; its parameter order is the reverse of the field order.
+     */
+    public OfflineComposeLambda(x3.q_2 second, String first, int changed) {
+        this.kind = 12;
+        this.second = second;
+        this.first = first;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        switch (kind) {
+            case 0: {
+                int flags = O.u_2.d(changed | 1);
+                String title = (String) first;
+                OfflineScreenKt.OfflineScreen(flags, composer, (NavActions) second, title);
+                return M3.r_2.a;
+            }
+            case 1: {
+                int flags = O.u_2.d(changed | 1);
+                AuthScreensKt.verifyCodeField((Z3.a_2) first, (Z3.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 2: {
+                int flags = O.u_2.d(changed | 1);
+                ClassroomScreens.ClassroomSection((String) first, (W.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 3: {
+                int flags = O.u_2.d(changed | 1);
+                DiscoverContentKt.ContentCard((DiscoverContent) first, (Z3.l_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 4: {
+                int flags = O.u_2.d(changed | 1);
+                DiscoverItemKt.ItemRow((DiscoverItem) first, (Z3.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 5: {
+                int flags = O.u_2.d(changed | 1);
+                ExamScreens.AnswerToggle((Boolean) first, (Z3.l_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 6: {
+                int flags = O.u_2.d(changed | 1);
+                W.a_2 content = (W.a_2) second;
+                // ExamCard takes the a0.h_2 first and the W.a_2 content second, the same W.a_2
+                // type ClassroomSection receives in case 2.
+                ExamScreenKt.ExamCard((a0.h_2) first, content, composer, flags);
+                return M3.r_2.a;
+            }
+            case 7: {
+                int flags = O.u_2.d(changed | 1);
+                LiveInteractUi.InteractBar((LiveInteractState) first, (Z3.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 8: {
+                int flags = O.u_2.d(changed | 1);
+                LiveRoomKt.RoomCard((LiveRoom) first, (NavActions) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 9: {
+                int flags = O.u_2.d(changed | 1);
+                BaziBirthSheetKt.BirthSheet((BirthInfo) first, (Z3.l_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 10: {
+                int flags = O.u_2.d(changed | 1);
+                PaipanStateKt.StatePanel((PaipanState) first, (Z3.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 11: {
+                int flags = O.u_2.d(changed | 1);
+                // Both captures are ChartProfile, so swapping them at construction still compiles
+                // and runs but passes the profiles the other way round.
+                PaipanRecordsKt.ChartCompare((ChartProfile) first, (ChartProfile) second, composer, flags);
+                return M3.r_2.a;
+            }
+            case 12: {
+                int flags = O.u_2.d(changed | 1);
+                // Reads second before first, which is the order the kind-12 constructor fills.
+                PaipanHistoryKt.HistoryScreen((x3.q_2) second, (String) first, composer, flags);
+                return M3.r_2.a;
+            }
+            case 13: {
+                // StudyHeader takes the flags and composer before the Z3.a_2 and a0.h_2 captures,
+                // the same shape as AuthTopBarKt.TopBar.
+                StudyScreenKt.StudyHeader(O.u_2.d(changed | 1), composer, (Z3.a_2) first, (a0.h_2) second);
+                return M3.r_2.a;
+            }
+            // Also reached by any out-of-range kind, which then fails in the casts unless the
+            // captures are a List and a Z3.a_2.
+            default: {
+                int flags = O.u_2.d(changed | 1);
+                UserCenterListKt.EntryList((List) first, (Z3.a_2) second, composer, flags);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Runs one of six small actions on a single captured target, picked by state. Mode 0 is the only
+ * mode that returns a computed value, a fraction derived from the download percent. Modes 1 and 3
+ * share a video or a live room with its title, a typed ShareData target and a resolved cover URL.
+ * The remaining modes forward a call to the target itself.
+ */
+package com.gartevio.guoxue.offline;
+
+import com.gartevio.guoxue.data.LiveOpenRoom;
+import com.gartevio.guoxue.data.OvVideoDetail;
+import com.gartevio.guoxue.net.ApiUrls;
+import com.gartevio.guoxue.share.ShareData;
+import com.gartevio.guoxue.share.ShareUrls;
+import com.gartevio.guoxue.ui.home.HomeLive;
+
+public final class ShareActionRunner implements Z3.a_2 {
+    // Selects which of the actions a() runs.
+    public final int state;
+    public final Object target;
+
+    public ShareActionRunner(int state, Object target) {
+        this.state = state;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.state) {
+            case 0:
+                DownloadSnapshot snapshot = (DownloadSnapshot) this.target;
+                // The percent is divided by 100 and passed with 0.0f and 1.0f to f4.g_2.S; for
+                // example, 45.0 becomes 0.45, and a null snapshot gives 0.
+                return Float.valueOf(f4.g_2.S((snapshot != null ? snapshot.getPercent() : 0.0f) / 100, 0.0f, 1.0f));
+            case 1:
+                OvVideoDetail $video = (OvVideoDetail) this.target;
+                String title = $video.getTitle();
+                ShareData.FreePlayTarget target = new ShareData.FreePlayTarget($video.getId());
+                String cover = $video.getCover();
+                String strResolveMediaUrl = ApiUrls.resolveMediaUrl(cover);
+                // A cover that resolves to null is replaced by an empty string, so share always
+                // receives a non-null URL; mode 3 repeats the same rule.
+                if (strResolveMediaUrl == null) {
+                    strResolveMediaUrl = "";
+                }
+                ShareUrls.share(title, target, strResolveMediaUrl);
+                return M3.r_2.a;
+            case 2:
+                ((HomeLive) this.target).getOnOpen().a();
+                return M3.r_2.a;
+            case 3:
+                LiveOpenRoom $room = (LiveOpenRoom) this.target;
+                String title2 = $room.getTitle();
+                ShareData.LiveRoomTarget target2 = new ShareData.LiveRoomTarget($room.getId());
+                String cover2 = $room.getCover();
+                String strResolveMediaUrl2 = ApiUrls.resolveMediaUrl(cover2);
+                if (strResolveMediaUrl2 == null) {
+                    strResolveMediaUrl2 = "";
+                }
+                ShareUrls.share(title2, target2, strResolveMediaUrl2);
+                return M3.r_2.a;
+            case 4:
+                ((O.m0_2) this.target).k(1);
+                return M3.r_2.a;
+            default:
+                ((e.j_2) this.target).k("image/*");
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Runs one of three captured actions, picked by state, each time a() is called. Mode 0 builds a
+ * StartBatchCoroutine from a list, a context and a meta, and passes it with the scope to k4.e_2.b.
+ * Mode 1 closes a dialog by writing FALSE to a holder, then shares a ShareData target under a
+ * title. Mode 2 is the only mode the typed constructor creates, and it deletes a note by id
+ * through NoteDeleter. The fields are untyped and their meaning changes per mode, so each case
+ * casts them to what it needs.
+ */
+package com.gartevio.guoxue.offline;
+
+import android.content.Context;
+
+import com.gartevio.guoxue.data.RecordNote;
+import com.gartevio.guoxue.data.TaskContent;
+import com.gartevio.guoxue.share.ShareData;
+import com.gartevio.guoxue.share.ShareUrls;
+import com.gartevio.guoxue.ui.paipan.NoteTasks.NoteDeleter;
+
+import java.util.ArrayList;
+
+public final class ShareTaskAction implements Z3.a_2 {
+    // Selects which of the actions a() runs.
+    public final int state;
+    public final Object $data;
+    public final Object $scope;
+    public final Object $showShareDialog$delegate;
+    public final Object $context;
+
+    public ShareTaskAction(RecordNote $data, k4.z_2 $scope, O.p0_2 $showShareDialog$delegate, Context $context) {
+        this.state = 2;
+        this.$data = $data;
+        this.$scope = $scope;
+        this.$showShareDialog$delegate = $showShareDialog$delegate;
+        this.$context = $context;
+    }
+
+    /**
+     * Generic constructor used for the other modes; the objects passed must have the runtime types
+     * that mode casts to, or a() throws ClassCastException.
+     */
+    public ShareTaskAction(Object $scope, Object $data, Object $context, Object $showShareDialog$delegate, int state) {
+        this.state = state;
+        this.$scope = $scope;
+        this.$data = $data;
+        this.$context = $context;
+        this.$showShareDialog$delegate = $showShareDialog$delegate;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.state) {
+            case 0:
+                {
+                    StartBatchCoroutine batch = new StartBatchCoroutine((ArrayList) this.$data, (Context) this.$context, (OfflineEngine.OfflineMeta) this.$showShareDialog$delegate, null);
+                    k4.e_2.b((k4.z_2) this.$scope, null, null, batch, 3);
+                    return M3.r_2.a;
+                }
+            case 1:
+                {
+                    ((O.p0_2) this.$data).setValue(Boolean.FALSE);
+                    ShareData target = (ShareData) this.$scope;
+                    // A null target shares nothing; the dialog has still been closed above.
+                    if (target != null) {
+                        ShareUrls shareUrls = ShareUrls.INSTANCE;
+                        String title = (String) this.$context;
+                        // A blank custom title falls back to the item's own title.
+                        ShareUrls.shareWithoutCover(shareUrls, i4.p_2.l0(title) ? ((TaskContent) this.$showShareDialog$delegate).getTitle() : title, target);
+                    }
+                    return M3.r_2.a;
+                }
+            default:
+                {
+                    // A note without an id is skipped silently: no deleter is built and no message
+                    // is shown.
+                    Integer id = ((RecordNote) this.$data).getId();
+                    if (id != null) {
+                        int i = id.intValue();
+                        k4.e_2.b((k4.z_2) this.$scope, null, null, new NoteDeleter(i, (O.p0_2) this.$showShareDialog$delegate, (Context) this.$context, null), 3);
+                    }
+                    return M3.r_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Function2 callback that, when called with a Composer and an Integer, draws ShareContent with the
+ * captured title, text, color and click handler. The constructor takes flags, color, handler,
+ * title, text, while ShareContent gets the flags with bit 0 set first, then color, Composer,
+ * handler, title and text.
+ */
+package com.gartevio.guoxue.share;
+
+import M3.Unit;
+
+import O.Composer;
+import O.u_2;
+
+import Z3.Function0;
+import Z3.Function2;
+
+public final class ShareTextAction implements Function2 {
+    public final String $title;
+    public final String $text;
+    public final long $color;
+    public final Function0<Unit> $onClick;
+    public final int $$changed;
+
+    public ShareTextAction(int i, long j, Function0 function0, String str, String str2) {
+        this.$title = str;
+        this.$text = str2;
+        this.$color = j;
+        this.$onClick = function0;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ShareKt.ShareContent(u_2.d(this.$$changed | 1), this.$color, composer, this.$onClick, this.$title, this.$text);
+        return Unit.INSTANCE;
+    }
+}

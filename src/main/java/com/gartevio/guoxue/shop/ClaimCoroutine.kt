@@ -1,0 +1,7 @@
+/*
+ * Claims a textbook for a classroom with an address id through TextbookRepo's API.
+ */
+package com.gartevio.guoxue.shop
+
+internal suspend fun ClaimCoroutine(classroomId: Int, addressId: Int) =
+    TextbookRepo.getApi(TextbookRepo).claimTextbook(classroomId, addressId)

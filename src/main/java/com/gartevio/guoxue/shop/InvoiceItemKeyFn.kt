@@ -1,0 +1,14 @@
+/*
+ * Adapts a per-item key mapper to index-based lookup. An index outside items throws from the list
+ * access.
+ */
+package com.gartevio.guoxue.shop
+
+import com.gartevio.guoxue.data.ValueMapLambda
+
+internal class InvoiceItemKeyFn(private val key: ValueMapLambda,
+                                private val items: List<Any?>) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        return this.key.invoke(this.items[index])
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Forwards the address id to the API's set-default call and returns its result unchanged.
+ */
+package com.gartevio.guoxue.shop
+
+// Suspend block run by MallRepository.mallAddressDefault
+suspend fun mallAddressDefault(repository: MallRepository, id: Int): Any? {
+    return repository.api.setDefaultAddress(id)
+}

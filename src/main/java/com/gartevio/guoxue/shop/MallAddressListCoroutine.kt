@@ -1,0 +1,7 @@
+/*
+ * Fetches the address list through the repository's API in one suspending call.
+ */
+package com.gartevio.guoxue.shop
+
+internal suspend fun MallAddressListCoroutine(repo: MallRepository) =
+    MallRepository.getApi(repo).getAddressList()

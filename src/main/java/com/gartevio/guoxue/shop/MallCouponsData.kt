@@ -1,0 +1,6 @@
+/*
+ * Coupon list payload that defaults to empty when no coupons are given.
+ */
+package com.gartevio.guoxue.shop
+
+internal data class MallCouponsData(val coupons: List<MallCouponDto> = emptyList())

@@ -1,0 +1,83 @@
+/*
+ * Re-invokes one of five composable functions chosen by kind, with three captured objects and a
+ * callback, plus the composer and recomputed flags. The two constructors differ only in parameter
+ * order and callback type: one takes a Z3.l_2 before the third object, the other takes an M3.c_2
+ * after it. Each branch casts the fields to the types its callee expects, and their roles shift
+ * between branches. For example, the callback is a Z3.p_2 for the cart sheet but a Z3.a_2 for the
+ * info row.
+ */
+package com.gartevio.guoxue.shop;
+
+import com.gartevio.guoxue.ui.nav.NavRoute;
+import com.gartevio.guoxue.ui.paipan.PaipanScreen;
+import com.gartevio.guoxue.ui.study.OptionDropdownKt;
+import com.gartevio.guoxue.ui.study.StudyScreenKt;
+
+import java.util.List;
+import java.util.Set;
+
+public final class MultiDispatchLambda implements Z3.p_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    /**
+     * Typed as M3.c_2, which the first constructor's Z3.l_2 argument must be assignable to; each
+     * branch casts it to its own callback type.
+     */
+    public final M3.c_2 callback;
+    public final Object third;
+    public final int changedFlags;
+
+    public MultiDispatchLambda(Object first, Object second, Z3.l_2 callback, Object third, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.callback = callback;
+        this.third = third;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                O.k_2 composer = (O.k_2) composerArg;
+                ((Integer) changedArg).intValue();
+                FormFieldsKt.LabeledField((String) this.first, (String) this.second, (Z3.l_2) this.callback, (String) this.third, composer, O.u_2.d(this.changedFlags | 1));
+                return M3.r_2.a;
+            case 1:
+                O.k_2 composer2 = (O.k_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Here the third field is passed as a Z3.a_2 and the callback as a Z3.p_2, so kind
+                // 1 must be built with arguments of those types.
+                CartSheetsKt.CartActionSheet((ProductDetail) this.first, (CartAction) this.second, (Z3.a_2) this.third, (Z3.p_2) this.callback, composer2, O.u_2.d(this.changedFlags | 1));
+                return M3.r_2.a;
+            case 2:
+                O.k_2 composer3 = (O.k_2) composerArg;
+                ((Integer) changedArg).intValue();
+                PaipanScreen.InfoRow((String) this.first, (String) this.second, (String) this.third, (Z3.a_2) this.callback, composer3, O.u_2.d(this.changedFlags | 1));
+                return M3.r_2.a;
+            case 3:
+                O.k_2 composer4 = (O.k_2) composerArg;
+                ((Integer) changedArg).getClass();
+                StudyScreenKt.StudyTabs((List) this.first, (NavRoute) this.second, (Z3.l_2) this.callback, (a0.h_2) this.third, composer4, O.u_2.d(this.changedFlags | 1));
+                return M3.r_2.a;
+            // Any kind above 3 renders the option dropdown, which expects a List, a Set, a Z3.l_2
+            // callback and a Z3.a_2.
+            default:
+                O.k_2 composer5 = (O.k_2) composerArg;
+                ((Integer) changedArg).intValue();
+                OptionDropdownKt.OptionDropdown((List) this.first, (Set) this.second, (Z3.l_2) this.callback, (Z3.a_2) this.third, composer5, O.u_2.d(this.changedFlags | 1));
+                return M3.r_2.a;
+        }
+    }
+
+    public MultiDispatchLambda(Object first, Object second, Object third, M3.c_2 callback, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Adds each item of a past order back to the cart, one call per item, then shows a confirmation
+ * toast.
+ */
+package com.gartevio.guoxue.shop
+
+import android.content.Context
+
+private suspend fun ReorderCoroutine(order: MallOrder, ctx: Context, repo: MallRepository) {
+    for (it in order.items) repo.callWithRetry {
+        repo.addToCart(it.hid, it.modelId, it.num)
+    }
+    ShopNavigator.showToast(ctx, "已加入购物车")
+}

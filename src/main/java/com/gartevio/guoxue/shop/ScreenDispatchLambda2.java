@@ -1,0 +1,60 @@
+/*
+ * Re-invokes one of three content functions chosen by kind: an invoice sheet, a product detail
+ * body or a Q&A thread detail. Each takes four captured objects, the composer and recomputed
+ * flags. The four fields are untyped and cast in each branch, so their meaning depends on kind.
+ * For instance, the second field is a callback for the invoice sheet but a Context for product
+ * detail.
+ */
+package com.gartevio.guoxue.shop;
+
+import android.content.Context;
+
+import com.gartevio.guoxue.data.QaThread;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.ucenter.MyQaScreenPadKt;
+
+import java.util.List;
+
+public final class ScreenDispatchLambda2 implements Z3.p_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int changedFlags;
+
+    public ScreenDispatchLambda2(Object first, Object second, Object third, Object fourth, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        O.k_2 composer = (O.k_2) composerArg;
+        Integer changed = (Integer) changedArg;
+        switch (kind) {
+            case 0:
+                // Each branch dereferences the changed argument, which throws if it is null. The
+                // flags passed on have bit 0 set, so stored flags 2 reach O.u_2.d as 3.
+                changed.intValue();
+                int flags = O.u_2.d(this.changedFlags | 1);
+                OrderSheetsKt.InvoiceSheet((InvoiceInfo) this.first, (Z3.a_2) this.second, (Z3.a_2) this.third, (Z3.l_2) this.fourth, composer, flags);
+                return M3.r_2.a;
+            case 1:
+                changed.getClass();
+                int flags2 = O.u_2.d(this.changedFlags | 1);
+                ShopProductUiKt.ProductDetailContent((ProductDetail) this.first, (Context) this.second, (List) this.third, (NavActions) this.fourth, composer, flags2);
+                return M3.r_2.a;
+            default:
+                changed.intValue();
+                int flags3 = O.u_2.d(this.changedFlags | 1);
+                MyQaScreenPadKt.QaThreadDetail((QaThread) this.first, (List) this.second, (NavActions) this.third, (Z3.l_2) this.fourth, composer, flags3);
+                return M3.r_2.a;
+        }
+    }
+}

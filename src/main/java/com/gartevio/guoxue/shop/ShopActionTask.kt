@@ -1,0 +1,71 @@
+/*
+ * Runs one of three no-argument actions, chosen by kind, casting the untyped state, subject,
+ * source and extra to what that branch needs. Kind 0 builds a MallRequestCoroutine and hands it,
+ * with subject, to k4.e_2.b. Kind 1 removes a note from the held lists. Any other kind opens the
+ * owner edit screen with a rebuilt query. If kind and arguments don't match, the error surfaces as
+ * a ClassCastException when invoke runs, not at construction.
+ */
+package com.gartevio.guoxue.shop
+
+import android.content.Context
+import com.gartevio.guoxue.data.BaziNote
+import com.gartevio.guoxue.data.BaziNoteEvent
+import com.gartevio.guoxue.data.BaziParams
+import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
+import com.gartevio.guoxue.ui.paipan.setFocused
+
+// kind selects which of the three actions this instance runs
+class ShopActionTask(
+    val kind: Int,
+    val state: O.p0_2<Any?>,
+    val subject: Any?,
+    val source: Any?,
+    val extra: Any?
+) : () -> Unit {
+
+    /**
+     * Fixes kind at 1, so the note becomes subject and the removal branch runs; source must hold a
+     * BaziNoteEvent, and extra is the holder passed to setFocused.
+     */
+    constructor(note: BaziNote, state: O.p0_2<Any?>, source: O.p0_2<Any?>, extra: O.p0_2<Any?>) :
+        this(1, state, note, source, extra)
+
+    override operator fun invoke() {
+        when (kind) {
+            0 -> {
+                // Kind 0 needs source to be a Context, extra a MallRepository and subject a
+                // p4.c_2.
+                val request = MallRequestCoroutine(source as Context, state, extra as MallRepository, null)
+                k4.e_2.b(subject as p4.c_2, null, null, request, 3)
+            }
+            1 -> {
+                val note = subject as BaziNote
+                // Only a positive id reaches N3.t_2.K; a note with id 0 is still dropped from the
+                // event's notes by key below.
+                if (note.id > 0) {
+                    state.value = N3.t_2.K(state.value as List<*>, note.id)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val event = source as O.p0_2<Any?>
+                val value = event.value as BaziNoteEvent
+                // drops every note with the same key as the removed one
+                val notes = (event.value as BaziNoteEvent).notes.filter { it.key != note.key }
+                // Writes back a copy instead of editing the list in place, so the holder receives
+                // a new value object.
+                event.value = value.copy(notes = notes)
+                @Suppress("UNCHECKED_CAST")
+                setFocused(extra as O.p0_2<Any?>, false)
+            }
+            else -> {
+                val push = (subject as NavActions).push
+                // run and zwzs override those in the copied BaziParams, so the query carries the
+                // two holders' current values rather than those in source.
+                val run = (state as O.m0_2).c()
+                val zwzs = (extra as O.m0_2).c()
+                val query = (source as BaziParams).copy(run = run, zwzs = zwzs).toQueryString()
+                push(NavDestination.BaziOwnerEdit(query))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartevio.guoxue.shop
+
+data class ShopCategory(
+    val id: Int = 0,
+    val name: String = "",
+    val icon: String = ""
+)

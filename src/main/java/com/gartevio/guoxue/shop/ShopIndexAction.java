@@ -1,0 +1,37 @@
+/*
+ * No-argument callback that returns an int index taken from $state. It passes $state.j().j() to
+ * N3.t_2.H and, if that gives an element, returns its getIndex(); otherwise it returns 0. Both
+ * variant branches run identical code.
+ */
+package com.gartevio.guoxue.shop;
+
+import Z3.Function0;
+
+public final class ShopIndexAction implements Function0 {
+    // Selects which caller this instance belongs to; every variant returns the same index.
+    public final int variant;
+    public final w.A_2 $state;
+
+    public ShopIndexAction(w.A_2 state, int i) {
+        this.variant = i;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    w.i_2 first = N3.t_2.H(this.$state.j().j());
+                    // A null from H yields 0 rather than null, so callers always receive a
+                    // non-null Integer.
+                    return first != null ? first.getIndex() : 0;
+                }
+            default:
+                {
+                    w.i_2 first = N3.t_2.H(this.$state.j().j());
+                    return first != null ? first.getIndex() : 0;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * No-argument callback that forwards its captured scope, repository, list, three user
+ * MutableStates and three int states to OrderListScreenKt.loadOrders, with a literal 1 as the last
+ * argument. It stores nothing of its own, so repeated calls pass the same objects each time.
+ */
+package com.gartevio.guoxue.shop;
+
+import M3.Unit;
+
+import O.MutableState;
+
+import Z3.Function0;
+
+public final class ShopInitAction implements Function0 {
+    public final p4.c_2 $scope;
+    public final MallRepository $repo;
+    public final Y.q_2 $type;
+    public final MutableState $userId$delegate;
+    public final MutableState $account$delegate;
+    public final MutableState $token$delegate;
+    public final O.m0_2 $totalPage;
+    public final O.m0_2 $page;
+    public final O.m0_2 $limit;
+
+    /**
+     * The three int states arrive as totalPage, page, limit, and loadOrders gets them in that same
+     * order. The list parameter is stored as $type.
+     */
+    public ShopInitAction(p4.c_2 coroutineScope, MallRepository mallRepository, Y.q_2 list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, O.m0_2 intState, O.m0_2 intState2, O.m0_2 intState3) {
+        this.$scope = coroutineScope;
+        this.$repo = mallRepository;
+        this.$type = list;
+        this.$userId$delegate = mutableState;
+        this.$account$delegate = mutableState2;
+        this.$token$delegate = mutableState3;
+        this.$totalPage = intState;
+        this.$page = intState2;
+        this.$limit = intState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state holders themselves are passed, not copies of their values, so loadOrders sees
+        // whatever they hold when this runs rather than at construction.
+        OrderListScreenKt.loadOrders(this.$scope, this.$repo, this.$type, this.$userId$delegate, this.$account$delegate, this.$token$delegate, this.$totalPage, this.$page, this.$limit, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Renders one option row from items by index. Picking it calls onPick with the fixed province, the
+ * fixed city and that option.
+ */
+package com.gartevio.guoxue.shop
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+class ShopItemRow(
+    private val items: List<String>,
+    private val onPick: (Area.Province, Area.City, String) -> Unit,
+    private val p: Area.Province,
+    private val c: Area.City,
+) {
+    @Composable
+    fun Content(index: Int) {
+        val s = items.get(index)
+        // The action is kept across recompositions until any of its four inputs changes.
+        val onPickPrefilled =
+            remember(onPick, p, c, s) { AreaPickAction(onPick, p, c, s) }
+        AreaOptionRow(s, onPickPrefilled)
+    }
+}

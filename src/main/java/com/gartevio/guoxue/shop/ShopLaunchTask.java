@@ -1,0 +1,91 @@
+/*
+ * Bundles a kind code with up to five captured values so that one no-argument callback, a(), can
+ * serve four different screens. The kind decides which values are cast to which types and where
+ * they are passed. Kinds 0 to 2 build a job object from the fields and pass it, together with the
+ * scope and the value 3, to k4.e_2.b. Any other kind calls FavScreenKt.loadMore directly. The
+ * fields are typed as Object, so a() depends on the constructor having put each value in the slot
+ * its case casts from; otherwise a ClassCastException is thrown.
+ */
+package com.gartevio.guoxue.shop;
+
+import android.content.Context;
+
+public final class ShopLaunchTask implements Z3.a_2 {
+    // Selects which callback body a() runs.
+    public final int kind;
+    public final k4.z_2 scope;
+    public final O.p0_2 state;
+    public final Object item;
+    /**
+     * Holds a Context for kind 0, a state holder for kind 1 and a BaziCategory for kind 2, so the
+     * name only fits kind 0.
+     */
+    public final Object context;
+    public final Object navigator;
+
+    /**
+     * General constructor: the caller's int becomes kind. It must agree with the types stored in
+     * item, context and navigator.
+     */
+    public ShopLaunchTask(k4.z_2 coroutineScope, O.p0_2 mutableState, Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.state = mutableState;
+        this.item = obj;
+        this.context = obj2;
+        this.navigator = obj3;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                // The state is set to false before the job is built and handed off, so it changes
+                // no matter what the job later does.
+                this.state.setValue(Boolean.FALSE);
+                k4.e_2.b((p4.c_2) this.scope, null, null, new OrderDetailDeleteCoroutine((MallRepository) this.item, (Context) this.context, (com.gartevio.guoxue.ui.nav.NavActions) this.navigator, null), 3);
+                return M3.r_2.a;
+            case 1:
+                p4.c_2 coroutineScope = (p4.c_2) this.scope;
+                O.p0_2 mutableState = this.state;
+                O.p0_2 mutableState2 = (O.p0_2) this.navigator;
+                // The job receives context as its third argument and navigator as its fourth. This
+                // matches the kind-1 constructor, which stores its second state holder in context
+                // and its third in navigator.
+                k4.e_2.b(coroutineScope, null, null, new ShopHomeLoadCoroutine((ShopRepository) this.item, mutableState, (O.p0_2) this.context, mutableState2, null), 3);
+                return M3.r_2.a;
+            case 2:
+                k4.e_2.b(this.scope, null, null, new com.gartevio.guoxue.ui.paipan.CaseGroupToggleJob((com.gartevio.guoxue.data.BaziCaseItem) this.item, (com.gartevio.guoxue.data.BaziCategory) this.context, (Z3.l_2) this.navigator, this.state, null), 3);
+                return M3.r_2.a;
+            default:
+                // Reached for any kind other than 0, 1 or 2. All three Object slots are cast to
+                // state holders here.
+                com.gartevio.guoxue.ui.ucenter.FavScreenKt.loadMore(this.state, (O.p0_2) this.item, (O.p0_2) this.context, (O.p0_2) this.navigator, this.scope);
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * Fixes kind at 2 and stores each argument in the slot that case 2 reads it from.
+     */
+    public ShopLaunchTask(k4.z_2 coroutineScope, com.gartevio.guoxue.data.BaziCaseItem baziCaseItem, com.gartevio.guoxue.data.BaziCategory baziCategory, Z3.l_2 function1, O.p0_2 mutableState) {
+        this.kind = 2;
+        this.scope = coroutineScope;
+        this.item = baziCaseItem;
+        this.context = baziCategory;
+        this.navigator = function1;
+        this.state = mutableState;
+    }
+
+    /**
+     * Fixes kind at 1. It accepts only a p4.c_2 scope, because case 1 casts scope to that type.
+     */
+    public ShopLaunchTask(p4.c_2 coroutineScope, ShopRepository shopRepository, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+        this.kind = 1;
+        this.scope = coroutineScope;
+        this.item = shopRepository;
+        this.state = mutableState;
+        this.context = mutableState2;
+        this.navigator = mutableState3;
+    }
+}

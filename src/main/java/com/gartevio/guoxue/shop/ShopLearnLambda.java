@@ -1,0 +1,61 @@
+/*
+ * Renders one of three composables chosen by kind, each given the stored int id. For kinds 0 and
+ * 1, item holds NavActions; for any other kind it holds a TaskContent, and it is cast accordingly.
+ * e unboxes its second argument first and derives the callee flags from changed.
+ */
+package com.gartevio.guoxue.shop;
+
+import com.gartevio.guoxue.data.TaskContent;
+import com.gartevio.guoxue.ui.discover.DiscoverCategoryKt;
+import com.gartevio.guoxue.ui.learn.LearnContent;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+// Composable callback; kind selects which composable is rendered for the given id and item.
+public final class ShopLearnLambda implements Z3.p_2 {
+    public final int kind;
+    public final int id;
+    /**
+     * Type depends on kind: NavActions for 0 and 1, TaskContent otherwise; a mismatch throws
+     * ClassCastException in e.
+     */
+    public final Object item;
+    public final int changed;
+
+    /**
+     * Parameter order is item, id, changed, kind; id and changed are both int, so swapping them
+     * still compiles.
+     */
+    public ShopLearnLambda(Object item, int id, int changed, int kind) {
+        this.kind = kind;
+        this.id = id;
+        this.item = item;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int kind = this.kind;
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        int changedFlags;
+        switch (kind) {
+            case 0:
+                changedFlags = O.u_2.d(this.changed | 1);
+                // Kind 0 renders the same CommentSection as ShopNavLambda kind 0, with id standing
+                // for the product id.
+                ShopProductUiKt.CommentSection(id, changedFlags, composer, (NavActions) item);
+                break;
+            case 1:
+                changedFlags = O.u_2.d(this.changed | 1);
+                DiscoverCategoryKt.CategoryEntry(id, changedFlags, composer, (NavActions) item);
+                break;
+            default:
+                changedFlags = O.u_2.d(this.changed | 1);
+                // TaskContentItem takes id, item, composer and flags, unlike the other two
+                // callees, which take the flags second.
+                LearnContent.TaskContentItem(id, (TaskContent) item, composer, changedFlags);
+                break;
+        }
+        return M3.r_2.a;
+    }
+}

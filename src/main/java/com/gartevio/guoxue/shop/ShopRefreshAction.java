@@ -1,0 +1,56 @@
+/*
+ * Function2 callback that draws either ShopComponentsKt.PriceTag (variant 0) or
+ * HomeScreenKt2.TagChip (variant 1) from a captured modifier and text. The variant is fixed by
+ * which constructor is used: modifier-then-text gives 0, and text-then-modifier gives 1.
+ */
+package com.gartevio.guoxue.shop;
+
+import M3.Unit;
+
+import O.Composer;
+
+import Z3.Function2;
+
+import com.gartevio.guoxue.ui.home.HomeScreenKt2;
+
+public final class ShopRefreshAction implements Function2 {
+    // Selects which composable this instance renders.
+    public final int variant;
+    public final a0.h_2 $modifier;
+    public final String $text;
+    public final int $$changed;
+
+    /**
+     * The PriceTag overload; the two constructors differ only in parameter order.
+     */
+    public ShopRefreshAction(a0.h_2 modifier, String str, int i) {
+        this.variant = 0;
+        this.$modifier = modifier;
+        this.$text = str;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Both branches pass arguments in the same order: flags with bit 0 set (6 becomes
+                // 7), Composer, modifier, text.
+                ShopComponentsKt.PriceTag(O.u_2.d(this.$$changed | 1), composer, this.$modifier, this.$text);
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).intValue();
+                HomeScreenKt2.TagChip(O.u_2.d(this.$$changed | 1), composer, this.$modifier, this.$text);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ShopRefreshAction(String str, a0.h_2 modifier, int i) {
+        this.variant = 1;
+        this.$text = str;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+}

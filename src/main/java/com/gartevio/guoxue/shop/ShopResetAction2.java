@@ -1,0 +1,64 @@
+/*
+ * Runs on click: clears one state holder, then launches DeleteAddressReloadJob on the captured
+ * scope. The job receives the repository, the address, a Context, a Y.q_2 and two further holders.
+ */
+package com.gartevio.guoxue.shop;
+
+import android.content.Context;
+
+/**
+ * 先清空状态，再 launch 删除并重新加载的协程。
+ */
+public final class ShopResetAction2 implements Z3.a_2 {
+    public final p4.c_2 scope;
+    public final O.p0_2 state;
+    public final MallRepository navigator;
+    public final MallAddress repository;
+    public final Context context;
+    public final Y.q_2 flow;
+    public final O.p0_2 stateC;
+    public final O.p0_2 stateD;
+
+    /**
+     * Parameter names do not match the fields they fill. ctx goes to state, vm to navigator, addr
+     * to repository, and flow, a Context, to context; stateC, stateD and stateE shift into flow,
+     * stateC and stateD.
+     */
+    public ShopResetAction2(p4.c_2 scope,
+                            O.p0_2 ctx,
+                            MallRepository vm,
+                            MallAddress addr,
+                            Context flow,
+                            Y.q_2 stateC,
+                            O.p0_2 stateD,
+                            O.p0_2 stateE) {
+        this.scope = scope;
+        this.state = ctx;
+        this.navigator = vm;
+        this.repository = addr;
+        this.context = flow;
+        this.flow = stateC;
+        this.stateC = stateD;
+        this.stateD = stateE;
+    }
+
+    @Override
+    public final Object a() {
+        // The holder is set to null before the job is launched, so it already reads null while the
+        // delete and reload run.
+        state.setValue(null);
+        MallAddress addr = repository;
+        p4.c_2 job = scope;
+        O.p0_2 err = stateC;
+        O.p0_2 isLoading = stateD;
+        MallRepository vm = navigator;
+        Context ctx = context;
+        Y.q_2 selectedIds = flow;
+        DeleteAddressReloadJob j = new DeleteAddressReloadJob(
+                vm, addr, ctx, job, selectedIds, err, isLoading, null);
+        // The scope reaches the job twice: once as a constructor argument and once as the scope
+        // k4.e_2.b launches it on.
+        k4.e_2.b(job, null, null, j, 3);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * No-argument callback that passes a captured int to $totalPage.k on every call. The variant only
+ * tells callers apart: every branch makes that same call with $pageNo, so each invoke passes the
+ * same value.
+ */
+package com.gartevio.guoxue.shop;
+
+import M3.Unit;
+
+import Z3.Function0;
+
+import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
+
+public final class ShopSetValueAction implements Function0 {
+    // Selects which caller this instance belongs to; every variant stores the value.
+    public final int variant;
+    public final int $pageNo;
+    public final O.m0_2 $totalPage;
+
+    /**
+     * Argument order is value, int state, variant; for example (3, state, 1) makes every call pass
+     * 3 to state.k.
+     */
+    public ShopSetValueAction(int i, O.m0_2 intState, int i2) {
+        this.variant = i2;
+        this.$pageNo = i;
+        this.$totalPage = intState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i;
+        switch (this.variant) {
+            case 0:
+                this.$totalPage.k(this.$pageNo);
+                return Unit.INSTANCE;
+            case 1:
+                this.$totalPage.k(this.$pageNo);
+                return Unit.INSTANCE;
+            case 2:
+                this.$totalPage.k(this.$pageNo);
+                return Unit.INSTANCE;
+            default:
+                i = DaliurenNotesKt.notesKey;
+                this.$totalPage.k(this.$pageNo);
+                return Unit.INSTANCE;
+        }
+    }
+}

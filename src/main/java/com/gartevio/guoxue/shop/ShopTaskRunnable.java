@@ -1,0 +1,152 @@
+/*
+ * Holds the arguments for one of three deferred tasks and runs that task in a. Each constructor
+ * fixes kind and fills the shared fields. The meaning of the untyped fields therefore depends on
+ * which constructor built the object. When a runs, it casts those fields back to the types that
+ * constructor took. It then builds a task object and hands it, together with a scope, to k4.e_2.b.
+ * Kind 1 first checks AuthStore and may instead call the logout action.
+ */
+package com.gartevio.guoxue.shop;
+
+import android.content.Context;
+
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.discover.DiscoverLaunch;
+import com.gartevio.guoxue.ui.discover.DiscoverScreenKt;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.paipan.AskQuestionScreenKt;
+
+// Action that launches a coroutine; kind selects which one and how the stored values are used.
+public final class ShopTaskRunnable implements Z3.a_2 {
+    public final int kind;
+    /**
+     * Kind 0: a p4.c_2 scope; kind 1: NavActions; kind 2: a k4.z_2 scope.
+     */
+    public final Object primary;
+    /**
+     * Kind 0: a state holder; kind 1: the k4.z_2 scope; kind 2: a state holder.
+     */
+    public final Object secondary;
+    public final int version;
+    public final O.p0_2 firstState;
+    /**
+     * Kind 0: a state holder; kinds 1 and 2: a Context.
+     */
+    public final Object tertiary;
+    public final O.p0_2 secondState;
+    /**
+     * Kind 0: ShopRepository; kind 1: an O.m0_2 holder; kind 2: an x3.i_2 value.
+     */
+    public final Object extra;
+    public final O.p0_2 thirdState;
+
+    /**
+     * Builds kind 1: NavActions goes to primary and the scope to secondary, the reverse of the
+     * other constructors.
+     */
+    public ShopTaskRunnable(NavActions nav, k4.z_2 coroutineScope, int version, O.p0_2 firstState, Context context, O.p0_2 secondState, O.m0_2 intState, O.p0_2 thirdState) {
+        kind = 1;
+        this.primary = nav;
+        this.secondary = coroutineScope;
+        this.version = version;
+        this.firstState = firstState;
+        this.tertiary = context;
+        this.secondState = secondState;
+        extra = intState;
+        this.thirdState = thirdState;
+    }
+
+    @Override
+    public final Object a() {
+        Object primary = this.primary;
+        Object tertiary = this.tertiary;
+        Object extra = this.extra;
+        Object secondary = this.secondary;
+        // Locals are read once before the switch; each branch casts them back according to the
+        // constructor that set kind.
+        switch (this.kind) {
+            case 0: {
+                // For kind 0 the scope sits in primary, so the casts below follow the third
+                // constructor's field layout.
+                p4.c_2 coroutineScope = (p4.c_2) primary;
+                O.p0_2 firstState = this.firstState;
+                O.p0_2 secondState = this.secondState;
+                O.p0_2 thirdState = this.thirdState;
+                int version = this.version;
+                ShopRepository shopRepository = (ShopRepository) extra;
+                O.p0_2 fourthState = (O.p0_2) secondary;
+                O.p0_2 fifthState = (O.p0_2) tertiary;
+                // The constructor order of TextbookClaimReloadLaunch differs from this class's
+                // fields: version follows the first state, and the repository comes before the
+                // last two states.
+                k4.e_2.b(coroutineScope, null, null, new TextbookClaimReloadLaunch(firstState, version, secondState, thirdState, shopRepository, fourthState, fifthState, null), 3);
+                return M3.r_2.a;
+            }
+            case 1: {
+                int flag = DiscoverScreenKt.initFlag;
+                AuthStore.INSTANCE.getClass();
+                // A logged-out user triggers only the onLogout action; no task is started and none
+                // of the stored states are touched.
+                if (!AuthStore.isLoggedIn()) {
+                    ((NavActions) primary).getOnLogout().a();
+                } else {
+                    int version = this.version;
+                    O.p0_2 firstState = this.firstState;
+                    Context context = (Context) tertiary;
+                    O.p0_2 secondState = this.secondState;
+                    O.m0_2 intState = (O.m0_2) extra;
+                    O.p0_2 thirdState = this.thirdState;
+                    DiscoverLaunch launch = new DiscoverLaunch(version, firstState, context, secondState, intState, thirdState, null);
+                    // The scope comes from secondary here, because this kind stores NavActions in
+                    // primary.
+                    k4.e_2.b((k4.z_2) secondary, null, null, launch, 3);
+                }
+                return M3.r_2.a;
+            }
+            // Any kind other than 0 or 1 follows the second constructor's layout, with the scope
+            // in primary and the x3.i_2 value in extra.
+            default: {
+                O.p0_2 firstState = this.firstState;
+                O.p0_2 secondState = this.secondState;
+                O.p0_2 thirdState = this.thirdState;
+                O.p0_2 fourthState = (O.p0_2) secondary;
+                int version = this.version;
+                x3.i_2 extraValue = (x3.i_2) extra;
+                Context context = (Context) tertiary;
+                AskQuestionScreenKt.AskQuestionCoroutine coroutine = new AskQuestionScreenKt.AskQuestionCoroutine(firstState, secondState, thirdState, fourthState, context, version, extraValue, null);
+                k4.e_2.b((k4.z_2) primary, null, null, coroutine, 3);
+                return M3.r_2.a;
+            }
+        }
+    }
+
+    /**
+     * Builds kind 2; the fourth state is stored in secondary, not in a state field.
+     */
+    public ShopTaskRunnable(k4.z_2 coroutineScope, O.p0_2 firstState, O.p0_2 secondState, O.p0_2 thirdState, O.p0_2 fourthState, Context context, int version, x3.i_2 extraValue) {
+        kind = 2;
+        this.primary = coroutineScope;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.secondary = fourthState;
+        this.tertiary = context;
+        this.version = version;
+        extra = extraValue;
+    }
+
+    /**
+     * Builds kind 0; the repository goes into extra, and the fourth and fifth states into
+     * secondary and tertiary.
+     */
+    public ShopTaskRunnable(p4.c_2 coroutineScope, O.p0_2 firstState, int version, O.p0_2 secondState, O.p0_2 thirdState, ShopRepository shopRepository, O.p0_2 fourthState, O.p0_2 fifthState) {
+        kind = 0;
+        this.primary = coroutineScope;
+        this.firstState = firstState;
+        this.version = version;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        extra = shopRepository;
+        this.secondary = fourthState;
+        this.tertiary = fifthState;
+    }
+}

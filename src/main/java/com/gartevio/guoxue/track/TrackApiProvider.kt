@@ -1,0 +1,15 @@
+/*
+ * Creates the TrackApi once, on first use, from RetrofitProviderTask and always hands out that
+ * same instance.
+ */
+package com.gartevio.guoxue.track
+
+import com.gartevio.guoxue.data.RetrofitProviderTask
+
+object TrackApiProvider {
+    private val api: TrackApi by lazy {
+        RetrofitProviderTask().get().create(TrackApi::class.java)
+    }
+
+    fun getApi(): TrackApi = api
+}

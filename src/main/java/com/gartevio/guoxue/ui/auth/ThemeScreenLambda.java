@@ -1,0 +1,87 @@
+/*
+ * Replays one of three composables, and the constructor used decides which. The first two take the
+ * same label, flag, DensityScale and action, differing only in the order of the String and
+ * DensityScale parameters. They set kind 0 for LoginScreenKt.drawTabItem or kind 1 for
+ * CourseListScreen.renderSubjectChip. The third sets kind 2 for
+ * MingshiTeacherWallPadKt.TeacherStatusLine.
+ */
+package com.gartevio.guoxue.ui.auth;
+
+import com.gartevio.guoxue.data.MingshiItem;
+import com.gartevio.guoxue.data.Teacher;
+import com.gartevio.guoxue.ui.discover.CourseListScreen;
+import com.gartevio.guoxue.ui.discover.MingshiTeacherWallPadKt;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class ThemeScreenLambda implements Z3.p_2 {
+    public final int kind;
+    public final Object secondary;
+    public final Object primary;
+    public final boolean flag;
+    public final Object trailing;
+    public final int changedFlags;
+
+    /**
+     * Putting the String first selects kind 0. The label goes to primary, the DensityScale to
+     * secondary and the action to trailing.
+     */
+    public ThemeScreenLambda(String label, boolean flag, DensityScale densityScale, Z3.a_2 action, int changedFlags) {
+        this.kind = 0;
+        this.primary = label;
+        this.flag = flag;
+        this.secondary = densityScale;
+        this.trailing = action;
+        this.changedFlags = changedFlags;
+    }
+
+    public ThemeScreenLambda(DensityScale densityScale, String label, boolean flag, Z3.a_2 action, int changedFlags) {
+        this.kind = 1;
+        this.secondary = densityScale;
+        this.primary = label;
+        this.flag = flag;
+        this.trailing = action;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * primary holds the Teacher, secondary the MingshiItem and trailing the modifier, and e casts
+     * them back in that mapping.
+     */
+    public ThemeScreenLambda(Teacher teacher, MingshiItem mingshiItem, boolean flag, a0.h_2 modifier, int changedFlags) {
+        this.kind = 2;
+        this.primary = teacher;
+        this.secondary = mingshiItem;
+        this.flag = flag;
+        this.trailing = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object e(Object p1, Object p2) {
+        O.k_2 composer = (O.k_2) p1;
+        ((Integer) p2).intValue();
+        int kind = this.kind;
+        Object secondary = this.secondary;
+        boolean flag = this.flag;
+        Object trailing = this.trailing;
+        Object primary = this.primary;
+        switch (kind) {
+            case 0:
+                int changed = O.u_2.d(this.changedFlags | 1);
+                // drawTabItem and renderSubjectChip take the changed flags and composer first,
+                // then the action, DensityScale, label and flag. TeacherStatusLine instead takes
+                // its values first and the composer and flags last.
+                LoginScreenKt.drawTabItem(changed, composer, (Z3.a_2) trailing, (DensityScale) secondary, (String) primary, flag);
+                return M3.r_2.a;
+            case 1:
+                int changed2 = O.u_2.d(this.changedFlags | 1);
+                CourseListScreen.renderSubjectChip(changed2, composer, (Z3.a_2) trailing, (DensityScale) secondary, (String) primary, flag);
+                return M3.r_2.a;
+            default:
+                ((Integer) p2).intValue();
+                int changed3 = O.u_2.d(this.changedFlags | 1);
+                MingshiTeacherWallPadKt.TeacherStatusLine((Teacher) primary, (MingshiItem) secondary, flag, (a0.h_2) trailing, composer, changed3);
+                return M3.r_2.a;
+        }
+    }
+}

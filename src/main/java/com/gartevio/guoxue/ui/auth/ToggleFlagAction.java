@@ -1,0 +1,41 @@
+/*
+ * Two small actions on a pair of state holders. Kind 0 enables and clears; any other kind flips a
+ * Boolean value only while enabled.
+ */
+package com.gartevio.guoxue.ui.auth;
+
+import O.p0_2;
+
+public final class ToggleFlagAction implements Z3.a_2 {
+    public final int kind;
+    public final p0_2 enabledState;
+    public final p0_2 valueState;
+
+    public ToggleFlagAction(p0_2 enabledState, p0_2 valueState, int kind) {
+        this.kind = kind;
+        this.enabledState = enabledState;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                p0_2 enabledState = this.enabledState;
+                enabledState.setValue(Boolean.TRUE);
+                p0_2 valueState = this.valueState;
+                // valueState is left null here, not false.
+                valueState.setValue(null);
+                return M3.r_2.a;
+            default:
+                p0_2 enabledState2 = this.enabledState;
+                // Both holders need non-null Booleans here. For example, enabled true and value
+                // false gives true, while enabled false leaves the value as it is.
+                if (((Boolean) enabledState2.getValue()).booleanValue()) {
+                    p0_2 valueState2 = this.valueState;
+                    valueState2.setValue(Boolean.valueOf(!((Boolean) valueState2.getValue()).booleanValue()));
+                }
+                return M3.r_2.a;
+        }
+    }
+}

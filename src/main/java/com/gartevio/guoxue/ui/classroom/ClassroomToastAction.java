@@ -1,0 +1,39 @@
+/*
+ * Runs one of three fixed responses against the captured Context when a() is called. Variant 0
+ * shows a Toast with a fixed message. Variant 1 shows a message through DaliurenNotesKt.showToast.
+ * Any other variant opens a fixed link through ProfileExtraScreensKt.openUrl.
+ */
+package com.gartevio.guoxue.ui.classroom;
+
+import android.content.Context;
+import android.widget.Toast;
+import M3.r_2;
+import Z3.a_2;
+import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
+
+public final class ClassroomToastAction implements a_2 {
+    public final int variant;
+    public final Context $ctx;
+
+    public ClassroomToastAction(Context context, int i) {
+        this.variant = i;
+        this.$ctx = context;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                // The duration argument 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.$ctx, "报名请联系客服(9:00-21:00)", 0).show();
+                return r_2.a;
+            case 1:
+                DaliurenNotesKt.showToast(this.$ctx, "更多操作开发中,敬请期待");
+                return r_2.a;
+            default:
+                ProfileExtraScreensKt.openUrl(this.$ctx, "https://www.app.example/legal/privacy");
+                return r_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Two-argument function whose kind picks between building a ranking row key and one step of a
+ * boolean fold.
+ */
+package com.gartevio.guoxue.ui.classroom
+
+import com.gartevio.guoxue.data.ClassRankRow
+
+/** Two-argument helper: kind 0 builds a rank row key, any other kind folds context elements. */
+class RowKeyFactory(val kind: Int) : (Any?, Any?) -> Any {
+
+    override fun invoke(first: Any?, second: Any?): Any {
+        when (kind) {
+            0 -> {
+                val index = first as Int
+                val row = second as ClassRankRow
+                return D.i0_2.f("rk_", row.rank, index, "_")
+            }
+
+            else -> {
+                // Once the accumulator is true it stays true; folding over three elements where
+                // only the second is a k4.r_2 gives false, then true, then true.
+                val accumulated = first as Boolean
+                val element = second as Q3.f_2.a_2
+                return accumulated || element is k4.r_2
+            }
+        }
+    }
+}

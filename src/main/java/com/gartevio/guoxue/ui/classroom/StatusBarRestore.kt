@@ -1,0 +1,23 @@
+/*
+ * Puts back the status bar state that was saved before an effect ran, once Compose disposes that
+ * effect.
+ */
+package com.gartevio.guoxue.ui.classroom
+
+import android.view.Window
+import androidx.compose.runtime.DisposableEffectResult
+
+class StatusBarRestore(
+    private val prevColor: Int?,
+    private val prevLight: Boolean?,
+    private val window: Window,
+    private val controller: j1.A_2
+) : DisposableEffectResult {
+    /**
+     * A null field skips its restore and leaves that setting untouched.
+     */
+    override fun dispose() {
+        if (prevColor != null) window.statusBarColor = prevColor
+        if (prevLight != null) controller.a(prevLight)
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Compose-observable state for the floating customer-service entry. show records the source and
+ * title before making the entry visible, and readers recompose on each change.
+ */
+package com.gartevio.guoxue.ui.components
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+/**
+ * 悬浮客服入口的显示状态, 以及入口的来源与上下文标题。
+ */
+object CsEntryState {
+    var visible by mutableStateOf(false)
+
+    /**
+     * Only show can write source and contextTitle. Setting visible to false directly keeps the
+     * last values.
+     */
+    var source by mutableStateOf("")
+        private set
+    var contextTitle by mutableStateOf("")
+        private set
+
+    /** 显示入口并记录来源与标题。 */
+    fun show(source: String, title: String = "") {
+        this.source = source
+        this.contextTitle = title
+        visible = true
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Draws either the chat input divider or the unavailable teacher page; both take only the captured
+ * DensityScale and the composer.
+ */
+package com.gartevio.guoxue.ui.components;
+
+import com.gartevio.guoxue.ui.discover.DiscoverCards;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class IconLambda implements Z3.p_2 {
+    // 0 shows the chat input divider, 1 the unavailable teacher page
+    public final int $type;
+    public final DensityScale $preview;
+    public final int $$changed;
+
+    /**
+     * The third int sets $type and the second sets $$changed.
+     */
+    public IconLambda(DensityScale densityScale, int i02, int i03) {
+        this.$type = i03;
+        this.$preview = densityScale;
+        this.$$changed = i02;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i02 = this.$type;
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        switch (i02) {
+            case 0:
+                CsChatSheetKt.ChatInputDivider(this.$preview, composer, O.u_2.d(this.$$changed | 1));
+                return M3.r_2.a;
+            // Every $type except 0 reaches this page.
+            default:
+                DiscoverCards.UnavailableTeacherPage(this.$preview, composer, O.u_2.d(this.$$changed | 1));
+                return M3.r_2.a;
+        }
+    }
+}

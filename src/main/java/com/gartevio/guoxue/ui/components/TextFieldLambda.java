@@ -1,0 +1,39 @@
+/*
+ * Repeats CsChatSheetKt.ChatInputBar with the captured message, send callback, two flags, content
+ * description and action whenever e is called with a composer.
+ */
+package com.gartevio.guoxue.ui.components;
+
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class TextFieldLambda implements Z3.p_2 {
+    public final DensityScale $preview;
+    public final String $message;
+    public final Z3.l_2 $onSend;
+    public final boolean $enabled;
+    public final boolean $default_weight;
+    public final String $contentDescription;
+    public final Z3.a_2 $action;
+    public final int $$changed;
+
+    public TextFieldLambda(DensityScale densityScale, String str, Z3.l_2 function1, boolean z, boolean z2, String str2, Z3.a_2 function0, int i02) {
+        this.$preview = densityScale;
+        this.$message = str;
+        this.$onSend = function1;
+        this.$enabled = z;
+        this.$default_weight = z2;
+        this.$contentDescription = str2;
+        this.$action = function0;
+        this.$$changed = i02;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        // $enabled and $default_weight share a type and are placed by position, so their order
+        // here must match the constructor's. $$changed arrives with bit 0 set.
+        CsChatSheetKt.ChatInputBar(this.$preview, this.$message, this.$onSend, this.$enabled, this.$default_weight, this.$contentDescription, this.$action, composer, O.u_2.d(this.$$changed | 1));
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Calls one of two screen functions with the captured navigator, int and flag, picking the target
+ * from $type.
+ */
+package com.gartevio.guoxue.ui.course;
+
+import com.gartevio.guoxue.ui.home.HomeScreenKt;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class CourseContentLambda implements Z3.p_2 {
+    // 0 shows the course screen, 1 the home hero section
+    public final int $type;
+    public final int $this_composable;
+    public final NavActions $navigator;
+    public final boolean $padShell;
+    public final int $$dirty;
+
+    /**
+     * Sets $type to 0. It is told apart from the other constructor only by parameter order: int
+     * first, then NavActions.
+     */
+    public CourseContentLambda(int i02, NavActions navActions, boolean z, int i03) {
+        this.$type = 0;
+        this.$this_composable = i02;
+        this.$navigator = navActions;
+        this.$padShell = z;
+        this.$$dirty = i03;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i02 = this.$type;
+        O.k_2 composer = (O.k_2) obj;
+        Integer num = (Integer) obj2;
+        switch (i02) {
+            case 0:
+                // getClass() only forces a NullPointerException on a null Integer. The value
+                // itself is unused here, as is intValue() in the other branch.
+                num.getClass();
+                // Both branches pass $$dirty through O.u_2.d with bit 0 set; for example, 6 goes
+                // out as d(7).
+                CourseUiKt.CourseScreen(this.$this_composable, O.u_2.d(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                return M3.r_2.a;
+            default:
+                num.intValue();
+                HomeScreenKt.HomeHeroSection(this.$this_composable, O.u_2.d(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * The NavActions-first order selects this constructor, which fixes $type to 1.
+     */
+    public CourseContentLambda(NavActions navActions, int i02, boolean z, int i03) {
+        this.$type = 1;
+        this.$navigator = navActions;
+        this.$this_composable = i02;
+        this.$padShell = z;
+        this.$$dirty = i03;
+    }
+}

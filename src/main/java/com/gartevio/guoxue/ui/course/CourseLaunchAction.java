@@ -1,0 +1,114 @@
+/*
+ * Runs one course-page action chosen by the ordinal of a CoursePage value: log out, open the
+ * learning screen at a resolved task, hand a join step to k4.e_2.b, or present the purchase modal.
+ * The five p0_2 holders are read here only on the learn path. On the join path they are passed
+ * whole into CourseJoinContinuation, so both paths work on the same state objects. Every handled
+ * branch returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.ui.course;
+
+import A0.l1_2;
+
+import O.p0_2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.gartevio.guoxue.data.CatalogTask;
+import com.gartevio.guoxue.data.CourseCatalog;
+import com.gartevio.guoxue.data.CourseDetail;
+import com.gartevio.guoxue.data.PlanProgress;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+import k4.z_2;
+
+public final class CourseLaunchAction implements Z3.a_2 {
+    /**
+     * Only this value's ordinal is used; a() reads none of its other properties.
+     */
+    public final CoursePage $action;
+    public final NavActions $navigator;
+    public final CourseDetail $course;
+    public final z_2 $scope;
+    public final Context $context;
+    public final boolean $enableAudio;
+    public final p0_2 $hasClass$delegate;
+    public final p0_2 $purchaseLabel$delegate;
+    /**
+     * An optional message, shown as a toast on the learn path when no task id can be found.
+     */
+    public final p0_2 $errorText;
+    /**
+     * Read in a() as a PlanProgress; its last task id is the first candidate for the learning
+     * screen.
+     */
+    public final p0_2 $purchaseItems$delegate;
+    public final p0_2 $description$delegate;
+
+    public CourseLaunchAction(CoursePage coursePage, NavActions navActions, CourseDetail course, z_2 coroutineScope, Context context, boolean z, p0_2 formState, p0_2 formState2, p0_2 formState3, p0_2 formState4, p0_2 formState5) {
+        this.$action = coursePage;
+        this.$navigator = navActions;
+        this.$course = course;
+        this.$scope = coroutineScope;
+        this.$context = context;
+        this.$enableAudio = z;
+        this.$hasClass$delegate = formState;
+        this.$purchaseLabel$delegate = formState2;
+        this.$errorText = formState3;
+        this.$purchaseItems$delegate = formState4;
+        this.$description$delegate = formState5;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$action.ordinal()) {
+            case 0:
+                this.$navigator.getOnLogout().a();
+                break;
+            case 1: {
+                // Resume at the plan's last task, otherwise start at the catalog's first task.
+                PlanProgress progress = (PlanProgress) this.$purchaseItems$delegate.getValue();
+                // 0 stands for no task found, and every later step tests against it.
+                int taskId = 0;
+                if (progress != null) {
+                    taskId = progress.getLastTaskId();
+                }
+                // Example: the progress is null or its last id is 0, and the catalog yields a task
+                // with id 12, so Learn(12, planId) is pushed. If the progress has last id 7, the
+                // catalog is never read.
+                if (taskId == 0) {
+                    CourseCatalog catalog = (CourseCatalog) this.$purchaseLabel$delegate.getValue();
+                    CatalogTask firstTask;
+                    if (catalog != null && (firstTask = (CatalogTask) N3.t_2.B(l1_2.M(catalog))) != null) {
+                        taskId = firstTask.getId();
+                    }
+                }
+                if (taskId != 0) {
+                    this.$navigator.getPush().invoke(new NavDestination.Learn(taskId, this.$course.getPlanId()));
+                    break;
+                }
+                // Reached only when both sources gave 0. The stored message wins over the fixed
+                // text, and duration 0 is Toast.LENGTH_SHORT.
+                if ((String) this.$errorText.getValue() != null) {
+                    Toast.makeText(this.$context, (String) this.$errorText.getValue(), 0).show();
+                    break;
+                }
+                Toast.makeText(this.$context, "该课程暂无课时", 0).show();
+                break;
+            }
+            case 2:
+                // The continuation gets the course, the context, the audio flag and all five
+                // holders.
+                k4.e_2.b(this.$scope, null, null, new CourseJoinContinuation(this.$course, this.$context, this.$enableAudio, this.$hasClass$delegate, this.$purchaseLabel$delegate, this.$errorText, this.$purchaseItems$delegate, this.$description$delegate, null), 3);
+                break;
+            case 3:
+                this.$navigator.getPresentModal().invoke(new NavDestination.Buy(this.$course.getPlanId(), this.$course.getId()));
+                break;
+            // Only ordinals 0 to 3 are handled; any other CoursePage value throws here.
+            default:
+                throw new M3.g_2(0);
+        }
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Replays a MingshiVlogPlayerKt.ActionIcon call with the stored kind, text, flag, click action and
+ * an extra int.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+public final class ActionIconContent implements Z3.p_2 {
+    public final int kind;
+    public final String text;
+    public final boolean flag;
+    public final Z3.a_2 onClick;
+    public final int changedBits;
+    public final int value;
+
+    /**
+     * Order is kind, text, flag, onClick, changedBits, value.
+     */
+    public ActionIconContent(int i, String str, boolean z, Z3.a_2 function0, int i2, int i3) {
+        this.kind = i;
+        this.text = str;
+        this.flag = z;
+        this.onClick = function0;
+        this.changedBits = i2;
+        this.value = i3;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).getClass();
+        int i = this.changedBits;
+        int updateChangedFlags = O.u_2.d(i | 1);
+        String str = this.text;
+        Z3.a_2 function0 = this.onClick;
+        int i2 = this.value;
+        // value is passed after the flag word rather than with the other stored values, and
+        // changedBits reaches ActionIcon with bit 0 set via O.u_2.d.
+        MingshiVlogPlayerKt.ActionIcon(this.kind, str, this.flag, function0, composer, updateChangedFlags, i2);
+        return M3.r_2.a;
+    }
+}

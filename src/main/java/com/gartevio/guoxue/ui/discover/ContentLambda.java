@@ -1,0 +1,47 @@
+/*
+ * Holds the arguments for one CourseListScreenPadKt.CatalogList call and replays them in e. The
+ * list, index, boolean, NavDestination, two Z3.l_2 callbacks, the Z3.a_2 action and the third
+ * Z3.l_2 are passed in constructor order. Only the Integer argument is unboxed and then ignored,
+ * and flags gets bit 0 forced on, so 8 becomes 9.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import java.util.List;
+
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+public final class ContentLambda implements Z3.p_2 {
+    public final List items;
+    public final int index;
+    public final boolean enabled;
+    public final NavDestination target;
+    public final Z3.l_2 onFirst;
+    public final Z3.l_2 onSecond;
+    public final Z3.a_2 action;
+    public final Z3.l_2 onThird;
+    public final int flags;
+
+    /**
+     * The three Z3.l_2 callbacks share a type, so mixing up their order compiles but wires the
+     * wrong handler.
+     */
+    public ContentLambda(List list, int i, boolean z, NavDestination navDestination, Z3.l_2 function1, Z3.l_2 function12, Z3.a_2 function0, Z3.l_2 function13, int i2) {
+        this.items = list;
+        this.index = i;
+        this.enabled = z;
+        this.target = navDestination;
+        this.onFirst = function1;
+        this.onSecond = function12;
+        this.action = function0;
+        this.onThird = function13;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        CourseListScreenPadKt.CatalogList(this.items, this.index, this.enabled, this.target, this.onFirst, this.onSecond, this.action, this.onThird, composer, O.u_2.d(this.flags | 1));
+        return M3.r_2.a;
+    }
+}

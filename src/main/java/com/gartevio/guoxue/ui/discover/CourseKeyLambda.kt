@@ -1,0 +1,17 @@
+/*
+ * Turns a list position into a key by applying CourseMapperLambda to the item at that index; a
+ * non-Number or out-of-range position throws.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import com.gartevio.guoxue.ui.course.CourseMapperLambda
+
+class CourseKeyLambda(
+    private val key: CourseMapperLambda,
+    private val items: List<Any?>
+) : (Any?) -> Any? {
+    public override fun invoke(position: Any?): Any? {
+        val index = (position as Number).toInt()
+        return key(items[index])
+    }
+}

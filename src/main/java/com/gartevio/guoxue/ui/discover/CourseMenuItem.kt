@@ -1,0 +1,24 @@
+/*
+ * Shows the teacher's course detail item. Its onOpenCourse is a NavItemAction(nav, 2) remembered
+ * per nav, so the same action is reused until nav changes.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import com.gartevio.guoxue.data.TeacherDetailData
+import com.gartevio.guoxue.dianji.NavItemAction
+import com.gartevio.guoxue.ui.nav.NavActions
+
+class CourseMenuItem(
+    private val t: TeacherDetailData,
+    private val nav: NavActions,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        CourseDetailItem(
+            t,
+            onOpenCourse = remember(nav) { NavItemAction(nav, 2) },
+        )
+    }
+}

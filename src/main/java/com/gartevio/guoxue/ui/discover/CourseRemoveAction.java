@@ -1,0 +1,90 @@
+/*
+ * Handles two course actions, and the constructor used decides which. The form taking a scope
+ * starts a follow toggle for logged-in users. The form taking a Context removes a course from the
+ * user's list. context holds a k4.z_2 for kind 0 and a Context for kind 1; both branches share
+ * courseId and the O.p0_2 state.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.gartevio.guoxue.data.QuitCoursesStore;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+import java.util.Set;
+
+public final class CourseRemoveAction implements Z3.a_2 {
+    public final int kind;
+    public final int courseId;
+    public final Object context;
+    public final NavActions navigator;
+    public final O.p0_2 state;
+
+    /**
+     * Fixes kind 1 and expects a Context in context.
+     */
+    public CourseRemoveAction(int i, O.p0_2 mutableState, Context context, NavActions navActions) {
+        this.kind = 1;
+        this.courseId = i;
+        this.context = context;
+        this.navigator = navActions;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        int i2 = this.courseId;
+        O.p0_2 state = this.state;
+        switch (i) {
+            case 0:
+                AuthStore.INSTANCE.getClass();
+                // When not logged in, nothing is launched and the onLogout action runs instead.
+                if (!AuthStore.isLoggedIn()) {
+                    this.navigator.getOnLogout().a();
+                } else {
+                    VlogFollowToggleCoroutine follow = new VlogFollowToggleCoroutine(i2, state, null);
+                    k4.e_2.b((k4.z_2) this.context, null, null, follow, 3);
+                }
+                break;
+            default:
+                // The state is set to FALSE before the id check, so it is reset even when the id
+                // is refused.
+                state.setValue(Boolean.FALSE);
+                Object obj = this.context;
+                // Ids of zero or below get only the second toast, with no store change and no
+                // navigation.
+                if (i2 > 0) {
+                    QuitCoursesStore.INSTANCE.getClass();
+                    if (i2 > 0) {
+                        Set set = QuitCoursesStore.getQuitCourses();
+                        // The id is stored as its decimal string, so 42 adds "42"; an id already
+                        // in the set leaves it as it was before the save.
+                        set.add(String.valueOf(i2));
+                        QuitCoursesStore.saveQuitCourses(set);
+                    }
+                    // Duration 0 is Toast.LENGTH_SHORT; the message says the course can be
+                    // restored from the quit list, and then the screen is popped.
+                    Toast.makeText((Context) obj, "已从我的课程列表移出,可在「已退出」里恢复", 0).show();
+                    this.navigator.getPop().a();
+                } else {
+                    Toast.makeText((Context) obj, "该课时没有关联的课程,无法移出", 0).show();
+                }
+                break;
+        }
+        return M3.r_2.a;
+    }
+
+    /**
+     * Fixes kind 0 and expects a k4.z_2 scope in context for launching the follow coroutine.
+     */
+    public CourseRemoveAction(NavActions navActions, k4.z_2 coroutineScope, int i, O.p0_2 mutableState) {
+        this.kind = 0;
+        this.navigator = navActions;
+        this.context = coroutineScope;
+        this.courseId = i;
+        this.state = mutableState;
+    }
+}

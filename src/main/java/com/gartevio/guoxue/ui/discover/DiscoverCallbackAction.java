@@ -1,0 +1,45 @@
+/*
+ * Turns a captured int into a no-argument action. Ids 0 and 1 pass the boxed int to a Function1,
+ * and any other id pushes a NavDestination.TeacherDetail built from it through
+ * NavActions.getPush().
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DiscoverCallbackAction implements Function0 {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final int f$1;
+
+    /**
+     * The value comes first and the id second. For example, new DiscoverCallbackAction(5, 2,
+     * navActions) pushes TeacherDetail(5), while (5, 0, callback) calls callback with 5.
+     */
+    public DiscoverCallbackAction(int i, int i2, Object obj) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+        this.f$1 = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                int value = this.f$1;
+                ((Function1) this.f$0).invoke(Integer.valueOf(value));
+                return Unit.INSTANCE;
+            case 1:
+                int value2 = this.f$1;
+                ((Function1) this.f$0).invoke(Integer.valueOf(value2));
+                return Unit.INSTANCE;
+            default:
+                ((NavActions) this.f$0).getPush().invoke(new NavDestination.TeacherDetail(this.f$1));
+                return Unit.INSTANCE;
+        }
+    }
+}

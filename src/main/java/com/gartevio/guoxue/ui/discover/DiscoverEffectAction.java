@@ -1,0 +1,78 @@
+/*
+ * Acts as a no-argument callback with three behaviours chosen by $kind. Kind 0 starts
+ * FreePlayLikeLoader for a video detail when logged in and otherwise triggers logout. Kind 1
+ * launches SendCodeSuspend with a Context, and any other kind calls
+ * NoticeScreenKt.loadMoreIfNeeded. The fields host, coroutineScope and context hold different
+ * types per kind, so each branch casts them back to what its constructor stored.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import android.content.Context;
+
+import com.gartevio.guoxue.data.OvVideoDetail;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.ucenter.NoticeScreenKt;
+import com.gartevio.guoxue.ui.ucenter.SendCodeSuspend;
+
+public final class DiscoverEffectAction implements Z3.a_2 {
+    public final int $kind;
+    public final O.p0_2 stateA;
+    public final O.p0_2 stateB;
+    public final Object host;
+    public final Object coroutineScope;
+    public final Object context;
+
+    /**
+     * Always kind 0: host holds the navigator, coroutineScope a p4.c_2 scope and context the video
+     * detail.
+     */
+    public DiscoverEffectAction(NavActions navActions, p4.c_2 coroutineScope, OvVideoDetail ovVideoDetail, O.p0_2 mutableState, O.p0_2 mutableState2) {
+        this.$kind = 0;
+        this.host = navActions;
+        this.coroutineScope = coroutineScope;
+        this.context = ovVideoDetail;
+        this.stateA = mutableState;
+        this.stateB = mutableState2;
+    }
+
+    /**
+     * Used for kind 1 and above: host holds the k4.z_2 scope and coroutineScope holds a third
+     * state holder, while context holds a Context for kind 1 or a fourth state holder otherwise.
+     */
+    public DiscoverEffectAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, Object obj, int i) {
+        this.$kind = i;
+        this.host = coroutineScope;
+        this.stateA = mutableState;
+        this.stateB = mutableState2;
+        this.coroutineScope = mutableState3;
+        this.context = obj;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.$kind;
+        // obj stays null and is passed as the third argument to both k4.e_2.b calls.
+        Object obj = null;
+        switch (kind) {
+            case 0:
+                if (AuthStore.INSTANCE.isLoggedIn()) {
+                    FreePlayLikeLoader suspendFn = new FreePlayLikeLoader((OvVideoDetail) this.context, this.stateA, this.stateB, null);
+                    k4.e_2.b((p4.c_2) this.coroutineScope, null, obj, suspendFn, 3);
+                } else {
+                    ((NavActions) this.host).getOnLogout().a();
+                }
+                return M3.r_2.a;
+            case 1:
+                O.p0_2 mutableState = (O.p0_2) this.coroutineScope;
+                Context context = (Context) this.context;
+                SendCodeSuspend suspendFn2 = new SendCodeSuspend(this.stateA, this.stateB, mutableState, null, context);
+                k4.e_2.b((k4.z_2) this.host, null, obj, suspendFn2, 3);
+                return M3.r_2.a;
+            default:
+                // Passes stateA, stateB, then the third and fourth holders, with the scope last.
+                NoticeScreenKt.loadMoreIfNeeded(this.stateA, this.stateB, (O.p0_2) this.coroutineScope, (O.p0_2) this.context, (k4.z_2) this.host);
+                return M3.r_2.a;
+        }
+    }
+}

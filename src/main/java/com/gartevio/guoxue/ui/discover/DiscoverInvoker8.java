@@ -1,0 +1,71 @@
+/*
+ * Replays one of three calls that each take a single object and a float: TeacherPhotoCard for kind
+ * 0, StateIcon for kind 1, and SpeedSelector for kind 2 or any higher value. subject is kept as
+ * Object and cast in e to TeacherDetailData, CaptureState or a Z3.l_2 callback according to kind.
+ * The caller must therefore pair kind with a matching subject.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.data.TeacherDetailData;
+import com.gartevio.guoxue.ui.learn.CaptureState;
+import com.gartevio.guoxue.ui.learn.LearnStateIconKt;
+import com.gartevio.guoxue.ui.player.PlayerComposablesKt;
+
+/**
+ * Restart callback taking one subject and a float; {@code kind} selects the composable.
+ */
+public final class DiscoverInvoker8 implements Z3.p_2 {
+    public final int kind;
+    public final float value;
+    public final Object subject;
+    public final int changed;
+
+    /**
+     * Fixed to kind 2, so the parameter type matches the cast in the default branch.
+     */
+    public DiscoverInvoker8(float value, Z3.l_2 subject, int changed) {
+        kind = 2;
+        this.value = value;
+        this.subject = subject;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object flagsArg) {
+        int kind = this.kind;
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) flagsArg).intValue();
+        switch (kind) {
+            case 0:
+                {
+                    int updatedChanged = O.u_2.d(changed | 1);
+                    DiscoverContent.TeacherPhotoCard((TeacherDetailData) this.subject, value, composer, updatedChanged);
+                    return M3.r_2.a;
+                }
+            case 1:
+                {
+                    int updatedChanged = O.u_2.d(changed | 1);
+                    LearnStateIconKt.StateIcon((CaptureState) this.subject, value, composer, updatedChanged);
+                    return M3.r_2.a;
+                }
+            default:
+                {
+                    int updatedChanged = O.u_2.d(changed | 1);
+                    // SpeedSelector takes the float before the callback, while the other two
+                    // branches take the subject first.
+                    PlayerComposablesKt.SpeedSelector(value, (Z3.l_2) this.subject, composer, updatedChanged);
+                    return M3.r_2.a;
+                }
+        }
+    }
+
+    /**
+     * Here the caller supplies kind; any value of 2 or more ends in the SpeedSelector branch.
+     */
+    public DiscoverInvoker8(Object subject, float value, int changed, int kind) {
+        this.kind = kind;
+        this.subject = subject;
+        this.value = value;
+        this.changed = changed;
+    }
+}

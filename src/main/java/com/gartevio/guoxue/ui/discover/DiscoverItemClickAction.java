@@ -1,0 +1,83 @@
+/*
+ * Runs one of three click handlers, chosen by kind, and always returns M3.r_2.a. Kinds 0 and 1
+ * come from the four-argument constructor and push a NavDestination through the held NavActions.
+ * Kind 2 comes from the Context constructor and either shows a toast or hands the index to the
+ * held O.m0_2.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.gartevio.guoxue.data.OvVideoItem;
+import com.gartevio.guoxue.data.TaskContent;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+import java.util.List;
+
+public final class DiscoverItemClickAction implements Z3.a_2 {
+    // Selects which of the merged click actions this instance runs
+    public final int kind;
+    public final Object arg;
+    /**
+     * Holds a NavActions for kinds 0 and 1 and an android Context for kind 2, so the cast in a()
+     * depends on kind.
+     */
+    public final Object context;
+    public final int index;
+
+    /**
+     * Always sets kind 2, so a() takes the default branch.
+     */
+    public DiscoverItemClickAction(int i, Context context, O.m0_2 mutableIntState) {
+        this.kind = 2;
+        this.index = i;
+        this.context = context;
+        this.arg = mutableIntState;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        Object obj = this.arg;
+        Object obj2 = this.context;
+        int i2 = this.index;
+        switch (i) {
+            case 0:
+                AuthStore.INSTANCE.getClass();
+                // A live room opens only with a login, and index must be a valid position in the
+                // list from getValue(), or List.get throws; without a login onLogout runs instead.
+                if (AuthStore.isLoggedIn()) {
+                    ((NavActions) obj2).getPush().invoke(new NavDestination.LiveRoom(((OvVideoItem) ((List) ((O.p0_2) obj).getValue()).get(i2)).getId()));
+                } else {
+                    ((NavActions) obj2).getOnLogout().a();
+                }
+                return M3.r_2.a;
+            case 1:
+                ((NavActions) obj2).getPush().invoke(new NavDestination.Exam(i2, ((TaskContent) obj).getType()));
+                return M3.r_2.a;
+            default:
+                // Index 2 only shows a not-yet-available message; any other index is passed to k
+                // of the held O.m0_2.
+                if (i2 == 2) {
+                    Toast.makeText((Context) obj2, "四柱起课开发中,敬请期待", 0).show();
+                } else {
+                    ((O.m0_2) obj).k(i2);
+                }
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * The kind comes from the last argument: for 0, obj must be the O.p0_2 holding the video list,
+     * and for 1, a TaskContent whose type goes into the Exam destination.
+     */
+    public DiscoverItemClickAction(NavActions navActions, int i, Object obj, int i2) {
+        this.kind = i2;
+        this.context = navActions;
+        this.index = i;
+        this.arg = obj;
+    }
+}

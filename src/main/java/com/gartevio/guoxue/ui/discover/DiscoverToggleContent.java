@@ -1,0 +1,45 @@
+/*
+ * Replays a title, a boolean and a callback into one of two renderers with identical arguments.
+ * Kind 0 calls DiscoverComponents.SelectableTitle and any other kind calls
+ * ShelfPanel.ShelfSectionTab. The Integer argument is unboxed before the switch and never used.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.ui.live.ShelfPanel;
+
+public final class DiscoverToggleContent implements Z3.p_2 {
+    public final int $kind;
+    public final String title;
+    public final boolean enabled;
+    public final Z3.a_2 callback;
+    public final int flags;
+
+    /**
+     * The fourth argument becomes flags and the fifth the kind, so swapping them changes which
+     * renderer runs.
+     */
+    public DiscoverToggleContent(String str, boolean z, Z3.a_2 function0, int i, int i2) {
+        this.$kind = i2;
+        this.title = str;
+        this.enabled = z;
+        this.callback = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int kind = this.$kind;
+        O.k_2 c = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                int changed = O.u_2.d(this.flags | 1);
+                DiscoverComponents.SelectableTitle(this.title, this.enabled, this.callback, c, changed);
+                return M3.r_2.a;
+            default:
+                int changed2 = O.u_2.d(this.flags | 1);
+                ShelfPanel.ShelfSectionTab(this.title, this.enabled, this.callback, c, changed2);
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Replays a DiscoverCards.TeacherAvatar call with the stored teacher data and float scale, passing
+ * along the O.k_2 it receives.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.data.TeacherDetailData;
+
+public final class FloatParamContent implements Z3.p_2 {
+    public final TeacherDetailData style;
+    public final float scale;
+    public final int changedBits;
+
+    public FloatParamContent(TeacherDetailData teacherDetailData, float f, int i) {
+        this.style = teacherDetailData;
+        this.scale = f;
+        this.changedBits = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        int i = this.changedBits;
+        // changedBits gets its lowest bit set before O.u_2.d, so a stored 0 is passed as
+        // O.u_2.d(1).
+        int updateChangedFlags = O.u_2.d(i | 1);
+        DiscoverCards.TeacherAvatar(this.style, this.scale, composer, updateChangedFlags);
+        return M3.r_2.a;
+    }
+}

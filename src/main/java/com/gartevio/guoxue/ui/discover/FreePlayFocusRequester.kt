@@ -1,0 +1,12 @@
+/*
+ * Calls b() on the given FocusRequester and does nothing else.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.ui.focus.FocusRequester
+
+internal object FreePlayFocusRequester {
+    operator fun invoke(freePlayKeyFocus: FocusRequester) {
+        freePlayKeyFocus.b()
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Toggles the like on an open video and mirrors the returned result into the caller's Compose
+ * state.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.runtime.MutableState
+import com.gartevio.guoxue.data.OvVideoDetail
+import com.gartevio.guoxue.data.SafeApiCaller
+import com.gartevio.guoxue.data.ToggleLike
+
+suspend fun FreePlayLikeLoader(
+    detail: OvVideoDetail,
+    liked: MutableState<Boolean>,
+    likeCount: MutableState<Int>
+) {
+    val r = SafeApiCaller.callSafely(ToggleLike(detail.id, "openvideo", null))
+    // A failed call or an empty body leaves both states untouched.
+    if (r.isSuccess) r.data?.let {
+        liked.value = it.liked
+        likeCount.value = it.count
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * On a(), passes the stored MingshiItem to the stored callback and returns M3.r_2.a. Both kinds do
+ * exactly the same thing, so kind has no effect on the result.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.data.MingshiItem;
+
+public final class InvokeWithItemAction implements Z3.a_2 {
+    // Both variants pass the item to the callback
+    public final int kind;
+    public final Z3.l_2 callback;
+    public final MingshiItem item;
+
+    /**
+     * The kind comes last, after the callback and the item.
+     */
+    public InvokeWithItemAction(Z3.l_2 function1, MingshiItem mingshiItem, int i) {
+        this.kind = i;
+        this.callback = function1;
+        this.item = mingshiItem;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.item);
+                return M3.r_2.a;
+            default:
+                this.callback.invoke(this.item);
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Adapts a CourseKeyLambda into a per-index key function by passing each index with its item.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import com.gartevio.guoxue.share.CourseKeyLambda
+
+class ItemKeyProvider(
+    private val key: CourseKeyLambda,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return key(index, items[index])
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Derives a row key from the item at index i alone, through key; the index itself is not passed
+ * on.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import com.gartevio.guoxue.data.MappingFunction
+import com.gartevio.guoxue.data.MingshiItem
+
+internal class KeyedItemLambda(
+    private val key: MappingFunction,
+    private val items: ArrayList<MingshiItem>
+) : (Int) -> Any? {
+    override fun invoke(i: Int): Any? = key.invoke(items[i])
+}

@@ -1,0 +1,50 @@
+/*
+ * Renders either showChunkedGrid (kind 0) or ReplayCard (any other kind). The single items field
+ * holds a List for kind 0 and one MingshiCourse otherwise. callback is stored as M3.c_2 and cast
+ * to W.a_2 or Z3.a_2 to match, so a kind that does not fit the stored values throws
+ * ClassCastException.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import java.util.List;
+
+import com.gartevio.guoxue.data.MingshiCourse;
+
+public final class ListContentLambda implements Z3.p_2 {
+    // Selects which composable this instance renders
+    public final int kind;
+    public final int flags;
+    public final Object items;
+    public final int index;
+    public final M3.c_2 callback;
+
+    /**
+     * The kind comes last; flags comes just before it and gets bit 0 forced on in e.
+     */
+    public ListContentLambda(Object obj, int i, M3.c_2 function, int i2, int i3) {
+        this.kind = i3;
+        this.items = obj;
+        this.index = i;
+        this.callback = function;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i = this.kind;
+        O.k_2 composer = (O.k_2) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                // Kind 0 only null-checks the Integer, while the other branch unboxes it; both
+                // discard the value.
+                num.getClass();
+                DiscoverContentKt.showChunkedGrid((List) this.items, this.index, (W.a_2) this.callback, composer, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+            default:
+                num.intValue();
+                DiscoverCards.ReplayCard((MingshiCourse) this.items, this.index, (Z3.a_2) this.callback, composer, O.u_2.d(this.flags | 1));
+                return M3.r_2.a;
+        }
+    }
+}

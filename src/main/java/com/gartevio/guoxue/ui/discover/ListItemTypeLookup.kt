@@ -1,0 +1,13 @@
+/*
+ * Index-based content-type lookup that passes items[index] to the NavItem function.
+ */
+package com.gartevio.guoxue.ui.discover
+
+private class ListItemTypeLookup(
+    private val contentType: NavItem,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    public override fun invoke(p1: Int): Any? {
+      return contentType.invoke(items[p1])
+    }
+  }

@@ -1,0 +1,39 @@
+/*
+ * Uses one stored NavActions and one int either to push a TeacherDetail destination (kind 0) or to
+ * call LearnContent.openCourse (any other kind).
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.ui.learn.LearnContent;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+public final class NavigateOrOpen implements Z3.a_2 {
+    public final int kind;
+    public final NavActions navigator;
+    public final int courseId;
+
+    /**
+     * Parameters arrive as navigator, id, kind.
+     */
+    public NavigateOrOpen(NavActions navActions, int i, int i2) {
+        this.kind = i2;
+        this.navigator = navActions;
+        this.courseId = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // The field named courseId is the value TeacherDetail receives in this branch.
+                this.navigator.getPush().invoke(new NavDestination.TeacherDetail(this.courseId));
+                return M3.r_2.a;
+            default:
+                NavActions nav = this.navigator;
+                int courseId = this.courseId;
+                LearnContent.openCourse(courseId, nav);
+                return M3.r_2.a;
+        }
+    }
+}

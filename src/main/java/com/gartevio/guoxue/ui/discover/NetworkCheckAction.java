@@ -1,0 +1,46 @@
+/*
+ * Runs as a no-argument callback that opens the live room for the held video item when the user is
+ * logged in, and otherwise runs the navigator's logout callback instead of navigating. The kind 0
+ * branch and every other kind run identical steps, so the kind chosen at construction never
+ * changes the outcome.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.data.OvVideoItem;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+public final class NetworkCheckAction implements Z3.a_2 {
+    public final int $kind;
+    public final NavActions navigator;
+    public final OvVideoItem item;
+
+    public NetworkCheckAction(NavActions navActions, OvVideoItem ovVideoItem, int i) {
+        this.$kind = i;
+        this.navigator = navActions;
+        this.item = ovVideoItem;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$kind) {
+            case 0:
+                if (AuthStore.INSTANCE.isLoggedIn()) {
+                    this.navigator.getPush().invoke(new NavDestination.LiveRoom(this.item.getId()));
+                } else {
+                    this.navigator.getOnLogout().a();
+                }
+                // Every path returns the same M3.r_2.a value, so a caller cannot tell which branch
+                // ran.
+                return M3.r_2.a;
+            default:
+                if (AuthStore.INSTANCE.isLoggedIn()) {
+                    this.navigator.getPush().invoke(new NavDestination.LiveRoom(this.item.getId()));
+                } else {
+                    this.navigator.getOnLogout().a();
+                }
+                return M3.r_2.a;
+        }
+    }
+}

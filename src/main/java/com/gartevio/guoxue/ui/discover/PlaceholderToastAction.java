@@ -1,0 +1,37 @@
+/*
+ * Shows one of two fixed short toasts in the held Context when a() runs, then returns M3.r_2.a.
+ * Kind 0 gives the follow-feature notice; any other kind gives the round-button notice.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class PlaceholderToastAction implements Z3.a_2 {
+    // Selects which placeholder message is shown
+    public final int kind;
+    public final Context context;
+
+    /**
+     * The Context comes first and the kind second.
+     */
+    public PlaceholderToastAction(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                Toast.makeText(context, "关注功能筹备中", 0).show();
+                return M3.r_2.a;
+            default:
+                // Every kind other than 0 lands here.
+                Toast.makeText(context, "这颗圆钮稿面只画了图形、没标用途,已记入待确认清单", 0).show();
+                return M3.r_2.a;
+        }
+    }
+}

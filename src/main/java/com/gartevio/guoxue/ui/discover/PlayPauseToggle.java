@@ -1,0 +1,45 @@
+/*
+ * Runs one of two player actions, chosen by kind, against an ExoPlayer and a shared O.p0_2 holding
+ * a Boolean.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class PlayPauseToggle implements Z3.a_2 {
+    public final int kind;
+    public final ExoPlayer player;
+    public final O.p0_2 isPlayingState;
+
+    public PlayPauseToggle(ExoPlayer exoPlayer, O.p0_2 mutableState, int i) {
+        this.kind = i;
+        this.player = exoPlayer;
+        this.isPlayingState = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                O.p0_2 mutableState = this.isPlayingState;
+                // Flips the stored Boolean first and then reads it back, so the player call
+                // follows the new value: false becomes true and G() runs, true becomes false and
+                // P() runs.
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    this.player.G();
+                    break;
+                } else {
+                    this.player.P();
+                    break;
+                }
+            // Any kind other than 0 calls k(false) and forces the state to TRUE whatever it held
+            // before.
+            default:
+                this.player.k(false);
+                this.isPlayingState.setValue(Boolean.TRUE);
+                break;
+        }
+        return M3.r_2.a;
+    }
+}

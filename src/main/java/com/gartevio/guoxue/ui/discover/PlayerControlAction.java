@@ -1,0 +1,29 @@
+/*
+ * Wraps an ExoPlayer for two actions: kind 0 calls P() and returns M3.r_2.a, and other kinds
+ * return a Long.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class PlayerControlAction implements Z3.a_2 {
+    public final int kind;
+    public final ExoPlayer player;
+
+    public PlayerControlAction(ExoPlayer exoPlayer, int i) {
+        this.kind = i;
+        this.player = exoPlayer;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.player.P();
+                return M3.r_2.a;
+            default:
+                // Integer division by 1000 truncates, so a k0() of 125900 yields 125.
+                return Long.valueOf(this.player.k0() / 1000L);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Runs one of four actions on a held ExoPlayer and Boolean state holder, chosen by $kind. Kinds 0
+ * and 1 pass both to a toggle helper. Kind 2 sets the state to false and then calls k(true), and
+ * any other kind sets it to false, then calls b0 with 0L and then G.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class PlayerControlAction2 implements Z3.a_2 {
+    public final int $kind;
+    public final ExoPlayer player;
+    public final O.p0_2 state;
+
+    public PlayerControlAction2(ExoPlayer exoPlayer, O.p0_2 mutableState, int i) {
+        this.$kind = i;
+        this.player = exoPlayer;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.$kind;
+        ExoPlayer player = this.player;
+        O.p0_2 state = this.state;
+        switch (kind) {
+            case 0:
+                PlayerToggleKt.togglePlayback(player, state);
+                return M3.r_2.a;
+            case 1:
+                MingshiVlogPlayerKt.togglePlayPause(player, state);
+                return M3.r_2.a;
+            case 2:
+                // The state is cleared before any player call, so it already reads false even if a
+                // later player call throws.
+                state.setValue(Boolean.FALSE);
+                player.k(true);
+                return M3.r_2.a;
+            default:
+                state.setValue(Boolean.FALSE);
+                player.b0(0L);
+                player.G();
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Captures every argument VideoInfoPanel needs and replays them in e, in the same order as the
+ * constructor's parameters. The first flags word gets bit 0 forced on; the second passes through
+ * O.u_2.d unchanged. Callbacks and the a0.h_2 holder are forwarded as they are, so their behaviour
+ * belongs to the caller.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import java.util.List;
+
+import com.gartevio.guoxue.data.MingshiItem;
+import com.gartevio.guoxue.data.TeacherDetailData;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class PlayerOverlayLambda implements Z3.p_2 {
+    public final NavActions owner;
+    public final int index;
+    public final TeacherDetailData item;
+    public final MingshiItem state;
+    public final boolean loading;
+    public final boolean enabled;
+    /**
+     * The two longs are forwarded side by side after the booleans; swapping them in the
+     * constructor call would not be caught at compile time.
+     */
+    public final long startTime;
+    public final long endTime;
+    public final String title;
+    public final List items;
+    public final Z3.a_2 onPrimary;
+    public final Z3.a_2 onSecondary;
+    public final Z3.l_2 onSelect;
+    public final boolean visible;
+    public final boolean selected;
+    public final Z3.a_2 onDismiss;
+    /**
+     * Passed as the last argument before the O.k_2.
+     */
+    public final a0.h_2 stateHolder;
+    public final int flags;
+    public final int flags2;
+
+    /**
+     * Parameter order mirrors the call in e: four identity arguments, two booleans, two longs,
+     * title, list, three callbacks, two booleans, the dismiss callback, the holder, then the two
+     * flags words.
+     */
+    public PlayerOverlayLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, boolean z, boolean z2, long j, long j2, String str, List list, Z3.a_2 function0, Z3.a_2 function02, Z3.l_2 function1, boolean z3, boolean z4, Z3.a_2 function03, a0.h_2 stateHolder, int i2, int i3) {
+        this.owner = navActions;
+        this.index = i;
+        this.item = teacherDetailData;
+        this.state = mingshiItem;
+        this.loading = z;
+        this.enabled = z2;
+        this.startTime = j;
+        this.endTime = j2;
+        this.title = str;
+        this.items = list;
+        this.onPrimary = function0;
+        this.onSecondary = function02;
+        this.onSelect = function1;
+        this.visible = z3;
+        this.selected = z4;
+        this.onDismiss = function03;
+        this.stateHolder = stateHolder;
+        this.flags = i2;
+        this.flags2 = i3;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).getClass();
+        // For example, flags 2 and flags2 0 reach O.u_2.d as 3 and 0.
+        VideoPlayerComposablesKt.VideoInfoPanel(this.owner, this.index, this.item, this.state, this.loading, this.enabled, this.startTime, this.endTime, this.title, this.items, this.onPrimary, this.onSecondary, this.onSelect, this.visible, this.selected, this.onDismiss, this.stateHolder, composer, O.u_2.d(this.flags | 1), O.u_2.d(this.flags2));
+        return M3.r_2.a;
+    }
+}

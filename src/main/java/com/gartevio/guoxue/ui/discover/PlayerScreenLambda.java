@@ -1,0 +1,96 @@
+/*
+ * Captures every argument VideoPlayerPanel needs and replays them when e is called with an O.k_2.
+ * The fields are stored in constructor order and passed on in that same order, so any change to
+ * VideoPlayerPanel's parameters must change the constructor, the fields and the call together. The
+ * Integer argument is only null-checked.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.gartevio.guoxue.data.MingshiItem;
+import com.gartevio.guoxue.data.TeacherDetailData;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+import java.util.List;
+
+public final class PlayerScreenLambda implements Z3.p_2 {
+    public final NavActions owner;
+    public final int index;
+    public final TeacherDetailData item;
+    public final MingshiItem state;
+    public final int startIndex;
+    public final int endIndex;
+    public final boolean autoPlay;
+    public final boolean looping;
+    public final boolean muted;
+    public final String title;
+    public final long positionMs;
+    public final long durationMs;
+    public final String url;
+    public final List items;
+    /**
+     * The player is only forwarded; this class never creates, configures or releases it.
+     */
+    public final ExoPlayer player;
+    /**
+     * The five callbacks are passed unchanged, so the caller decides what each one does.
+     */
+    public final Z3.a_2 onPrevious;
+    public final Z3.a_2 onNext;
+    public final Z3.a_2 onSeek;
+    public final Z3.a_2 onClose;
+    public final Z3.l_2 onSelect;
+    public final boolean fullscreen;
+    public final boolean visible;
+    public final Z3.a_2 onRetry;
+    /**
+     * Only this first flags word gets bit 0 set before the call; flags2 and flags3 go to O.u_2.d
+     * unchanged.
+     */
+    public final int flags;
+    public final int flags2;
+    public final int flags3;
+
+    /**
+     * Parameter order must match the call in e: the three booleans before title, the two longs
+     * after it, then url, the list, the player and the callbacks, ending with three ints.
+     */
+    public PlayerScreenLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, int i2, int i3, boolean z, boolean z2, boolean z3, String str, long j, long j2, String str2, List list, ExoPlayer exoPlayer, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, Z3.a_2 function04, Z3.l_2 function1, boolean z4, boolean z5, Z3.a_2 function05, int i4, int i5, int i6) {
+        this.owner = navActions;
+        this.index = i;
+        this.item = teacherDetailData;
+        this.state = mingshiItem;
+        this.startIndex = i2;
+        this.endIndex = i3;
+        this.autoPlay = z;
+        this.looping = z2;
+        this.muted = z3;
+        this.title = str;
+        this.positionMs = j;
+        this.durationMs = j2;
+        this.url = str2;
+        this.items = list;
+        this.player = exoPlayer;
+        this.onPrevious = function0;
+        this.onNext = function02;
+        this.onSeek = function03;
+        this.onClose = function04;
+        this.onSelect = function1;
+        this.fullscreen = z4;
+        this.visible = z5;
+        this.onRetry = function05;
+        this.flags = i4;
+        this.flags2 = i5;
+        this.flags3 = i6;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).getClass();
+        // For example, flags 0, flags2 4 and flags3 0 reach O.u_2.d as 1, 4 and 0.
+        VideoPlayerComposablesKt.VideoPlayerPanel(this.owner, this.index, this.item, this.state, this.startIndex, this.endIndex, this.autoPlay, this.looping, this.muted, this.title, this.positionMs, this.durationMs, this.url, this.items, this.player, this.onPrevious, this.onNext, this.onSeek, this.onClose, this.onSelect, this.fullscreen, this.visible, this.onRetry, composer, O.u_2.d(this.flags | 1), O.u_2.d(this.flags2), O.u_2.d(this.flags3));
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Defers a call to form.j() on a captured w.A_2 and returns its result; both branches of the mode
+ * switch make the same call.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProviderGetter implements Function0 {
+    public final int mode;
+
+    public final w.A_2 form;
+
+    public ProviderGetter(w.A_2 form, int mode) {
+        this.mode = mode;
+        this.form = form;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                return form.j();
+            }
+            default: {
+                return form.j();
+            }
+        }
+    }
+}

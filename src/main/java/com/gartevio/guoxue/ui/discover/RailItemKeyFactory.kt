@@ -1,0 +1,16 @@
+/*
+ * Builds list keys such as rail-7-video-42-3 from rail id, item type, item id and position.
+ */
+package com.gartevio.guoxue.ui.discover
+
+import com.gartevio.guoxue.data.MingshiItem
+import com.gartevio.guoxue.data.Teacher
+
+private class RailItemKeyFactory(
+    private val railConfig: Teacher,
+) : (Int, MingshiItem) -> String {
+    override fun invoke(
+        index: Int,
+        item: MingshiItem,
+    ): String = "rail-${railConfig.id}-${item.type}-${item.id}-$index"
+}

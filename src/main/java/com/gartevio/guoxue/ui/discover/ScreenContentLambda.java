@@ -1,0 +1,79 @@
+/*
+ * Wraps three screen calls in the two-argument e form, and kind picks the target: 0
+ * showSingleVideos, 1 showFreeCourses, anything else DjPageImageViewer. The second argument is
+ * only unboxed, so a null throws and any other value is ignored. Stored flags are passed through
+ * O.u_2.d with bit 0 forced on.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import java.util.List;
+
+import com.gartevio.guoxue.dianji.DianjiReadPartsKt;
+import com.gartevio.guoxue.dianji.DianjiRepository;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class ScreenContentLambda implements Z3.p_2 {
+    // Selects which composable this instance renders
+    public final int kind;
+    /**
+     * Holds the item List for kinds 0 and 1, and a Z3.a_2 for kind 2.
+     */
+    public final Object callback;
+    public final int flags;
+    public final int index;
+    public final Object owner;
+    public final int position;
+
+    /**
+     * Always kind 2: owner must be the DianjiRepository that DjPageImageViewer takes.
+     */
+    public ScreenContentLambda(DianjiRepository dianjiRepository, int i, int i2, Z3.a_2 function0, int i3) {
+        this.kind = 2;
+        this.owner = dianjiRepository;
+        this.index = i;
+        this.position = i2;
+        this.callback = function0;
+        this.flags = i3;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.callback;
+        Object obj4 = this.owner;
+        int i2 = this.flags;
+        int i3 = this.position;
+        int i4 = this.index;
+        switch (i) {
+            case 0:
+                O.k_2 composer = (O.k_2) obj;
+                ((Integer) obj2).intValue();
+                // Forcing bit 0 means flags 6 reach O.u_2.d as 7, while 7 stays 7.
+                DiscoverContentKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, O.u_2.d(i2 | 1));
+                return M3.r_2.a;
+            case 1:
+                O.k_2 composer2 = (O.k_2) obj;
+                ((Integer) obj2).intValue();
+                DiscoverContentKt.showFreeCourses((NavActions) obj4, (List) obj3, i4, i3, composer2, O.u_2.d(i2 | 1));
+                return M3.r_2.a;
+            default:
+                O.k_2 composer3 = (O.k_2) obj;
+                ((Integer) obj2).intValue();
+                DianjiReadPartsKt.DjPageImageViewer((DianjiRepository) obj4, i4, i3, (Z3.a_2) obj3, composer3, O.u_2.d(i2 | 1));
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * The kind comes from the last argument, 0 or 1; owner is the NavActions and callback the
+     * list, and both are cast back in e.
+     */
+    public ScreenContentLambda(NavActions navActions, List list, int i, int i2, int i3, int i4) {
+        this.kind = i4;
+        this.owner = navActions;
+        this.callback = list;
+        this.index = i;
+        this.position = i2;
+        this.flags = i3;
+    }
+}

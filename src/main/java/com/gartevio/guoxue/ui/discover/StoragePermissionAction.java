@@ -1,0 +1,119 @@
+/*
+ * Carries one of two no-argument actions, picked by the state field that each constructor sets.
+ * State 0 builds a CourseItemsLoadCoroutine for "recommend" and hands it to k4.e_2.b with the
+ * k4.z_2 kept in owner. State 1 either captures a certificate image or requests the storage write
+ * permission. Both constructors fill the same Object fields with different types, so each branch
+ * of a() casts them back to its own layout; a mismatch would throw ClassCastException. Every path
+ * returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+
+import com.gartevio.guoxue.data.CertDetail;
+
+public final class StoragePermissionAction implements Z3.a_2 {
+    /**
+     * 0 comes from the first constructor and 1 from the second; a() treats every value other than
+     * 0 as the certificate branch.
+     */
+    public final int state;
+    /**
+     * Holds a k4.z_2 for state 0 and a Context for state 1.
+     */
+    public final Object owner;
+    public final Object permissionHost;
+    public final O.p0_2 permissionState;
+    public final O.p0_2 grantedState;
+    /**
+     * activity, userStore and pageState are typed Object because state 0 stores O.p0_2 values
+     * here, while state 1 stores an Activity, a CertDetail and a p4.c_2.
+     */
+    public final Object activity;
+    public final Object userStore;
+    public final Object pageState;
+    public final O.p0_2 rectState;
+
+    /**
+     * Field names do not match what this layout stores: the fourth argument goes to
+     * permissionHost, and the fifth to seventh go to activity, userStore and pageState.
+     */
+    public StoragePermissionAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, O.p0_2 mutableState5, O.p0_2 mutableState6, O.p0_2 mutableState7) {
+        this.state = 0;
+        this.owner = coroutineScope;
+        this.permissionState = mutableState;
+        this.grantedState = mutableState2;
+        this.rectState = mutableState3;
+        this.permissionHost = mutableState4;
+        this.activity = mutableState5;
+        this.userStore = mutableState6;
+        this.pageState = mutableState7;
+    }
+
+    public StoragePermissionAction(Context context, e.j_2 permissionLauncher, O.p0_2 mutableState, O.p0_2 mutableState2, Activity activity, CertDetail certDetail, p4.c_2 coroutineScope, O.p0_2 mutableState3) {
+        this.state = 1;
+        this.owner = context;
+        this.permissionHost = permissionLauncher;
+        this.permissionState = mutableState;
+        this.grantedState = mutableState2;
+        this.activity = activity;
+        this.userStore = certDetail;
+        this.pageState = coroutineScope;
+        this.rectState = mutableState3;
+    }
+
+    @Override
+    public final Object a() {
+        Rect rect;
+        Boolean bool = Boolean.TRUE;
+        switch (this.state) {
+            case 0:
+                O.p0_2 mutableState = this.permissionState;
+                O.p0_2 mutableState2 = this.grantedState;
+                O.p0_2 mutableState3 = this.rectState;
+                O.p0_2 mutableState4 = (O.p0_2) this.activity;
+                O.p0_2 mutableState5 = (O.p0_2) this.userStore;
+                O.p0_2 mutableState6 = (O.p0_2) this.pageState;
+                O.p0_2 mutableState7 = (O.p0_2) this.permissionHost;
+                // The locals are renumbered, but this argument list puts the seven constructor
+                // arguments back in the order they were passed (1, 2, 3, 4, 5, 6, 7), followed by
+                // a trailing null.
+                CourseItemsLoadCoroutine courseItemsLoad = new CourseItemsLoadCoroutine("recommend", mutableState, mutableState2, mutableState3, mutableState7, mutableState4, mutableState5, mutableState6, null);
+                k4.e_2.b((k4.z_2) this.owner, null, null, courseItemsLoad, 3);
+                return M3.r_2.a;
+
+            default:
+                O.p0_2 mutableState8 = this.permissionState;
+                // Does nothing at all while permissionState holds true.
+                if (!((Boolean) mutableState8.getValue()).booleanValue()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    Context context = (Context) this.owner;
+                    // Below Android 10 the storage write permission has to be granted first
+                    if (sdkInt >= 29 || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        p4.c_2 coroutineScope = (p4.c_2) this.pageState;
+                        Activity activity = (Activity) this.activity;
+                        // Needs both a non-null Activity and a non-null Rect from rectState. If
+                        // either is missing, control falls to the final return with no capture and
+                        // no permission request.
+                        if (activity != null && (rect = (Rect) this.rectState.getValue()) != null) {
+                            // Takes the certificate number from the CertDetail in userStore and
+                            // the scope from pageState, and builds the two callbacks from
+                            // permissionState and the context.
+                            com.gartevio.guoxue.ui.ucenter.CertificateKt.captureCertificate(context, activity, rect, ((CertDetail) this.userStore).getCertNo(), coroutineScope, new com.gartevio.guoxue.dianji.ValueSetter(13, mutableState8), new Z2.o_2(5, context));
+                            return M3.r_2.a;
+                        }
+                    } else {
+                        // Reached only below API 29 when checkSelfPermission returned something
+                        // other than 0. grantedState is set to true before k is called with the
+                        // permission name.
+                        this.grantedState.setValue(bool);
+                        ((e.j_2) this.permissionHost).k("android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+                }
+                return M3.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Replays a two-string call, DiscoverCards.SectionHeader for kind 0 and
+ * PaipanSectionsKt.TitleWithSubtitle otherwise, passing both texts in stored order.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.ui.paipan.PaipanSectionsKt;
+
+public final class StringContentWrapper implements Z3.p_2 {
+    public final int kind;
+    public final String text1;
+    public final String text2;
+    public final int changedBits;
+
+    /**
+     * The second text is the last parameter, after changedBits and kind, so arguments (a, 0, 1, b)
+     * draw TitleWithSubtitle(a, b).
+     */
+    public StringContentWrapper(String str, int i, int i2, String str2) {
+        this.kind = i2;
+        this.text1 = str;
+        this.text2 = str2;
+        this.changedBits = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        switch (this.kind) {
+            case 0: {
+                // Both branches pass changedBits with bit 0 set and run through O.u_2.d.
+                int i = this.changedBits;
+                int updateChangedFlags = O.u_2.d(i | 1);
+                DiscoverCards.SectionHeader(this.text1, this.text2, composer, updateChangedFlags);
+                break;
+            }
+            default: {
+                int i = this.changedBits;
+                int updateChangedFlags = O.u_2.d(i | 1);
+                PaipanSectionsKt.TitleWithSubtitle(this.text1, this.text2, composer, updateChangedFlags);
+                break;
+            }
+        }
+        return M3.r_2.a;
+    }
+}

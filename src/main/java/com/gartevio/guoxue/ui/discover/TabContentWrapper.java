@@ -1,0 +1,35 @@
+/*
+ * Replays a MingshiVlogPlayerScreen call with the stored tabIndex, count and navigator, plus the
+ * O.k_2 passed to e.
+ */
+package com.gartevio.guoxue.ui.discover;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class TabContentWrapper implements Z3.p_2 {
+    public final int tabIndex;
+    public final int count;
+    public final NavActions navigator;
+    public final int changedBits;
+
+    /**
+     * The third int is changedBits and the NavActions comes last, an order that differs from the
+     * one MingshiVlogPlayerScreen takes them in.
+     */
+    public TabContentWrapper(int i, int i2, int i3, NavActions navActions) {
+        this.tabIndex = i;
+        this.count = i2;
+        this.navigator = navActions;
+        this.changedBits = i3;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        int i = this.changedBits;
+        int updateChangedFlags = O.u_2.d(i | 1);
+        MingshiVlogPlayerKt.MingshiVlogPlayerScreen(this.tabIndex, this.count, this.navigator, composer, updateChangedFlags);
+        return M3.r_2.a;
+    }
+}

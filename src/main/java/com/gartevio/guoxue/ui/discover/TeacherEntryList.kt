@@ -1,0 +1,8 @@
+/*
+ * Wraps the given entries list as a read-only view of that same instance.
+ */
+package com.gartevio.guoxue.ui.discover
+
+internal class TeacherEntryList(entries: ArrayList<TeacherEntry>) {
+    val entries: List<TeacherEntry> = entries
+}

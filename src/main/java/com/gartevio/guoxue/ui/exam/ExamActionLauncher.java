@@ -1,0 +1,76 @@
+/*
+ * Forwards stored arguments to one of two bars, chosen by the constructor. Kind 0 passes start,
+ * count and four Z3.a_2 actions to ExamScreens.BottomBar. Kind 1 passes three Strings, a
+ * NavActions and start to StudyComposablesKt.StudyTopBar. The untyped first to fourth fields are
+ * cast back according to kind.
+ */
+package com.gartevio.guoxue.ui.exam;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.study.StudyComposablesKt;
+
+public final class ExamActionLauncher implements Z3.p_2 {
+    public final int kind;
+    public final int start;
+    public final int count;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int level;
+
+    public ExamActionLauncher(int start, int count, Z3.a_2 first, Z3.a_2 second, Z3.a_2 third, Z3.a_2 fourth, int level) {
+        this.kind = 0;
+        this.start = start;
+        this.count = count;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.level = level;
+    }
+
+    /**
+     * For kind 1 the int parameters shift meaning: count holds the value turned into the changed
+     * flags, and level is passed unchanged as StudyTopBar's last argument.
+     */
+    public ExamActionLauncher(String first, String second, String third, NavActions fourth, int start, int count, int level) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.start = start;
+        this.count = count;
+        this.level = level;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i = kind;
+        O.k_2 composer = (O.k_2) obj;
+        Integer changedBits = (Integer) obj2;
+        switch (i) {
+            case 0: {
+                 changedBits.intValue();
+                // Kind 0 builds its flags from level ORed with 1. For example, 2 becomes 3.
+                int changed = O.u_2.d(level | 1);
+                ExamScreens.BottomBar(start, count, (Z3.a_2) first, (Z3.a_2) second, (Z3.a_2) third, (Z3.a_2) fourth, composer, changed);
+                return M3.r_2.a;
+            }
+            default: {
+                changedBits.getClass();
+                // In this variant the composer change bits are held in count
+                int changed = O.u_2.d(count | 1);
+                String first = (String) this.first;
+                String third = (String) this.third;
+                int start = this.start;
+                // level goes through raw as the final argument, and is not converted the way count
+                // is.
+                int level = this.level;
+                StudyComposablesKt.StudyTopBar(first, (String) second, third, (NavActions) fourth, start, composer, changed, level);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

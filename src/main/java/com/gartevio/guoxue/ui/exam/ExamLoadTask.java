@@ -1,0 +1,46 @@
+/*
+ * Wraps a scope, an index, a repository, a context, a navigator and two holders in a no-argument
+ * task. When run, it builds a PayMessageCallback from them and hands it to k4.e_2.b on the stored
+ * scope, returning once that call returns.
+ */
+package com.gartevio.guoxue.ui.exam;
+
+import android.content.Context;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class ExamLoadTask implements Z3.a_2 {
+    public final k4.z_2 scope;
+    public final int index;
+    public final Y.s_2 repo;
+    public final Context context;
+    public final NavActions navigator;
+    public final O.p0_2 state;
+    public final O.m0_2 result;
+
+    public ExamLoadTask(k4.z_2 scope, int index, Y.s_2 repo, Context context, NavActions navigator, O.p0_2 state, O.m0_2 result) {
+        this.scope = scope;
+        this.index = index;
+        this.repo = repo;
+        this.context = context;
+        this.navigator = navigator;
+        this.state = state;
+        this.result = result;
+    }
+
+    @Override
+    public final Object a() {
+        O.p0_2 state = this.state;
+        int index = this.index;
+        Y.s_2 repo = this.repo;
+        Context context = this.context;
+        NavActions navigator = this.navigator;
+        O.m0_2 result = this.result;
+        // The callback takes index, result, state, null, repo, context and navigator in that
+        // order, so result comes before state even though the fields are declared the other way
+        // round.
+        PayMessageCallback callback = new PayMessageCallback(index, result, state, null, repo, context, navigator);
+        k4.e_2.b(scope, null, null, callback, 3);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Picks one of four screen calls by kind and passes it the stored index and the payload. Kinds 0,
+ * 1 and 2 cast payload to NavActions and draw the homework, notification bell or certificate
+ * screen. Any other kind casts payload to a List for SegmentedTabs.
+ */
+package com.gartevio.guoxue.ui.exam;
+
+import com.gartevio.guoxue.ui.home.HomeScreenKt;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.paipan.BaziBirthSheetKt;
+import com.gartevio.guoxue.ui.ucenter.CertificateKt;
+
+import java.util.List;
+
+public final class ExamRouteLauncher implements Z3.p_2 {
+    public final int kind;
+    public final int index;
+    public final Object payload;
+    public final int level;
+
+    /**
+     * Here payload is untyped, so the caller has to supply a List when kind selects the default
+     * branch, or a NavActions for kinds 0 to 2.
+     */
+    public ExamRouteLauncher(Object payload, int index, int level, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.index = index;
+        this.level = level;
+    }
+
+    /**
+     * Argument order differs from the other constructor: index, level and kind come first and the
+     * NavActions payload comes last.
+     */
+    public ExamRouteLauncher(int index, int level, int kind, NavActions payload) {
+        this.kind = kind;
+        this.index = index;
+        this.payload = payload;
+        this.level = level;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i = kind;
+        O.k_2 composer = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0: {
+                int changed = O.u_2.d(level | 1);
+                HomeworkScreenKt.HomeworkScreen(this.index, changed, composer, (NavActions) payload);
+                return M3.r_2.a;
+            }
+            case 1: {
+                int changed = O.u_2.d(level | 1);
+                NavActions navigator = (NavActions) payload;
+                HomeScreenKt.NotificationBell(this.index, changed, composer, navigator);
+                return M3.r_2.a;
+            }
+            case 2: {
+                int changed = O.u_2.d(level | 1);
+                CertificateKt.CertificateScreen(this.index, changed, composer, (NavActions) payload);
+                return M3.r_2.a;
+            }
+            default: {
+                int changed = O.u_2.d(level | 1);
+                // SegmentedTabs takes the composer before the converted flags, unlike the other
+                // three calls, which take index and flags first.
+                BaziBirthSheetKt.SegmentedTabs((List) payload, this.index, composer, changed);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Content-type function that returns null for every item, whatever it is given.
+ */
+package com.gartevio.guoxue.ui.exam
+
+internal object NoContentTypeLambda : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,30 @@
+/*
+ * Replays HomeScreenKt2.drawAccentBar from e with the captured width and long value, the first
+ * argument of e, and the captured changed value with bit 0 set.
+ */
+package com.gartevio.guoxue.ui.home;
+
+public final class AccentBarLambda implements Z3.p_2 {
+    public final float $width;
+    public final long $modifier;
+    public final int $changed;
+
+    /**
+     * The int comes before the long in the constructor, but it is stored in $changed, not
+     * $modifier.
+     */
+    public AccentBarLambda(float f, int i, long j) {
+        this.$width = f;
+        this.$modifier = j;
+        this.$changed = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 h = (O.k_2) obj;
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        HomeScreenKt2.drawAccentBar(this.$width, this.$modifier, h, updateChangedFlags);
+        return M3.r_2.a;
+    }
+}

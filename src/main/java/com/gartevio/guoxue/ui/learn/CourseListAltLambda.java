@@ -1,0 +1,48 @@
+/*
+ * Behaves exactly like CourseListLambda: it stores the same arguments and replays
+ * LearnContent.courseList from e, with the first argument of e as the O.k_2 parameter.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+import com.gartevio.guoxue.data.CourseCatalog;
+
+public final class CourseListAltLambda implements Z3.p_2 {
+    public final CourseCatalog $courses;
+    public final int $selectedIndex;
+    public final a0.h_2 $modifier;
+    public final int $points;
+    public final String $total;
+    public final String $unitLabel;
+    public final Z3.l_2 $earnedPoints;
+    public final int $changed;
+    public final int $default;
+
+    /**
+     * The fields are filled in argument order, with the changed value and the default value as the
+     * last two ints, in that order.
+     */
+    public CourseListAltLambda(CourseCatalog courseCatalog, int i, a0.h_2 modifier, int i2, String str, String str2, Z3.l_2 function1, int i3, int i4) {
+        this.$courses = courseCatalog;
+        this.$selectedIndex = i;
+        this.$modifier = modifier;
+        this.$points = i2;
+        this.$total = str;
+        this.$unitLabel = str2;
+        this.$earnedPoints = function1;
+        this.$changed = i3;
+        this.$default = i4;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 h = (O.k_2) obj;
+        ((Integer) obj2).getClass();
+        // Only $changed is adjusted. For example, a changed of 0 and a default of 4 are passed as
+        // O.u_2.d(1) and 4.
+        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        Z3.l_2 function1 = this.$earnedPoints;
+        int i = this.$default;
+        LearnContent.courseList(this.$courses, this.$selectedIndex, this.$modifier, this.$points, this.$total, this.$unitLabel, function1, h, updateChangedFlags, i);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Wraps a one-argument callback and a fixed int in a no-argument callable whose a() passes the
+ * int, boxed as an Integer, to the callback and returns M3.r_2.a. The two-argument constructor
+ * always fixes the class id at 0.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+// Passes the index to the callback; class id 0 skips index 0.
+public final class InvokeLambda implements Z3.a_2 {
+    public final int $classId;
+    public final Z3.l_2 $tab;
+    public final int $index;
+
+    public InvokeLambda(int i, int i2, Z3.l_2 function1) {
+        this.$classId = i2;
+        this.$tab = function1;
+        this.$index = i;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$classId) {
+            case 0:
+                // For example, index 0 returns without invoking $tab, while index 2 invokes it
+                // with 2.
+                if (this.$index != 0) {
+                    this.$tab.invoke(Integer.valueOf(this.$index));
+                }
+                return M3.r_2.a;
+            case 1:
+                // Cases 1 and 2 and the default branch behave the same way: each invokes $tab with
+                // the index whatever its value.
+                this.$tab.invoke(Integer.valueOf(this.$index));
+                return M3.r_2.a;
+            case 2:
+                this.$tab.invoke(Integer.valueOf(this.$index));
+                return M3.r_2.a;
+            default:
+                this.$tab.invoke(Integer.valueOf(this.$index));
+                return M3.r_2.a;
+        }
+    }
+
+    /**
+     * The class id is fixed at 0 here, so objects built this way never forward index 0.
+     */
+    public InvokeLambda(int i, Z3.l_2 function1) {
+        this.$classId = 0;
+        this.$index = i;
+        this.$tab = function1;
+    }
+}

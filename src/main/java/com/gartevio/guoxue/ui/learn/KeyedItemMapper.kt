@@ -1,0 +1,13 @@
+/*
+ * Maps a list index to key applied to that element; out-of-range indexes throw.
+ */
+package com.gartevio.guoxue.ui.learn
+
+import com.gartevio.guoxue.net.ResultMapper
+
+internal class KeyedItemMapper(
+    private val key: ResultMapper,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(i: Int): Any? = key.invoke(items[i])
+}

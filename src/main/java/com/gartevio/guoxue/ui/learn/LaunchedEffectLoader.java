@@ -1,0 +1,59 @@
+/*
+ * Runs one of two zero-argument actions when a() is called; which one is fixed by the constructor
+ * that built the object. Kind 0 forwards a non-zero action code and three state holders to
+ * LearnContent.syncState. Kind 1 turns the int into an index and hands a
+ * PaipanScreenKt.ScrollToIndexEffect for the w.A_2 state to k4.e_2.b. The Object fields hold
+ * different types per kind, so the casts in a() rely on kind matching the constructor.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
+
+public final class LaunchedEffectLoader implements Z3.a_2 {
+
+    // 0: state sync action, 1: scroll action launched in a coroutine
+    public final int kind;
+    public final int $action;
+    public final Object $action$2;
+    public final Object $selectedType;
+    public final Object $videoUrl;
+
+    public LaunchedEffectLoader(int action, O.m0_2 videoUrl, O.m0_2 selectedType, O.p0_2 action2) {
+        this.kind = 0;
+        this.$action = action;
+        this.$videoUrl = videoUrl;
+        this.$selectedType = selectedType;
+        this.$action$2 = action2;
+    }
+
+    public LaunchedEffectLoader(String videoUrl, int action, p4.c_2 scope, w.A_2 listState) {
+        this.kind = 1;
+        this.$videoUrl = videoUrl;
+        this.$action = action;
+        this.$selectedType = scope;
+        this.$action$2 = listState;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.kind;
+        Object unit = M3.r_2.a;
+        switch (kind) {
+            case 0:
+                int action = this.$action;
+                // Zero counts as no action, so nothing is synced.
+                if (action != 0) {
+                    LearnContent.syncState(action, (O.m0_2) this.$videoUrl, (O.m0_2) this.$selectedType, (O.p0_2) this.$action$2);
+                }
+                return unit;
+            default:
+                int doubled = this.$action * 2;
+                Object videoUrl = this.$videoUrl;
+                Object scope = this.$selectedType;
+                // The index is twice $action, plus one when the captured string is non-null. For
+                // example, action 3 gives index 7 with a string and 6 without.
+                k4.e_2.b((p4.c_2) scope, null, null, new PaipanScreenKt.ScrollToIndexEffect((w.A_2) this.$action$2, ((String) videoUrl) != null ? doubled + 1 : doubled, null), 3);
+                return unit;
+        }
+    }
+}

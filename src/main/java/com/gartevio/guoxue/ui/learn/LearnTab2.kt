@@ -1,0 +1,6 @@
+/*
+ * Defines the learn screen's three tabs and their shown labels.
+ */
+package com.gartevio.guoxue.ui.learn
+
+internal enum class LearnTab2(val label: String) { CATALOG("目录"), NOTE("笔记"), QA("问答") }

@@ -1,0 +1,23 @@
+/*
+ * Takes a Long and stores it with the captured ratio through StoredSecond.setStored, then returns
+ * M3.r_2.a.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+public final class LessonLongAction implements Z3.l_2 {
+
+    public final int $ratio;
+
+    public LessonLongAction(int ratio) {
+        this.$ratio = ratio;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null or non-Long argument throws here before anything is stored.
+        long value = ((Long) obj).longValue();
+        StoredSecond.INSTANCE.getClass();
+        StoredSecond.setStored(value, this.$ratio);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Captures an object and two ints, and e uses them to call one of four functions chosen by
+ * $classId: LiveChatKt.renderLiveChat, LiveRoomKt.LiveScreen, StudyScreenKt.showPadSegmentTabs or
+ * StudyScreenKt.showExitedCountLabel. The same object field is cast to a different type in each
+ * branch, so its type must match the id given at construction.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+import com.gartevio.guoxue.ui.live.LiveRoomKt;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.study.StudyScreenKt;
+
+// Shared by four composables; the class id picks which one is called.
+public final class LiveDispatchLambda implements Z3.p_2 {
+    public final int $classId;
+    public final int id;
+    public final Object $cachedChecksum;
+    public final int value;
+
+    /**
+     * The constructor order is object, id, value, class id. The field named value is the changed
+     * value that gets bit 0 set, while id is passed unchanged as the first argument.
+     */
+    public LiveDispatchLambda(Object obj, int i, int i2, int i3) {
+        this.$classId = i3;
+        this.id = i;
+        this.$cachedChecksum = obj;
+        this.value = i2;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 h = (O.k_2) obj;
+        Integer num = (Integer) obj2;
+        switch (this.$classId) {
+            case 0:
+                // Case 0 calls getClass and the other cases unbox, so a null second argument
+                // throws NullPointerException on every path.
+                num.getClass();
+                int updateChangedFlags = O.u_2.d(this.value | 1);
+                // In cases 0 and 1, the adjusted value comes second, the O.k_2 third and the
+                // object last, as a0.h_2 here and as NavActions in case 1.
+                LiveChatKt.renderLiveChat(this.id, updateChangedFlags, h, (a0.h_2) this.$cachedChecksum);
+                break;
+            case 1:
+                num.intValue();
+                int updateChangedFlags2 = O.u_2.d(this.value | 1);
+                LiveRoomKt.LiveScreen(this.id, updateChangedFlags2, h, (NavActions) this.$cachedChecksum);
+                break;
+            case 2:
+                num.intValue();
+                int updateChangedFlags3 = O.u_2.d(this.value | 1);
+                // In cases 2 and 3 the object comes second: a Z3.l_2 for id 2, and a Z3.a_2 for
+                // every other id, including negative ones, which fall to the default branch.
+                StudyScreenKt.showPadSegmentTabs(this.id, (Z3.l_2) this.$cachedChecksum, h, updateChangedFlags3);
+                break;
+            default:
+                num.intValue();
+                int updateChangedFlags4 = O.u_2.d(this.value | 1);
+                StudyScreenKt.showExitedCountLabel(this.id, (Z3.a_2) this.$cachedChecksum, h, updateChangedFlags4);
+                break;
+        }
+        return M3.r_2.a;
+    }
+}

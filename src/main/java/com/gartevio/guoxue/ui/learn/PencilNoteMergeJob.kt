@@ -1,0 +1,72 @@
+/*
+ * Renders the note into a new ARGB_8888 bitmap sized from canvasSize. The base image is scaled
+ * into it with GxFitter, or the canvas is filled with 0xFFF4EFE4 when there is no usable image.
+ * Every non-empty stroke is then drawn in black with round caps and joins. The layout follows
+ * BitmapStrokesDrawer, but uses android.graphics directly so it can run without a Compose draw
+ * scope.
+ */
+package com.gartevio.guoxue.ui.learn
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.compose.runtime.MutableState
+import com.gartevio.guoxue.ui.nav.GxFitter
+import com.gartevio.guoxue.ui.nav.GxRect
+import com.gartevio.guoxue.ui.nav.GxSize
+
+class PencilNoteMergeJob(
+  private val baseImage: Bitmap?,
+  private val strokesSnapshot: List<List<g0.c_2>>,
+  private val strokeWidthPx: Float,
+  private val canvasSize: MutableState<U0.j_2>,
+) {
+  fun run(): Bitmap {
+    // the canvas size packs the width in the high 32 bits and the height in the low 32 bits
+    val packedSize = canvasSize.value.a
+    // The minimum of 1 matters because Bitmap.createBitmap throws for zero or negative sizes. For
+    // example, a packed value of 0x0000032000000258 yields 800 by 600.
+    val width = (packedSize shr 32).toInt().coerceAtLeast(1)
+    val height = (packedSize and 0xffffffffL).toInt().coerceAtLeast(1)
+    val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val nativeCanvas = Canvas(output)
+    val image = baseImage
+    if (image != null && image.width > 0 && image.height > 0) {
+      val fitted = GxFitter.fitSizeInto(
+        src = GxSize(image.width.toDouble(), image.height.toDouble()),
+        dst = GxRect(0.0, 0.0, width.toDouble(), height.toDouble()),
+      )
+      // A null source rectangle draws the whole image. The fitted x, y, width and height become
+      // left, top, right and bottom edges.
+      nativeCanvas.drawBitmap(
+        image,
+        null,
+        RectF(
+          fitted.x.toFloat(),
+          fitted.y.toFloat(),
+          (fitted.x + fitted.width).toFloat(),
+          (fitted.y + fitted.height).toFloat(),
+        ),
+        Paint(Paint.ANTI_ALIAS_FLAG),
+      )
+    } else {
+      nativeCanvas.drawColor(0xFFF4EFE4.toInt())
+    }
+    // STROKE style outlines each path instead of filling its enclosed area.
+    val pencilPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+      style = Paint.Style.STROKE
+      strokeWidth = strokeWidthPx
+      strokeCap = Paint.Cap.ROUND
+      strokeJoin = Paint.Join.ROUND
+      color = 0xFF000000.toInt()
+    }
+    // Empty point lists are skipped, so no path is built from zero points.
+    strokesSnapshot.forEach { points ->
+      if (points.isNotEmpty()) {
+        nativeCanvas.drawPath(pointsToPath(points).a, pencilPaint)
+      }
+    }
+    return output
+  }
+}

@@ -1,0 +1,32 @@
+/*
+ * Hands the outcome of an Android PixelCopy request to a Z3.l_2 callback. A successful copy
+ * delivers the captured Bitmap; any other result delivers null.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+import android.graphics.Bitmap;
+import android.view.PixelCopy;
+
+public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
+    public final Z3.l_2 $type;
+    public final Bitmap $cachedFlags;
+
+    public PixelCopyCallback(Z3.l_2 type, Bitmap cachedFlags) {
+        this.$type = type;
+        this.$cachedFlags = cachedFlags;
+    }
+
+    @Override
+    public final void onPixelCopyFinished(int result) {
+        Bitmap bitmap;
+        // 0 is PixelCopy.SUCCESS; on failure the callback receives null
+        if (result == 0) {
+            bitmap = this.$cachedFlags;
+        } else {
+            bitmap = null;
+        }
+        // The callback runs for every result, so it must accept null. On success it gets the same
+        // Bitmap object that was captured.
+        this.$type.invoke(bitmap);
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Replays LearnContent.playerControls from e with two captured ints, a modifier, the
+ * PlayerControls object, the first argument of e and the changed value with bit 0 set.
+ */
+package com.gartevio.guoxue.ui.learn;
+
+public final class PlayerLambda implements Z3.p_2 {
+    public final int $position;
+    public final int $total;
+    public final a0.h_2 $modifier;
+    public final PlayerControls $controls;
+    public final int $changed;
+
+    /**
+     * The first two ints are stored as $position and $total, and the last int is the changed
+     * value.
+     */
+    public PlayerLambda(int i, int i2, a0.h_2 modifier, PlayerControls playerControls, int i3) {
+        this.$position = i;
+        this.$total = i2;
+        this.$modifier = modifier;
+        this.$controls = playerControls;
+        this.$changed = i3;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        O.k_2 h = (O.k_2) obj;
+        ((Integer) obj2).getClass();
+        // For example, a captured changed of 8 is passed as O.u_2.d(9).
+        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        a0.h_2 modifier = this.$modifier;
+        PlayerControls playerControls = this.$controls;
+        LearnContent.playerControls(this.$position, this.$total, modifier, playerControls, h, updateChangedFlags);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Index-based key: index i yields key(items[i]).
+ */
+package com.gartevio.guoxue.ui.live
+
+private class ItemKeyLambda(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = key(items[index])
+}

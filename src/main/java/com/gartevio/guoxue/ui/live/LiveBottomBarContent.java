@@ -1,0 +1,46 @@
+/*
+ * Holds the arguments for a LiveMessageItemKt.MessageItem call and repeats it from e with the
+ * composer it receives. The same fields and call appear in LiveFooterContent and
+ * LiveToolbarContent, so any change to MessageItem's parameters must be made in all three.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.data.ChatMessage2;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class LiveBottomBarContent implements Z3.p_2 {
+    public final DensityScale $theme;
+    public final ChatMessage2 $course;
+    public final String $title;
+    public final long $startTime;
+    public final long $endTime;
+    public final long $position;
+    public final a0.h_2 $modifier;
+    public final int $$changed;
+    public final int $$default;
+
+    public LiveBottomBarContent(DensityScale densityScale, ChatMessage2 chatMessage2, String title, long startTime, long endTime, long position, a0.h_2 modifier, int changed, int defaultFlags) {
+        this.$theme = densityScale;
+        this.$course = chatMessage2;
+        this.$title = title;
+        this.$startTime = startTime;
+        this.$endTime = endTime;
+        this.$position = position;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only $$changed gets bit 0 set and goes through O.u_2.d, while $$default is passed
+        // unchanged. Stored values 2 and 4, for example, become O.u_2.d(3) and 4.
+        int changed = O.u_2.d(this.$$changed | 1);
+        a0.h_2 modifier = this.$modifier;
+        int defaultFlags = this.$$default;
+        LiveMessageItemKt.MessageItem(this.$theme, this.$course, this.$title, this.$startTime, this.$endTime, this.$position, modifier, composer, changed, defaultFlags);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Holds the arguments for one of two UI calls and replays that call when e runs: variant 0 calls
+ * LiveTabs.tabItem, and any other variant calls NavPanelContent.NavPanel. The constructor chosen
+ * fixes $variant and decides what type sits in the shared Object fields. e then casts those fields
+ * back to the types its branch expects, so a field filled by the other constructor would fail the
+ * cast.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+import com.gartevio.guoxue.ui.ucenter.NavPanelContent;
+
+public final class LiveContentLambda implements Z3.p_2 {
+    /**
+     * Set only by the constructors, 0 by the DensityScale one and 1 by the NavActions one; e
+     * treats every non-zero value as the NavPanel case.
+     */
+    public final int $variant;
+    // DensityScale for variant 0, NavActions otherwise
+    public final Object $receiver;
+    public final boolean $visible;
+    public final Z3.a_2 $callback;
+    // title for variant 0, selection callback otherwise
+    public final Object $titleOrOnSelect;
+    /**
+     * Kept as given and never changed; e sets its lowest bit on a copy before passing it on.
+     */
+    public final int $$changed;
+
+    public LiveContentLambda(DensityScale $receiver, String $title, boolean $visible, Z3.a_2 $callback, int $$changed) {
+        this.$variant = 0;
+        this.$receiver = $receiver;
+        this.$titleOrOnSelect = $title;
+        this.$visible = $visible;
+        this.$callback = $callback;
+        this.$$changed = $$changed;
+    }
+
+    public LiveContentLambda(NavActions $actions, boolean $visible, Z3.a_2 $callback, Z3.l_2 $onSelect, int $$changed) {
+        this.$variant = 1;
+        this.$receiver = $actions;
+        this.$visible = $visible;
+        this.$callback = $callback;
+        this.$titleOrOnSelect = $onSelect;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        // Only p0 is used, cast to O.k_2; p1 is ignored in both branches.
+        switch (this.$variant) {
+            case 0: {
+                O.k_2 composer = (O.k_2) p0;
+                // Bit 1 is ORed in before O.u_2.d, so a stored value of 4 reaches the call as
+                // O.u_2.d(5).
+                int $changed = O.u_2.d(this.$$changed | 1);
+                // The adjusted flags and composer come first here, ahead of the stored fields, and
+                // the order differs from the constructor's.
+                LiveTabs.tabItem($changed, composer, this.$callback, (DensityScale) this.$receiver, (String) this.$titleOrOnSelect, this.$visible);
+                return M3.r_2.a;
+            }
+            default: {
+                O.k_2 composer = (O.k_2) p0;
+                int $changed = O.u_2.d(this.$$changed | 1);
+                NavPanelContent.NavPanel((NavActions) this.$receiver, this.$visible, this.$callback, (Z3.l_2) this.$titleOrOnSelect, composer, $changed);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Repeats a ReplayChatPanelKt.chatMessages call from e with the composer it receives, using the
+ * theme, LoadState, course id and modifier stored at construction. It shares the theme, LoadState
+ * and course id fields with LiveCourseListContent but calls chatMessages instead of replayPanel.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class LiveCourseDetailContent implements Z3.p_2 {
+    public final DensityScale $theme;
+    public final LoadState $adapter;
+    public final long $courseId;
+    public final a0.h_2 $modifier;
+    public final int $$changed;
+
+    public LiveCourseDetailContent(DensityScale densityScale, LoadState loadState, long courseId, a0.h_2 modifier, int changed) {
+        this.$theme = densityScale;
+        this.$adapter = loadState;
+        this.$courseId = courseId;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The lowest bit of $$changed is forced on before O.u_2.d, so 0 becomes 1.
+        int changed = O.u_2.d(this.$$changed | 1);
+        long courseId = this.$courseId;
+        a0.h_2 modifier = this.$modifier;
+        ReplayChatPanelKt.chatMessages(this.$theme, this.$adapter, courseId, modifier, composer, changed);
+        return M3.r_2.a;
+    }
+}

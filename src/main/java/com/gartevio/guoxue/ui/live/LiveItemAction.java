@@ -1,0 +1,47 @@
+/*
+ * Runs a deferred action on one LiveOpenRoom: a() makes a replay tracking call for variant 0, or
+ * shares the room for any other variant, and always returns M3.r_2.a.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.data.LiveOpenRoom;
+import com.gartevio.guoxue.net.ApiUrls;
+import com.gartevio.guoxue.share.ShareData;
+import com.gartevio.guoxue.share.ShareUrls;
+import com.gartevio.guoxue.track.Track;
+
+public final class LiveItemAction implements Z3.a_2 {
+    public final int $variant;
+    public final LiveOpenRoom $item;
+
+    public LiveItemAction(LiveOpenRoom $item, int $variant) {
+        this.$variant = $variant;
+        this.$item = $item;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$variant) {
+            case 0:
+                return trackReplay(this.$item);
+            default:
+                return shareRoom(this.$item);
+        }
+    }
+
+    private static Object trackReplay(LiveOpenRoom item) {
+        // Only the room id is passed on; nothing else from the item is read.
+        Track.trackReplayPlay(item.getId());
+        return M3.r_2.a;
+    }
+
+    private static Object shareRoom(LiveOpenRoom item) {
+        String title = item.getTitle();
+        ShareData.LiveRoomTarget target = new ShareData.LiveRoomTarget(item.getId());
+        String cover = ApiUrls.resolveMediaUrl(item.getCover());
+        // A null resolved cover becomes an empty string, so share never gets null as its cover
+        // argument.
+        ShareUrls.share(title, target, cover == null ? "" : cover);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Captures the arguments of a LiveLivingContentKt.portraitChat call so that e can make that call
+ * again, supplying only the composer it receives. As the constructor assigns them, $scrollState
+ * holds a callback and $diceRoll an UploadPickerState. All fields are final, so every repeat sees
+ * the values from construction.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.data.ChatSession;
+import com.gartevio.guoxue.data.ConnectionState;
+import com.gartevio.guoxue.data.LiveOpenRoom;
+
+import java.util.List;
+
+public final class LiveListContent implements Z3.p_2 {
+    public final LiveOpenRoom $roomState;
+    public final List $items;
+    public final ConnectionState $user;
+    public final ChatSession $controller;
+    public final Z3.l_2 $scrollState;
+    public final UploadPickerState $diceRoll;
+    public final int $$changed;
+
+    public LiveListContent(LiveOpenRoom liveOpenRoom, List items, ConnectionState connectionState, ChatSession chatSession, Z3.l_2 scrollState, UploadPickerState uploadPickerState, int changed) {
+        this.$roomState = liveOpenRoom;
+        this.$items = items;
+        this.$user = connectionState;
+        this.$controller = chatSession;
+        this.$scrollState = scrollState;
+        this.$diceRoll = uploadPickerState;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // A stored $$changed of 0 becomes 1 here, because the lowest bit is always set before
+        // O.u_2.d.
+        int changed = O.u_2.d(this.$$changed | 1);
+        LiveLivingContentKt.portraitChat(this.$roomState, this.$items, this.$user, this.$controller, this.$scrollState, this.$diceRoll, composer, changed);
+        return M3.r_2.a;
+    }
+}

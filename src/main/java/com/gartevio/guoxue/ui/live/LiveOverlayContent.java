@@ -1,0 +1,35 @@
+/*
+ * Keeps the arguments for LiveScreenUi.LivePlaybackScreen so that e can call it again with the
+ * composer it receives. The constructor takes the int item first, although its field is declared
+ * after the others, and the call passes it first as well.
+ */
+package com.gartevio.guoxue.ui.live;
+
+import com.gartevio.guoxue.data.TaskContent;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class LiveOverlayContent implements Z3.p_2 {
+    public final TaskContent $consumption;
+    public final NavActions $navController;
+    public final Z3.a_2 $onBuyPressed;
+    public final int $item;
+    public final int $$changed;
+
+    public LiveOverlayContent(int item, TaskContent taskContent, NavActions navActions, Z3.a_2 onBuyPressed, int changed) {
+        this.$item = item;
+        this.$consumption = taskContent;
+        this.$navController = navActions;
+        this.$onBuyPressed = onBuyPressed;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        O.k_2 composer = (O.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 of $$changed is set before O.u_2.d, so 2 becomes 3.
+        int changed = O.u_2.d(this.$$changed | 1);
+        LiveScreenUi.LivePlaybackScreen(this.$item, this.$consumption, this.$navController, this.$onBuyPressed, composer, changed);
+        return M3.r_2.a;
+    }
+}

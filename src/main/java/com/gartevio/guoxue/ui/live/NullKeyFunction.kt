@@ -1,0 +1,8 @@
+/*
+ * Key lambda that returns null for every item.
+ */
+package com.gartevio.guoxue.ui.live
+
+private object NullKeyFunction : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,4 @@
+package com.gartevio.guoxue.ui.live
+
+/** Upload picker state: the pick action and whether an upload is in progress. */
+class UploadPickerState(val pick: () -> Unit, val uploading: Boolean)

@@ -1,0 +1,85 @@
+/*
+ * Handles one back press by closing the first open thing in a fixed priority. The order is share
+ * sheet, then CS entry, then modal, then a registered handler for the stack's top destination,
+ * then popping the current tab's stack, then switching to HOME, and finally a double-press exit.
+ * Each press takes exactly one of these branches, and all navigation state is read and written
+ * through the injected holders.
+ */
+package com.gartevio.guoxue.ui.nav;
+
+import android.content.Context;
+import android.widget.Toast;
+import com.gartevio.guoxue.share.ShareSheetState;
+import com.gartevio.guoxue.ui.components.CsEntryState;
+
+public final class BackPressAction implements Z3.a_2 {
+    public final Y.s_2 $detailByScreen;
+    public final Z3.a_2 $onExitApp;
+    public final Context $ctx;
+    public final Y.s_2 $backStack;
+    public final O.p0_2 $screenState;
+    public final O.p0_2 $modalState;
+    public final O.n0_2 $lastBackPress;
+
+    public BackPressAction(LayoutMode $layout, Y.s_2 $detailByScreen, Z3.a_2 $onExitApp, Context $ctx, Y.s_2 $backStack, O.p0_2 $screenState, O.p0_2 $modalState, O.n0_2 $lastBackPress) {
+        this.$detailByScreen = $detailByScreen;
+        this.$onExitApp = $onExitApp;
+        this.$ctx = $ctx;
+        this.$backStack = $backStack;
+        this.$screenState = $screenState;
+        this.$modalState = $modalState;
+        this.$lastBackPress = $lastBackPress;
+    }
+
+    @Override
+    public final Object a() {
+        // Fetches the stack for the tab currently in $screenState, before any branch, so the
+        // emptiness checks and the top entry below refer to that tab.
+        Y.q_2<NavDestination> stack = GxNavHost.currentStack(this.$backStack, this.$screenState);
+        stack.isEmpty();
+        this.$detailByScreen.get(this.$screenState.getValue());
+        GxNavPolicy.PressResult pressResult;
+        // Only two outcomes are produced here: a non-null modal gives DISMISS_MODAL, and anything
+        // else gives FALLTHROUGH.
+        if (this.$modalState.getValue() != null) {
+            pressResult = GxNavPolicy.PressResult.DISMISS_MODAL;
+        } else {
+            pressResult = GxNavPolicy.PressResult.FALLTHROUGH;
+        }
+        // The overlays are checked before the modal, so when a share sheet and a modal are both
+        // open, the first press closes only the share sheet.
+        if (ShareSheetState.getVisible()) {
+            ShareSheetState.setVisible(false);
+        } else if (CsEntryState.getVisible()) {
+            CsEntryState.setVisible(false);
+        } else if (pressResult == GxNavPolicy.PressResult.DISMISS_MODAL) {
+            this.$modalState.setValue(null);
+        } else {
+            NavDestination top = N3.t_2.H(stack);
+            // A handler registered for the destination taken by N3.t_2.H gets first say; when it
+            // returns true, this press does nothing else.
+            if (!BackHandlerRegistry.tryHandleBack(top)) {
+                if (!stack.isEmpty()) {
+                    GxNavHost.pop(this.$backStack, this.$screenState);
+                } else if (pressResult == GxNavPolicy.PressResult.CLEAR_DETAIL) {
+                    this.$detailByScreen.put(this.$screenState.getValue(), null);
+                } else if (this.$screenState.getValue() != NavTab.HOME) {
+                    this.$screenState.setValue(NavTab.HOME);
+                } else {
+                    // A second back press within two seconds exits; otherwise show a hint.
+                    long now = System.currentTimeMillis();
+                    // Example: a first press at time t stores t and shows the toast. A press at
+                    // t+1500 exits, while a press at t+2500 only stores the new time and shows the
+                    // toast again.
+                    if (now - this.$lastBackPress.b() < 2000L) {
+                        this.$onExitApp.a();
+                    } else {
+                        this.$lastBackPress.i(now);
+                        Toast.makeText(this.$ctx, "再按一次退出", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Maps a width to a rail width, a list width and a course column count through three layout modes.
+ * Inside SPLIT, finer breakpoints then choose the list width.
+ */
+package com.gartevio.guoxue.ui.nav
+
+// 三档布局度量：按宽度查表。
+
+data class GxLayoutMetrics(val rail: Int, val list: Int, val courseColumns: Int) {
+    companion object {
+        fun forWidth(w: Int): GxLayoutMetrics {
+            val layout: LayoutMode = when {
+                w >= 1180 -> LayoutMode.SPLIT
+                w >= 700  -> LayoutMode.SINGLE
+                else      -> LayoutMode.PHONE
+            }
+            return when (layout) {
+                LayoutMode.PHONE  -> GxLayoutMetrics(0, 0, 1)
+                LayoutMode.SINGLE -> GxLayoutMetrics(88, 360, 2)
+                // For example, 1200 gives (88, 372, 3) and 1180 gives (88, 368, 3).
+                LayoutMode.SPLIT  -> when {
+                    w >= 1366 -> GxLayoutMetrics(88, 400, 4)
+                    w >= 1280 -> GxLayoutMetrics(88, 360, 3)
+                    w >= 1194 -> GxLayoutMetrics(88, 372, 3)
+                    else      -> GxLayoutMetrics(88, 368, 3) // 仍走 SPLIT
+                }
+            }
+        }
+    }
+}

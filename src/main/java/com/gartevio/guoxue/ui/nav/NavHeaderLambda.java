@@ -1,0 +1,33 @@
+/*
+ * Keeps the arguments of one PageArrowKt.PageArrow call and repeats it whenever e runs, with p0 as
+ * the O.k_2 and p1 unused.
+ */
+package com.gartevio.guoxue.ui.nav;
+
+public final class NavHeaderLambda implements Z3.p_2 {
+    public final float $startPadding;
+    public final boolean $expanded;
+    /**
+     * Despite its name, this is a plain float; it goes to PageArrow as the third argument, between
+     * $expanded and $action.
+     */
+    public final float $paddingValues;
+    public final a0.h_2 $action;
+    public final int $$changed;
+
+    public NavHeaderLambda(float $startPadding, boolean $expanded, float $paddingValues, a0.h_2 $action, int $$changed) {
+        this.$startPadding = $startPadding;
+        this.$expanded = $expanded;
+        this.$paddingValues = $paddingValues;
+        this.$action = $action;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        O.k_2 composer = (O.k_2) p0;
+        int $changed = O.u_2.d(this.$$changed | 1);
+        PageArrowKt.PageArrow(this.$startPadding, this.$expanded, this.$paddingValues, this.$action, composer, $changed);
+        return M3.r_2.a;
+    }
+}

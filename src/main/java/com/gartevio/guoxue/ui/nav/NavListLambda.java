@@ -1,0 +1,40 @@
+/*
+ * Keeps the arguments of one NavRailKt.NavItemList call and repeats it whenever e runs; p0 is cast
+ * to O.k_2 and p1 is ignored.
+ */
+package com.gartevio.guoxue.ui.nav;
+
+import java.util.List;
+import java.util.Set;
+
+public final class NavListLambda implements Z3.p_2 {
+    public final NavTab $select;
+    public final List $primary;
+    public final Set $selected;
+    public final int $unselectedAlpha;
+    public final Z3.l_2 $onSelect;
+    /**
+     * Passed through unchanged as the sixth argument; this class never reads it.
+     */
+    public final a0.h_2 $trackingModifier;
+    public final int $$changed;
+
+    public NavListLambda(NavTab $select, List $primary, Set $selected, int $unselectedAlpha, Z3.l_2 $onSelect, a0.h_2 $trackingModifier, int $$changed) {
+        this.$select = $select;
+        this.$primary = $primary;
+        this.$selected = $selected;
+        this.$unselectedAlpha = $unselectedAlpha;
+        this.$onSelect = $onSelect;
+        this.$trackingModifier = $trackingModifier;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        O.k_2 composer = (O.k_2) p0;
+        // Bit 1 is set on a copy of the stored flags before O.u_2.d, each time e runs.
+        int $changed = O.u_2.d(this.$$changed | 1);
+        NavRailKt.NavItemList(this.$select, this.$primary, this.$selected, this.$unselectedAlpha, this.$onSelect, this.$trackingModifier, composer, $changed);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Keeps the full argument set of one GxNavHost.ModalLayer call and repeats it whenever e runs. The
+ * set includes the current tab, the destination, detail and modal entries, and the dismiss
+ * callback.
+ */
+package com.gartevio.guoxue.ui.nav;
+
+public final class NavScaffoldLambda implements Z3.p_2 {
+    public final a0.h_2 $modifier;
+    public final LayoutMode $layout;
+    public final LayoutMetrics $metrics;
+    public final NavTab $screen;
+    public final NavDestination $destination;
+    public final NavDestination $detail;
+    public final boolean $expanded;
+    /**
+     * Passed after $expanded, so the order is destination, detail, expanded, modal; swapping two
+     * NavDestination arguments would still compile.
+     */
+    public final NavDestination $modal;
+    public final Z3.a_2 $onDismiss;
+    public final NavActions $actions;
+    public final int $$changed;
+
+    public NavScaffoldLambda(a0.h_2 $modifier, LayoutMode $layout, LayoutMetrics $metrics, NavTab $screen, NavDestination $destination, NavDestination $detail, boolean $expanded, NavDestination $modal, Z3.a_2 $onDismiss, NavActions $actions, int $$changed) {
+        this.$modifier = $modifier;
+        this.$layout = $layout;
+        this.$metrics = $metrics;
+        this.$screen = $screen;
+        this.$destination = $destination;
+        this.$detail = $detail;
+        this.$expanded = $expanded;
+        this.$modal = $modal;
+        this.$onDismiss = $onDismiss;
+        this.$actions = $actions;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        O.k_2 composer = (O.k_2) p0;
+        // p0 is cast to O.k_2 and p1 is ignored; the flags get bit 1 set through O.u_2.d.
+        int $changed = O.u_2.d(this.$$changed | 1);
+        GxNavHost.ModalLayer(this.$modifier, this.$layout, this.$metrics, this.$screen, this.$destination, this.$detail, this.$expanded, this.$modal, this.$onDismiss, this.$actions, composer, $changed);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Serves as the drag-end callback for the edge-back gesture. It clears the dragging flag, checks
+ * the final dx and velocity against the distance and fling thresholds, and passes both results
+ * with the three callbacks to a SwipeSettleJob started through k4.e_2.b on $this_with.
+ */
+package com.gartevio.guoxue.ui.nav;
+
+public final class SwipeDragEndHandler implements Z3.p_2 {
+    public final float $distanceThreshold;
+    public final float $velocityThreshold;
+    public final k4.z_2 $this_with;
+    public final O.p0_2 $dragging$delegate;
+    public final EdgeBackState $swipeState;
+    public final float $settleOffset;
+    public final Z3.a_2 $onOpen;
+    public final Z3.a_2 $onClose;
+    public final Z3.l_2 $onSwitch;
+
+    public SwipeDragEndHandler(float $distanceThreshold, float $velocityThreshold, k4.z_2 $this_with, O.p0_2 $dragging$delegate, EdgeBackState $swipeState, float $settleOffset, Z3.a_2 $onOpen, Z3.a_2 $onClose, Z3.l_2 $onSwitch) {
+        this.$distanceThreshold = $distanceThreshold;
+        this.$velocityThreshold = $velocityThreshold;
+        this.$this_with = $this_with;
+        this.$dragging$delegate = $dragging$delegate;
+        this.$swipeState = $swipeState;
+        this.$settleOffset = $settleOffset;
+        this.$onOpen = $onOpen;
+        this.$onClose = $onClose;
+        this.$onSwitch = $onSwitch;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1) {
+        float dx = (Float) p0;
+        float velocity = (Float) p1;
+        // Cleared before any decision, so dragging reads false even when neither threshold is
+        // passed.
+        this.$dragging$delegate.setValue(Boolean.FALSE);
+        // The comparison is strict, so a dx exactly equal to the threshold leaves it false.
+        boolean closeIt = Math.abs(dx) > this.$distanceThreshold;
+        // A fling only counts when it goes the same way as the drag.
+        boolean switchTo = Math.abs(velocity) > this.$velocityThreshold && (velocity > 0.0F) == (dx > 0.0F);
+        SwipeSettleJob block = new SwipeSettleJob(dx, closeIt, switchTo, this.$swipeState, this.$settleOffset, this.$onOpen, this.$onClose, this.$onSwitch, null);
+        k4.e_2.b(this.$this_with, null, null, block, 3);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Coupon list tabs with their display labels; a coupon redeem switches to AVAILABLE.
+ */
+package com.gartevio.guoxue.ui.order
+
+internal enum class CouponTab(val label: String) { AVAILABLE("可用"), USED("已使用"), EXPIRED("已过期") }

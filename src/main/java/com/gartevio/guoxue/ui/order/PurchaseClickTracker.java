@@ -1,0 +1,61 @@
+/*
+ * Runs on a purchase click. Unless paying already holds true, it builds a sku from courseId,
+ * normalizes the selected channel's code, logs a purchase_click event with both, sets paying to
+ * true and hands a SubmitOrderCoroutine to k4.e_2.b with the captured scope. The same sku and
+ * channel strings go to both the log and the coroutine, so the event always matches the submitted
+ * order.
+ */
+package com.gartevio.guoxue.ui.order;
+
+import android.content.Context;
+
+import O.p0_2;
+
+import com.gartevio.guoxue.track.Track;
+import com.gartevio.guoxue.track.TrackParamsKt;
+
+public final class PurchaseClickTracker implements Z3.a_2 {
+    public final p4.c_2 scope;
+
+    public final p0_2 paying;
+
+    public final p0_2 product;
+
+    public final int courseId;
+
+    public final Context context;
+
+    public final p0_2 onPurchase;
+
+    public final p0_2 onDone;
+
+    public PurchaseClickTracker(int i, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3, p0_2 mutableState4, Context context, p4.c_2 coroutineScope) {
+        this.courseId = i;
+        this.scope = coroutineScope;
+        this.paying = mutableState;
+        this.product = mutableState2;
+        this.context = context;
+        this.onPurchase = mutableState3;
+        this.onDone = mutableState4;
+    }
+
+    @Override
+    public final Object a() {
+        p0_2 mutableState = this.paying;
+        // ignore further clicks while a purchase is in progress
+        if (!((Boolean) mutableState.getValue()).booleanValue()) {
+            int i = this.courseId;
+            // For a courseId of 12 the sku is "course_12".
+            String m = "course_" + i;
+            // product must hold a PaymentChannel. Any other type throws ClassCastException, and
+            // null throws before anything is logged or paying is set.
+            String normalizePayChannel = TrackParamsKt.normalizePayChannel(((PaymentChannel) this.product.getValue()).getCode());
+            // The event is logged only for clicks that pass the guard, and before paying is set to
+            // true.
+            Track.logEvent("purchase_click", N3.B_2.H(new M3.i_2[]{new M3.i_2("sku", m), new M3.i_2("pay", normalizePayChannel)}));
+            mutableState.setValue(Boolean.TRUE);
+            k4.e_2.b(this.scope, null, null, new SubmitOrderCoroutine(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, null), 3);
+        }
+        return M3.r_2.a;
+    }
+}

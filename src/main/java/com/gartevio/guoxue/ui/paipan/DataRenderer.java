@@ -1,0 +1,46 @@
+/*
+ * Calls BaziHepanHelper.showPillarSlot with a slot, its index, an enabled flag, two callbacks and
+ * an a0.h_2 handler. This is the same call PaipanPanelRenderer makes for kind 0, but here the
+ * fields are typed and need no casts.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.BaziHepanSlot;
+
+public final class DataRenderer implements Z3.p_2 {
+    public final BaziHepanSlot data;
+    public final int index;
+    public final boolean enabled;
+    public final Z3.a_2 onClickAction;
+    public final Z3.a_2 onConfirm;
+    public final a0.h_2 handler;
+    public final int changedFlags;
+
+    /**
+     * onClickAction and onConfirm have the same type, so their order in this constructor alone
+     * decides which one reaches each position of showPillarSlot.
+     */
+    public DataRenderer(BaziHepanSlot data, int index, boolean enabled, Z3.a_2 onClickAction,
+                        Z3.a_2 onConfirm, a0.h_2 handler, int callerChanged) {
+        this.data = data;
+        this.index = index;
+        this.enabled = enabled;
+        this.onClickAction = onClickAction;
+        this.onConfirm = onConfirm;
+        this.handler = handler;
+        this.changedFlags = callerChanged;
+    }
+
+    @Override
+    public final Object e(Object it, Object changedIt) {
+        O.k_2 $composer = (O.k_2) it;
+        ((Integer) changedIt).intValue();
+        // As in the other renderers, only changedFlags feeds the flags, with its lowest bit forced
+        // on.
+        int $changed = this.changedFlags | 1;
+        int $dirty = O.u_2.d($changed);
+        BaziHepanHelper.showPillarSlot(this.data, this.index, this.enabled, this.onClickAction,
+                this.onConfirm, this.handler, $composer, $dirty);
+        return M3.r_2.a;
+    }
+}

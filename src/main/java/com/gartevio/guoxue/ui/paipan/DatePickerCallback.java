@@ -1,0 +1,51 @@
+/*
+ * Turns a 1-based picker choice into an updated BaziBirthValue: invoke() sets the picker holder to
+ * 3, then copies $baseChart with a new index and a value derived by
+ * DateFormatter.clampNonNegative, and hands the copy to $onResult. $type picks which pair of
+ * copy$default arguments change.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.BaziBirthValue;
+import com.gartevio.guoxue.data.DateFormatter;
+
+public final class DatePickerCallback implements Z3.l_2 {
+    public final int $type;
+    public final Z3.l_2 $onResult;
+    public final BaziBirthValue $baseChart;
+    public final O.p0_2 $bsChartPickerState;
+
+    public DatePickerCallback(Z3.l_2 onResult, BaziBirthValue baseChart, O.p0_2 pickerState, int type) {
+        this.$type = type;
+        this.$onResult = onResult;
+        this.$baseChart = baseChart;
+        this.$bsChartPickerState = pickerState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.$type) {
+            case 0:
+                {
+                    int intValue = (Integer) o;
+                    this.$bsChartPickerState.setValue(3);
+                    // The picker is 1-based, the chart index 0-based.
+                    int index = intValue - 1;
+                    // Type 0 writes the index and clampNonNegative(index, getLunarMi()) into the
+                    // tenth and eleventh arguments; a pick of 3 gives index 2.
+                    this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, 0, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getLunarMi()), false, null, null, false, 31231));
+                    return M3.r_2.a;
+                }
+            // Every type other than 0 instead writes the index and clampNonNegative(index,
+            // getMi()) into the fifth and sixth arguments, with a different final mask.
+            default:
+                {
+                    int intValue = (Integer) o;
+                    this.$bsChartPickerState.setValue(3);
+                    int index = intValue - 1;
+                    this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getMi()), 0, 0, 0, 0, 0, false, null, null, false, 32719));
+                    return M3.r_2.a;
+                }
+        }
+    }
+}

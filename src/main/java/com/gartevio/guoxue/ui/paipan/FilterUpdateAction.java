@@ -1,0 +1,72 @@
+/*
+ * Computes a new selection set from selected and keyword, then either runs the onSkip callback or
+ * writes that set into one of four argument positions of CaseFilter.copy, applied to the filter
+ * held in chartState. The DimensionType constant's ordinal picks the position. Every field is
+ * final and set once by the constructor, so each call to a() works from the same references.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.CaseFilter;
+import com.gartevio.guoxue.data.DimensionType;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/* Adds the keyword to or removes it from the selection, then either runs onSkip or stores the result in the filter field picked by the category. */
+public final class FilterUpdateAction implements Z3.a_2 {
+    public final boolean joinMode;
+    public final Set selected;
+    public final String keyword;
+    public final boolean skipUpdate;
+    public final Z3.a_2 onSkip;
+    public final DimensionType category;
+    public final O.p0_2 chartState;
+
+    public FilterUpdateAction(boolean joinMode, Set selected, String keyword,
+                              boolean skipUpdate, Z3.a_2 onSkip,
+                              DimensionType category, O.p0_2 chartState) {
+        this.joinMode = joinMode;
+        this.selected = selected;
+        this.keyword = keyword;
+        this.skipUpdate = skipUpdate;
+        this.onSkip = onSkip;
+        this.category = category;
+        this.chartState = chartState;
+    }
+
+    @Override
+    public final Object a() {
+        // joinMode picks between the two N3.D_2 helpers, J when true and L when false; both take
+        // the stored set and keyword and return a LinkedHashSet.
+        LinkedHashSet next = this.joinMode
+                ? N3.D_2.J(this.selected, this.keyword)
+                : N3.D_2.L(this.selected, this.keyword);
+        // When skipUpdate is true, chartState is not read or written; only onSkip runs.
+        if (this.skipUpdate) {
+            this.onSkip.a();
+        } else {
+            // The branch follows the DimensionType constant order, so reordering or inserting
+            // constants in that enum changes which argument receives the set. Ordinal 0 puts next
+            // in the seventh argument of copy, 1 in the eighth, 2 in the ninth and 3 in the tenth,
+            // each branch with its own trailing int.
+            int ordinal = this.category.ordinal();
+            if (ordinal == 0) {
+                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
+                        null, null, null, null, null, next, null, null, null, 959));
+            } else if (ordinal == 1) {
+                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
+                        null, null, null, null, null, null, next, null, null, 895));
+            } else if (ordinal == 2) {
+                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
+                        null, null, null, null, null, null, null, next, null, 767));
+            } else if (ordinal == 3) {
+                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
+                        null, null, null, null, null, null, null, null, next, 511));
+            } else {
+                // Any ordinal above 3 throws instead of writing, so a fifth category needs its own
+                // branch here.
+                throw new M3.g_2(0);
+            }
+        }
+        return M3.r_2.a;
+    }
+}

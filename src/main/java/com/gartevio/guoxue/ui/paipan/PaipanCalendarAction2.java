@@ -1,0 +1,38 @@
+/*
+ * On a(), it builds a calendar from the list with ZiweiClassicScreensKt.liuCalendar and passes the
+ * list, callback, index and that calendar to updateParams, then returns r_2.a.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import java.util.Calendar;
+import java.util.List;
+
+import M3.r_2;
+import Z3.a_2;
+import Z3.l_2;
+
+public final class PaipanCalendarAction2 implements a_2 {
+
+    public final boolean enabled;
+    public final int index;
+    public final List items;
+    public final l_2 callback;
+
+    public PaipanCalendarAction2(int index, l_2 callback, List items, boolean enabled) {
+        this.enabled = enabled;
+        this.index = index;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object a() {
+        // Nothing happens while enabled is true; the update runs only when it is false.
+        if (!this.enabled) {
+            List list = this.items;
+            Calendar calendar = ZiweiClassicScreensKt.liuCalendar(list);
+            ZiweiClassicScreensKt.updateParams(list, this.callback, this.index, calendar);
+        }
+        return r_2.a;
+    }
+}

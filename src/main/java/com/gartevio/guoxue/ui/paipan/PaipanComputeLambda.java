@@ -1,0 +1,35 @@
+/*
+ * Wraps one call to PaipanResultScreenKt.showPaipanResult as a two-argument callback: e() casts
+ * its first argument to O.k_2 and forwards the stored request, cache key, navigator and index.
+ * $$changed is given its lowest bit through O.u_2.d, $$default is passed as stored, and the second
+ * argument is ignored.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.DivinationMode;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class PaipanComputeLambda implements Z3.p_2 {
+    public final DivinationMode $request;
+    public final String $cacheKey;
+    public final NavActions $navigator;
+    public final int $index;
+    public final int $$changed;
+    public final int $$default;
+
+    public PaipanComputeLambda(DivinationMode $request, String $cacheKey, NavActions $navigator, int $index, int $$changed, int $$default) {
+        this.$request = $request;
+        this.$cacheKey = $cacheKey;
+        this.$navigator = $navigator;
+        this.$index = $index;
+        this.$$changed = $$changed;
+        this.$$default = $$default;
+    }
+
+    @Override
+    public final Object e(Object o1, Object o2) {
+        O.k_2 composer = (O.k_2) o1;
+        PaipanResultScreenKt.showPaipanResult(this.$request, this.$cacheKey, this.$navigator, this.$index, composer, O.u_2.d(this.$$changed | 1), this.$$default);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * When run, reads the id of the DlrRecordItem, clears titleState, and launches a
+ * DaliurenRecordDeleteEffect through k4.e_2.b on the k4.z_2. The effect receives the id, the
+ * result and index holders, and the Android Context.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import android.content.Context;
+import com.gartevio.guoxue.data.DlrRecordItem;
+
+public final class PaipanFetchAction implements Z3.a_2 {
+    public final DlrRecordItem store;
+    public final k4.z_2 scope;
+    public final O.p0_2 titleState;
+    public final O.p0_2 resultState;
+    public final O.m0_2 indexState;
+    public final Context context;
+
+    public PaipanFetchAction(DlrRecordItem store, k4.z_2 scope, O.p0_2 titleState,
+                                O.p0_2 resultState, O.m0_2 indexState,
+                                Context context) {
+        this.store = store;
+        this.scope = scope;
+        this.titleState = titleState;
+        this.resultState = resultState;
+        this.indexState = indexState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        Integer id = this.store.getId();
+        // A record with a null id does nothing: titleState is untouched and no effect starts.
+        if (id == null) {
+            return M3.r_2.a;
+        }
+        int recordId = id.intValue();
+        // titleState is set to null before the effect is launched, so it is already cleared
+        // whatever the effect does afterwards.
+        titleState.setValue(null);
+        k4.e_2.b(
+                scope,
+                null,
+                null,
+                new DaliurenRecordDeleteEffect(recordId, resultState, indexState, context, null),
+                3);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Renders PaipanScreen2.ToolScreen for a DivinationMode with the NavActions, the k_2 composer and
+ * u_2.d of the mask with its lowest bit set, then returns r_2.a.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.DivinationMode;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import M3.r_2;
+import O.k_2;
+import O.u_2;
+import Z3.p_2;
+
+public final class PaipanHeaderDispatch implements p_2 {
+
+    public final int kind;
+    public final DivinationMode data;
+    public final NavActions navigator;
+    public final int mask;
+
+    public PaipanHeaderDispatch(DivinationMode data, NavActions navigator, int mask, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.navigator = navigator;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Both branches make the identical ToolScreen call, so the value of kind has no effect on
+        // what is rendered.
+        switch (this.kind) {
+            case 0:
+                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, u_2.d(this.mask | 1));
+                break;
+            default:
+                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, u_2.d(this.mask | 1));
+                break;
+        }
+        return r_2.a;
+    }
+}

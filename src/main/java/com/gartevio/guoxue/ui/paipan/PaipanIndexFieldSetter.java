@@ -1,0 +1,49 @@
+/*
+ * Picker callback that writes a zero-based selection as a one-based value into one field of a copy
+ * of the birth value, then hands the copy to onChange. Both variants move stepState to 2 first.
+ * Variant 0 fills the ninth copy argument, and any other variant fills the fourth.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.BaziBirthValue;
+
+public final class PaipanIndexFieldSetter implements Z3.l_2 {
+    public final int variant;
+    public final Z3.l_2 onChange;
+    public final BaziBirthValue birthValue;
+    public final O.p0_2 stepState;
+
+    public PaipanIndexFieldSetter(Z3.l_2 onChange, BaziBirthValue birthValue, O.p0_2 stepState, int variant) {
+        this.variant = variant;
+        this.onChange = onChange;
+        this.birthValue = birthValue;
+        this.stepState = stepState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                int intValue = (Integer) obj;
+                // The step is set before onChange runs, so onChange already sees step 2.
+                this.stepState.setValue(2);
+                // Selection 0 is stored as 1 and 11 as 12, passed as the ninth argument with mask
+                // 32511.
+                BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, 0, 0, 0, 0, 0,
+                        intValue + 1, 0, 0, false, null, null, false, 32511);
+                this.onChange.invoke(updated);
+                return M3.r_2.a;
+            }
+            default: {
+                int intValue = (Integer) obj;
+                this.stepState.setValue(2);
+                // Same shift by one, here in the fourth argument with mask 32759: selection 5
+                // stores 6.
+                BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, intValue + 1, 0, 0,
+                        0, 0, 0, 0, 0, false, null, null, false, 32759);
+                this.onChange.invoke(updated);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Starts one of two loads, picked by the constructor that built the instance, and both set
+ * loadingState to true before any work starts. Kind 0 calls o(false) on its f0.j_2 and then
+ * launches a BaziCasesScreenKt.ShenshaOptionsLoader through k4.e_2.b on the k4.z_2. Kind 1 calls a
+ * four-argument function with the current index, the input, an optional filter and a callback.
+ * That callback is a PaipanDefaultAction of kind 6, which sets loadingState back to false.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.ui.ucenter.MyQaScreenKt;
+
+public final class PaipanLoadAction implements Z3.a_2 {
+    public final int kind;
+    /**
+     * scope and repository are typed Object because the two constructors store different types in
+     * them, and a() casts them back according to kind.
+     */
+    public final Object scope;
+    public final O.p0_2 loadingState;
+    public final O.m0_2 indexState;
+    public final O.p0_2 inputState;
+    public final Object repository;
+
+    public PaipanLoadAction(f0.j_2 scope, k4.z_2 repository, O.p0_2 loadingState,
+                               O.p0_2 inputState, O.m0_2 indexState) {
+        // kind is fixed by the constructor used, so it always matches what scope and repository
+        // really hold.
+        this.kind = 0;
+        this.scope = scope;
+        this.repository = repository;
+        this.loadingState = loadingState;
+        this.inputState = inputState;
+        this.indexState = indexState;
+    }
+
+    public PaipanLoadAction(O.m0_2 indexState, O.p0_2 loadingState,
+                               O.p0_2 inputState, O.p0_2 repository,
+                               Z3.r_2 scope) {
+        this.kind = 1;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.indexState = indexState;
+        this.inputState = inputState;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                ((f0.j_2) this.scope).o(false);
+                loadingState.setValue(Boolean.TRUE);
+                k4.e_2.b(
+                        (k4.z_2) this.repository,
+                        null,
+                        null,
+                        new BaziCasesScreenKt.ShenshaOptionsLoader(indexState, inputState, null),
+                        3);
+                return M3.r_2.a;
+            }
+            default: {
+                int pageIndex = MyQaScreenKt.pageIndex;
+                loadingState.setValue(Boolean.TRUE);
+                Integer currentIndex = indexState.c();
+                String inputValue = i4.p_2.F0((String) inputState.getValue()).toString();
+                String filterValue = i4.p_2.F0((String) ((O.p0_2) this.repository).getValue()).toString();
+                // An empty filter becomes null, so a filter whose F0 result has zero length is
+                // sent as no filter rather than "".
+                if (!(filterValue.length() > 0)) {
+                    filterValue = null;
+                }
+                // Kind 6 of PaipanDefaultAction sets the same loadingState to false when the
+                // receiving function runs it.
+                PaipanDefaultAction resetAction = new PaipanDefaultAction(6, loadingState);
+                ((Z3.r_2) this.scope).g(currentIndex, inputValue, filterValue, resetAction);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Wraps PaipanComposablesKt.NavigationScreen as a two-argument callback: e() casts its first
+ * argument to O.k_2 and forwards the name, navigator, items, usage set and the two stored
+ * callbacks, with $$changed given its lowest bit through O.u_2.d.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+import java.util.List;
+import java.util.Set;
+
+public final class PaipanLoadLambda implements Z3.p_2 {
+    public final String $name;
+    public final NavActions $navigator;
+    public final List $items;
+    public final Set $sheetUsageSet;
+    public final Z3.a_2 $onDone;
+    public final W.a_2 $sheetState;
+    public final int $$changed;
+
+    /**
+     * The $onItemClick argument is stored as $onDone and $onBack as $sheetState, and e() passes
+     * them to NavigationScreen in that order.
+     */
+    public PaipanLoadLambda(String $name, NavActions $navigator, List $items, Set $sheetUsageSet, Z3.a_2 $onItemClick, W.a_2 $onBack, int $$changed) {
+        this.$name = $name;
+        this.$navigator = $navigator;
+        this.$items = $items;
+        this.$sheetUsageSet = $sheetUsageSet;
+        this.$onDone = $onItemClick;
+        this.$sheetState = $onBack;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object e(Object o1, Object o2) {
+        O.k_2 composer = (O.k_2) o1;
+        PaipanComposablesKt.NavigationScreen(this.$name, this.$navigator, this.$items, this.$sheetUsageSet, this.$onDone, this.$sheetState, composer, O.u_2.d(this.$$changed | 1));
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * Stores the arguments for PaipanSectionsKt.showColumnRow, and when e runs with a k_2 composer it
+ * calls showColumnRow with them and returns r_2.a. It carries the same leading nine values as
+ * PaipanListDispatch, but only one trailing int, mask, and no second callback or visibility flag.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import java.util.List;
+
+import U0.e_2;
+import M3.r_2;
+import O.k_2;
+import O.u_2;
+import Z3.l_2;
+import Z3.p_2;
+
+public final class PaipanPanelDispatch implements p_2 {
+
+    public final String title;
+    public final List items;
+    public final int count;
+    public final boolean enabled;
+    public final float ratio;
+    public final e_2 start;
+    public final e_2 end;
+    public final boolean selected;
+    public final l_2 onChange;
+    public final int mask;
+
+    public PaipanPanelDispatch(String title,
+                               List items,
+                               int count,
+                               boolean enabled,
+                               float ratio,
+                               e_2 start,
+                               e_2 end,
+                               boolean selected,
+                               l_2 onChange,
+                               int mask) {
+        this.title = title;
+        this.items = items;
+        this.count = count;
+        this.enabled = enabled;
+        this.ratio = ratio;
+        this.start = start;
+        this.end = end;
+        this.selected = selected;
+        this.onChange = onChange;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        k_2 composer = (k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The composer and u_2.d of the mask with its lowest bit set come last, after onChange, so
+        // for a mask of 0 u_2.d receives 1. The Integer argument is unboxed only as a type check
+        // and otherwise ignored.
+        PaipanSectionsKt.showColumnRow(this.title,
+                this.items,
+                this.count,
+                this.enabled,
+                this.ratio,
+                this.start,
+                this.end,
+                this.selected,
+                this.onChange,
+                composer,
+                u_2.d(this.mask | 1));
+        return r_2.a;
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Writes one fixed value into a single state holder picked by kind. Kinds 0 to 2 write string
+ * literals, 3 writes true and 6 writes false, 5 steps a ScheduleFilter back a month, and 7 writes
+ * an empty NoteItem. Kind 4 and all others write false through helper setters. One holder type
+ * carries strings, booleans, filters and notes, so each kind must be paired with a holder whose
+ * value type matches.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.NoteItem;
+import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
+import com.gartevio.guoxue.ui.ucenter.NoteScreenKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
+import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
+
+public final class PaipanResetAction implements Z3.a_2 {
+    public final int kind;
+    public final O.p0_2 state;
+
+    public PaipanResetAction(int kind, O.p0_2 state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                state.setValue("hour");
+                return M3.r_2.a;
+            }
+            case 1: {
+                state.setValue("lmi");
+                return M3.r_2.a;
+            }
+            case 2: {
+                state.setValue("year");
+                return M3.r_2.a;
+            }
+            case 3: {
+                state.setValue(Boolean.TRUE);
+                return M3.r_2.a;
+            }
+            case 4: {
+                HistoryScreenKt.setBooleanState(state, false);
+                return M3.r_2.a;
+            }
+            case 5: {
+                // Each run reads the current ScheduleFilter and stores its previousMonth(), so
+                // repeated runs go back one month each. A holder without a ScheduleFilter fails at
+                // the cast.
+                state.setValue(((ScheduleFilter) state.getValue()).previousMonth());
+                return M3.r_2.a;
+            }
+            case 6: {
+                state.setValue(Boolean.FALSE);
+                return M3.r_2.a;
+            }
+            case 7: {
+                // A new NoteItem built with 0 replaces whatever note the holder had.
+                NoteItem empty = new NoteItem(0);
+                int emptyIndex = NoteScreenKt.EMPTY_INDEX;
+                state.setValue(empty);
+                return M3.r_2.a;
+            }
+            // Every kind outside 0..7, including negative ones, goes through setConfirmState with
+            // false.
+            default: {
+                ProfileExtraScreensKt.setConfirmState(state, false);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Replays a call to ClassicsReadScreenKt.ClassicsReadScreen with two stored ints and the
+ * NavActions, passing the first invocation argument on as O.k_2.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class PaipanTitleAction implements Z3.p_2 {
+    public final int titleRes;
+    public final int subtitleRes;
+    public final NavActions nav;
+    public final int changedFlags;
+
+    /**
+     * The constructor takes changedFlags before nav, but the screen call takes nav right after the
+     * two ints.
+     */
+    public PaipanTitleAction(int titleRes, int subtitleRes, int changedFlags, NavActions nav) {
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
+        this.nav = nav;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object e(Object o1, Object o2) {
+        O.k_2 composer = (O.k_2) o1;
+        ((Integer) o2).intValue();
+        // Bit 0 is forced on, so a stored 2 reaches O.u_2.d as 3.
+        int updated = O.u_2.d(this.changedFlags | 1);
+        ClassicsReadScreenKt.ClassicsReadScreen(this.titleRes, this.subtitleRes, this.nav, composer, updated);
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Click action that toggles an expanded flag. Collapsing always works. Expanding needs a logged-in
+ * user, and it also launches a DaliurenQikeLpSyncTask on the scope with the option and both state
+ * and index pairs. A logged-out tap leaves the flag false and calls the navigation logout action.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class PaipanToggleAction implements Z3.a_2 {
+    public final NavActions navActions;
+    public final O.p0_2 expanded;
+    public final k4.z_2 scope;
+    public final boolean option;
+    public final O.p0_2 firstState;
+    public final O.m0_2 firstIndex;
+    public final O.p0_2 secondState;
+    public final O.m0_2 secondIndex;
+
+    public PaipanToggleAction(NavActions navActions, O.p0_2 expanded, k4.z_2 scope, boolean option, O.p0_2 firstState, O.m0_2 firstIndex, O.p0_2 secondState,
+            O.m0_2 secondIndex) {
+        this.navActions = navActions;
+        this.expanded = expanded;
+        this.scope = scope;
+        this.option = option;
+        this.firstState = firstState;
+        this.firstIndex = firstIndex;
+        this.secondState = secondState;
+        this.secondIndex = secondIndex;
+    }
+
+    @Override
+    public final Object a() {
+        O.p0_2 expanded = this.expanded;
+        // Already expanded: collapse without a login check and without starting any task.
+        if ((Boolean) expanded.getValue()) {
+            expanded.setValue(Boolean.FALSE);
+        } else {
+            AuthStore.INSTANCE.getClass();
+            if (AuthStore.isLoggedIn()) {
+                // The flag is set before the task launches, so a tap made while the task is still
+                // running collapses instead of starting a second task.
+                expanded.setValue(Boolean.TRUE);
+                DaliurenQikeLpSyncTask task = new DaliurenQikeLpSyncTask(this.option, this.firstState, this.firstIndex, this.secondState, this.secondIndex, null);
+                k4.e_2.b(this.scope, null, null, task, 3);
+            } else {
+                // Logout runs in place of expanding, so expanded stays false.
+                this.navActions.getOnLogout().a();
+            }
+        }
+        return M3.r_2.a;
+    }
+}

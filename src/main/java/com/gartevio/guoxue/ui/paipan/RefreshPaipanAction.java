@@ -1,0 +1,91 @@
+/*
+ * Restarts a paipan result for a signed-in user and sends everyone else to logout. When
+ * AuthStore.isLoggedIn() holds, a() sets the divination title, writes year and hour indices into
+ * their holders and raises the loading flag. It then hands a
+ * PaipanResultScreenKt.LpTreeLoadAction, which shares the success, error and hour-index holders,
+ * to k4.e_2.b with the stored scope. Otherwise only the navigator's onLogout callback runs and no
+ * holder is touched.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.DivinationMode;
+import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.nav.NavActions;
+
+public final class RefreshPaipanAction implements Z3.a_2 {
+    public final NavActions $navigator;
+    public final int $defaultYear;
+    public final int $defaultHour;
+    public final k4.z_2 $scope;
+    public final O.p0_2 $addressTitle$delegate;
+    public final O.p0_2 $cityInfo$delegate;
+    public final DivinationMode $source;
+    public final String $cacheKey;
+    public final O.p0_2 $divinationTitle$delegate;
+    public final O.p0_2 $time$delegate;
+    public final O.m0_2 $selectedYearIndex$delegate;
+    public final O.m0_2 $monthIndex$delegate;
+    public final O.m0_2 $selectedDayIndex$delegate;
+    public final O.m0_2 $selectedHourIndex$delegate;
+    public final O.p0_2 $loading$delegate;
+    public final boolean $isOpen;
+    public final O.p0_2 $success$delegate;
+    public final O.p0_2 $error$delegate;
+
+    public RefreshPaipanAction(NavActions $navigator, int $defaultYear, int $defaultHour, k4.z_2 $scope, O.p0_2 $addressTitle$delegate, O.p0_2 $cityInfo$delegate, DivinationMode $source, String $cacheKey, O.p0_2 $divinationTitle$delegate, O.p0_2 $time$delegate, O.m0_2 $selectedYearIndex$delegate, O.m0_2 $monthIndex$delegate, O.m0_2 $selectedDayIndex$delegate, O.m0_2 $selectedHourIndex$delegate, O.p0_2 $loading$delegate, boolean $isOpen, O.p0_2 $success$delegate, O.p0_2 $error$delegate) {
+        this.$navigator = $navigator;
+        this.$defaultYear = $defaultYear;
+        this.$defaultHour = $defaultHour;
+        this.$scope = $scope;
+        this.$addressTitle$delegate = $addressTitle$delegate;
+        this.$cityInfo$delegate = $cityInfo$delegate;
+        this.$source = $source;
+        this.$cacheKey = $cacheKey;
+        this.$divinationTitle$delegate = $divinationTitle$delegate;
+        this.$time$delegate = $time$delegate;
+        this.$selectedYearIndex$delegate = $selectedYearIndex$delegate;
+        this.$monthIndex$delegate = $monthIndex$delegate;
+        this.$selectedDayIndex$delegate = $selectedDayIndex$delegate;
+        this.$selectedHourIndex$delegate = $selectedHourIndex$delegate;
+        this.$loading$delegate = $loading$delegate;
+        this.$isOpen = $isOpen;
+        this.$success$delegate = $success$delegate;
+        this.$error$delegate = $error$delegate;
+    }
+
+    @Override
+    public final Object a() {
+        AuthStore.INSTANCE.getClass();
+        if (AuthStore.isLoggedIn()) {
+            // An empty address title falls back to PaipanResultScreenKt.resolveTitle on the
+            // source, cache key and current city info; a non-empty one is used as is.
+            String title = (String) this.$addressTitle$delegate.getValue();
+            if (title.length() == 0) {
+                x3.q_2 cityInfo = (x3.q_2) this.$cityInfo$delegate.getValue();
+                title = PaipanResultScreenKt.resolveTitle(this.$source, this.$cacheKey, cityInfo);
+            }
+            this.$divinationTitle$delegate.setValue(title);
+            // Stored indices are used only when a time has been set; otherwise the defaults apply.
+            int year = (Integer) this.$time$delegate.getValue() != null ? this.$selectedYearIndex$delegate.c() : this.$defaultYear;
+            // With no time set and $defaultYear 2, the month-index holder receives 2; with a time
+            // set, it receives the current year-index value.
+            this.$monthIndex$delegate.k(year);
+            // The same null check on the time holder picks between the stored day index and
+            // $defaultHour for the hour-index holder.
+            int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedDayIndex$delegate.c() : this.$defaultHour;
+            O.m0_2 hourIndexState = this.$selectedHourIndex$delegate;
+            hourIndexState.k(hour);
+            // Loading is raised before the load action is created and handed on, so the flag is
+            // already set when that work starts; the hour-index holder passed in is the one just
+            // written.
+            this.$loading$delegate.setValue(Boolean.TRUE);
+            PaipanResultScreenKt.LpTreeLoadAction loadAction = new PaipanResultScreenKt.LpTreeLoadAction(this.$isOpen, this.$success$delegate, hourIndexState, this.$error$delegate, null);
+            k4.e_2.b(this.$scope, null, null, loadAction, 3);
+        } else {
+            // On the signed-out path the title, indices and loading flag keep their previous
+            // values.
+            this.$navigator.getOnLogout().a();
+        }
+        return M3.r_2.a;
+    }
+}

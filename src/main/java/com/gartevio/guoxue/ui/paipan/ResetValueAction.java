@@ -1,0 +1,117 @@
+/*
+ * Sets one captured state to a fixed value chosen by index, so a single class serves many reset
+ * and toggle clicks. Most cases write a string, null or a Boolean directly. Cases 12, 13 and 16 go
+ * through setFlag helpers of other screens, and 14 replaces a UserCenterFormState with its
+ * cleared() result. The stored type must match the case, since the state is untyped here.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.ui.ucenter.UserCenterDialogsKt;
+import com.gartevio.guoxue.ui.ucenter.UserCenterFormState;
+import com.gartevio.guoxue.ui.ucenter.UserCenterKt;
+
+public final class ResetValueAction implements Z3.a_2 {
+    public final O.p0_2 $value$delegate;
+    public final int index;
+
+    public ResetValueAction(int index, O.p0_2 mutableState) {
+        this.index = index;
+        this.$value$delegate = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        M3.r_2 unit;
+        // Any index above 16 behaves like cases 2 and 15 and writes null.
+        switch (this.index) {
+            case 0:
+                // Cases 0, 6 and 8 all write "month", and 7 writes "liumonth"; the others each
+                // write their own fixed text.
+                this.$value$delegate.setValue("month");
+                unit = M3.r_2.a;
+                break;
+            case 1:
+                this.$value$delegate.setValue("zuo_shan");
+                unit = M3.r_2.a;
+                break;
+            case 2:
+                this.$value$delegate.setValue(null);
+                unit = M3.r_2.a;
+                break;
+            case 3: {
+                // reading the field makes sure its class is initialised first
+                int token = ChartDialogKt.initToken;
+                // Cases 3 and 4 both write FALSE; they differ only in which class the token read
+                // initialises first.
+                this.$value$delegate.setValue(Boolean.FALSE);
+                unit = M3.r_2.a;
+                break;
+            }
+            case 4: {
+                // reading the field makes sure its class is initialised first
+                int token = SavePanelKt.initToken;
+                this.$value$delegate.setValue(Boolean.FALSE);
+                unit = M3.r_2.a;
+                break;
+            }
+            case 5:
+                // Case 5 is the only direct write of TRUE; 13 and 16 pass true to their helpers
+                // instead.
+                this.$value$delegate.setValue(Boolean.TRUE);
+                unit = M3.r_2.a;
+                break;
+            case 6:
+                this.$value$delegate.setValue("month");
+                unit = M3.r_2.a;
+                break;
+            case 7:
+                this.$value$delegate.setValue("liumonth");
+                unit = M3.r_2.a;
+                break;
+            case 8:
+                this.$value$delegate.setValue("month");
+                unit = M3.r_2.a;
+                break;
+            case 9:
+                this.$value$delegate.setValue("jian");
+                unit = M3.r_2.a;
+                break;
+            case 10:
+                this.$value$delegate.setValue("ld");
+                unit = M3.r_2.a;
+                break;
+            case 11:
+                this.$value$delegate.setValue("1");
+                unit = M3.r_2.a;
+                break;
+            case 12:
+                ChartListKt.setFlag(this.$value$delegate, false);
+                unit = M3.r_2.a;
+                break;
+            case 13:
+                UserCenterKt.setFlag(this.$value$delegate, true);
+                unit = M3.r_2.a;
+                break;
+            case 14:
+                // Case 14 needs a non-null UserCenterFormState in the state, or the call on the
+                // cast value fails.
+                this.$value$delegate.setValue(((UserCenterFormState) this.$value$delegate.getValue()).cleared());
+                unit = M3.r_2.a;
+                break;
+            case 15:
+                this.$value$delegate.setValue(null);
+                unit = M3.r_2.a;
+                break;
+            case 16:
+                UserCenterDialogsKt.setFlag(this.$value$delegate, true);
+                unit = M3.r_2.a;
+                break;
+            default:
+                this.$value$delegate.setValue(null);
+                unit = M3.r_2.a;
+                break;
+        }
+        // Every branch ends with the same M3.r_2.a value, so the result never depends on index.
+        return unit;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A private suspend wrapper that passes every argument unchanged, in the same order, to
+ * runAnalysis, exactly as FetchRecordCoroutine does.
+ */
+package com.gartevio.guoxue.ui.paipan
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
+import com.gartevio.guoxue.data.AiSnapshot
+
+private suspend fun RetryFetchCoroutine(
+    contentRaw: String, loading: MutableState<Boolean>, errText: MutableState<String?>,
+    rateLimited: MutableState<Boolean>, snapshot: MutableState<AiSnapshot?>,
+    recordId: Int, gson: Gson, ctx: Context
+) = runAnalysis(contentRaw, loading, errText, rateLimited, snapshot, recordId, gson, ctx)

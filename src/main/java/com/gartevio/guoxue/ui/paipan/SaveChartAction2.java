@@ -1,0 +1,67 @@
+/*
+ * Starts saving a hepan record through BaziHepanStarJob, guarded by the Boolean in isSaving so
+ * that calls made while it is TRUE do nothing. A record count of zero or less shows a short
+ * message instead of saving. The job is handed the same state holders the action was built with,
+ * including isSaving and savedFlag.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import android.content.Context;
+
+/* Saves the current hepan chart in the background unless a save is already running. */
+public final class SaveChartAction2 implements Z3.a_2 {
+    public final p4.c_2 scope;
+    public final O.p0_2 isSaving;
+    public final O.p0_2 recordCount;
+    public final Context context;
+    public final O.p0_2 savedFlag;
+    public final O.p0_2 resultState;
+    public final O.p0_2 titleState;
+    public final O.p0_2 notesState;
+    public final O.p0_2 tagState;
+
+    public SaveChartAction2(p4.c_2 scope, O.p0_2 isSaving,
+                            O.p0_2 recordCount, Context context,
+                            O.p0_2 savedFlag, O.p0_2 resultState,
+                            O.p0_2 titleState, O.p0_2 notesState,
+                            O.p0_2 tagState) {
+        this.scope = scope;
+        this.isSaving = isSaving;
+        this.recordCount = recordCount;
+        this.context = context;
+        this.savedFlag = savedFlag;
+        this.resultState = resultState;
+        this.titleState = titleState;
+        this.notesState = notesState;
+        this.tagState = tagState;
+    }
+
+    @Override
+    public final Object a() {
+        // The cast requires isSaving to hold a non-null Boolean; a null value fails on
+        // booleanValue().
+        if (!((Boolean) this.isSaving.getValue()).booleanValue()) {
+            int count = BaziHepanHelper.countRecords(this.recordCount);
+            Context ctx = this.context;
+            if (count <= 0) {
+                // The message asks the user to wait because this hepan is not recorded yet;
+                // isSaving is left unchanged on this path.
+                BaziHepanHelper.showToast(ctx, "这次合盘还没记上,稍等一下再存");
+            } else {
+                boolean alreadySaved = ((Boolean) this.savedFlag.getValue()).booleanValue();
+                // The job receives the negation of savedFlag's current value, for example false
+                // when savedFlag holds TRUE.
+                boolean wasSaved = !alreadySaved;
+                // Set before the job is handed off, so a second call arriving in the meantime sees
+                // TRUE and returns at the first check.
+                this.isSaving.setValue(Boolean.TRUE);
+                BaziHepanStarJob job = new BaziHepanStarJob(
+                        wasSaved, this.recordCount, this.resultState, this.titleState,
+                        this.notesState, this.tagState, this.isSaving, this.savedFlag,
+                        ctx, null);
+                k4.e_2.b(this.scope, null, null, job, 3);
+            }
+        }
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Checks that a birth time was chosen, builds BaziParams from the form state, then takes one of
+ * two paths. A record with a positive cases id goes to SubmitEditCoroutine while loadingState is
+ * TRUE. Otherwise the navigator pops twice and pushes a BaziResult destination that carries the
+ * parameters as a query string. An empty birth time stops everything with a short toast asking the
+ * user to pick a birth time first.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import android.content.Context;
+import android.widget.Toast;
+import com.gartevio.guoxue.data.BaziParams;
+import com.gartevio.guoxue.ui.nav.NavActions;
+import com.gartevio.guoxue.ui.nav.NavDestination;
+
+/* Builds the chart parameters from the form and either runs the edit job or opens the result screen. */
+public final class SubmitChartAction implements Z3.a_2 {
+    /**
+     * Must not be null, because a() calls length() on it before anything else.
+     */
+    public final String birthTime;
+    public final Context context;
+    public final BaziParams dataSource;
+    public final O.p0_2 dateInput;
+    public final O.m0_2 dateInputMap;
+    public final O.p0_2 timeState;
+    public final O.p0_2 genderState;
+    public final O.p0_2 cityState;
+    public final O.p0_2 trueSolarState;
+    public final O.p0_2 optionsState;
+    public final O.m0_2 optionsMapState;
+    public final k4.z_2 scope;
+    public final O.p0_2 loadingState;
+    public final boolean autoSave;
+    public final NavActions navigator;
+
+    public SubmitChartAction(String birthTime, Context context, BaziParams dataSource,
+                             O.p0_2 dateInput, O.m0_2 dateInputMap,
+                             O.p0_2 timeState, O.p0_2 genderState,
+                             O.p0_2 cityState, O.p0_2 trueSolarState,
+                             O.p0_2 optionsState, O.m0_2 optionsMapState,
+                             k4.z_2 scope, O.p0_2 loadingState,
+                             boolean autoSave, NavActions navigator) {
+        this.birthTime = birthTime;
+        this.context = context;
+        this.dataSource = dataSource;
+        this.dateInput = dateInput;
+        this.dateInputMap = dateInputMap;
+        this.timeState = timeState;
+        this.genderState = genderState;
+        this.cityState = cityState;
+        this.trueSolarState = trueSolarState;
+        this.optionsState = optionsState;
+        this.optionsMapState = optionsMapState;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.autoSave = autoSave;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object a() {
+        Context ctx = this.context;
+        // Only the empty string is rejected here; a blank value such as a single space passes on
+        // to toBirthInfo.
+        if (this.birthTime.length() == 0) {
+            Toast.makeText(ctx, "请先选择出生时间", Toast.LENGTH_SHORT).show();
+        } else {
+            // toBirthInfo receives the base params and every form state holder, so all form values
+            // reach the request through this one call.
+            BaziParams birthInfo = PaipanEditScreen.toBirthInfo(
+                    this.dataSource, this.birthTime, this.dateInput, this.dateInputMap,
+                    this.timeState, this.genderState, this.cityState, this.trueSolarState,
+                    this.optionsState, this.optionsMapState);
+            // A cases id above zero selects the edit path; 0 or a negative id goes to the result
+            // screen instead.
+            if (birthInfo.getCasesId() > 0) {
+                // loadingState is set to TRUE before the job is handed to k4.e_2.b, and the job is
+                // given loadingState, the navigator and autoSave.
+                this.loadingState.setValue(Boolean.TRUE);
+                SubmitEditCoroutine job = new SubmitEditCoroutine(
+                        birthInfo, this.autoSave, ctx, this.loadingState, this.navigator, null);
+                k4.e_2.b(this.scope, null, null, job, 3);
+            } else {
+                // Two pops run before the push, in that order, and only on this path; the edit
+                // path leaves navigation to the job.
+                this.navigator.getPop().a();
+                this.navigator.getPop().a();
+                String qs = birthInfo.toQueryString();
+                this.navigator.getPush().invoke(new NavDestination.BaziResult(qs));
+            }
+        }
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Handles a request to change the chart's calendar value. It ignores the request while loading or
+ * when the value is unchanged. Simple changes are applied by copying the state. Changes between 0
+ * and 1 go to a background BirthSheetConvertJob instead.
+ */
+package com.gartevio.guoxue.ui.paipan;
+
+import com.gartevio.guoxue.data.BaziBirthValue;
+
+public final class TabSelectHandler implements Z3.l_2 {
+    public final O.p0_2 chartState;
+    public final O.p0_2 errorText;
+    public final O.p0_2 isLoading;
+    public final k4.z_2 scope;
+
+    public TabSelectHandler(k4.z_2 coroutineScope, O.p0_2 isLoading, O.p0_2 chartState, O.p0_2 errorText) {
+        this.scope = coroutineScope;
+        this.isLoading = isLoading;
+        this.chartState = chartState;
+        this.errorText = errorText;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = (Integer) obj;
+        // Example: with getCal() equal to 0, a mode of 0 or an isLoading of true returns at once
+        // without touching any state.
+        if (!(Boolean) this.isLoading.getValue() && mode != ((BaziBirthValue) this.chartState.getValue()).getCal()) {
+            // Any earlier error text is cleared before either path below runs.
+            this.errorText.setValue("");
+            // Only the pairs 0 to 1 and 1 to 0 reach the job below; any other pair, such as 0 to
+            // 2, just rewrites cal and keeps the other fields through copy$default.
+            if ((((BaziBirthValue) this.chartState.getValue()).getCal() != 0 || mode != 1) && (((BaziBirthValue) this.chartState.getValue()).getCal() != 1 || mode != 0)) {
+                this.chartState.setValue(BaziBirthValue.copy$default((BaziBirthValue) this.chartState.getValue(), mode, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, null, null, false, 32766));
+                return M3.r_2.a;
+            }
+            // isLoading is set before the launch, so later requests are ignored until it is reset;
+            // the job gets a snapshot value taken here plus the live states.
+            this.isLoading.setValue(Boolean.TRUE);
+            BaziBirthValue value = (BaziBirthValue) this.chartState.getValue();
+            k4.e_2.b(this.scope, null, null, new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading, null), 3);
+        }
+        return M3.r_2.a;
+    }
+}

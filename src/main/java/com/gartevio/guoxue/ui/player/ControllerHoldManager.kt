@@ -1,0 +1,29 @@
+/*
+ * Pins a PlayerView's controller visible by setting its timeout to 0, then restores the saved
+ * timeout. A WeakHashMap keeps the original timeout and a held flag per view, so repeated calls
+ * with the same value do nothing.
+ */
+package com.gartevio.guoxue.ui.player
+
+import androidx.media3.ui.PlayerView
+import java.util.WeakHashMap
+
+private val holds = WeakHashMap<PlayerView, SeekHoldState>()
+
+fun setControllerHeld(view: PlayerView, hold: Boolean) {
+    val state = holds.getOrPut(view) { SeekHoldState(view.controllerShowTimeoutMs) }
+
+    when {
+        hold && !state.isHeld -> {
+            view.controllerShowTimeoutMs = 0
+            view.showController()
+            state.isHeld = true
+        }
+
+        !hold && state.isHeld -> {
+            view.controllerShowTimeoutMs = state.defaultMs
+            view.showController()
+            state.isHeld = false
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * On dispose, sets the view's keepScreenOn to the result of ExamActionHandler's release for this
+ * view and token.
+ */
+package com.gartevio.guoxue.ui.player
+
+import android.view.View
+import androidx.compose.runtime.DisposableEffectResult
+
+class KeepScreenOnDisposable(
+    private val view: View,
+    private val token: Any,
+) : DisposableEffectResult {
+    override fun dispose() {
+        view.keepScreenOn = ExamActionHandler.getInstance().release(view, token)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Forwards the running flag from f0 to the stopwatch's setRunning.
+ */
+package com.gartevio.guoxue.ui.player
+
+/**
+ * 仅用于计时器暂停/续行的精简播放监听。
+ */
+class MeterListener(private val meter: PlaybackStopwatch) : E1.z_2.c_2 {
+    override fun f0(running: Boolean) {
+        meter.setRunning(running)
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Reacts to lifecycle events in one of two ways, chosen by kind: kind 0 runs a Function0 on
+ * ON_STOP and ignores every other event, while any other kind forwards owner, the source and the
+ * event to d.g_2.h.
+ */
+package com.gartevio.guoxue.ui.player;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerLifecycleObserver implements LifecycleEventObserver {
+    public final int kind;
+    public final Object owner;
+
+    public PlayerLifecycleObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch(this.kind) {
+            case 0:
+                if (event == Lifecycle.Event.ON_STOP) {
+                    Function0 onRequest = (Function0) this.owner;
+                    onRequest.invoke();
+                    return;
+                }
+                return;
+        }
+        // Every event reaches this call, not only ON_STOP.
+        d.g_2 target = (d.g_2) this.owner;
+        d.g_2.h(target, source, event);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Turns a lazy-list index into a key by passing items[index] to the dispatcher. An out-of-range
+ * index throws.
+ */
+package com.gartevio.guoxue.ui.study
+
+import com.gartevio.guoxue.data.LambdaDispatcher
+
+class ItemKeyLambda(private val key: LambdaDispatcher, private val items: List<Any?>) :
+    (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Turns a lazy-list index into a key by applying the ResultMapper to items[index].
+ */
+package com.gartevio.guoxue.ui.study
+
+import com.gartevio.guoxue.net.ResultMapper
+
+class ItemKeyLambdaB(private val key: ResultMapper, private val items: List<Any?>) :
+    (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Maps an index to a key by passing items[index] to the stored LambdaDispatcher; an index outside
+ * the list throws.
+ */
+package com.gartevio.guoxue.ui.study
+
+import com.gartevio.guoxue.data.LambdaDispatcher
+
+internal class ItemKeyMapper(
+    private val key: LambdaDispatcher,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Paired with ItemContentTypeLambdaAlt, which passes it each item by index.
+ */
+package com.gartevio.guoxue.ui.study
+
+// Content type for lazy list items: always null.
+class NullContentTypeLambdaAlt : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? {
+        return null
+    }
+}

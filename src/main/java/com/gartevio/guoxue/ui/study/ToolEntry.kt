@@ -1,0 +1,8 @@
+/*
+ * Bundles an icon Int, a display label and a NavDestination route.
+ */
+package com.gartevio.guoxue.ui.study
+
+import com.gartevio.guoxue.ui.nav.NavDestination
+
+data class ToolEntry(val icon: Int, val label: String, val route: NavDestination)

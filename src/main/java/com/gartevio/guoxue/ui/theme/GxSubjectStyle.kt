@@ -1,0 +1,13 @@
+package com.gartevio.guoxue.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** 课程科目 badge 样式。 */
+data class GxSubjectStyle(
+    /** 单字徽标文字。 */
+    val badge: String,
+    /** badge 背景渐变色。 */
+    val bg: List<Color>,
+    /** badge 文字颜色。 */
+    val fg: Color,
+)

@@ -1,0 +1,28 @@
+/*
+ * Asks for the payment status of a created member order once per call, looked up by its order
+ * number, and reduces the reply to a yes-or-no answer.
+ */
+package com.gartevio.guoxue.ui.ucenter
+
+import com.gartevio.guoxue.data.MemberOrderCreateData
+import com.gartevio.guoxue.data.MemberOrderStatusData
+import com.gartevio.guoxue.data.MemberRepo
+import com.gartevio.guoxue.data.OrderStatusFunction
+import com.gartevio.guoxue.net.ApiResponse
+
+class CheckPurchaseSuspend(
+    private val order: MemberOrderCreateData,
+) {
+    suspend operator fun invoke(): Boolean {
+        val polled: ApiResponse<MemberOrderStatusData?> =
+            MemberRepo.request(
+                continuation =
+                    OrderStatusFunction(
+                        orderNo = order.orderNo,
+                    ),
+            )
+        // Both checks must pass. A failed response, null data and an unpaid order all give false,
+        // so a caller cannot tell a failed request from an unpaid order.
+        return polled.isSuccess() && polled.getData()?.isPaid() == true
+    }
+}

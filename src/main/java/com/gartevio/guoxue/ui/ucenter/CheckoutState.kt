@@ -1,0 +1,41 @@
+/*
+ * Bundles the checkout screen's data and callbacks into one value and derives the chosen meal and
+ * coupon from it.
+ */
+package com.gartevio.guoxue.ui.ucenter
+
+import com.gartevio.guoxue.data.CouponBrief
+import com.gartevio.guoxue.data.MemberMeal
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+class CheckoutState(
+    val meals: List<MemberMeal>,
+    val selectedSku: String,
+    val onSelect: Function1<String, Unit>,
+    val channels: List<String>,
+    val channel: String,
+    val onChannel: Function1<String, Unit>,
+    val submitting: Boolean,
+    val paidDone: Boolean,
+    val loggedIn: Boolean,
+    val onPay: Function0<Unit>,
+    val onShowOrders: Function0<Unit>,
+    val coupons: List<CouponBrief>,
+    val selectedCouponId: Int,
+    val onPickCoupon: Function1<Int, Unit>,
+    val onRedeem: Function0<Unit>
+) {
+    /**
+     * Recomputed on each read; null when no meal has the selected sku, and the first match wins on
+     * duplicate skus.
+     */
+    val selectedMeal: MemberMeal?
+        get() = meals.firstOrNull { it.sku == selectedSku }
+
+    /**
+     * An id of zero or below means no coupon, so it yields null even if a coupon carries that id.
+     */
+    val selectedCoupon: CouponBrief?
+        get() = coupons.firstOrNull { it.couponId == selectedCouponId && selectedCouponId > 0 }
+}

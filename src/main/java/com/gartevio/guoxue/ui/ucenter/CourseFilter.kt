@@ -1,0 +1,11 @@
+/*
+ * Course filters, each pairing a display label with a nullable source key.
+ */
+package com.gartevio.guoxue.ui.ucenter
+
+/** 课程筛选。*/
+enum class CourseFilter(val label: String, val source: String?) {
+    All("全部", null),
+    Online("线上课程", "course"),
+    Replay("线下回放", "classroom")
+}

@@ -1,0 +1,9 @@
+/*
+ * Supplies a null content type for any item passed to it.
+ */
+package com.gartevio.guoxue.ui.ucenter
+
+/** Content type selector that returns null for every item. */
+private object NullKeySelector : (Any) -> Any? {
+    override fun invoke(it: Any): Any? = null
+}

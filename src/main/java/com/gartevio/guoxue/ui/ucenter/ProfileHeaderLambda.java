@@ -1,0 +1,46 @@
+/*
+ * Stores the arguments of AppMatrixScreenKt.AppCard plus two flag words, and e replays them with
+ * the composer. The arguments are a DensityScale, four strings, a long, a boolean and a Z3.a_2
+ * handler. Only $$changed is transformed; $$default travels unchanged to the end of the argument
+ * list.
+ */
+package com.gartevio.guoxue.ui.ucenter;
+
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class ProfileHeaderLambda implements Z3.p_2 {
+    public final DensityScale $bindWeChatSubtitle;
+    public final String $avatarUrl;
+    public final long $idNumber;
+    public final String $nickname;
+    public final String $bio;
+    public final String $contact;
+    public final boolean $verified;
+    public final Z3.a_2 $onWeChatClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public ProfileHeaderLambda(DensityScale bindWeChatSubtitle, String avatarUrl, long idNumber, String nickname, String bio, String contact, boolean verified, Z3.a_2 onWeChatClick, int changed, int defaults) {
+        this.$bindWeChatSubtitle = bindWeChatSubtitle;
+        this.$avatarUrl = avatarUrl;
+        this.$idNumber = idNumber;
+        this.$nickname = nickname;
+        this.$bio = bio;
+        this.$contact = contact;
+        this.$verified = verified;
+        this.$onWeChatClick = onWeChatClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object e(Object composer, Object changed) {
+        final O.k_2 composerState = (O.k_2) composer;
+        ((Integer) changed).getClass();
+        // Because e casts its second argument and calls getClass on it, a null there throws
+        // NullPointerException before AppCard is reached.
+        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        AppMatrixScreenKt.AppCard(this.$bindWeChatSubtitle, this.$avatarUrl, this.$idNumber, this.$nickname, this.$bio, this.$contact, this.$verified, this.$onWeChatClick, composerState, updatedFlags, this.$$default);
+        return M3.r_2.a;
+    }
+}

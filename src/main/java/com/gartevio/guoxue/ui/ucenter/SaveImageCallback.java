@@ -1,0 +1,59 @@
+/*
+ * Handles the boolean outcome of a permission request, acting only while $cameraLauncher holds
+ * true. On a grant it captures the certificate inside the Rect stored in $platformName, passing
+ * the certificate number and follow-up actions built on $storageSavedToPath and the context. On a
+ * denial it shows a short toast.
+ */
+package com.gartevio.guoxue.ui.ucenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.widget.Toast;
+
+import com.gartevio.guoxue.data.CertDetail;
+import app.compose.ui.ContextAction;
+
+public final class SaveImageCallback implements Z3.l_2 {
+    public final Context $ctx;
+    public final O.p0_2 $cameraLauncher;
+    public final Activity $scope;
+    public final CertDetail $game;
+    public final p4.c_2 $performSave;
+    public final O.p0_2 $platformName;
+    public final O.p0_2 $storageSavedToPath;
+
+    public SaveImageCallback(Context ctx, O.p0_2 cameraLauncher, Activity scope, CertDetail game, p4.c_2 performSave, O.p0_2 platformName, O.p0_2 storageSavedToPath) {
+        this.$ctx = ctx;
+        this.$cameraLauncher = cameraLauncher;
+        this.$scope = scope;
+        this.$game = game;
+        this.$performSave = performSave;
+        this.$platformName = platformName;
+        this.$storageSavedToPath = storageSavedToPath;
+    }
+
+    @Override
+    public final Object invoke(Object grantedValue) {
+        final boolean granted = ((Boolean) grantedValue).booleanValue();
+        // The flag is cleared before any other step, so a capture or toast happens at most once
+        // each time the flag is set to true.
+        if (((Boolean) this.$cameraLauncher.getValue()).booleanValue()) {
+            this.$cameraLauncher.setValue(Boolean.FALSE);
+            if (granted) {
+                Activity activity = this.$scope;
+                // A null activity or a missing Rect ends the call silently with the flag already
+                // cleared, giving neither a capture nor a toast.
+                if (activity != null) {
+                    Rect rect = (Rect) this.$platformName.getValue();
+                    if (rect != null) {
+                        CertImageSaver.captureCertificate(this.$ctx, activity, rect, this.$game.getCertNo(), this.$performSave, new ContextAction(13, this.$storageSavedToPath), new Z2.o_2(5, this.$ctx));
+                    }
+                }
+            } else {
+                Toast.makeText(this.$ctx, "需要存储权限才能保存到相册", 0).show();
+            }
+        }
+        return M3.r_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Serves two targets with one class: the int chosen at construction decides whether e calls
+ * LiveScheduleScreenKt.ScheduleLabel or CourseScheduleKt.CaptionText, both with the same long and
+ * string.
+ */
+package com.gartevio.guoxue.ui.ucenter;
+
+public final class SwitchableLambda implements Z3.p_2 {
+    public final int $switch;
+    public final long $processId;
+    public final String $fileName;
+    public final int $$changed;
+
+    /**
+     * The first constructor argument is the flags word and the second is the selector, the reverse
+     * of the field order.
+     */
+    public SwitchableLambda(int changed, int switchIndex, long processId, String fileName) {
+        this.$switch = switchIndex;
+        this.$processId = processId;
+        this.$fileName = fileName;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composer, Object changed) {
+        final int index = this.$switch;
+        final O.k_2 composerState = (O.k_2) composer;
+        ((Integer) changed).intValue();
+        switch (index) {
+            case 0: {
+                final int updatedFlags = O.u_2.d(this.$$changed | 1);
+                LiveScheduleScreenKt.ScheduleLabel(this.$processId, this.$fileName, composerState, updatedFlags);
+                return M3.r_2.a;
+            }
+            // Any selector other than 0, including negative values, lands here.
+            default: {
+                final int updatedFlags = O.u_2.d(this.$$changed | 1);
+                CourseScheduleKt.CaptionText(this.$processId, this.$fileName, composerState, updatedFlags);
+                return M3.r_2.a;
+            }
+        }
+    }
+}

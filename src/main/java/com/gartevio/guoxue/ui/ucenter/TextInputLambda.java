@@ -1,0 +1,39 @@
+/*
+ * Forwards two strings, a boolean, two longs and a Z3.a_2 handler to
+ * AccountSettingsKt.SettingsItem on every e call. The composer, the adjusted $$changed flags and
+ * the $$default word go along with them.
+ */
+package com.gartevio.guoxue.ui.ucenter;
+
+public final class TextInputLambda implements Z3.p_2 {
+    public final String $nickname;
+    public final String $contact;
+    public final boolean $idNumber;
+    public final long $completionRate;
+    public final long $totalCount;
+    public final Z3.a_2 $onClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public TextInputLambda(String nickname, String contact, boolean idNumber, long completionRate, long totalCount, Z3.a_2 onClick, int changed, int defaults) {
+        this.$nickname = nickname;
+        this.$contact = contact;
+        this.$idNumber = idNumber;
+        this.$completionRate = completionRate;
+        this.$totalCount = totalCount;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object e(Object composer, Object changed) {
+        final O.k_2 composerState = (O.k_2) composer;
+        ((Integer) changed).getClass();
+        // Unlike $$changed, $$default goes in last and unmodified, after the derived flags; keep
+        // that order if the SettingsItem parameter list changes.
+        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        AccountSettingsKt.SettingsItem(this.$nickname, this.$contact, this.$idNumber, this.$completionRate, this.$totalCount, this.$onClick, composerState, updatedFlags, this.$$default);
+        return M3.r_2.a;
+    }
+}

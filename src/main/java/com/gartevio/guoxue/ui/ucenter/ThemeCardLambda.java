@@ -1,0 +1,42 @@
+/*
+ * Stores every input of WrongbookScreenKt.QuestionCard except the composer and flags, and its e
+ * method calls that function with them, the supplied composer and a flag value derived from the
+ * stored one. The second argument of e is only cast and never read, so anything other than an
+ * Integer there raises ClassCastException before the call.
+ */
+package com.gartevio.guoxue.ui.ucenter;
+
+import com.gartevio.guoxue.data.WrongbookItem;
+import com.gartevio.guoxue.ui.theme.DensityScale;
+
+public final class ThemeCardLambda implements Z3.p_2 {
+    public final DensityScale $canEdit;
+    public final WrongbookItem $question;
+    public final String $answerModeText;
+    public final boolean $checked;
+    public final boolean $enabled;
+    public final Z3.a_2 $onCheckedChange;
+    public final Z3.a_2 $onDelete;
+    public final int $$changed;
+
+    public ThemeCardLambda(DensityScale canEdit, WrongbookItem question, String answerModeText, boolean checked, boolean enabled, Z3.a_2 onCheckedChange, Z3.a_2 onDelete, int changed) {
+        this.$canEdit = canEdit;
+        this.$question = question;
+        this.$answerModeText = answerModeText;
+        this.$checked = checked;
+        this.$enabled = enabled;
+        this.$onCheckedChange = onCheckedChange;
+        this.$onDelete = onDelete;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object e(Object composer, Object changed) {
+        final O.k_2 composerState = (O.k_2) composer;
+        ((Integer) changed).intValue();
+        // ORing in 1 means a stored 0 reaches O.u_2.d as 1.
+        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        WrongbookScreenKt.QuestionCard(this.$canEdit, this.$question, this.$answerModeText, this.$checked, this.$enabled, this.$onCheckedChange, this.$onDelete, composerState, updatedFlags);
+        return M3.r_2.a;
+    }
+}
