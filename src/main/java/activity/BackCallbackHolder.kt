@@ -4,7 +4,9 @@
  */
 package activity
 
-class BackCallbackHolder (executor: LifecycleHelper.Executor, reportVisibleHandler: ReportFullyDrawnAction) {
+import java.util.concurrent.Executor
+
+class BackCallbackHolder (executor: Executor, reportVisibleHandler: ReportFullyDrawnAction) {
 
     val lock = Any()
     val callbacks = ArrayList<() -> Unit>()

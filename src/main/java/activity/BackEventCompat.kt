@@ -1,6 +1,6 @@
 /*
  * Copies a platform BackEvent's touch position, gesture progress and swipe edge into read-only
- * properties through BackEventApi at construction; the event itself is not kept.
+ * properties at construction; the event itself is not kept.
  */
 package activity
 
@@ -10,11 +10,11 @@ import android.window.BackEvent
  * 预测性返回 [BackEvent] 的薄封装。
  */
 class BackEventCompat(backEvent: BackEvent) {
-    val touchX: Float = BackEventApi.touchX(backEvent)
-    val touchY: Float = BackEventApi.touchY(backEvent)
+    val touchX: Float = backEvent.touchX
+    val touchY: Float = backEvent.touchY
 
-    val progress: Float = BackEventApi.progress(backEvent)
-    val swipeEdge: Int = BackEventApi.swipeEdge(backEvent)
+    val progress: Float = backEvent.progress
+    val swipeEdge: Int = backEvent.swipeEdge
 
     override fun toString(): String {
         return "BackEventCompat{" +

@@ -3,7 +3,9 @@
  */
 package activity
 
-class ReportFullyDrawnAction(val activity: LifecycleHelper) : () -> Unit {
+import androidx.activity.ComponentActivity
+
+class ReportFullyDrawnAction(val activity: ComponentActivity) : () -> Unit {
 
     override fun invoke() {
         activity.reportFullyDrawn()

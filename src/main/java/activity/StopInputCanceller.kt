@@ -5,11 +5,12 @@
 package activity
 
 import android.view.Window
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class StopInputCanceller(val activity: LifecycleHelper) : LifecycleEventObserver {
+class StopInputCanceller(val activity: ComponentActivity) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) {

@@ -1,32 +1,32 @@
 /*
  * Wraps a sink so that failures in write, flush and close go to onError and are not thrown. After
- * the first failure, hasErrors stays true, and later T calls never reach the delegate.
+ * the first failure, hasErrors stays true, and later write calls never reach the delegate.
  */
 package cache
 
-import G4.I_2
-import G4.g_2
-import G4.o_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 import java.io.IOException
 
 /** 委托 sink 抛出的 [IOException] 不向外抛，而是交给 [onError]；出错之后写入的数据直接丢弃。 */
 class FaultHidingSink(
-    delegate: I_2,
+    delegate: Sink,
     val onError: (IOException) -> Unit,
-) : o_2(delegate) {
+) : ForwardingSink(delegate) {
 
     var hasErrors = false
 
-    override fun T(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrors) {
-            // Once an error has happened, byteCount is handed to source.G and the delegate is
-            // skipped.
-            source.G(byteCount)
+            // Once an error has happened, byteCount bytes are skipped in source and the delegate
+            // is skipped.
+            source.skip(byteCount)
             return
         }
         try {
-            super.T(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasErrors = true
             onError(e)

@@ -1,74 +1,73 @@
 /*
  * Wraps another file system and passes each call to delegate. It adds three steps around the
- * delegated call: it sorts directory listings, rebuilds metadata that has a non-null c, and calls
- * the inherited a on a file's c() before j. No state is kept besides delegate.
+ * delegated call: it sorts directory listings, rebuilds metadata that has a symlink target, and
+ * creates a file's parent directories before sink. No state is kept besides delegate.
  */
 package cache
 
-import G4.B_2
-import G4.I_2
-import G4.m_2
-import G4.n_2
-import G4.v_2
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
+import okio.Sink
 
 import java.io.IOException
 
 /**
- * 把每个调用转发给 [delegate] 的 [n_2]。
+ * 把每个调用转发给 [delegate] 的 [FileSystem]。
  * 列目录的结果会排序，写入文件前会先创建它的父目录。
  */
-class ForwardingFileSystem(@JvmField val delegate: v_2) : n_2() {
+class ForwardingFileSystem(delegate: FileSystem) : okio.ForwardingFileSystem(delegate) {
 
     @Throws(IOException::class)
-    override fun b(dir: B_2) {
-        delegate.b(dir)
+    override fun createDirectory(dir: Path, mustCreate: Boolean) {
+        delegate.createDirectory(dir, mustCreate)
     }
 
     @Throws(IOException::class)
-    override fun c(path: B_2) {
-        delegate.c(path)
+    override fun delete(path: Path, mustExist: Boolean) {
+        delegate.delete(path, mustExist)
     }
 
     @Throws(IOException::class)
-    override fun f(dir: B_2) = delegate
-        .f(dir)
+    override fun list(dir: Path) = delegate
+        .list(dir)
         .sorted()
 
     @Throws(IOException::class)
-    override fun h(path: B_2) = delegate.h(path)?.let { metadata ->
-        when (metadata.c) {
+    override fun metadataOrNull(path: Path) = delegate.metadataOrNull(path)?.let { metadata ->
+        when (metadata.symlinkTarget) {
             null -> metadata
             // 带符号链接目标的元数据按原有各字段重建
-            else -> m_2(
-                metadata.a,
-                metadata.b,
-                metadata.c,
-                metadata.d,
-                metadata.e,
-                metadata.f,
-                metadata.g,
-                metadata.h,
+            else -> FileMetadata(
+                metadata.isRegularFile,
+                metadata.isDirectory,
+                metadata.symlinkTarget,
+                metadata.size,
+                metadata.createdAtMillis,
+                metadata.lastModifiedAtMillis,
+                metadata.lastAccessedAtMillis,
+                metadata.extras,
             )
         }
     }
 
     @Throws(IOException::class)
-    override fun i(file: B_2) = delegate.i(file)
+    override fun openReadOnly(file: Path) = delegate.openReadOnly(file)
 
     @Throws(IOException::class)
-    override fun j(file: B_2): I_2 {
-        // This runs before delegate.j, so a has finished with file.c() before the delegate sees
-        // the file. When c() is null, the step is skipped.
-        file.c()?.let(::a)
-        return delegate.j(file)
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
+        // This runs before delegate.sink, so the parent directories exist before the delegate
+        // sees the file. When the file has no parent, the step is skipped.
+        file.parent?.let(::createDirectories)
+        return delegate.sink(file, mustCreate)
     }
 
     @Throws(IOException::class)
-    override fun k(file: B_2) = delegate.k(file)
+    override fun source(file: Path) = delegate.source(file)
 
     @Throws(IOException::class)
-    override fun l(source: B_2, target: B_2) {
-        delegate.l(source, target)
+    override fun atomicMove(source: Path, target: Path) {
+        delegate.atomicMove(source, target)
     }
 
     /**

@@ -1,12 +1,10 @@
 /*
  * Serves two roles through one target field: upload, cancel and delete calls forward to the IM
  * interface's attachment manager, while the ProgressSource methods read list state from a
- * FormState. Each method casts target to its role's type, so an instance must be used only in the
+ * LazyListState. Each method casts target to its role's type, so an instance must be used only in the
  * role matching what target holds, or the cast throws ClassCastException.
  */
 package app.im;
-
-import util.AttachmentUtil;
 
 import com.aliyun.im.IAliVCIMAttachmentManager;
 import com.aliyun.im.interaction.ImAttachment;
@@ -17,11 +15,13 @@ import com.aliyun.im.interaction.ImRequestId;
 import com.aliyun.im.interaction.ImSdkCallback;
 import com.aliyun.im.interaction.ImSdkValueCallback;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+
 import java.util.List;
 
-import list.AttachmentItem;
-import list.AttachmentList;
-import list.FormState;
+import kotlin.collections.CollectionsKt;
 
 import scroll.ProgressSource;
 
@@ -46,22 +46,22 @@ public final class AttachmentManagerImpl implements IAliVCIMAttachmentManager, P
 
     @Override
     public int itemCount() {
-        return ((FormState) target).layoutInfo().totalCount();
+        return ((LazyListState) target).getLayoutInfo().getTotalItemsCount();
     }
 
     @Override
     public void scrollTo(int index, int offset) {
-        ((FormState) target).scrollToItem(index, offset);
+        ((LazyListState) target).requestScrollToItem(index, offset);
     }
 
     @Override
     public int firstVisibleOffset() {
-        return ((FormState) target).firstVisibleItemOffset();
+        return ((LazyListState) target).getFirstVisibleItemScrollOffset();
     }
 
     @Override
     public int lastVisibleIndex() {
-        AttachmentItem item = AttachmentUtil.lastItem(((FormState) target).layoutInfo().visibleItems());
+        LazyListItemInfo item = CollectionsKt.lastOrNull(((LazyListState) target).getLayoutInfo().getVisibleItemsInfo());
         // Falls back to 0 when lastItem returns null.
         return item != null ? item.getIndex() : 0;
     }
@@ -69,18 +69,18 @@ public final class AttachmentManagerImpl implements IAliVCIMAttachmentManager, P
     // Offset of the item with the given index; items not visible are estimated from the average visible item size.
     @Override
     public float distanceTo(int index) {
-        FormState state = (FormState) this.target;
-        AttachmentList layout = state.layoutInfo();
+        LazyListState state = (LazyListState) this.target;
+        LazyListLayoutInfo layout = state.getLayoutInfo();
         // Returning early when nothing is visible also keeps the average below from dividing by
         // zero.
-        if (layout.visibleItems().isEmpty()) {
+        if (layout.getVisibleItemsInfo().isEmpty()) {
             return 0.0F;
         }
-        List<AttachmentItem> items = layout.visibleItems();
+        List<LazyListItemInfo> items = layout.getVisibleItemsInfo();
         int size = items.size();
-        AttachmentItem found = null;
+        LazyListItemInfo found = null;
         for (int i = 0; i < size; i++) {
-            AttachmentItem candidate = items.get(i);
+            LazyListItemInfo candidate = items.get(i);
             if (candidate.getIndex() == index) {
                 found = candidate;
                 break;
@@ -92,24 +92,24 @@ public final class AttachmentManagerImpl implements IAliVCIMAttachmentManager, P
         // first offset 20 and target 6, distance is 3 * 128 - 20 = 364. A target before the first
         // visible index gives a negative distance.
         if (found == null) {
-            List<AttachmentItem> visible = layout.visibleItems();
+            List<LazyListItemInfo> visible = layout.getVisibleItemsInfo();
             int count = visible.size();
             int totalSize = 0;
             for (int i = 0; i < count; i++) {
-                totalSize += visible.get(i).size();
+                totalSize += visible.get(i).getSize();
             }
             int averageSize = totalSize / visible.size();
-            int step = layout.spacing() + averageSize;
-            distance = (float) ((index - state.firstVisibleItemIndex()) * step) - state.firstVisibleItemOffset();
+            int step = layout.getMainAxisItemSpacing() + averageSize;
+            distance = (float) ((index - state.getFirstVisibleItemIndex()) * step) - state.getFirstVisibleItemScrollOffset();
         } else {
             // A visible item's own offset is returned as it is, with no estimate.
-            distance = found.offset();
+            distance = found.getOffset();
         }
         return distance;
     }
 
     @Override
     public int firstVisibleIndex() {
-        return ((FormState) target).firstVisibleItemIndex();
+        return ((LazyListState) target).getFirstVisibleItemIndex();
     }
 }

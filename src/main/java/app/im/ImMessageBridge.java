@@ -9,10 +9,10 @@
  */
 package app.im;
 
-import registry.ListenerRegistry;
+import common.ListenerRegistry;
 
 import adapters.StreamListenerAdapter;
-import adapters.C2cMessageTask;
+import tasks.C2cMessageTask;
 
 import streaming.StreamMessageTask;
 
@@ -117,7 +117,7 @@ public final class ImMessageBridge implements AliVCIMMessageInterface {
         }
         // The proxy is keyed by this listener in the registry, which is how removeMessageListener
         // later finds the object the SDK actually holds.
-        final MessageListenerProxy proxy = (MessageListenerProxy) this.listenerRegistry.getOrCreate(ImMessageListener);
+        final MessageListenerProxy proxy = (MessageListenerProxy) this.listenerRegistry.wrap(ImMessageListener);
         this.imInterface.getMessageManager().addMessageListener(proxy);
     }
 
@@ -178,7 +178,7 @@ public final class ImMessageBridge implements AliVCIMMessageInterface {
         // Removing the entry and reading the proxy happen in one step, so a listener that was
         // never added, or was already removed, returns here without calling the SDK; a second
         // removal of the same listener does nothing.
-        if ((remove = (MessageListenerProxy) ((ConcurrentHashMap) listenerRegistry.map).remove(ImMessageListener)) == null) {
+        if ((remove = (MessageListenerProxy) ((ConcurrentHashMap) listenerRegistry.listeners).remove(ImMessageListener)) == null) {
             return;
         }
         // The SDK is told to drop the proxy it received in addMessageListener, not the app

@@ -288,6 +288,14 @@ public final class ImSdkWrapper implements AliVCIMInterface, ConnectionListener 
     }
 
     /**
+     * Hands a connectivity change (3 connected, 2 disconnected) to the engine as an app event.
+     */
+    @Override
+    public final void onNetworkStateChanged(int state) {
+        notifyAppEvent2(state);
+    }
+
+    /**
      * Always returns 0 and does nothing when no engine exists, so a second call has no effect.
      */
     @Override

@@ -17,11 +17,11 @@ public final class RejectStreamCallbackAdapter implements ImSdkCallback {
 
     @Override
     public final void onFailure(final com.aliyun.im.common.Error error) {
-        CallbackDispatcher.onFailure(this.callback, error);
+        CallbackDispatcher.fail(this.callback, error);
     }
 
     @Override
     public final void onSuccess() {
-        CallbackDispatcher.onSuccess(this.callback);
+        CallbackDispatcher.success(this.callback);
     }
 }

@@ -4,9 +4,9 @@
  */
 package app.math;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class IntIncrementer implements BinaryFunction {
+public final class IntIncrementer implements Function2 {
     // Adds one to the running count; the second argument is not used.
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -1,18 +1,20 @@
 /*
- * Pairs a RenderSource with a start and end index; all three fields are fixed when the object is
- * built.
+ * Pairs a paragraph's intrinsics with its start and end index; all three fields are fixed when
+ * the object is built.
  */
 package app.compose.render;
+
+import androidx.compose.ui.text.ParagraphIntrinsics;
 
 public final class TrackSlot {
     public final int startIndex;
 
     public final int endIndex;
 
-    public final RenderSource source;
+    public final ParagraphIntrinsics source;
 
     public TrackSlot(
-            RenderSource source,
+            ParagraphIntrinsics source,
             int startIndex,
             int endIndex) {
         this.source = source;

@@ -43,7 +43,7 @@ class ConverterLambda(val kind: Int) : (Any?) -> Any? {
             key + "=" + URLEncoder.encode(value, "UTF-8")
         }
         3 -> {
-            (p1 as GraphicsLayerScope).e(-4.0f)
+            (p1 as GraphicsLayerScope).rotationZ = -4.0f
             Unit
         }
         4 -> {

@@ -22,16 +22,16 @@ internal fun AppRootContent(
             // Each callback is held by remember, so the same instance is reused across
             // recompositions while this branch stays composed.
             com.gartevio.guoxue.ui.auth.LoginScreen(
-                onLoginSuccess = remember { StateSetTask(0, loggedIn) },
-                onResetPwd = remember { NavStateResetter(0, nav) },
+                onLoginSuccess = { loggedIn.value = true },
+                onResetPwd = { nav.value = LoginState.NoLoginState },
                 onWeChatLogin = remember { WechatLoginCallback(nav) },
-                onGuestBrowse = remember { StateResetTask(0, browsing) },
+                onGuestBrowse = { browsing.value = true },
             )
         }
         is LoginState.NoLoginState -> {
             com.gartevio.guoxue.ui.auth.ResetPwdScreen(
-                onResetSuccess = remember { ShareActionTask(0, nav) },
-                onBack = remember { SettingsToggleTask(0, nav) },
+                onResetSuccess = { nav.value = LoginState.NoBindState },
+                onBack = { nav.value = LoginState.NoBindState },
             )
         }
         is LoginState.BindPhone -> {
@@ -41,8 +41,8 @@ internal fun AppRootContent(
             com.gartevio.guoxue.ui.auth.WeChatBindScreen(
                 wxTicket = s.wxTicket,
                 nick = s.nick,
-                onBindSuccess = remember { ValueSetterTask(0, loggedIn) },
-                onBack = remember { NavToggleAction(0, nav) },
+                onBindSuccess = { loggedIn.value = true },
+                onBack = { nav.value = LoginState.NoBindState },
             )
         }
     }

@@ -12,6 +12,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,9 +25,10 @@ import com.gartevio.guoxue.data.NotifyCenter
 import com.gartevio.guoxue.data.PrivacyAgreement
 import com.gartevio.guoxue.data.ProgressRepository
 import com.gartevio.guoxue.expiry.DebugSettings
-import com.gartevio.guoxue.expiry.ExpiryRemindGate
+import com.gartevio.guoxue.expiry.expiryRemindGate
 import com.gartevio.guoxue.net.AuthStore
-import com.gartevio.guoxue.ui.compliance.PrivacyConsentDialogs
+import com.gartevio.guoxue.ui.compliance.ConsentBackdrop
+import com.gartevio.guoxue.ui.compliance.PrivacyConsentDialog
 import com.gartevio.guoxue.ui.exam.ExamReset
 import com.gartevio.guoxue.ui.learn.ReadingProgressState
 import com.gartevio.guoxue.ui.learn.StoredSecond
@@ -48,7 +50,7 @@ fun initAppData() {
     ProgressRepository.clear()
     TabSelection.resetTab()
     MineCache.clear()
-    DebugSettings.setCheckedFor(null)
+    DebugSettings.checkedFor = null
     PipState.clearRegistration()
 }
 
@@ -57,17 +59,18 @@ fun AppRoot() {
     val context = LocalContext.current
     // Read from storage only on first composition; after that, the only change is the onAgree
     // callback setting it to true.
-    var agreed by remember {
+    val agreedState = remember {
         mutableStateOf(PrivacyAgreement.hasAgreedPrivacy(context))
     }
+    val agreed by agreedState
 
     if (!agreed) {
         val activity = context as? Activity
-        PrivacyConsentDialogs.PrivacyConsentBackdrop()
-        PrivacyConsentDialogs.PrivacyConsentScreen(
-            onAgree = remember(context) {
-                AppInitAction({ agreed = true }, context)
-            },
+        ConsentBackdrop()
+        @Suppress("UNCHECKED_CAST")
+        val onAgree = remember(context) { AppInitAction(0, agreedState as MutableState<Any?>, context) }
+        PrivacyConsentDialog(
+            onAgree = { onAgree() },
             onDecline = remember(activity) { DeclineAction(activity) },
         )
         // Returning here keeps everything below, including every effect, from starting until
@@ -79,32 +82,30 @@ fun AppRoot() {
     // state itself.
     val loggedInState = remember { mutableStateOf(AuthStore.isLoggedIn()) }
     var loggedIn by loggedInState
-    var hasStartupData by remember { mutableStateOf(true) }
-    var startupLoginState by remember { mutableStateOf<LoginState>(LoginState.NoBindState) }
+    val hasStartupDataState = remember { mutableStateOf(true) }
+    var hasStartupData by hasStartupDataState
+    val startupLoginState = remember { mutableStateOf<LoginState>(LoginState.NoBindState) }
     val appContext = context.applicationContext
     // Keyed on loggedIn, so it restarts whenever the login flag flips.
-    LaunchedEffect(loggedIn) { LoginChangeEffect.run(appContext) }
+    LaunchedEffect(loggedIn) { AppContextWarmup(appContext) }
 
+    // A logout event (HTTP 401) resets the data and returns to the login screen.
     LaunchedEffect(Unit) {
-        ClassroomScreenPadKt.run(
-            { loggedIn = it },
-            { hasStartupData = it },
-            { startupLoginState = it },
-        )
+        LoginSessionCoroutine.run(loggedInState, hasStartupDataState, startupLoginState)
     }
 
     // This branch shows AppRootContent only while both flags are false. Its callbacks and the back
     // handler can set either flag to leave it.
     if (!loggedIn && !hasStartupData) {
-        BackHandler(
-            onBack = remember {
-                PlayerToggleTask({ startupLoginState = it }, { hasStartupData = it })
-            },
-        )
-        val currentLoginState = startupLoginState
-        LaunchedEffect(currentLoginState) {
-            MainNavTrackingEffect.run(loginState = currentLoginState)
+        BackHandler {
+            // From the login page back returns to browsing; from the other pages back to login.
+            if (startupLoginState.value is LoginState.NoBindState) {
+                hasStartupData = true
+            } else {
+                startupLoginState.value = LoginState.NoBindState
+            }
         }
+        MainNavTrackingEffect(startupLoginState)
         val configuration = LocalConfiguration.current
         // Large screens design against the real screen width.
         val designWidthDp = if (configuration.smallestScreenWidthDp >= 600) {
@@ -115,11 +116,7 @@ fun AppRoot() {
             null
         }
         CompositionLocalProvider(LocalDesignWidthDp provides designWidthDp) {
-            AppRootContent(
-                loginState = startupLoginState,
-                onLoggedOut = { loggedIn = it },
-                onStartupDataChanged = { hasStartupData = it },
-            )
+            AppRootContent(startupLoginState, loggedInState, hasStartupDataState)
         }
         return
     }
@@ -141,11 +138,26 @@ fun AppRoot() {
     }
 
     GxNavHost.GxNav(
-        onExitApp = remember(activity) { ContactServiceClickHandler(activity) },
-        onLoggedOut = remember {
-            UiActionTask({ loggedIn = it }, { hasStartupData = it }, { startupLoginState = it })
+        onExitApp = remember(activity) { DeclineAction(activity) },
+        onLogout = remember {
+            {
+                // The stored login data is cleared and app data re-initialised before the three
+                // states are reset.
+                AuthStore.clearAll()
+                initAppData()
+                loggedIn = false
+                hasStartupData = false
+                startupLoginState.value = LoginState.NoBindState
+            }
         },
     )
     UpdateDialog()
-    ExpiryRemindGate(isLoggedIn = loggedIn)
+    expiryRemindGate(loggedIn)
+}
+
+/** 退出应用：关闭 Activity。 */
+internal class DeclineAction(private val activity: Activity?) : () -> Unit {
+    override fun invoke() {
+        activity?.finish()
+    }
 }

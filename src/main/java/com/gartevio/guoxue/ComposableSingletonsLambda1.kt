@@ -1,18 +1,13 @@
 /*
- * Calls AppRoot with 0. When (changed and 3) equals 2 and composer.B() returns true, it calls
- * composer.f() and skips the group instead.
+ * Calls AppRoot.
  */
 package com.gartevio.guoxue
 
-import O.k_2
+import androidx.compose.runtime.Composable
 
-object ComposableSingletonsLambda1 : (k_2, Int) -> Unit {
-    override fun invoke(composer: k_2, changed: Int) {
-        // 可跳过时直接跳到组尾
-        if ((changed and 3) == 2 && composer.B()) {
-            composer.f()
-        } else {
-            AppRoot(0, composer)
-        }
+object ComposableSingletonsLambda1 {
+    @Composable
+    operator fun invoke() {
+        AppRoot()
     }
 }

@@ -1,20 +1,14 @@
 /*
- * Unless the group is skipped, it calls GxTheme with false and lambda2 as content. MainActivity
- * sets this lambda as its root.
+ * Calls GxTheme with false and lambda2 as content. MainActivity sets this lambda as its root.
  */
 package com.gartevio.guoxue
 
+import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.ui.theme.GxTheme
 
-import O.k_2
-
-object ComposableSingletonsLambda3 : (k_2, Int) -> Unit {
-    override fun invoke(composer: k_2, changed: Int) {
-        // 可跳过时直接跳到组尾
-        if ((changed and 3) == 2 && composer.B()) {
-            composer.f()
-        } else {
-            GxTheme(false, ComposableSingletons.lambda2, composer, 48)
-        }
+object ComposableSingletonsLambda3 {
+    @Composable
+    operator fun invoke() {
+        GxTheme(false, ComposableSingletons.lambda2)
     }
 }

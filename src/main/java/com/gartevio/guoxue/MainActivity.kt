@@ -6,7 +6,6 @@
  */
 package com.gartevio.guoxue
 
-import A0.M0_2
 
 import android.app.PictureInPictureParams
 import android.content.pm.PackageManager
@@ -14,13 +13,17 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewGroup
 
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 import com.gartevio.guoxue.ui.player.PipState
 import com.gartevio.guoxue.ui.player.orientationFor
 
-class MainActivity : d.g_2() {
+class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,29 +32,29 @@ class MainActivity : d.g_2() {
         requestedOrientation = orientationFor(resources.configuration)
         val content = ComposableSingletons.lambda3
         // 已有 Compose 根视图就复用；否则新建一个，并给 decorView 登记各视图树所有者
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? M0_2
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (existing != null) {
             // Both branches clear the parent composition context before setContent.
             existing.setParentCompositionContext(null)
             existing.setContent(content)
         } else {
-            val composeView = M0_2(this)
+            val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
             composeView.setContent(content)
             val decorView = window.decorView
             // Each owner tag is set only when decorView has none yet, so an owner registered
             // earlier is kept. The activity itself serves as every owner.
-            if (S_2.a(decorView) == null) {
-                S_2.b(decorView, this)
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setViewTreeLifecycleOwner(this)
             }
-            if (T_2.a(decorView) == null) {
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
                 decorView.setTag(2131165345, this)
             }
-            if (S2.f_2.a(decorView) == null) {
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
                 decorView.setTag(2131165344, this)
             }
-            // The new view is attached with e.g_2.a as its layout parameters.
-            setContentView(composeView, e.g_2.a)
+            // The new view is attached with wrap-content layout parameters.
+            setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 

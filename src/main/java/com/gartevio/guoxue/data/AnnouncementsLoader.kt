@@ -5,5 +5,5 @@
 package com.gartevio.guoxue.data
 
 internal class AnnouncementsLoader(private val classroomId: Int) {
-    suspend operator fun invoke() = ClassRepo.getRemoteApi().getAnnouncements(classroomId)
+    suspend operator fun invoke() = ClassRepo.api.getAnnouncements(classroomId)
 }

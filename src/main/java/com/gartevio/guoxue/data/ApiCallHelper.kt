@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.CertApi
 import java.io.IOException
@@ -12,8 +13,8 @@ import retrofit2.HttpException
 
 object ApiCallHelper {
 
-    private val api: CertApi by lazy {
-        NetworkModule.retrofit.create(CertApi::class.java)
+    val api: CertApi by lazy {
+        ApiClient2.create2(CertApi::class.java)
     }
 
     /**
@@ -24,13 +25,13 @@ object ApiCallHelper {
     } catch (e: HttpException) {
         ApiResult(
             code = 0,
-            message = "网络异常(${e.code()}),请稍后重试",
+            msg = "网络异常(${e.code()}),请稍后重试",
         )
     } catch (e: IOException) {
-        ApiResult(code = 0, message = "网络连接失败,请检查网络后重试")
+        ApiResult(code = 0, msg = "网络连接失败,请检查网络后重试")
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        ApiResult(code = 0, message = "数据异常,请稍后重试")
+        ApiResult(code = 0, msg = "数据异常,请稍后重试")
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
+import com.gartevio.guoxue.net.ContentApi
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -11,10 +13,10 @@ import retrofit2.HttpException
 
 /** 统一安全调用包装器 — 调用异常转换为 ApiResult */
 object ApiCaller {
-    private val api by lazy { RetrofitClient.api }
+    val repo: ContentApi by lazy { ApiClient2.create2(ContentApi::class.java) }
 
     /** 获取 Api 实例 */
-    fun getApi() = api
+    fun getApi() = repo
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> {
         return try {
@@ -32,3 +34,6 @@ object ApiCaller {
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias ContentRepo = ApiCaller

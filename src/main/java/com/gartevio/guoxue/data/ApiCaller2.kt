@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.SupportApi
 import retrofit2.HttpException
@@ -17,7 +18,7 @@ object ApiCaller2 {
 
     const val SOURCE_CHAT_HEADER = "chat_header"
 
-    private val api: SupportApi by lazy { ApiClientFactory.create(ApiClient.BASE_URL) }
+    val api: SupportApi by lazy { ApiClient2.create2(SupportApi::class.java) }
 
     /**
      * 执行 API 调用并统一处理网络/解析异常。
@@ -34,4 +35,11 @@ object ApiCaller2 {
     } catch (e: Exception) {
         ApiResult(code = 0, msg = "")
     }
+
+    /** 发送一条客服消息。 */
+    suspend fun sendMsg(content: String, source: String): ApiResult<CsSendData> =
+        callSafely { api.sendMessage(content, source) }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias CsRepo = ApiCaller2

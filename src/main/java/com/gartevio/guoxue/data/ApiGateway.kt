@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -15,7 +16,7 @@ import retrofit2.HttpException
  * - **不吞 CancellationException**（保留协程取消语义）。
  */
 object ApiGateway {
-    private val api: WechatApi by lazy { WechatApi() }
+    val api: WechatApi by lazy { ApiClient2.create2(WechatApi::class.java) }
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> {
         return try {
@@ -33,3 +34,6 @@ object ApiGateway {
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias WxRemindRepo = ApiGateway

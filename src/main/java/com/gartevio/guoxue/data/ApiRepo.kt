@@ -3,6 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.NoticeApi
 import java.io.IOException
@@ -11,7 +12,7 @@ import retrofit2.HttpException
 
 object ApiRepo {
     /** 通用 WebService 客户端,懒加载 */
-    private val api: NoticeApi by lazy { apiClient().create(NoticeApi::class.java) }
+    val api: NoticeApi by lazy { ApiClient2.create2(NoticeApi::class.java) }
 
     /** 网络与数据异常转为 ApiResult(code=0),不抛;协程取消照常抛出 */
     suspend fun safeCall(block: suspend () -> ApiResult<Any?>): ApiResult<Any?> {
@@ -31,3 +32,6 @@ object ApiRepo {
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias NoticeRepo = ApiRepo

@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.DiscoverApi
 import java.io.IOException
@@ -17,7 +18,7 @@ import retrofit2.HttpException
 object ApiRepository {
 
     /** Retrofit Service 单例 */
-    private val api: DiscoverApi by lazy { ApiClient.discoverApi }
+    val api: DiscoverApi by lazy { ApiClient2.create2(DiscoverApi::class.java) }
 
     /**
      * 安全执行网络请求:
@@ -28,14 +29,17 @@ object ApiRepository {
     suspend fun <T> requestSafely(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()
     } catch (e: HttpException) {
-        ApiResult(success = 0, message = "网络异常(${e.code()}),请稍后重试")
+        ApiResult(code = 0, msg = "网络异常(${e.code()}),请稍后重试")
     } catch (e: IOException) {
-        ApiResult(success = 0, message = "网络连接失败,请检查网络后重试")
+        ApiResult(code = 0, msg = "网络连接失败,请检查网络后重试")
     } catch (e: CancellationException) {
         // This must stay before the Exception catch, because CancellationException is itself an
         // Exception and would otherwise become a failed result.
         throw e  // 不吞噬协程取消
     } catch (e: Exception) {
-        ApiResult(success = 0, message = "数据异常,请稍后重试")
+        ApiResult(code = 0, msg = "数据异常,请稍后重试")
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias DiscoverRepo = ApiRepository

@@ -3,11 +3,10 @@
  */
 package com.gartevio.guoxue.data
 
-data class AppRecommendEnvelope<T>(
+data class AppVersionResult<T>(
     val code: Int = 0,
     val message: String = "",
     val data: T? = null,
 ) {
-    val isSuccess: Boolean
-        get() = code == 200
+    fun isSuccess(): Boolean = code == 200
 }

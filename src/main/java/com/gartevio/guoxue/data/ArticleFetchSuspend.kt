@@ -3,7 +3,9 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiResult
+
 /** Loads one article by id through ContentRepo's API. */
-suspend fun articleFetchSuspend(articleId: Int): ArticleRsp {
-    return ContentRepo.api.getArticle(articleId)
+suspend fun articleFetchSuspend(articleId: Int): ApiResult<ArticleDetail?> {
+    return ContentRepo.getApi().getArticle(articleId)
 }

@@ -1,5 +1,7 @@
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 八字排盘中一柱的数据，缺字段一律为 null。
  */
@@ -19,10 +21,10 @@ data class BaziCol(
     val start: Int? = null,
     val end: Int? = null,
     val sui: Int? = null,
-    @y3.b_2("start_at") val startAt: String? = null,
-    @y3.b_2("end_at") val endAt: String? = null,
+    @SerializedName("start_at") val startAt: String? = null,
+    @SerializedName("end_at") val endAt: String? = null,
     val jieqi: String? = null,
-    @y3.b_2("jieqi_ts") val jieqiTs: Long? = null,
+    @SerializedName("jieqi_ts") val jieqiTs: Long? = null,
     val date: String? = null,
     val datetime: String? = null,
     val month: Int? = null,

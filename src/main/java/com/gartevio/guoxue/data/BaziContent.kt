@@ -4,23 +4,25 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class BaziContent(
-    @y3.b_2("difang_time") val difangTime: BaziDifangTime? = null,
+    @SerializedName("difang_time") val difangTime: BaziDifangTime? = null,
     val xingbie: String? = null,
     val nongli: List<String>? = null,
     val ganzhi: BaziGanzhi? = null,
-    @y3.b_2("qian_jieqi") val qianJieqi: BaziJieqi? = null,
-    @y3.b_2("hou_jieqi") val houJieqi: BaziJieqi? = null,
+    @SerializedName("qian_jieqi") val qianJieqi: BaziJieqi? = null,
+    @SerializedName("hou_jieqi") val houJieqi: BaziJieqi? = null,
     val dayun: BaziDayun? = null,
-    @y3.b_2("dayun_liunian") val dayunLiunian: Map<String, BaziDayunStep>? = null,
+    @SerializedName("dayun_liunian") val dayunLiunian: Map<String, BaziDayunStep>? = null,
     val pro: BaziPro? = null,
     val liuyue: List<BaziColumn>? = null,
-    @y3.b_2("dayun_ext") val dayunExt: BaziDayunExt? = null,
+    @SerializedName("dayun_ext") val dayunExt: BaziDayunExt? = null,
     val wangshuai: List<BaziWangshuai>? = null,
     val wuxing: BaziWuxing? = null,
     val relations: BaziRelations? = null,
-    @y3.b_2("ext_error") val extError: String? = null,
-    @y3.b_2("jiaoyun_school") val jiaoyunSchool: String? = null,
+    @SerializedName("ext_error") val extError: String? = null,
+    @SerializedName("jiaoyun_school") val jiaoyunSchool: String? = null,
 ) {
     /**
      * Sorts the map values by their order field and drops the keys; a null map yields an empty

@@ -25,9 +25,9 @@ data class BaziDayunStep(
         val gongli = timeGongli ?: ""
         val parts = gongli.split(*charArrayOf()).filter { !it.isEmpty() }
         if (parts.size < 3) return gongli to (timeHour ?: "")
-        val y2 = if (parts[0].length >= 2) i4.q_2.O0(2, parts[0]) else parts[0]
+        val y2 = if (parts[0].length >= 2) parts[0].takeLast(2) else parts[0]
         val line1 = y2 + "" + parts[1] + ""
-        val longliLines = i4.p_2.C0(timeHour ?: "", '|')
+        val longliLines = (timeHour ?: "").substringBefore('|')
         val line2 = parts[2] + "" + longliLines + ""
         return line1 to line2
     }

@@ -8,7 +8,7 @@
  */
 package com.gartevio.guoxue.data
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter is nullable with a null default, so a record still builds when any key is absent
@@ -16,53 +16,53 @@ import y3.b_2
  */
 data class BaziGanzhi(
     private val time: String? = null,
-    @b_2("ganzhi_year")
+    @SerializedName("ganzhi_year")
     private val ganzhiYear: String? = null,
-    @b_2("ganzhi_year_gan")
+    @SerializedName("ganzhi_year_gan")
     private val ganzhiYearGan: String? = null,
-    @b_2("ganzhi_year_zhi")
+    @SerializedName("ganzhi_year_zhi")
     private val ganzhiYearZhi: String? = null,
-    @b_2("ganzhi_year_zhi_gan")
+    @SerializedName("ganzhi_year_zhi_gan")
     private val ganzhiYearZhiGan: BaziZhiGan? = null,
-    @b_2("ganzhi_year_changsheng")
+    @SerializedName("ganzhi_year_changsheng")
     private val ganzhiYearChangsheng: BaziChangsheng? = null,
-    @b_2("ganzhi_year_shensha")
+    @SerializedName("ganzhi_year_shensha")
     private val ganzhiYearShensha: List<String>? = null,
-    @b_2("ganzhi_month")
+    @SerializedName("ganzhi_month")
     private val ganzhiMonth: String? = null,
-    @b_2("ganzhi_month_gan")
+    @SerializedName("ganzhi_month_gan")
     private val ganzhiMonthGan: String? = null,
-    @b_2("ganzhi_month_zhi")
+    @SerializedName("ganzhi_month_zhi")
     private val ganzhiMonthZhi: String? = null,
-    @b_2("ganzhi_month_zhi_gan")
+    @SerializedName("ganzhi_month_zhi_gan")
     private val ganzhiMonthZhiGan: BaziZhiGan? = null,
-    @b_2("ganzhi_month_changsheng")
+    @SerializedName("ganzhi_month_changsheng")
     private val ganzhiMonthChangsheng: BaziChangsheng? = null,
-    @b_2("ganzhi_month_shensha")
+    @SerializedName("ganzhi_month_shensha")
     private val ganzhiMonthShensha: List<String>? = null,
-    @b_2("ganzhi_day")
+    @SerializedName("ganzhi_day")
     private val ganzhiDay: String? = null,
-    @b_2("ganzhi_day_gan")
+    @SerializedName("ganzhi_day_gan")
     private val ganzhiDayGan: String? = null,
-    @b_2("ganzhi_day_zhi")
+    @SerializedName("ganzhi_day_zhi")
     private val ganzhiDayZhi: String? = null,
-    @b_2("ganzhi_day_zhi_gan")
+    @SerializedName("ganzhi_day_zhi_gan")
     private val ganzhiDayZhiGan: BaziZhiGan? = null,
-    @b_2("ganzhi_day_changsheng")
+    @SerializedName("ganzhi_day_changsheng")
     private val ganzhiDayChangsheng: BaziChangsheng? = null,
-    @b_2("ganzhi_day_shensha")
+    @SerializedName("ganzhi_day_shensha")
     private val ganzhiDayShensha: List<String>? = null,
-    @b_2("ganzhi_hour")
+    @SerializedName("ganzhi_hour")
     private val ganzhiHour: String? = null,
-    @b_2("ganzhi_hour_gan")
+    @SerializedName("ganzhi_hour_gan")
     private val ganzhiHourGan: String? = null,
-    @b_2("ganzhi_hour_zhi")
+    @SerializedName("ganzhi_hour_zhi")
     private val ganzhiHourZhi: String? = null,
-    @b_2("ganzhi_hour_zhi_gan")
+    @SerializedName("ganzhi_hour_zhi_gan")
     private val ganzhiHourZhiGan: BaziZhiGan? = null,
-    @b_2("ganzhi_hour_changsheng")
+    @SerializedName("ganzhi_hour_changsheng")
     private val ganzhiHourChangsheng: BaziChangsheng? = null,
-    @b_2("ganzhi_hour_shensha")
+    @SerializedName("ganzhi_hour_shensha")
     private val ganzhiHourShensha: List<String>? = null,
     private val shensha: BaziShenshaBlock? = null,
     private val nayin: BaziNayin? = null,

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so a record with missing keys still builds.
@@ -12,16 +12,16 @@ import json.JsonKey
  */
 data class BaziHepanItem(
     val id: Int? = null,
-    @JsonKey("name_a") val nameA: String? = null,
-    @JsonKey("name_b") val nameB: String? = null,
-    @JsonKey("sizhu_a") val sizhuA: String? = null,
-    @JsonKey("sizhu_b") val sizhuB: String? = null,
+    @SerializedName("name_a") val nameA: String? = null,
+    @SerializedName("name_b") val nameB: String? = null,
+    @SerializedName("sizhu_a") val sizhuA: String? = null,
+    @SerializedName("sizhu_b") val sizhuB: String? = null,
     val title: String? = null,
-    @JsonKey("note_a") val noteA: String? = null,
-    @JsonKey("note_b") val noteB: String? = null,
+    @SerializedName("note_a") val noteA: String? = null,
+    @SerializedName("note_b") val noteB: String? = null,
     val summary: String? = null,
-    @JsonKey("params_a") val paramsA: BaziCaseParams? = null,
-    @JsonKey("params_b") val paramsB: BaziCaseParams? = null,
+    @SerializedName("params_a") val paramsA: BaziCaseParams? = null,
+    @SerializedName("params_b") val paramsB: BaziCaseParams? = null,
     val starred: Int? = null,
     val time: Long? = null,
 )

@@ -4,10 +4,12 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class BaziNoteResp(
     val note: BaziNoteRow? = null,
     val events: List<BaziNoteEvent>? = null,
-    @y3.b_2("master_comment") val masterComment: String = "",
-    @y3.b_2("master_comment_time") val masterCommentTime: Long = 0L,
-    @y3.b_2("cases_id") val casesId: Int = 0
+    @SerializedName("master_comment") val masterComment: String = "",
+    @SerializedName("master_comment_time") val masterCommentTime: Long = 0L,
+    @SerializedName("cases_id") val casesId: Int = 0
 )

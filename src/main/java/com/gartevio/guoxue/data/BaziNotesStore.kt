@@ -9,7 +9,6 @@ package com.gartevio.guoxue.data
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.gartevio.guoxue.GuoxueApp
 import java.io.File
 
 /**
@@ -26,7 +25,7 @@ object BaziNotesStore {
     private val gson = Gson()
     private lateinit var appContext: Context
 
-    fun setAppContext(app: GuoxueApp) {
+    fun setAppContext(app: Context) {
         appContext = app.applicationContext
     }
 

@@ -10,7 +10,6 @@ package com.gartevio.guoxue.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.gartevio.guoxue.GuoxueApp
 
 object BaziPrefs {
     /**
@@ -70,7 +69,7 @@ object BaziPrefs {
     /**
      * Calling init again only replaces the reference; it opens the same file.
      */
-    fun init(app: GuoxueApp) { prefs = app.applicationContext.getSharedPreferences(BZ_LOCAL_PREFS, Context.MODE_PRIVATE) }
+    fun init(app: Context) { prefs = app.applicationContext.getSharedPreferences(BZ_LOCAL_PREFS, Context.MODE_PRIVATE) }
     fun getDisplayDefault(k: String): Any? = BaziSettings.mapFor(BaziSettings.ConfigGroup.DISPLAY)[k]
     fun getDisplayKey(k: String) = BaziSettings.keyOf(BaziSettings.ConfigGroup.DISPLAY, k)
     /**

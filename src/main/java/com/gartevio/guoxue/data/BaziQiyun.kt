@@ -4,13 +4,15 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class BaziQiyun(
     val year: Int? = null,
     val month: Int? = null,
     val day: Int? = null,
     val shichen: Int? = null,
-    @y3.b_2("diff_seconds") val diffSeconds: Long? = null,
-    @y3.b_2("jiaoyun_sui") val jiaoyunSui: Int? = null,
+    @SerializedName("diff_seconds") val diffSeconds: Long? = null,
+    @SerializedName("jiaoyun_sui") val jiaoyunSui: Int? = null,
     val text: String? = null,
     val caliber: String? = null,
 )

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.StudyApi
 
@@ -13,13 +14,13 @@ import com.gartevio.guoxue.net.StudyApi
 object CatalogRepo {
 
     /** 课程接口客户端,懒加载 */
-    private val api: StudyApi by lazy { studyApi() }
+    val api: StudyApi by lazy { ApiClient2.create2(StudyApi::class.java) }
 
     /**
      * 拉取课程目录。
      */
     suspend fun fetchCatalog(): ApiResult<List<MyCourseItem>> = studySafeCall {
-        api.getCatalog()
+        api.getMyCourses()
     }.let { result ->
         // plan/set/progress 为 null 时补默认值
         val safe = (result.data ?: emptyList()).map {
@@ -36,6 +37,10 @@ object CatalogRepo {
     /**
      * 上报学习记录。
      */
-    suspend fun submitRecord(type: Int, recordId: String, timestamp: Long, progress: Int): ApiResult<Any> =
-        studySafeCall { api.report(type, recordId, timestamp, progress) }
+    suspend fun submitRecord(taskId: Int, type: String, position: Long, duration: Int): ApiResult<Any> =
+        studySafeCall { api.reportProgress(taskId, type, position, duration) }
+
+    /** 任务播放地址；quality 为空取默认清晰度。 */
+    suspend fun playUrl(taskId: Int, quality: String): ApiResult<PlayUrl> =
+        studySafeCall { api.getPlayUrl(taskId, quality) }
 }

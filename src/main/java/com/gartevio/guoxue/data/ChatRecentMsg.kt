@@ -3,9 +3,9 @@
  */
 package com.gartevio.guoxue.data
 
-import x3.n_2
+import com.google.gson.JsonElement
 
-internal data class ChatRecentMsg(
+data class ChatRecentMsg(
   val id: String? = null,
   val sender: String? = null,
   val nick: String? = null,
@@ -15,5 +15,5 @@ internal data class ChatRecentMsg(
   val h: Int = 0,
   val time: Long = 0,
   val emoji: String? = null,
-  val gift: n_2? = null
+  val gift: JsonElement? = null
 )

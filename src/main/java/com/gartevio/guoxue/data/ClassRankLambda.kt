@@ -5,5 +5,5 @@ package com.gartevio.guoxue.data
 
 // ClassRepo.rank 中按班级 id 拉取排行的请求
 class ClassRankLambda(private val classroomId: Int) {
-    suspend operator fun invoke() = ClassRepo.getApi().getRank(classroomId)
+    suspend operator fun invoke() = ClassRepo.api.getRank(classroomId)
 }

@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.ClassroomApi
 import java.io.IOException
@@ -17,8 +18,8 @@ import retrofit2.HttpException
 object ClassRepo {
 
     // 懒加载：首次访问时才初始化
-    private val api: ClassroomApi by lazy {
-        ApiClientFactoryTask.get()
+    val api: ClassroomApi by lazy {
+        ApiClient2.create2(ClassroomApi::class.java)
     }
 
     /** 拉取列表并排序，带统一异常处理 */
@@ -37,6 +38,9 @@ object ClassRepo {
             )
         )
     }
+    /** 线下班目录的一页；cateId 不大于 0 表示不限分类。 */
+    suspend fun fetchClassroomCatalog(page: Int, cateId: Int = 0) = safeCall { catalogContinuation(page, cateId) }
+
     /* ---------- 工具函数 ---------- */
     private suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {
@@ -44,14 +48,14 @@ object ClassRepo {
             // reported as a data error.
             block()
         } catch (e: HttpException) {
-            ApiResult(code = 0, error = "网络异常(${e.code()}),请稍后重试")
+            ApiResult(code = 0, msg = "网络异常(${e.code()}),请稍后重试")
         } catch (e: IOException) {
-            ApiResult(code = 0, error = "网络连接失败,请检查网络后重试")
+            ApiResult(code = 0, msg = "网络连接失败,请检查网络后重试")
         } catch (e: CancellationException) {
             // 不要吞掉协程取消信号
             throw e
         } catch (e: Exception) {
-            ApiResult(code = 0, error = "数据异常,请稍后重试")
+            ApiResult(code = 0, msg = "数据异常,请稍后重试")
         }
 
 }

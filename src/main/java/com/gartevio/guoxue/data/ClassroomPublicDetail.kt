@@ -1,14 +1,16 @@
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds a public classroom's details and its course list. Every field has a default, so missing
  * data gives 0, empty strings or no courses. Prices are kept as strings and is_closed as an Int.
  */
-data class ClassroomPublicDetail(
+data class ClassroomDetail(
     val id: Int = 0,
     val title: String = "",
     val about: String = "",
-    val about_text: String = "",
+    @SerializedName("about_text") val intro: String = "",
     val cover: String = "",
     val cate_id: Int = 0,
     val cate_name: String = "",
@@ -19,6 +21,6 @@ data class ClassroomPublicDetail(
     val consult_entry: String = "",
     val course_num: Int = 0,
     val student_num: Int = 0,
-    val is_closed: Int = 0,
+    @SerializedName("is_closed") val isClosed: Int = 0,
     val courses: List<ClassroomPublicCourse> = emptyList(),
 )

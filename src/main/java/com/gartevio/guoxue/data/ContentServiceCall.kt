@@ -1,4 +1,4 @@
 package com.gartevio.guoxue.data
 
 /** 获取服务详情 */
-suspend fun getService(id: Int) = ContentRepo.api.getService(id)
+suspend fun getService(id: Int) = ContentRepo.getApi().getService(id)

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun courseCategories() = CourseRepo.getApi().getCategories()
+suspend fun courseCategories() = CourseRepo.api.getCategories()

@@ -7,5 +7,5 @@ package com.gartevio.guoxue.data
  * 单次拉取课程详情。延迟到调用点才触发。
  */
 class CourseDetailFetcher(private val setId: Int) {
-    suspend operator fun invoke() = CourseRepo.getApi().getCourseDetail(setId)
+    suspend operator fun invoke() = CourseRepo.api.getCourseDetail(setId)
 }

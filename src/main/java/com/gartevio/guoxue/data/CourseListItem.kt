@@ -23,4 +23,9 @@ data class CourseListItem(
     val is_free: Int = 0,
     val is_owned: Int = 0,
     val play_count: Int = 0,
-)
+    val author: String = "",
+) {
+    val isFree: Int get() = is_free
+    val studentCount: Int get() = student_num
+    val originalPrice: Double get() = origin_price
+}

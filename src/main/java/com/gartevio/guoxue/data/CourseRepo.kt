@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.CourseApi
 import java.io.IOException
@@ -11,13 +12,14 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object CourseRepo {
-    private val api: CourseApi by lazy { NetworkRequester.getApi() }
+    val api: CourseApi by lazy { ApiClient2.create2(CourseApi::class.java) }
 
     /**
      * An isFree value of true sends 1, and false sends null rather than 0.
      */
     suspend fun listCourses(categoryId: Int? = null, sort: String? = null, tag: String? = null, keyword: String? = null, page: Int? = null, isFree: Boolean = false) = safeCall { api.listCourses(categoryId, sort, tag, keyword, page, if (isFree) 1 else null) }
     suspend fun search(keyword: String, page: Int? = null) = safeCall { api.searchCourses(keyword, page) }
+    suspend fun fetchCategories() = safeCall { api.getCategories() }
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()

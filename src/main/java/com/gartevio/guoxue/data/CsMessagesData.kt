@@ -5,7 +5,7 @@ package com.gartevio.guoxue.data
 
 import com.google.gson.annotations.SerializedName
 
-data class CsMessagesData(
+data class ConvMessagesData(
     @SerializedName("conv_id") val convId: Long = 0,
     val messages: List<CsMessage> = emptyList()
 )

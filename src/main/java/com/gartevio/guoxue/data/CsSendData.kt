@@ -3,9 +3,9 @@
  */
 package com.gartevio.guoxue.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CsSendData(
-    @JsonKey("conv_id") val convId: Long = 0L,
-    @JsonKey("msg_id")  val msgId:  Long = 0L,
+    @SerializedName("conv_id") val convId: Long = 0L,
+    @SerializedName("msg_id")  val msgId:  Long = 0L,
 )

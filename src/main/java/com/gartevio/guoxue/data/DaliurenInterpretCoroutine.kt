@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -25,8 +26,8 @@ suspend fun interpretDaliuren(
     if (conversationId.isNotEmpty()) {
         map["conversation_id"] = conversationId
     } else if (!contentRaw.isNullOrEmpty()) {
-        // If x3.s_2.b throws, content is left out and the request is still sent.
-        runCatching { map["content"] = x3.s_2.b(contentRaw) }
+        // If JsonParser.parseString throws, content is left out and the request is still sent.
+        runCatching { map["content"] = JsonParser.parseString(contentRaw) }
     }
     val response = try {
         val req = okhttp3.Request.Builder()

@@ -6,6 +6,8 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.JsonParser
+import com.google.gson.JsonObject
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
@@ -62,7 +64,7 @@ object DivinationRepo {
     fun encodeUrl(s: String): String = java.net.URLEncoder.encode(s, "UTF-8")
 
     @Throws(DivinationException::class, IOException::class, NoSuchAlgorithmException::class)
-    fun fetchPaipan(serviceKey: String, queryString: String): x3.q_2 {
+    fun fetchPaipan(serviceKey: String, queryString: String): JsonObject {
         // token is md5(md5(current "yyyy-MM") + salt)
         val request = Request.Builder()
             .url("$BASE$serviceKey?token=${md5(md5(SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Date())) + "_YOUR_TOKEN_SALT")}&$queryString")
@@ -82,7 +84,7 @@ object DivinationRepo {
 
         // Any parse exception or null result becomes the parse-failure error.
         val dataObj = runCatching {
-            x3.s_2.b(bodyText).g()
+            JsonParser.parseString(bodyText).asJsonObject
         }.getOrNull() ?: throw DivinationException("排盘数据解析失败")
 
         if (JsonFields.intOf(dataObj, "code", -1) != 200) {

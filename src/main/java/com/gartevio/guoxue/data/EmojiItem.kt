@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-internal data class EmojiItem(
+data class EmojiItem(
   val id: String = "",
   val name: String = "",
   val webp: String = "",

@@ -7,7 +7,6 @@ package com.gartevio.guoxue.data
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import com.gartevio.guoxue.GuoxueApp
 import com.gartevio.guoxue.net.AuthStore
 
 /**
@@ -20,7 +19,7 @@ object EnrollAdDismissStore {
 
     private var appContext: Context? = null
 
-    fun init(app: GuoxueApp) {
+    fun init(app: Context) {
         appContext = app.applicationContext
     }
 

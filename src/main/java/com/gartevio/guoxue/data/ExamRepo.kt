@@ -4,13 +4,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.ExamApi
 import retrofit2.HttpException
 
 object ExamRepo {
 
-    private val api by lazy { RetrofitProvider.get().create(ExamApi::class.java) }
+    val api: ExamApi by lazy { ApiClient2.create2(ExamApi::class.java) }
 
     /**
      * 把作答 `{题号: 答案}` 整理成提交用的 `{"题号": 答案}`：

@@ -1,4 +1,4 @@
 package com.gartevio.guoxue.data
 
 /** Loads one page of favourites through FavRepo's API. */
-suspend fun favListFetchSuspend(page: Int?) = FavRepo.api.getFavList(page)
+suspend fun favListFetchSuspend(page: Int?) = FavRepo.api.listFavorites(page)

@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-internal data class GiftLimits(
+data class GiftLimits(
   val single_max_fen: Long = 0,
   val daily_max_fen: Long = 0
 )

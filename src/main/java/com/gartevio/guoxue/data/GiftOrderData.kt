@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-import x3.n_2
+import com.google.gson.JsonElement
 
 data class GiftOrderData(
     val order_no: String = "",
@@ -11,5 +11,5 @@ data class GiftOrderData(
     val channel: String = "",
     val order_string: String = "",
     /** 服务端透传的支付参数，可为空。 */
-    val pay_params: n_2? = null,
+    val pay_params: JsonElement? = null,
 )

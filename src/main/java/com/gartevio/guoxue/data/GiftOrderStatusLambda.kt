@@ -5,4 +5,4 @@ package com.gartevio.guoxue.data
 
 suspend fun giftOrderStatus(
     orderNo: String,
-) = LiveRepo.getApi().getGiftOrderStatus(orderNo)
+) = LiveRepo.api.getGiftOrderStatus(orderNo)

@@ -1,5 +1,7 @@
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds IM auth values (nonce, timestamp, role and user id), which default to empty or zero when
  * absent.
@@ -8,5 +10,5 @@ data class ImAuthData(
     val nonce: String = "",
     val timestamp: Long = 0,
     val role: String = "",
-    val user_id: String = ""
+    @SerializedName("user_id") val userId: String = ""
 )

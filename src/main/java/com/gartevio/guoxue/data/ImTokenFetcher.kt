@@ -7,5 +7,5 @@ package com.gartevio.guoxue.data
  * 单次拉取 IM token。延迟到调用点才触发。
  */
 class ImTokenFetcher(private val taskId: Int) {
-    suspend operator fun invoke() = LiveRepo.getApi().getImToken(taskId)
+    suspend operator fun invoke() = LiveRepo.api.getImToken(taskId)
 }

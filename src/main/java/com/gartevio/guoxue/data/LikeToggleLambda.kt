@@ -9,5 +9,5 @@ class LikeToggleLambda(
     private val targetType: String,
 ) {
     suspend operator fun invoke() =
-        LikeRepo.getApi().toggleLike(targetType, targetId)
+        LikeRepo.api.toggleLike(targetType, targetId)
 }

@@ -6,7 +6,6 @@ package com.gartevio.guoxue.data
 
 import com.aliyun.im.common.Error
 import com.aliyun.im.interaction.ImSdkCallback
-import logging.LogUtils
 
 /** IM 登录回调 */
 class LiveChatLoginCallback(private val client: LiveChatClient) : ImSdkCallback {

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.LiveApi
 import java.io.IOException
@@ -11,7 +12,7 @@ import java.util.concurrent.CancellationException
 
 object LiveRepo {
 
-    private val api: LiveApi by lazy { DEFAULT_RETROFIT.create(LiveApi::class.java) }
+    val api: LiveApi by lazy { ApiClient2.create2(LiveApi::class.java) }
 
     /** 上次成功拉取的时间戳 (ms) 与对应结果 */
     @Volatile private var emojiCache: kotlin.Pair<Long, EmojiPacksData>? = null
@@ -51,10 +52,10 @@ object LiveRepo {
         try {
             block()
         } catch (e: retrofit2.HttpException) {
-            ApiResult(code = 0, message = "网络异常(${e.code()}),请稍后重试")
+            ApiResult(code = 0, msg = "网络异常(${e.code()}),请稍后重试")
         } catch (e: IOException) {
-            ApiResult(code = 0, message = "网络连接失败,请检查网络后重试")
+            ApiResult(code = 0, msg = "网络连接失败,请检查网络后重试")
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
-            ApiResult(code = 0, message = "数据异常,请稍后重试")
+            ApiResult(code = 0, msg = "数据异常,请稍后重试")
         }
 }

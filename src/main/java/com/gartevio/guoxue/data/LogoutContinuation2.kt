@@ -5,4 +5,4 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiResult
 
-suspend fun logout(): ApiResult<Any?> = AuthRepo.getApi().logout()
+suspend fun logout(): ApiResult<Any?> = AuthRepo.api.logout()

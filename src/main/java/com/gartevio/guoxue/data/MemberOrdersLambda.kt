@@ -1,8 +1,6 @@
 /*
- * Fetches the member's order list through safeApiCall.
+ * Fetches the member's order list through safeCall.
  */
 package com.gartevio.guoxue.data
 
-object MemberRepo {
-    suspend fun orders() = safeApiCall { api.getOrders() }
-}
+suspend fun MemberRepo.orders() = safeCall { api.getOrders() }

@@ -4,13 +4,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object MemberRepo {
-    private val api by lazy(RetrofitProviderTask(3))
+    val api: MemberApi by lazy { ApiClient2.create2(MemberApi::class.java) }
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.data
 
-data class MingshiWall(val teachers: List<MingshiTeacher> = emptyList())
+data class MingshiWall(val teachers: List<Teacher> = emptyList())

@@ -3,12 +3,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class MyCourseItem(
-    val course_id: Int=0,
-    val course_set_id: Int=0,
+    @SerializedName("course_id") val courseId: Int=0,
+    @SerializedName("course_set_id") val courseSetId: Int=0,
     val member: MyCourseMember? = null,
     val plan: MyCoursePlan = MyCoursePlan(),
     val set: MyCourseSet = MyCourseSet(),
     val progress: PlanProgress = PlanProgress(),
-    val last_learn_time: Long = 0,
+    @SerializedName("last_learn_time") val lastLearnTime: Long = 0,
 )

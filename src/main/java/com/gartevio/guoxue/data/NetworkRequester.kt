@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.OrderApi
 import retrofit2.HttpException
@@ -14,7 +15,7 @@ import java.util.concurrent.CancellationException
 /** 网络请求的统一入口：[callSafely] 把请求结果包入 [ApiResult]，网络/解析异常转成失败结果。 */
 object NetworkRequester {
 
-    private val api: OrderApi by lazy { RetrofitClient.retrofit.create(OrderApi::class.java) }
+    val api: OrderApi by lazy { ApiClient2.create2(OrderApi::class.java) }
 
     /**
      * 执行一次请求，把结果包入 [ApiResult]。网络 / 解析异常全部吞掉：
@@ -39,3 +40,6 @@ object NetworkRequester {
             ApiResult(0, "数据异常,请稍后重试")
         }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias OrderRepo = NetworkRequester

@@ -1,12 +1,10 @@
 /*
- * Fetches live data for one open video id through safeApiCall.
+ * Fetches live data for one open video id through safeCall.
  */
 package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiClient
 
-object OpenVideoRepo {
-    suspend fun live(id: Int) = safeApiCall {
-        ApiClient.api.openVideoLive(id)
-    }
+suspend fun OpenVideoRepo.live(id: Int) = safeCall {
+    ApiClient.api.getLive(id)
 }

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.pay.WxPayParams
 
-internal data class OrderPayResult(
+data class OrderPayResult(
   val paid: Boolean = false,
   val channel: String = "",
   val order_string: String = "",

@@ -4,11 +4,13 @@
  */
 package com.gartevio.guoxue.data
 
-data class OvLiveData(
-    val live_status: String = "",
-    val play_hls: String = "",
-    val play_flv: String = "",
-    val replay_vod_id: String = "",
-    val live_start_time: Long = 0,
-    val live_end_time: Long = 0,
+import com.google.gson.annotations.SerializedName
+
+data class LiveStreamData(
+    @SerializedName("live_status") val liveStatus: String = "",
+    @SerializedName("play_hls") val playHls: String = "",
+    @SerializedName("play_flv") val playFlv: String = "",
+    @SerializedName("replay_vod_id") val replayVodId: String = "",
+    @SerializedName("live_start_time") val liveStartTime: Long = 0,
+    @SerializedName("live_end_time") val liveEndTime: Long = 0,
 )

@@ -1,15 +1,15 @@
 /*
  * Turns a gift order into GiftPayArgs for the chosen channel: WeChat reads seven string fields
  * from payParams into WxPayParams, while every other channel resolves an order string.
- * readStringField yields empty strings for absent or non-t_2 values, so a partly filled payParams
+ * readStringField yields empty strings for absent or non-JsonPrimitive values, so a partly filled payParams
  * still produces WxPayParams.
  */
 package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.pay.WxPayParams
-import x3.p_2
-import x3.q_2
-import x3.t_2
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * 由礼物下单结果构造 [GiftPayArgs]。
@@ -21,9 +21,9 @@ object PayArgsFactory {
     fun buildPayArgs(order: GiftOrderData, channel: String): GiftPayArgs {
         val pp = order.payParams
         return if (channel == CHANNEL_WECHAT) {
-            // Any payParams that is not a q_2 leaves wx null, which hasPayment then treats as no
+            // Any payParams that is not a JsonObject leaves wx null, which hasPayment then treats as no
             // payment.
-            val wx = if (pp is q_2) {
+            val wx = if (pp is JsonObject) {
                 val obj = pp.g()
                 WxPayParams(
                     appId = readStringField(obj, "appId"),
@@ -39,10 +39,10 @@ object PayArgsFactory {
         } else {
             // 订单自带的 orderString 优先，为空时取 pay_params 中的串
             val fromParams = when {
-                // A p_2 or absent payParams gives no fallback string.
-                pp == null || pp is p_2 -> ""
-                pp is t_2 -> pp.l()
-                pp is q_2 -> (pp.g().v("order_string") as? t_2)?.l() ?: ""
+                // A JsonNull or absent payParams gives no fallback string.
+                pp == null || pp is JsonNull -> ""
+                pp is JsonPrimitive -> pp.asString
+                pp is JsonObject -> (pp.asJsonObject.get("order_string") as? JsonPrimitive)?.asString ?: ""
                 else -> ""
             }
             val orderString = order.orderString.ifBlank { fromParams }
@@ -51,7 +51,7 @@ object PayArgsFactory {
     }
 
     /** 读取对象中的字符串字段，缺失或非字符串时返回空串 */
-    fun readStringField(profile: q_2, key: String): String = (profile.v(key) as? t_2)?.l().orEmpty()
+    fun readStringField(profile: JsonObject, key: String): String = (profile.get(key) as? JsonPrimitive)?.asString.orEmpty()
 
     /**
      * 30 checks spaced 2000 ms apart span 60 seconds.

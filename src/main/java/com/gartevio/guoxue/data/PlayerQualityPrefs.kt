@@ -5,7 +5,6 @@
 package com.gartevio.guoxue.data
 
 import android.content.Context
-import com.gartevio.guoxue.GuoxueApp
 
 object PlayerQualityPrefs {
     private const val PREF = "gx_player_pref"
@@ -14,7 +13,7 @@ object PlayerQualityPrefs {
     private val LEGAL = listOf("hd", "sd", "fd")
 
     private var appContext: Context? = null
-    fun init(app: GuoxueApp) { appContext = app.applicationContext }
+    fun init(app: Context) { appContext = app.applicationContext }
 
     fun getQuality(): String {
         val ctx = appContext ?: return DEFAULT

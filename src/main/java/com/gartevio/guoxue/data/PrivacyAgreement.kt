@@ -5,7 +5,6 @@
 package com.gartevio.guoxue.data
 
 import android.content.Context
-import com.gartevio.guoxue.GuoxueApp
 
 /**
  * 隐私协议同意状态管理
@@ -30,7 +29,7 @@ object PrivacyAgreement {
         return v == CURRENT_VERSION
     }
 
-    fun loadCachedVersion(app: GuoxueApp) {
+    fun loadCachedVersion(app: Context) {
         cached = app.applicationContext.getSharedPreferences(PREF, Context.MODE_PRIVATE)
             .getString(KEY_VERSION, "") ?: ""
     }

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun profileUpdateFetch(nickname: String?, avatar: String?, bio: String) = AuthRepo.api.updateProfile(nickname, avatar, bio)
+suspend fun profileUpdateFetch(nickname: String?, avatar: String?, bio: String?) = AuthRepo.api.updateProfile(nickname, avatar, bio)

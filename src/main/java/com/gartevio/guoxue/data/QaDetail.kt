@@ -14,5 +14,5 @@ import com.gartevio.guoxue.net.ApiResult
  */
 class QaDetail(private val id: Int, private val page: Int?) {
     suspend operator fun invoke(): ApiResult<QaDetailData> =
-        QaRepo.getApi().getQaDetail(id, page)
+        QaRepo.api.getQaDetail(id, page)
 }

@@ -6,7 +6,6 @@ package com.gartevio.guoxue.data
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import com.gartevio.guoxue.GuoxueApp
 import com.gartevio.guoxue.net.AuthStore
 
 /**
@@ -16,7 +15,7 @@ object QuitCoursesStore {
     private const val PREF = "gx_quit_courses"
     private var appContext: Context? = null
 
-    fun init(app: GuoxueApp) { appContext = app.applicationContext }
+    fun init(app: Context) { appContext = app.applicationContext }
 
     fun getQuitCourses(): Set<String> {
         val ctx = appContext ?: return mutableSetOf()

@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.QaApi
 import java.io.IOException
@@ -19,8 +20,8 @@ object RemoteRequestHelper {
     /**
      * Built on first use, so ServiceFactoryTask runs only when a query needs it.
      */
-    private val api: QaApi by lazy {
-        ServiceFactoryTask(3).invoke() as QaApi
+    val api: QaApi by lazy {
+        ApiClient2.create2(QaApi::class.java)
     }
 
     /** 问答列表 **/
@@ -33,15 +34,18 @@ object RemoteRequestHelper {
         return try {
             call()
         } catch (e: HttpException) {
-            ApiResult(code = 0, message = "网络异常(${e.code()}),请稍后重试")
+            ApiResult(code = 0, msg = "网络异常(${e.code()}),请稍后重试")
         } catch (e: IOException) {
-            ApiResult(code = 0, message = "网络连接失败,请检查网络后重试")
+            ApiResult(code = 0, msg = "网络连接失败,请检查网络后重试")
         }catch  (e: CancellationException) {
             // 协程取消须继续向上抛出,不能转换为失败结果
             throw e
         }
         catch (e: Exception) {
-            ApiResult(code = 0, message = "数据异常,请稍后重试")
+            ApiResult(code = 0, msg = "数据异常,请稍后重试")
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias QaRepo = RemoteRequestHelper

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun replayChatByTask(taskId: Int) = LiveRepo.getApi().getReplayChat(taskId, null)
+suspend fun replayChatByTask(taskId: Int) = LiveRepo.api.getReplayChat(taskId, null)

@@ -1,6 +1,6 @@
 package com.gartevio.guoxue.data
 
-import x3.n_2
+import com.google.gson.JsonElement
 
 /**
  * 回放-聊天消息项。
@@ -15,5 +15,5 @@ data class ReplayChatMsg(
     val offset_sec: Int = 0,
     val sender: String = "",
     val emoji: String = "",
-    val gift: n_2? = null,
+    val gift: JsonElement? = null,
 )

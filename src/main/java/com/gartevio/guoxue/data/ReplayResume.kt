@@ -7,7 +7,6 @@
 package com.gartevio.guoxue.data
 
 import android.content.Context
-import com.gartevio.guoxue.GuoxueApp
 import com.gartevio.guoxue.net.AuthStore
 
 /**
@@ -26,7 +25,7 @@ object ReplayResume {
 
     private var appContext: Context? = null
 
-    fun init(app: GuoxueApp) {
+    fun init(app: Context) {
         appContext = app.applicationContext
     }
 

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.NotifyApi
 import java.io.IOException
@@ -12,8 +13,8 @@ import retrofit2.HttpException
 
 object SafeApiCall {
 
-    private val api: NotifyApi by lazy {
-        RetrofitClient.create(NotifyApi::class.java)
+    val api: NotifyApi by lazy {
+        ApiClient2.create2(NotifyApi::class.java)
     }
 
     suspend fun <T> fetchSafely(call: suspend () -> ApiResult<T>): ApiResult<T> {

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.Resp
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -14,7 +15,7 @@ import retrofit2.HttpException
 //    IOException → "网络连接失败,请检查网络后重试";其余异常 → "数据异常,请稍后重试"。
 //  - CancellationException 绝不能吞掉,必须原样 rethrow。
 object SafeApiCall2 {
-    private val api: TeacherApi by lazy { ApiClient.create<TeacherApi>() }
+    val api: TeacherApi by lazy { ApiClient2.create2(TeacherApi::class.java) }
 
     suspend fun <R> execute(block: suspend () -> Resp<R>): Resp<R> = try {
         block()

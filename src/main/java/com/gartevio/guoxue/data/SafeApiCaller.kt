@@ -4,13 +4,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object SafeApiCaller {
-    private val api: LikeApi by lazy { ApiClientFactory.get() }
+    val api: LikeApi by lazy { ApiClient2.create2(LikeApi::class.java) }
 
     /**
      * 执行 [block],本函数只统一做异常归一。[HttpException] 返回带状态码的提示、
@@ -33,3 +34,6 @@ object SafeApiCaller {
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias LikeRepo = SafeApiCaller

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.net.FavApi
 import java.io.IOException
@@ -11,10 +12,8 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object SafeApiRepo {
-    private val api: FavApi by lazy {
-        FavApiFactory.create(MyFavApi.baseUrl) {
-            WordsApiFactory.tokenProvider()
-        }
+    val api: FavApi by lazy {
+        ApiClient2.create2(FavApi::class.java)
     }
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> {
@@ -33,3 +32,6 @@ object SafeApiRepo {
         }
     }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias FavRepo = SafeApiRepo

@@ -7,14 +7,18 @@
 package com.gartevio.guoxue.data
 
 import android.content.Context
-import com.gartevio.guoxue.GuoxueApp
-import r1.c
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * 搜索历史 —— 以 [SEP] 连接成单个字符串，持久化在 DataStore Preferences 中。
  */
 object SearchHistory {
-    internal val KEY = v1.d_2.a_2<String>("keywords")
+    internal val KEY = stringPreferencesKey("keywords")
     private const val MAX = 10
     private const val SEP = "␟"
 
@@ -29,34 +33,34 @@ object SearchHistory {
         val kw = keyword.trim().toString()
         if (kw.isEmpty()) return
         val ctx = appContext ?: return
-        ctx.searchHistoryDataStore.c { prefs ->
-            val current = prefs.b(KEY).orEmpty()
+        ctx.searchHistoryDataStore.edit { prefs ->
+            val current = prefs[KEY].orEmpty()
             // An empty stored string starts a new list instead of splitting into one blank entry.
             // Otherwise, a stored a, SEP, b with keyword c becomes a, SEP, b, SEP, c.
             val list = if (current.isEmpty()) mutableListOf() else current.split(SEP).toMutableList()
             // Returning from the lambda leaves the stored value unchanged when the keyword is
             // already present.
-            if (kw in list) return@c
+            if (kw in list) return@edit
             list.add(kw)
-            prefs[KEY] = list.take(MAX).joinToString(SEP)
+            prefs[KEY] = list.takeLast(MAX).joinToString(SEP)
         }
     }
 
     /** 清空搜索历史 —— 直接清空持久化的关键词。 */
     suspend fun clearHistory() {
         val ctx = appContext ?: return
-        ctx.searchHistoryDataStore.c { prefs ->
+        ctx.searchHistoryDataStore.edit { prefs ->
             prefs.remove(KEY)
         }
     }
 
     /** 持久化关键词的 Flow —— 收集到的 prefs 经 [SearchHistoryMapper] 映射为关键词 list。 */
-    fun getHistoryFlow(): n4.d_2<List<String>> {
-        val ctx = appContext ?: return g2.l_2(emptyList())
-        val upstream = ctx.searchHistoryDataStore.d()
-        return object : n4.d_2<List<String>> {
-            override suspend fun e(collector: n4.e_2<List<String>>) {
-                upstream.e(SearchHistoryMapper(collector))
+    fun getHistoryFlow(): Flow<List<String>> {
+        val ctx = appContext ?: return flowOf(emptyList())
+        val upstream = ctx.searchHistoryDataStore.data
+        return object : Flow<List<String>> {
+            override suspend fun collect(collector: FlowCollector<List<String>>) {
+                upstream.collect(SearchHistoryMapper(collector))
             }
         }
     }
@@ -64,7 +68,7 @@ object SearchHistory {
     private var appContext: Context? = null
 
     /** 保存应用上下文，须在读写搜索历史前调用。 */
-    fun init(app: GuoxueApp) {
+    fun init(app: Context) {
         appContext = app.applicationContext
     }
 }

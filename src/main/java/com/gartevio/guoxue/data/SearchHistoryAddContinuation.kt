@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 private val maxSearchHistory = 10
 
 /** 把搜索词 [k] 记入最近搜索:最新在前、去重、最多 [maxSearchHistory] 条,拼接后写回。 */
-private suspend fun SearchHistoryStore.searchHistoryAddContinuation(
+private suspend fun SearchHistory.searchHistoryAddContinuation(
     prefs: MutablePreferences,
     k: String,
 ) {

@@ -4,14 +4,17 @@
  */
 package com.gartevio.guoxue.data
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * 数据映射器：持久化偏好 [v1.d_2] → 关键词 List<String>，映射后交给下游收集器。
+ * 数据映射器：持久化偏好 [Preferences] → 关键词 List<String>，映射后交给下游收集器。
  */
 class SearchHistoryMapper(
-    private val downstream: n4.e_2<List<String>>,
-) : n4.e_2<v1.d_2> {
-    override suspend fun j(value: v1.d_2) {
-        val mapped = SearchHistory.parseKeywords(value.b(SearchHistory.KEY))
-        downstream.j(mapped)
+    private val downstream: FlowCollector<List<String>>,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val mapped = SearchHistory.parseKeywords(value[SearchHistory.KEY])
+        downstream.emit(mapped)
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -14,8 +15,8 @@ import retrofit2.HttpException
  */
 object SearchRepo {
 
-    private val api: TeacherSearchApi by lazy {
-        ApiClient.create(TeacherSearchApi::class.java)
+    val api: TeacherSearchApi by lazy {
+        ApiClient2.create2(TeacherSearchApi::class.java)
     }
 
     /** 执行请求，把网络 / 数据异常转成带提示文案的 ApiResult。 */

@@ -8,7 +8,6 @@ import com.aliyun.im.common.Error
 import com.aliyun.im.interaction.ImSdkValueCallback
 import com.aliyun.im.interaction.ImSendMessageToGroupRsp
 import kotlinx.coroutines.launch
-import logging.LogUtils
 import java.util.UUID
 
 /**
@@ -20,7 +19,7 @@ class SendImageCallback(
     private val w: Int,
     private val h: Int,
     private val onResult: (Boolean) -> Unit,
-) : ImSdkValueCallback {
+) : ImSdkValueCallback<Any?> {
 
     override fun onSuccess(o: Any?) {
         // A null response or a null messageId falls back to a fresh UUID, so sendImageContinuation

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.data
 // mode 0：按 startDate 排序；其他：first 为「默认」的排在前面
 class SortComparator(val mode: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when(mode) {
-        0 -> compareValues(i4.p_2.l0((a as EnrollingClassroom).startDate), i4.p_2.l0((b as EnrollingClassroom).startDate))
+        0 -> compareValues((a as EnrollingClassroom).startDate.isBlank(), (b as EnrollingClassroom).startDate.isBlank())
         else -> {
             // An entry whose first is 默认 maps to 0 and all others map to 1, so all other entries
             // compare equal.

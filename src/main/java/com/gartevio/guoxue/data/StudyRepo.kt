@@ -4,7 +4,9 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
+import com.gartevio.guoxue.net.StudyApi
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -24,4 +26,19 @@ suspend fun <T> studySafeCall(block: suspend () -> ApiResult<T>): ApiResult<T> {
     } catch (e: Exception) {
         ApiResult<T>(0, "数据异常,请稍后重试", isNetworkError = true)
     }
+}
+
+/** 学习相关接口：我的课程、任务内容、播放地址、进度上报、加入学习、本期进度。 */
+object StudyRepo {
+    val api: StudyApi by lazy { ApiClient2.create2(StudyApi::class.java) }
+
+    suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = studySafeCall(block)
+
+    suspend fun mycourses(): ApiResult<List<MyCourseItem>> = studySafeCall { api.getMyCourses() }
+
+    suspend fun fetchCatalog(): ApiResult<List<MyCourseItem>> = CatalogRepo.fetchCatalog()
+
+    suspend fun join(planId: Int): ApiResult<Any> = studySafeCall(StudyRepoJoinCoroutine(planId))
+
+    suspend fun learnPlanProgress(planId: Int): ApiResult<PlanProgress> = studySafeCall { planProgressFetch(planId) }
 }

@@ -8,5 +8,5 @@ import com.gartevio.guoxue.net.ApiResult
 /** [MingshiRepo] 拉取名师列表的请求 */
 object TeachersFetcher {
 
-    suspend operator fun invoke(): ApiResult<TeacherListData> = MingshiRepo.api.fetchTeachers()
+    suspend operator fun invoke(): ApiResult<MingshiWall> = MingshiRepo.api.fetchTeachers()
 }

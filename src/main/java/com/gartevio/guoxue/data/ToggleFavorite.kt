@@ -14,5 +14,5 @@ import com.gartevio.guoxue.net.ApiResult
  */
 class ToggleFavorite(private val targetType: String, private val targetId: Int) {
     suspend operator fun invoke(): ApiResult<ToggleFavoriteData> =
-        FavRepo.getApi().toggleFavorite(targetType, targetId)
+        FavRepo.api.toggleFavorite(targetType, targetId)
 }

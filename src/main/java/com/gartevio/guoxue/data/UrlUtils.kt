@@ -4,6 +4,7 @@
 package com.gartevio.guoxue.data
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 object UrlUtils {
     fun appendSaveParams(group: Int, project: Int, url: String, save: Boolean): String {
@@ -18,6 +19,15 @@ object UrlUtils {
         }
         return segments
     }
+
+    /** Same as [appendSaveParams], under the name the daliuren form calls. */
+    @JvmStatic fun buildQuery(group: Int, project: Int, url: String, save: Boolean): String = appendSaveParams(group, project, url, save)
+
+    /** Joins the pairs as key=value with '&', each value URL-encoded. */
+    @JvmStatic fun encodeParams(params: List<Pair<String, String>>): String =
+        params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
+
+    fun queryParam(query: String, name: String): String? = getQueryValue(query, name)
 
     fun getQueryValue(query: String, name: String): String? {
         query.split("&").forEach { segment ->

@@ -1,7 +1,7 @@
 package com.gartevio.guoxue.data
 
 /** 分页容器 */
-data class OvVideoPage(
+data class VideoPage(
     val list: List<OvVideoItem> = emptyList(),
     val total: Int = 0,
     val page: Int = 1,

@@ -4,8 +4,7 @@
 package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiClient
-import com.gartevio.guoxue.net.ApiResult
 
-suspend fun videosLambda(cate: Int, page: Int, size: Int): ApiResult<PageResult<DiscoveryGroup<DiscoveryVideo>>> {
+suspend fun videosLambda(cate: Int, page: Int, size: Int): OvResp<VideoPage> {
     return ApiClient.api.listVideos(cate, page, size)
 }

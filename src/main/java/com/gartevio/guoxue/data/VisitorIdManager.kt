@@ -32,9 +32,9 @@ object VisitorIdManager {
         val sp = app.getSharedPreferences(PREF, Context.MODE_PRIVATE)
         val stored = sp.getString(KEY, null)
         val resolved = if (stored != null && stored.isNotBlank()) {
-            DeviceTrack.ResolvedDeviceId(stored, false)
+            DeviceTrack.Resolved(stored, false)
         } else {
-            DeviceTrack.ResolvedDeviceId(UUID.randomUUID().toString(), true)
+            DeviceTrack.Resolved(UUID.randomUUID().toString(), true)
         }
         // Only a newly generated id is written back, together with the one-shot first-open flag.
         if (resolved.generated) {

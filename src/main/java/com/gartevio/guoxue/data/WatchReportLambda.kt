@@ -5,11 +5,10 @@
 package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiClient
-import com.gartevio.guoxue.net.ApiResult
 
 /**
  * 上报一段视频的观看时长（秒）。
  */
-suspend fun watchReportLambda(id: Int, visitorId: String, seconds: Int): ApiResult<Any?> {
+suspend fun watchReportLambda(id: Int, visitorId: String, seconds: Int): OvResp<Any> {
     return ApiClient.api.reportWatch(id, visitorId, seconds, "app")
 }

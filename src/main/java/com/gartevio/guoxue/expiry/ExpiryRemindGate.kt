@@ -223,7 +223,7 @@ fun expiryReminderCard(
                             spotColor = ColorPalette.expiryButtonShadow
                         )
                         .clip(buttonShape)
-                        .background(RenewButtonBrush(ColorPalette.expiryRed, ColorPalette.expiryRedDeep))
+                        .background(DiagonalGradientBrush(ColorPalette.expiryRed, ColorPalette.expiryRedDeep))
                         .clickable { onRenew() },
                     contentAlignment = Alignment.Center
                 ) {
@@ -324,16 +324,16 @@ fun expiryRemindGate(loggedIn: Boolean) {
     var showing by remember { mutableStateOf<ExpiryReminder.Decision?>(null) }
 
     // 预设剩余天数在 0..7 时，直接弹一张 SVIP 示例提醒
-    LaunchedEffect(ExpiryRemindCheck.index()) {
+    LaunchedEffect(DebugSettings.debugDays) {
         // The preset index is read again inside the effect because the effect only restarts when
         // the key changes. Any value from 0 to 7 produces a reminder; any other value does
         // nothing.
-        val idx = ExpiryRemindCheck.index()
+        val idx = DebugSettings.debugDays
         if (idx in 0..7) {
             // The coroutine suspends until NoticeSplashGate.settled becomes true, so the reminder
             // never appears over the splash screen.
             snapshotFlow { NoticeSplashGate.settled }.first { it }
-            ExpiryRemindCheck.clear()
+            DebugSettings.resetDebugDays()
             // A preset reminder is not tied to a signed-in user, so showingUid is reset before the
             // decision is stored.
             showingUid = ""
@@ -358,7 +358,7 @@ fun expiryRemindGate(loggedIn: Boolean) {
         if (uid.isBlank()) return@LaunchedEffect
         // The check is skipped if this uid is already the last checked one, or if a reminder (for
         // example a preset one) is already on screen when the effect starts.
-        if (ExpiryRemindCheck.lastCheckedUid() == uid || showing != null) return@LaunchedEffect
+        if (DebugSettings.checkedFor == uid || showing != null) return@LaunchedEffect
         // 等闪屏结束后再决策
         snapshotFlow { NoticeSplashGate.settled }.first { it }
         // If fetchMine returns null, the effect ends before muteFor, so no check is recorded for
@@ -369,12 +369,12 @@ fun expiryRemindGate(loggedIn: Boolean) {
         // This call comes after the member fetch and the 600ms pause but before the overlay check.
         // It therefore runs even when the reminder is then skipped because an update, share or
         // support overlay is visible.
-        ExpiryRemindCheck.muteFor(uid)
+        DebugSettings.checkedFor = uid
         // 其他弹层在展示时不叠加
-        if (UpdateState.getVisible() || ShareSheetState.getVisible() || CsEntryState.getVisible()) return@LaunchedEffect
+        if (UpdateState.visible || ShareSheetState.visible || CsEntryState.visible) return@LaunchedEffect
         val today = ExpiryReminder.currentDate()
-        val level = mine.getLevel()
-        val svipSource = mine.getSvipSource()
+        val level = mine.level
+        val svipSource = mine.svip_source
         // Only the exact level "svip" gets a label. The sancai source gets its own name, and every
         // other level yields null, which shows no reminder.
         val levelName: String? = when {
@@ -384,7 +384,7 @@ fun expiryRemindGate(loggedIn: Boolean) {
         }
         // resolveExpiryDate can return null, and the null check below treats that the same as a
         // non-SVIP level.
-        val expiryDate = ExpiryReminder.resolveExpiryDate(mine.getValidUntil(), mine.getIsPermanent())
+        val expiryDate = ExpiryReminder.epochSecondsToDate(mine.valid_until, mine.is_permanent)
         val lastShownDate = store.loadLastKey(uid)
         val mutedKeys = store.getMutedKeys(uid)
         var deco: ExpiryReminder.Decision? = null

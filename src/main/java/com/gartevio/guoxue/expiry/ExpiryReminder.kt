@@ -34,10 +34,16 @@ object ExpiryReminder {
     /** 到期日与今日判断所用的时区。 */
     private val ZONE = ZoneId.of("Asia/Shanghai")
 
-    data class Text(val line1: String, val date: String, val hint: String)
+    data class ExpiryText(val line1: String, val date: String, val hint: String) {
+        fun title() = line1
+        fun dateLine() = date
+        fun remaining() = hint
+    }
 
     /** 一次提醒决策：剩余天数、到期键与展示文案。 */
-    data class Decision(val daysLeft: Int, val expiryKey: String, val text: Text)
+    data class Decision(val daysLeft: Int, val expiryKey: String, val text: ExpiryText) {
+        val key: String get() = expiryKey
+    }
 
     /** 秒时间戳 → 上海时区日期；时间戳不大于 0 或 kind 为 1 时返回 null。 */
     fun epochSecondsToDate(epochSeconds: Long, kind: Int): LocalDate? {
@@ -54,7 +60,7 @@ object ExpiryReminder {
      *
      * name 以 ASCII 字母开头时前面补一个空格。
      */
-    fun buildExpiryText(name: String, date: LocalDate, daysLeft: Int): Text {
+    fun buildExpiryText(name: String, date: LocalDate, daysLeft: Int): ExpiryText {
         val spaced = wrapAsciiWordsWithSpaces(name)
         val verb = if (daysLeft == 0) "今天到期" else "即将到期"
         val line1 = "您的$spaced$verb"
@@ -70,7 +76,7 @@ object ExpiryReminder {
             val accent = gentleDayAccent(daysLeft)
             "尚余${accent}日"
         }
-        return Text(line1, dateStr, hint)
+        return ExpiryText(line1, dateStr, hint)
     }
 
     /** 名称以 ASCII 字母开头时在前面补一个空格；否则原样返回。 */
@@ -87,6 +93,6 @@ object ExpiryReminder {
         return if (daysLeft in 1..MAX_DAYS) cn[daysLeft - 1].toString() else ""
     }
 
-    fun currentDate(reminder: ExpiryReminder): LocalDate =
+    fun currentDate(): LocalDate =
         Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZONE).toLocalDate()
 }

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.net
 
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -14,9 +15,13 @@ object ApiClient {
     /** 视频端点的 BaseUrl */
     private const val BASE = "https://video.example/"
 
+    /** 主业务接口的 BaseUrl(ApiClient2 的各个服务) */
+    const val BASE_URL = "https://app.learning-app.example/"
+
     val api: VideoApi by lazy {
         Retrofit.Builder()
             .baseUrl(BASE)
+            .client(OkHttpClient.Builder().addInterceptor(BackendOverride).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(VideoApi::class.java)

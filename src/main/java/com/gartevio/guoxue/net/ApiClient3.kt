@@ -10,13 +10,16 @@ object ApiClient3 {
         OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor())
             .addInterceptor(UnauthorizedInterceptor())
+            .addInterceptor(BackendOverride)
             .build()
     }
 
     private val retrofit: Retrofit by lazy { createRetrofit() }
 
+    @JvmStatic
     fun createApi(): RecommendApi = retrofit.create(RecommendApi::class.java)
 
+    @JvmStatic
     fun createRetrofit(): Retrofit {
         val gson = GsonBuilder()
             .registerTypeAdapterFactory(StringAdapterFactory)

@@ -83,9 +83,9 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("Auth/updateProfile")
     suspend fun updateProfile(
-        @Field("nickname") nickname: String,
-        @Field("avatar") avatar: String,
-        @Field("bio") bio: String,
+        @Field("nickname") nickname: String?,
+        @Field("avatar") avatar: String?,
+        @Field("bio") bio: String?,
     ): ApiResult<Unit?>
 
     @GET("Auth/logout")

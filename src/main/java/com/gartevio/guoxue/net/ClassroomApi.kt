@@ -6,7 +6,7 @@ import com.gartevio.guoxue.data.ClassRankData
 import com.gartevio.guoxue.data.ClassroomCatalogData
 import com.gartevio.guoxue.data.ClassroomDetail
 import com.gartevio.guoxue.data.ClassroomItem
-import com.gartevio.guoxue.data.ClassroomSchedule
+import com.gartevio.guoxue.data.ClassScheduleData
 import com.gartevio.guoxue.data.EnrollingData
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -37,7 +37,7 @@ interface ClassroomApi {
     suspend fun getAnnouncements(@Query("classroom_id") classroomId: Int): ApiResult<List<ClassAnnouncement>>
 
     @GET("Classroom/schedule")
-    suspend fun getSchedule(@Query("classroom_id") classroomId: Int): ApiResult<ClassroomSchedule?>
+    suspend fun getSchedule(@Query("classroom_id") classroomId: Int): ApiResult<ClassScheduleData?>
 
     @GET("Classroom/publicDetail")
     suspend fun getPublicDetail(@Query("id") id: Int): ApiResult<ClassroomDetail?>

@@ -7,7 +7,7 @@ package com.gartevio.guoxue.net
 import com.gartevio.guoxue.data.ConvMessagesData
 import com.gartevio.guoxue.data.CsSendData
 import com.gartevio.guoxue.data.CsSummaryData
-import com.gartevio.guoxue.data.WecomClaimResult
+import com.gartevio.guoxue.data.WecomClaim
 import com.gartevio.guoxue.data.WecomGuideConfig
 
 import retrofit2.http.Field
@@ -60,5 +60,5 @@ interface SupportApi {
         @Field("source") source: String,
         @Field("conv_id") convId: Long,
         @Field("classroom_id") classroomId: Int? = null,
-    ): ApiResult<WecomClaimResult>
+    ): ApiResult<WecomClaim>
 }

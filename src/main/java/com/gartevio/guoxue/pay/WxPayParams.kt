@@ -26,10 +26,10 @@ data class WxPayParams(
      * packageValue, nonceStr and timeStamp are not checked, so an instance can count as valid
      * while those fields are empty.
      */
-    val isValid: Boolean
+    fun isValid(): Boolean
         /**
          * 参数是否有效 (appId/partnerId/prepayId/sign 均非空白).
          * @return true 表示参数有效
          */
-        get() = !appId.isBlank() && !partnerId.isBlank() && !prepayId.isBlank() && !sign.isBlank()
+        = !appId.isBlank() && !partnerId.isBlank() && !prepayId.isBlank() && !sign.isBlank()
 }

@@ -7,6 +7,7 @@ package com.gartevio.guoxue.share
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 internal suspend fun sendWxCoroutine(
     context: Context,
@@ -21,10 +22,10 @@ internal suspend fun sendWxCoroutine(
     val wxTitle = if (isTimeline) title + " · 示例书院" else title
     val ok = WxShare.shareWebpage(
         context = context,
-        toTimeline = isTimeline,
+        scene = if (isTimeline) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession,
         title = wxTitle,
-        description = "示例书院",
-        webpageUrl = linkUrl,
+        text = "示例书院",
+        url = linkUrl,
         thumbUrl = thumbUrl
     )
     if (!ok) {

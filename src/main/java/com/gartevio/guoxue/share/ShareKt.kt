@@ -112,14 +112,14 @@ fun ShareScreen() {
         containerColor = ColorPalette.card,
     ) {
         ShareSheetContent(
-            scale = scale,
+            D = scale,
             target = target,
             scope = scope,
             context = context,
             title = title,
-            url = url,
+            link = url,
             thumbUrl = thumbUrl,
-            shareText = shareText,
+            text = shareText,
         )
     }
 

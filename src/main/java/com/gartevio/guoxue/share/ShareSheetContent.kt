@@ -7,7 +7,11 @@
  */
 package com.gartevio.guoxue.share
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,12 +29,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import com.gartevio.guoxue.dianji.DianjiActionFunction
-import com.gartevio.guoxue.dianji.DianjiLinkFunction
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.wechat.WeChatManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun ColumnScope.ShareSheetContent(
@@ -60,13 +63,34 @@ internal fun ColumnScope.ShareSheetContent(
             if (WeChatManager.isAvailable()) {
                 // Chat and feed share one colour but use different handler types built from the
                 // same arguments.
-                ShareContent(Color(0xFF07C160), ShareLaunchAction(scope, target, context, title, link, thumbUrl, text, 0), "微", "微信")
-                ShareContent(Color(0xFF07C160), ShareCoroutineTask(scope, target, context, title, link, thumbUrl, text), "圈", "朋友圈")
+                ShareContent("微", "微信", Color(0xFF07C160)) {
+                    trackShareClick(target, "wechat")
+                    scope.launch { sendWxCoroutine(context, false, title, link, thumbUrl, text) }
+                }
+                ShareContent("圈", "朋友圈", Color(0xFF07C160)) {
+                    trackShareClick(target, "moments")
+                    scope.launch { sendWxCoroutine(context, true, title, link, thumbUrl, text) }
+                }
             }
             // Copy link is handed link while More is handed text, so the two act on different
             // strings.
-            ShareContent(ColorPalette.gold, DianjiLinkFunction(context, link, target, 1), "链", "复制链接")
-            ShareContent(ColorPalette.textSecondary, DianjiActionFunction(context, text, target), "…", "更多")
+            ShareContent("链", "复制链接", ColorPalette.gold) {
+                trackShareClick(target, "copy")
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
+                Toast.makeText(context, "链接已复制", Toast.LENGTH_SHORT).show()
+                ShareSheetState.setVisible(false)
+            }
+            ShareContent("…", "更多", ColorPalette.textSecondary) {
+                trackShareClick(target, "system")
+                val intent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, text)
+                }
+                context.startActivity(Intent.createChooser(intent, "分享"))
+                // The share sheet is hidden right after the chooser has been started.
+                ShareSheetState.setVisible(false)
+            }
         }
         Spacer(Modifier.height(D.toPxFloat(24)))
         // clickable comes before the vertical padding, so the padded area is tappable too.

@@ -29,4 +29,6 @@ object ShareSheetState {
     fun setVisible(visible: Boolean) {
         visibleState.value = visible
     }
+
+    fun hide() = setVisible(false)
 }

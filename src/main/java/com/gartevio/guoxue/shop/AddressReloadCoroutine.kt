@@ -17,7 +17,7 @@ internal class AddressReloadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         error.value = false
-        val result = repo.callWithRetry(MallAddressListCoroutine(repo))
+        val result = repo.callWithRetry { MallAddressListCoroutine(repo) }
         if (result.isSuccess) {
             // The list is cleared only on success, so after a failure the old entries remain next
             // to the error flag. A null data payload empties the list.

@@ -5,6 +5,7 @@
 package com.gartevio.guoxue.shop
 
 import com.google.gson.GsonBuilder
+import com.gartevio.guoxue.net.BackendOverride
 import com.gartevio.guoxue.net.NullToEmptyListFactory
 import com.gartevio.guoxue.net.StringAdapterFactory
 import okhttp3.OkHttpClient
@@ -13,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiProvider {
 
-    private val okHttp: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+    private val okHttp: OkHttpClient by lazy { OkHttpClient.Builder().addInterceptor(BackendOverride).build() }
 
     private val retrofit by lazy {
         // Responses are parsed by a Gson that carries StringAdapterFactory and

@@ -41,6 +41,19 @@ object AppColors {
     val purple     = Color(0xFF3C3489)
     val purpleBg   = Color(0xFFECEAF4)
 
+    /** Role names other shop screens read, each one of the tones above. */
+    val divider    = hair
+    val border     = hair2
+    val white      = surface
+    val muted      = ink3
+    val gray       = ink3
+    val gray2      = ink4
+    val inkSoft    = ink2
+    val accent     = red
+    val orange     = warn
+    val goldLight  = goldBg
+    val inputBackground = surface2
+
     val card  = 16.dp
     /**
      * pad reuses card's 16.dp, so changing card also changes pad.

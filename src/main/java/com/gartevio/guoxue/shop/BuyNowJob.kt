@@ -16,12 +16,12 @@ internal class BuyNowJob(
 ) {
     suspend fun buyNow() {
         val hid = ShopStateHolder.productId
-        val add = mallRepo.callWithRetry(MallCartAddCoroutine(mallRepo, hid, skuId, num))
+        val add = mallRepo.callWithRetry { mallCartAddCoroutine(mallRepo, hid, skuId, num) }
         if (!add.isSuccess) {
             StatusViews.toast(context, add.msg.ifBlank { "操作失败" })
             return
         }
-        val list = mallRepo.callWithRetry(MallCartListCoroutine(mallRepo))
+        val list = mallRepo.callWithRetry { mallCartListCoroutine(mallRepo) }
         // The line must match both the product id and the SKU. If several lines match, the first
         // one wins.
         val target = list.data?.list?.firstOrNull { it.hid == hid && it.modelId == skuId }

@@ -19,7 +19,7 @@ class CategoryPageLoader(
     private val loadingMore: MutableState<Boolean>,
     private val subId: MutableState<Int?>,
     private val sortIdx: MutableIntState,
-    private val subs: MutableState<List<ShopSub>>,
+    private val subs: MutableState<List<ShopSubCategory>>,
     private val page: MutableIntState,
     private val totalPage: MutableIntState,
 ) {
@@ -28,8 +28,8 @@ class CategoryPageLoader(
         // raise the loading-more flag.
         if (p == 1) { loading.value = true; error.value = false } else loadingMore.value = true
         val sub = subId.value                        // 取调用时的最新值
-        val sort = SORTS[sortIdx.intValue].second
-        val r = repo.call(CategoryFetchCoroutine(repo, catId, sub, null, sort, p, 20, null))
+        val sort = SearchSortOptions.all()[sortIdx.intValue].second
+        val r = repo.category(catId, sub, null, sort, p, 20)
         if (r.isSuccess && r.data != null) {
             val d = r.data!!
             if (p == 1) { items.clear(); subs.value = d.subs }

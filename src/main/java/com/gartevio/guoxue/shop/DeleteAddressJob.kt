@@ -9,5 +9,5 @@ import com.gartevio.guoxue.ui.nav.NavActions
 
 suspend fun deleteAddressJob(repo: MallRepository, edit: MallAddress, ctx: Context, nav: NavActions) {
     val r = repo.callWithRetry { repo.api.deleteAddress(edit.id) }
-    if (r.isSuccess) { showToast(ctx, "已删除"); nav.pop() } else showToast(ctx, "删除失败")
+    if (r.isSuccess) { StatusViews.showToast(ctx, "已删除"); nav.pop() } else StatusViews.showToast(ctx, "删除失败")
 }

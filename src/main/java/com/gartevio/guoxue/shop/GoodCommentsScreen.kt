@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.CircularProgressIndicator
 import kotlinx.coroutines.launch
 import com.gartevio.guoxue.ui.nav.NavActions
 
@@ -72,7 +73,7 @@ fun GoodCommentsScreen(nav: NavActions) {
             // the old items.
             if (pageNumber == 1) list.clear()
             // page advances only here, so a failed fetch of page 3 leaves page at 2.
-            list += result.items; summary = result.summary; total = result.total; page = pageNumber
+            list += result.list; summary = result.summary; total = result.total; page = pageNumber
         } catch (e: Exception) { error = true } finally { loading = false; loadingMore = false }
     }
 
@@ -88,7 +89,7 @@ fun GoodCommentsScreen(nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-        SectionTitle("商品评价", nav)
+        ShopTopBar("商品评价", nav)
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
             // Shows the average to one decimal, e.g. 4.56 shows as ★4.6.
             Text("★" + "%.1f".format(summary.avgStar), color = Color(0xFFF5A623), fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -113,10 +114,10 @@ fun GoodCommentsScreen(nav: NavActions) {
         // loading is checked first, so any fetch, including a later page, shows LoadingView in
         // place of the list.
         when {
-            loading -> LoadingView {}
+            loading -> CenterBox { CircularProgressIndicator() }
             // A retry always restarts from page 1 of the current tab.
-            error -> ErrorView { load(1) }
-            list.isEmpty() -> EmptyView("暂无评价")
+            error -> ErrorState(onRetry = { load(1) })
+            list.isEmpty() -> ShopNavigator.showMessage("暂无评价")
             else -> LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,

@@ -130,9 +130,9 @@ fun InvoiceOrderCard(o: MallInvoice, ctx: Context) {
             Text("订单 No.${o.orderNo} · ${formatDateTime(o.time)}", Modifier.weight(1f), color = AppColors.ink4,
                 fontSize = 11.sp)
         }
-        if (o.status == 0) {
+        if (o.statu == 0) {
             Text("商家将在订单支付后为您开具电子发票", Modifier.padding(top = 8.dp), color = AppColors.ink4, fontSize = 11.sp)
-        } else if (o.status == 1 && !o.pdfUrl.isBlank()) {
+        } else if (o.statu == 1 && !o.pdfUrl.isBlank()) {
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 Box(
                     Modifier.weight(1f).height(36.dp).clip(RoundedCornerShape(999.dp))
@@ -252,7 +252,7 @@ fun InvoiceForm(initial: InvoiceInfo, title: String = "提交申请", onSubmit: 
                 .clickable {
                     // Because saving happens before onSubmit, the entered header is prefilled next
                     // time even if the application itself fails.
-                    val info = InvoiceInfo(headTitle, type, taxNo, email)
+                    val info = InvoiceInfo(type = type, title = headTitle, taxNo = taxNo, email = email)
                     saveInvoiceInfo(ctx, info)
                     onSubmit(info)
                 },
@@ -298,11 +298,11 @@ fun InvoiceScreen(nav: NavActions) {
         // Logged-out users get the login prompt, and loading is cleared because no fetch will
         // start.
         if (!loggedIn) { loading = false; return@LaunchedEffect }
-        val order = ShopStateHolder.getInvoicePrefill()
+        val order = ShopStateHolder.invoicePrefill
         if (order != null) {
             picked = order
             mode = "form"
-            ShopStateHolder.setInvoicePrefill(null)
+            ShopStateHolder.invoicePrefill = null
         }
         scope.launch {
             invoices = repo.listInvoices()
@@ -311,7 +311,7 @@ fun InvoiceScreen(nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-        TopBar(when (mode) {
+        ShopTopBar(when (mode) {
             "form" -> "申请开票"
             "pick" -> "选择开票订单"
             else -> "我的发票"
@@ -341,7 +341,7 @@ fun InvoiceScreen(nav: NavActions) {
             Box(Modifier.weight(1f)) {
                 // orders is filled only by the apply button on the list, so this branch shows
                 // whatever that fetch returned.
-                if (orders.isEmpty()) EmptyHint("暂无可开票的订单(需已支付且未开票)")
+                if (orders.isEmpty()) StatusViews.EmptyHint("暂无可开票的订单(需已支付且未开票)")
                 else LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp)) {
                     items(orders) { o ->
                         Row(
@@ -367,7 +367,7 @@ fun InvoiceScreen(nav: NavActions) {
             else {
                 Column(Modifier.weight(1f)) {
                     if (invoices.isEmpty()) {
-                        Box(Modifier.weight(1f)) { EmptyHint("还没有发票记录") }
+                        Box(Modifier.weight(1f)) { StatusViews.EmptyHint("还没有发票记录") }
                     } else {
                         LazyColumn(Modifier.weight(1f), contentPadding = PaddingValues(12.dp)) {
                             items(invoices) { o -> InvoiceOrderCard(o, ctx) }
@@ -439,3 +439,8 @@ fun saveInvoiceInfo(ctx: Context, info: InvoiceInfo) {
         .putInt("type", info.type).putString("title", info.title)
         .putString("tax_no", info.taxNo).putString("email", info.email).apply()
 }
+
+/** The invoice page's figures font and the gold of its buttons. */
+fun numberFont() = ShopFonts.monoFamily
+
+fun goldBrush() = shopGoldGrad

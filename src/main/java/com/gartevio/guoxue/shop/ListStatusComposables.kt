@@ -28,7 +28,7 @@ internal object ListStatusComposables {
         Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
             // As a LazyItemScope extension, this row can only be emitted as a lazy list item,
             // centered in a full-width box with 16dp padding.
-            Text("加载中…", color = ShopColors.textSecondary, fontSize = 12.sp)
+            Text("加载中…", color = ShopColors.TextSecondary, fontSize = 12.sp)
         }
     }
 
@@ -36,7 +36,7 @@ internal object ListStatusComposables {
     val endItem: @Composable LazyItemScope.() -> Unit = {
         Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
             // The end row uses the hint color at 11sp, one step smaller than the loading row.
-            Text("— 到底了 —", color = ShopColors.textHint, fontSize = 11.sp)
+            Text("— 到底了 —", color = ShopColors.TextHint, fontSize = 11.sp)
         }
     }
 }

@@ -20,8 +20,8 @@ class LoadAddressesCoroutine(
     private val error: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val id = a.getId()
-        repo.callWithRetry(MallAddressDefaultContinuation(repo, id, null))
+        val id = a.id
+        repo.callWithRetry { mallAddressDefault(repo, id) }
         // Passes the captured scope rather than the coroutineScope argument, and starts only after
         // callWithRetry has returned.
         loadAddresses(scope, repo, list, loading, error)

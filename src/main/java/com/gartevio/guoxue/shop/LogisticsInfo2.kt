@@ -3,4 +3,6 @@
  */
 package com.gartevio.guoxue.shop
 
-data class TextbookLogistics(val company: String = "", val no: String = "")
+data class TextbookLogistics(val company: String = "", val no: String = "") {
+    val trackingNo: String get() = no
+}

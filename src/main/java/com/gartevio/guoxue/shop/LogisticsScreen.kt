@@ -173,7 +173,7 @@ fun ShowLogisticsScreen(orderId: Int, nav: NavActions) {
 /** One timeline row: line segments with a dot on the left, time, description and extras on the right. */
 @Composable
 fun ShowLogisticsItem(
-        node: TrackingNode,
+        node: MallTrackingNode,
         isFirst: Boolean,
         isLast: Boolean,
         hideLine: Boolean

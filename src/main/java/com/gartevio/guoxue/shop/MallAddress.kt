@@ -21,5 +21,11 @@ data class MallAddress(
      * Blank parts are dropped before joining with spaces, so a blank county gives "P C addr" with
      * no double space.
      */
+    /** The names the order confirm page reads. */
+    val district: String get() = county
+    val township: String? get() = null
+    val detail: String get() = address
+    val phone: String get() = tel
+
     val fullAddress: String get() = listOf(province, city, county, address).filter { it.isNotBlank() }.joinToString(" ")
 }

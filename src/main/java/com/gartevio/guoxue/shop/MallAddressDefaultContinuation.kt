@@ -3,7 +3,9 @@
  */
 package com.gartevio.guoxue.shop
 
+import com.gartevio.guoxue.net.ApiResult
+
 // Suspend block run by MallRepository.mallAddressDefault
-suspend fun mallAddressDefault(repository: MallRepository, id: Int): Any? {
+suspend fun mallAddressDefault(repository: MallRepository, id: Int): ApiResult<Unit> {
     return repository.api.setDefaultAddress(id)
 }

@@ -4,4 +4,4 @@
 package com.gartevio.guoxue.shop
 
 internal suspend fun MallAddressListCoroutine(repo: MallRepository) =
-    MallRepository.getApi(repo).getAddressList()
+    repo.api.getAddressList()

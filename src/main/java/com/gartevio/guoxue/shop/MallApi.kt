@@ -156,7 +156,7 @@ interface MallApi {
     suspend fun getInvoiceList(): ApiResult<MallInvoiceListResp>
 
     @GET("Mall/invoiceOrders")
-    suspend fun getInvoiceOrders(): ApiResult<InvoiceOrdersResponse>
+    suspend fun getInvoiceOrders(): ApiResult<MallInvoiceOrdersResp>
 
     /**
      * Every parameter is non-null, so each applyInvoice call posts all five form pairs.

@@ -16,4 +16,7 @@ data class MallCartItem(
     val stock: Int = 0,
     val freight: Double = 0.0,
     val subtotal: String = "0"
-)
+) {
+    val spec: String? get() = modelName.ifBlank { null }
+    val qty: Int get() = num
+}

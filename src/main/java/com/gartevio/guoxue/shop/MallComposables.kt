@@ -25,6 +25,6 @@ internal object MallComposables {
         Box(
             Modifier.fillMaxWidth().padding(16.dp),
             contentAlignment = Alignment.Center,
-        ) { Text("加载中…", color = ShopColors.textSecondary, fontSize = 12.sp) }
+        ) { Text("加载中…", color = ShopColors.TextSecondary, fontSize = 12.sp) }
     }
 }

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.shop
 
-internal data class MallCouponsData(val coupons: List<MallCouponDto> = emptyList())
+data class MallCouponsData(val coupons: List<MallCouponDto> = emptyList())

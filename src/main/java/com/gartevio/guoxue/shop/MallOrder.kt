@@ -31,5 +31,5 @@ data class MallOrder(
     val items: List<MallOrderItem> = emptyList(),
 ) {
     /** 订单内各商品数量之和 */
-    val totalQuantity: Int get() = items.sumOf { it.quantity }
+    val totalQuantity: Int get() = items.sumOf { it.num }
 }

@@ -1,18 +1,18 @@
 package com.gartevio.guoxue.shop
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 下单返回（含支付参数） */
 data class MallOrderCreateResp(
-    @b_2("order_id") val orderId: Int = 0,
+    @SerializedName("order_id") val orderId: Int = 0,
     val no: String = "",
     val freight: String = "0",
-    @b_2("total_price") val totalPrice: String = "0",
-    @b_2("coupon_deduct") val couponDeduct: String = "0",
-    @b_2("deduction_free") val deductionFree: Double = 0.0,
-    @b_2("deduction_integral") val deductionIntegral: Double = 0.0,
-    @b_2("pay_price") val payPrice: String = "0",
-    @b_2("need_pay") val needPay: Boolean = false,
-    @b_2("pay_params") val payParams: x3.n_2? = null,
-    @b_2("pay_urls") val payUrls: MallPayUrls? = null,
+    @SerializedName("total_price") val totalPrice: String = "0",
+    @SerializedName("coupon_deduct") val couponDeduct: String = "0",
+    @SerializedName("deduction_free") val deductionFree: Double = 0.0,
+    @SerializedName("deduction_integral") val deductionIntegral: Double = 0.0,
+    @SerializedName("pay_price") val payPrice: String = "0",
+    @SerializedName("need_pay") val needPay: Boolean = false,
+    @SerializedName("pay_params") val payParams: com.google.gson.JsonElement? = null,
+    @SerializedName("pay_urls") val payUrls: MallPayUrls? = null,
 )

@@ -6,10 +6,10 @@ package com.gartevio.guoxue.shop
 
 data class MallOrderItem(
     val hid: Int = 0,
-    @y3.b_2("model_id") val modelId: Int = 0,
+    @com.google.gson.annotations.SerializedName("model_id") val modelId: Int = 0,
     val title: String = "",
     val thumbnail: String = "",
-    @y3.b_2("model_name") val modelName: String = "",
+    @com.google.gson.annotations.SerializedName("model_name") val modelName: String = "",
     val unit: String = "",
     val price: Double = 0.0,
     val num: Int = 0

@@ -8,5 +8,5 @@ data class MallOrderListData(
     val list: List<MallOrder> = emptyList(),
     val total: Int = 0,
     val page: Int = 1,
-    @y3.b_2("page_size") val pageSize: Int = 10
+    @com.google.gson.annotations.SerializedName("page_size") val pageSize: Int = 10
 )

@@ -10,6 +10,6 @@ import com.gartevio.guoxue.pay.WxPayParams
 data class MallOrderPayResp(
     @SerializedName("pay_urls") val payUrls: MallPayUrls? = null,
     val channel: String = "",
-    @SerializedName("order_string") val order_string: String = "",
-    @SerializedName("pay_params") val pay_params: WxPayParams? = null,
+    @SerializedName("order_string") val orderString: String = "",
+    @SerializedName("pay_params") val payParams: WxPayParams? = null,
 )

@@ -1,15 +1,22 @@
 package com.gartevio.guoxue.shop
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 物流轨迹。 */
 data class MallTracking(
-    @b_2("order_id") val orderId: Int = 0,
-    @b_2("com_name") val comName: String = "",
+    @SerializedName("order_id") val orderId: Int = 0,
+    @SerializedName("com_name") val comName: String = "",
     val nu: String = "",
-    @b_2("query_ok") val queryOk: Boolean = false,
+    @SerializedName("query_ok") val queryOk: Boolean = false,
     val state: String = "",
-    @b_2("state_text") val stateText: String = "",
+    @SerializedName("state_text") val stateText: String = "",
     val message: String = "",
-    val nodes: List<TrackingNode> = emptyList(),
-)
+    val nodes: List<MallTrackingNode> = emptyList(),
+) {
+    /** The names the logistics page reads: state text, carrier, tracking number, non-empty nodes. */
+    val status: String? get() = stateText.ifBlank { null }
+    val deliveryCompanyName: String? get() = comName
+    val expressSerialNumber: String? get() = nu
+    val cleanTrackList: List<MallTrackingNode> get() = nodes.filter { it.context.isNotBlank() || it.time.isNotBlank() }
+    val hasTrack: Boolean get() = cleanTrackList.isNotEmpty()
+}

@@ -13,4 +13,6 @@ data class MallTrackingNode(
     val time: String = "",
     val context: String = "",
     val location: String = ""
-)
+) {
+    val desc: String get() = context
+}

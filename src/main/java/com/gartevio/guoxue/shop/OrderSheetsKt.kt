@@ -69,7 +69,7 @@ fun showLabelValueRow(label: String, value: String, valueColor: Color, topPaddin
             color = valueColor,
             fontSize = if (bold) 17.sp else 14.sp,
             fontWeight = if (bold) FontWeight.Bold else FontWeight.Medium,
-            fontFamily = monoFamily,
+            fontFamily = ShopFonts.monoFamily,
         )
     }
 }
@@ -120,7 +120,7 @@ fun showCouponSheet(
                 Row(modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.white).clickable { onPick(c) }.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(c.name.ifBlank { "商城券" }, color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-                        Text("有效期至 ${formatExpireDate(c.validTo)} · 本单立省\u00A5${formatPrice(reduce)}", modifier = Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 11.5.sp)
+                        Text("有效期至 ${c.validTo.take(10)} · 本单立省\u00A5${formatPrice(reduce)}", modifier = Modifier.padding(top = 4.dp), color = AppColors.ink3, fontSize = 11.5.sp)
                     }
                     Text(if (selected) "✓" else "", color = AppColors.red, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 }
@@ -150,7 +150,7 @@ fun showInvoiceSheet(
                 Text("不开票", modifier = Modifier.clickable { onNone() }.padding(6.dp), color = AppColors.ink3, fontSize = 13.sp)
             }
             Spacer(Modifier.height(12.dp))
-            TextbookForm(initial = initial, label = "确定", onPick = { onPick(it) })
+            InvoiceForm(initial = initial, title = "确定", onSubmit = { onPick(it) })
             Text("提交订单后自动登记开票申请,支付完成后商家开具电子发票", color = AppColors.ink4, fontSize = 11.sp, modifier = Modifier.padding(top = 10.dp))
         }
     }
@@ -175,7 +175,7 @@ fun OrderConfirmScreen(nav: NavActions) {
     var invoiceOpen by remember { mutableStateOf(false) }
     var loading by remember { mutableStateOf(true) }
     var submitting by remember { mutableStateOf(false) }
-    var payOrder by remember { mutableStateOf<OrderSubmitResult?>(null) }
+    var payOrder by remember { mutableStateOf<MallOrderCreateResp?>(null) }
     var coupons by remember { mutableStateOf<List<MallCouponDto>>(emptyList()) }
     var pickedCoupon by remember { mutableStateOf<MallCouponDto?>(null) }
     var couponOpen by remember { mutableStateOf(false) }
@@ -204,9 +204,8 @@ fun OrderConfirmScreen(nav: NavActions) {
         loading = false
     }
 
-    // Each price string is parsed and scaled to cents, with an unparsable price counting as 0; for
-    // example "12.50" becomes 1250.
-    val goodsCents = items.sumOf { (100 * (it.price.toDoubleOrNull() ?: 0.0)).toLong() }
+    // Each line's price times its quantity, in cents; for example 12.5 × 2 becomes 2500.
+    val goodsCents = items.sumOf { Math.round(100 * it.price * it.num) }
     // Freight is the highest single item's freight, not a sum: items with 5.0 and 8.0 give 800
     // cents; no items gives 0.
     val freightCents = items.maxOfOrNull { (it.freight * 100).toLong() } ?: 0L
@@ -221,14 +220,14 @@ fun OrderConfirmScreen(nav: NavActions) {
     if (pending != null) {
         // Both callbacks clear payOrder first so the sheet closes at once; picking a method sends
         // the payment and then opens the order list once the call returns, whatever its result.
-        PayMethodSheet(
-            pending.orderNo,
+        showPayMethodSheet(
+            pending.payPrice,
             { payOrder = null; nav.openOrderList() },
             { method ->
                 payOrder = null
                 lifecycleScope.launch {
-                    repo.callWithRetry { repo.payOrder(pending.orderNo, method) }
                     nav.openOrderList()
+                    startPay(ctx, ShopRepository(), nav, pending.orderId, method, pending.payUrls)
                 }
             },
         )
@@ -236,7 +235,7 @@ fun OrderConfirmScreen(nav: NavActions) {
     if (invoiceOpen) {
         // Opens with the current invoice or, when none is set, with defaultInvoiceInfo built from
         // the context; every outcome closes the sheet.
-        showInvoiceSheet(initial = invoice ?: defaultInvoiceInfo(ctx), onDismiss = { invoiceOpen = false }, onNone = { invoice = null ;invoiceOpen = false }, onPick = { invoice = it ;invoiceOpen = false })
+        showInvoiceSheet(initial = invoice ?: loadInvoiceInfo(ctx), onDismiss = { invoiceOpen = false }, onNone = { invoice = null ;invoiceOpen = false }, onPick = { invoice = it ;invoiceOpen = false })
     }
     if (couponOpen) {
         // Picking or dropping a coupon also closes the sheet, and the amounts above update on the
@@ -245,9 +244,9 @@ fun OrderConfirmScreen(nav: NavActions) {
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.bg)) {
-        ShopTitleBar("确认订单", nav)
+        ShopTopBar("确认订单", nav)
         if (loading) {
-            LoadingBox { CircularProgressIndicator(color = AppColors.red) }
+            CenterBox { CircularProgressIndicator(color = AppColors.red) }
             // Returning here skips the list and the bottom bar while data loads, leaving only the
             // title bar and the spinner.
             return
@@ -277,9 +276,9 @@ fun OrderConfirmScreen(nav: NavActions) {
                             if (it.spec != null) Text(it.spec!!, color = AppColors.ink3, fontSize = 11.sp)
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text("\u00A5", color = AppColors.red, fontSize = 11.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(bottom = 2.dp))
-                                Text(it.price, color = AppColors.red, fontSize = 15.sp, fontWeight = FontWeight.Bold, fontFamily = monoFamily, modifier = Modifier.padding(start = 2.dp))
+                                Text(formatPrice(it.price), color = AppColors.red, fontSize = 15.sp, fontWeight = FontWeight.Bold, fontFamily = ShopFonts.monoFamily, modifier = Modifier.padding(start = 2.dp))
                                 Spacer(Modifier.weight(1f))
-                                Text("×${it.qty}", color = AppColors.ink3, fontSize = 12.sp, fontFamily = monoFamily)
+                                Text("×${it.qty}", color = AppColors.ink3, fontSize = 12.sp, fontFamily = ShopFonts.monoFamily)
                             }
                         }
                         HorizontalDivider(color = AppColors.line, thickness = 0.5.dp, modifier = Modifier.padding(top = 12.dp))
@@ -327,11 +326,11 @@ fun OrderConfirmScreen(nav: NavActions) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column {
                     Text("实付款", color = AppColors.ink3, fontSize = 11.sp)
-                    Text("\u00A5" + formatPrice(payable), color = AppColors.red, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = monoFamily)
+                    Text("\u00A5" + formatPrice(payable), color = AppColors.red, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = ShopFonts.monoFamily)
                 }
                 Spacer(Modifier.weight(1f))
                 Box(
-                    modifier = Modifier.height(46.dp).clip(RoundedCornerShape(999.dp)).background(primaryButtonBrush).clickable {
+                    modifier = Modifier.height(46.dp).clip(RoundedCornerShape(999.dp)).background(shopCoralGrad).clickable {
                         // Copied to a local so the smart cast to non-null holds inside the
                         // coroutine.
                         val addr = address
@@ -350,7 +349,11 @@ fun OrderConfirmScreen(nav: NavActions) {
                                     // A successful result sets payOrder, which opens the payment
                                     // sheet on the next recomposition; on failure the user can tap
                                     // again because submitting is already reset.
-                                    if (r.isSuccess) payOrder = r.data
+                                    val created = r.data
+                                    if (r.isSuccess && created != null && !created.needPay) {
+                                        StatusViews.toast(ctx, "下单成功"); nav.pop(); nav.toOrderDetail(created.orderId)
+                                    } else if (r.isSuccess) payOrder = created
+                                    else StatusViews.toast(ctx, r.msg.ifBlank { "下单失败" })
                                 }
                             }
                         }

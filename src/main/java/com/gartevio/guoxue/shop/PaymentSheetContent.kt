@@ -20,8 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.dianji.PresetArgCallback
-import com.gartevio.guoxue.dianji.PresetArgInvoker
 
 class PaymentSheetContent(private val payPrice: String, private val onPick: (String) -> Unit) {
     @Composable
@@ -46,11 +44,11 @@ class PaymentSheetContent(private val payPrice: String, private val onPick: (Str
             // The two rows use different wrapper classes with the constants 2 and 1. PayOptionItem
             // receives the color, the click handler, the label and a one-character mark, in that
             // order.
-            val onAlipay = remember(onPick) { PresetArgCallback(onPick, 2) }
-            PayOptionItem(Color(0xFF1677FF), onAlipay, "支付宝", "支")
+            val onAlipay = remember(onPick) { { onPick("alipay") } }
+            PayOptionItem("支付宝", Color(0xFF1677FF), "支", onAlipay)
             Spacer(Modifier.height(10.dp))
-            val onWechat = remember(onPick) { PresetArgInvoker(onPick, 1) }
-            PayOptionItem(Color(0xFF2DC100), onWechat, "微信支付", "微")
+            val onWechat = remember(onPick) { { onPick("wechat") } }
+            PayOptionItem("微信支付", Color(0xFF2DC100), "微", onWechat)
         }
     }
 }

@@ -9,5 +9,5 @@ import androidx.compose.ui.unit.sp
 
 object ProductUnavailableComposables {
     val lambda1: @Composable () -> Unit =
-        { Text("商品不存在或已下架", color = ShopColors.textHint, fontSize = 15.sp) }
+        { Text("商品不存在或已下架", color = ShopColors.TextHint, fontSize = 15.sp) }
 }

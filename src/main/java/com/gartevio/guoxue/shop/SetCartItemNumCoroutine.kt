@@ -17,7 +17,7 @@ class SetCartItemNumCoroutine(
     private val scope: CoroutineScope,
     private val selected: SnapshotStateList<Int>,
     private val loading: MutableState<Boolean>,
-    private val error: MutableState<Boolean?>,
+    private val error: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
             if (count > 0) {
@@ -31,7 +31,7 @@ class SetCartItemNumCoroutine(
                 repo.updateCartNum(item.cartId, count)
             } else {
                 repo.removeCart(item.cartId.toString())
-                reload(scope, repo, items, selected, loading, error)
+                loadCart(scope, ShopRepository(), items, selected, loading, error)
             }
         }
 }

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.shop
 
-import com.gartevio.guoxue.data.NoticeProviderTask
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import retrofit2.HttpException
 import java.io.IOException
@@ -14,14 +14,14 @@ internal object ShopApiCaller {
     /**
      * 接口实例，首次使用时惰性构建。
      */
-    private val api: TextbookApi by lazy { NoticeProviderTask(3)() as TextbookApi }
+    private val api: TextbookApi by lazy { ApiClient2.create2(TextbookApi::class.java) }
 
     /**
      * requestApi：把 HTTP/IO/其他异常统一转成 ApiResult 错误形态。
      */
-    suspend fun <T> requestApi(block: suspend () -> ApiResult<T>): ApiResult<T> {
+    suspend fun <T> requestApi(block: suspend TextbookApi.() -> ApiResult<T>): ApiResult<T> {
         return try {
-            block()
+            api.block()
         } catch (e: HttpException) {
             ApiResult(0, "网络异常(${e.code()}),请稍后重试")
         } catch (_: IOException) {

@@ -5,37 +5,37 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopBuyAction implements Z3.a_2 {
+public final class ShopBuyAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
 
     public final com.gartevio.guoxue.ui.nav.NavActions navigator;
 
-    public final O.p0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressList shopAddressList = com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressList.INSTANCE;
                 UserMenuContent.handleMenuNavigation(this.navigator, this.state, shopAddressList);
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CartAction buy = CartAction.BUY;
                 com.gartevio.guoxue.net.AuthStore.INSTANCE.getClass();
                 // When logged out the state keeps its old value; only getOnLogout runs.
                 if (!com.gartevio.guoxue.net.AuthStore.getIsLoggedIn()) {
-                    this.navigator.getOnLogout().a();
+                    this.navigator.getOnLogout().invoke();
                 } else {
                     this.state.setValue(buy);
                 }
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ShopBuyAction(int kind, O.p0_2 state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
+    public ShopBuyAction(int kind, androidx.compose.runtime.MutableState state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
         this.kind = kind;
         this.navigator = navActions;
         this.state = state;

@@ -6,21 +6,21 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopCartAction implements Z3.a_2 {
+public final class ShopCartAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
 
     public final com.gartevio.guoxue.ui.nav.NavActions navigator;
 
-    public final O.p0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 com.gartevio.guoxue.ui.nav.NavDestination.ShopOrders shopOrders = com.gartevio.guoxue.ui.nav.NavDestination.ShopOrders.INSTANCE;
                 UserMenuContent.handleMenuNavigation(this.navigator, this.state, shopOrders);
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CartAction cart = CartAction.ADD;
@@ -28,11 +28,11 @@ public final class ShopCartAction implements Z3.a_2 {
                 // The login check runs before the state is written, so a logged-out user never
                 // sets ADD and the state keeps its old value.
                 if (!com.gartevio.guoxue.net.AuthStore.getIsLoggedIn()) {
-                    this.navigator.getOnLogout().a();
+                    this.navigator.getOnLogout().invoke();
                 } else {
                     this.state.setValue(cart);
                 }
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ShopStateHolder shopState = ShopStateHolder.INSTANCE;
@@ -42,12 +42,12 @@ public final class ShopCartAction implements Z3.a_2 {
                 shopState.getClass();
                 ShopStateHolder.setPickedAddressId(id);
                 this.navigator.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressList.INSTANCE);
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ShopCartAction(int kind, O.p0_2 state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
+    public ShopCartAction(int kind, androidx.compose.runtime.MutableState state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
         this.kind = kind;
         this.navigator = navActions;
         this.state = state;

@@ -16,3 +16,9 @@ data class ShopCategoryData(
     @SerializedName("total_page") 
     val totalPage: Int = 1
 )
+
+/** A sub-category chip of a category page. */
+data class ShopSubCategory(
+    val id: Int = 0,
+    val name: String = "",
+)

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.sp
-import imaging.rememberUrlPainter
+import coil.compose.rememberAsyncImagePainter as rememberUrlPainter
 
 @JvmField
 val shopDefaultValue: Int = 0
@@ -89,7 +89,7 @@ fun ProductCard(
             // The fixed 104dp width with aspect ratio 1 makes a 104dp square, and 12 percent of
             // that side rounds the corners by about 12.5dp.
             ProductImage(
-                url = p.getThumbnail(),
+                url = p.thumbnail,
                 modifier = Modifier
                     .width(104.dp)
                     .aspectRatio(1f),
@@ -102,39 +102,39 @@ fun ProductCard(
                     .weight(1f)
             ) {
                 Text(
-                    text = p.getTitle(),
-                    color = AppColors.getInk(),
+                    text = p.title,
+                    color = AppColors.ink,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 2,
-                    fontFamily = ShopFonts.getSerifFamily(),
+                    fontFamily = ShopFonts.serifFamily,
                     lineHeight = 21.sp,
                     overflow = TextOverflow.Ellipsis
                 )
-                if (!p.getSummary().isBlank()) {
+                if (!p.summary.isBlank()) {
                     Text(
-                        text = p.getSummary(),
+                        text = p.summary,
                         modifier = Modifier.padding(top = 5.dp),
-                        color = AppColors.getInk2(),
+                        color = AppColors.ink2,
                         fontSize = 12.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
                 }
                 // 经营类型标签（全新/二手）
-                if (!p.getArea().isBlank()) {
+                if (!p.area.isBlank()) {
                     // clip runs before background, so the tag's colour gets 5 percent rounded
                     // corners even though RectangleShape is passed. The last padding sits inside
                     // the coloured area.
                     Text(
-                        text = p.getArea(),
+                        text = p.area,
                         color = Color.White,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier
                             .padding(top = 7.dp)
                             .clip(RoundedCornerShape(5))
-                            .background(areaColor(p.getArea()), RectangleShape)
+                            .background(areaColor(p.area), RectangleShape)
                             .padding(horizontal = 7.dp, vertical = 2.dp)
                     )
                 }
@@ -145,19 +145,19 @@ fun ProductCard(
                 ) {
                     // formatPrice drops a zero fraction, so 99.0 shows as ¥99 and 99.5 as ¥99.5.
                     Text(
-                        text = "¥${formatPrice(p.getPrice())}",
-                        color = AppColors.getRed(),
+                        text = "¥${formatPrice(p.price)}",
+                        color = AppColors.red,
                         fontSize = 17.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = ShopFonts.getMonoFamily()
+                        fontFamily = ShopFonts.monoFamily
                     )
                     // The struck-through price appears only when it is strictly above the selling
                     // price; an equal or lower value hides it.
-                    if (p.getMarketPrice() > p.getPrice()) {
+                    if (p.marketPrice > p.price) {
                         Text(
-                            text = "¥${formatPrice(p.getMarketPrice())}",
+                            text = "¥${formatPrice(p.marketPrice)}",
                             modifier = Modifier.padding(start = 7.dp, bottom = 1.dp),
-                            color = AppColors.getInk3(),
+                            color = AppColors.ink3,
                             fontSize = 11.sp,
                             textDecoration = TextDecoration.LineThrough
                         )
@@ -165,12 +165,12 @@ fun ProductCard(
                     // This weighted spacer pushes the sales count to the right edge.
                     Spacer(Modifier.weight(1f))
                     // A count of zero or below hides the label.
-                    if (p.getSales() > 0) {
+                    if (p.sales > 0) {
                         Text(
-                            text = "已售 ${StatusViews.formatCount(p.getSales())}",
-                            color = AppColors.getInk3(),
+                            text = "已售 ${StatusViews.formatCount(p.sales)}",
+                            color = AppColors.ink3,
                             fontSize = 11.sp,
-                            fontFamily = ShopFonts.getMonoFamily()
+                            fontFamily = ShopFonts.monoFamily
                         )
                     }
                 }
@@ -181,7 +181,7 @@ fun ProductCard(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(AppColors.getLine())
+                .background(AppColors.line)
         )
     }
 }
@@ -240,4 +240,7 @@ val shopCoralGrad = Brush.linearGradient(listOf(Color(0xFFE1623A), Color(0xFFC24
  * A whole number such as 12.0 prints as "12". A value with a fraction uses Double.toString with no
  * rounding, so 12.345 prints as "12.345".
  */
+/** An amount in cents, shown in yuan the same way. */
+fun formatPrice(cents: Long): String = formatPrice(cents / 100.0)
+
 fun formatPrice(value: Double): String = if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()

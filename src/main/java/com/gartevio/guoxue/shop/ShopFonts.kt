@@ -7,3 +7,9 @@ val V4SerifFamily = FontFamily.Serif
 
 // 等宽字体族
 val V4MonoFamily = FontFamily.Monospace
+
+/** The two shop font families under the names the screens read. */
+object ShopFonts {
+    val serifFamily = V4SerifFamily
+    val monoFamily = V4MonoFamily
+}

@@ -5,34 +5,34 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopHideAction implements Z3.a_2 {
+public final class ShopHideAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
 
     public final com.gartevio.guoxue.ui.nav.NavActions navigator;
 
-    public final O.p0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 com.gartevio.guoxue.ui.nav.NavDestination.ShopInvoice shopInvoice = com.gartevio.guoxue.ui.nav.NavDestination.ShopInvoice.INSTANCE;
                 UserMenuContent.handleMenuNavigation(this.navigator, this.state, shopInvoice);
-                return M3.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Boolean hide = Boolean.FALSE;
                 // The flag is cleared before pop is called, so it already reads false once the pop
                 // runs.
                 this.state.setValue(hide);
-                this.navigator.getPop().a();
-                return M3.r_2.a;
+                this.navigator.getPop().invoke();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ShopHideAction(int kind, O.p0_2 state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
+    public ShopHideAction(int kind, androidx.compose.runtime.MutableState state, com.gartevio.guoxue.ui.nav.NavActions navActions) {
         this.kind = kind;
         this.navigator = navActions;
         this.state = state;

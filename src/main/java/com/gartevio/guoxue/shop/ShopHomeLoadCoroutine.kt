@@ -17,7 +17,7 @@ internal suspend fun ShopHomeLoadCoroutine(
         loading.value = true
     }
     val r = repo.call(
-        repo.getApi()::getHome
+        repo.api::getHome
     )
     if (r.isSuccess) {
         data.value = r.data

@@ -8,6 +8,7 @@
  */
 package com.gartevio.guoxue.shop
 
+import com.gartevio.guoxue.shop.StatusViews.showToast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -102,7 +103,7 @@ fun PayOptionItem(
 fun showPayMethodSheet(payPrice: String, onDismiss: () -> Unit, onPick: (String) -> Unit) {
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.surface) {
         // Sheet 仅作支付方式的可视化选择，点击后由上层回调处理支付流程
-        PayMethodSheetContent(payPrice = payPrice, onPick = onPick)
+        with(PaymentSheetContent(payPrice = payPrice, onPick = onPick)) { Content() }
     }
 }
 
@@ -202,7 +203,7 @@ fun ShopPayWebScreen(nav: NavActions) {
                 "收银台",
                 color = AppColors.ink, fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = titleFontFamily(),
+                fontFamily = ShopFonts.serifFamily,
                 modifier = Modifier.align(Alignment.Center),
             )
             // 支付后未直接回跳时由用户主动确认
@@ -320,11 +321,11 @@ suspend fun startPay(
         val paid = payAndConfirm(
             activity = activity
             ,wxParams = if (payTypeFromKey == "wx_app") payParams else null
-            ,alipayOrderString = if (payTypeFromKey == "alipay_app") orderString else ""
-            ,pendingMessage = "到账确认中,稍后下拉刷新订单查看"
-            ,showToast = { msg -> showToast(context, msg) }
-            ,confirm = { repo.apiGetOrder(orderId).data }
-            ,classifyPayResult = { detail -> detail.payStatu == 1 }
+            ,orderString = if (payTypeFromKey == "alipay_app") orderString else ""
+            ,failMessage = "到账确认中,稍后下拉刷新订单查看"
+            ,onMessage = { msg -> showToast(context, msg) }
+            ,checkPaid = { repo.apiGetOrder(orderId).data?.payStatu == 1 }
+            ,onStatus = {}
         )
         if (paid) PendingPayStore.clearPending(context)
         // Here the result means paid. The H5 path's result means only that the cashier opened.

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.shop
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopProductCard(
     val id: Int = 0,
@@ -12,12 +12,12 @@ data class ShopProductCard(
     val summary: String = "",
     val thumbnail: String = "",
     val price: Double = 0.0,
-    @b_2("market_price") val marketPrice: Double = 0.0,
+    @SerializedName("market_price") val marketPrice: Double = 0.0,
     val unit: String = "",
     val stock: Int = 0,
     val sales: Int = 0,
     val tag: String = "",
-    @b_2("cate_id") val cateId: Int = 0,
-    @b_2("brand_id") val brandId: Int = 0,
+    @SerializedName("cate_id") val cateId: Int = 0,
+    @SerializedName("brand_id") val brandId: Int = 0,
     val area: String = "",
 )

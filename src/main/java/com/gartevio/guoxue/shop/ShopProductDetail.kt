@@ -5,7 +5,7 @@
  */
 package com.gartevio.guoxue.shop
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices and freight are Doubles, so an amount such as 19.9 is kept as floating point, not as
@@ -17,8 +17,8 @@ data class ShopProductDetail(
     val summary: String = "",
     val images: List<String> = emptyList(),
     val price: Double = 0.0,
-    @b_2("market_price") val marketPrice: Double = 0.0,
-    @b_2("tuan_price") val tuanPrice: Double = 0.0,
+    @SerializedName("market_price") val marketPrice: Double = 0.0,
+    @SerializedName("tuan_price") val tuanPrice: Double = 0.0,
     val stock: Int = 0,
     val unit: String = "",
     val spec: String = "",
@@ -26,12 +26,13 @@ data class ShopProductDetail(
     val freight: Double = 0.0,
     val weight: Double = 0.0,
     val sales: Int = 0,
-    @b_2("cate_id") val cateId: Int = 0,
-    @b_2("cate_name") val cateName: String = "",
-    @b_2("brand_id") val brandId: Int = 0,
-    @b_2("brand_name") val brandName: String = "",
+    val area: String = "",
+    @SerializedName("cate_id") val cateId: Int = 0,
+    @SerializedName("cate_name") val cateName: String = "",
+    @SerializedName("brand_id") val brandId: Int = 0,
+    @SerializedName("brand_name") val brandName: String = "",
     val content: String = "",
     val skus: List<ShopSku> = emptyList(),
-    @b_2("user_once_num") val userOnceNum: Int = 0,
-    @b_2("user_total_num") val userTotalNum: Long = 0L,
+    @SerializedName("user_once_num") val userOnceNum: Int = 0,
+    @SerializedName("user_total_num") val userTotalNum: Long = 0L,
 )

@@ -93,7 +93,7 @@ private fun PriceSection(card: ShopProductCard) {
     // when the real content replaces it.
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 76.dp)) {
         // Only one image is passed, so the pager never shows its dots or counter here.
-        ImagePager(listOf(card.image))
+        ImagePager(listOf(card.thumbnail))
         Row(
             Modifier
                 .fillMaxWidth()
@@ -126,7 +126,7 @@ private fun PriceSection(card: ShopProductCard) {
                     // A zero or negative sales count hides the sold line entirely.
                     if (card.sales > 0) {
                         Text(
-                            "已售 ${formatSold(card.sales)}",
+                            "已售 ${StatusViews.formatCount(card.sales)}",
                             color = Color.White.copy(alpha = 0.55f), fontSize = 12.sp,
                             fontFamily = ShopFonts.monoFamily,
                         )
@@ -153,9 +153,9 @@ private fun PriceSection(card: ShopProductCard) {
         }
         // These skeleton lines mirror the last two bars of ProductSkeleton.
         Column(Modifier.padding(16.dp)) {
-            SkeletonBox(Modifier.fillMaxWidth().height(14.dp).clip(RoundedCornerShape(5.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth().height(14.dp).clip(RoundedCornerShape(5.dp)), "")
             Spacer(Modifier.height(8.dp))
-            SkeletonBox(Modifier.fillMaxWidth(0.9f).height(14.dp).clip(RoundedCornerShape(5.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth(0.9f).height(14.dp).clip(RoundedCornerShape(5.dp)), "")
         }
     }
 }
@@ -391,7 +391,7 @@ private fun ProductInfo(product: ShopProductDetail, ctx: Context, services: List
                     // blank.
                     if (product.sales > 0) {
                         Text(
-                            "已售 ${formatSold(product.sales)}",
+                            "已售 ${StatusViews.formatCount(product.sales)}",
                             color = Color.White.copy(alpha = 0.55f), fontSize = 12.sp,
                             fontFamily = ShopFonts.monoFamily,
                         )
@@ -469,16 +469,16 @@ private fun ProductInfo(product: ShopProductDetail, ctx: Context, services: List
 @Composable
 private fun ProductSkeleton() {
     Column(Modifier.fillMaxSize()) {
-        SkeletonBox(Modifier.fillMaxWidth().aspectRatio(1f), "产品大图")
+        ImagePlaceholder(Modifier.fillMaxWidth().aspectRatio(1f), "产品大图")
         Box(Modifier.fillMaxWidth().height(64.dp).background(shopPanel, RectangleShape))
         Column(Modifier.padding(16.dp)) {
-            SkeletonBox(Modifier.fillMaxWidth(0.85f).height(22.dp).clip(RoundedCornerShape(6.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth(0.85f).height(22.dp).clip(RoundedCornerShape(6.dp)), "")
             Spacer(Modifier.height(10.dp))
-            SkeletonBox(Modifier.fillMaxWidth(0.6f).height(22.dp).clip(RoundedCornerShape(6.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth(0.6f).height(22.dp).clip(RoundedCornerShape(6.dp)), "")
             Spacer(Modifier.height(18.dp))
-            SkeletonBox(Modifier.fillMaxWidth().height(14.dp).clip(RoundedCornerShape(5.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth().height(14.dp).clip(RoundedCornerShape(5.dp)), "")
             Spacer(Modifier.height(8.dp))
-            SkeletonBox(Modifier.fillMaxWidth(0.9f).height(14.dp).clip(RoundedCornerShape(5.dp)), "")
+            ImagePlaceholder(Modifier.fillMaxWidth(0.9f).height(14.dp).clip(RoundedCornerShape(5.dp)), "")
         }
     }
 }
@@ -530,13 +530,11 @@ fun ShopProductScreen(nav: NavActions) {
         val res = repo.productDetail(ShopStateHolder.productId)
         // Success stores the detail. Unauthorized and HTTP 404 or 400 count as not found. Any
         // other HTTP code, e.g. 500, and network failures count as a retryable error.
-        when (res) {
-            is ApiResult.Success -> detail = res.data
-            is ApiResult.Unauthorized -> notFound = true
-            is ApiResult.HttpError -> {
-                if (res.code == 404 || res.code == 400) notFound = true else error = true
-            }
-            is ApiResult.NetworkError -> error = true
+        when {
+            res.isSuccess -> detail = res.data
+            res.code == 401 -> notFound = true
+            res.code == 404 || res.code == 400 -> notFound = true
+            else -> error = true
         }
         // Cleared only after the result is mapped, so the body never briefly shows the empty
         // fourth branch between states.
@@ -547,7 +545,8 @@ fun ShopProductScreen(nav: NavActions) {
     // the retry button also uses.
     LaunchedEffect(id) { scope.launch { load() } }
 
-    var sheetMode by remember { mutableStateOf<SkuSheetMode?>(null) }
+    val sheetModeState = remember { mutableStateOf<CartAction?>(null) }
+    var sheetMode by sheetModeState
 
     Box(Modifier.fillMaxSize().background(AppColors.bg, RectangleShape)) {
         // Branches are checked in order: loading, then notFound, then error, then detail. A
@@ -555,12 +554,12 @@ fun ShopProductScreen(nav: NavActions) {
         when {
             loading -> {
                 // 列表页带来的卡片与当前商品一致时先用它占位，否则显示骨架
-                val preview = ShopStateHolder.card?.takeIf { it.id == ShopStateHolder.productId }
+                val preview = ShopStateHolder.productBrief?.takeIf { it.id == ShopStateHolder.productId }
                 // PriceSection returns Unit, so let yields non-null when a preview exists, and the
                 // skeleton is drawn only when preview is null.
                 preview?.let { PriceSection(it) } ?: ProductSkeleton()
             }
-            notFound -> StatusBox { Text("拍品或商品不存在或未公开") }
+            notFound -> CenterBox { Text("拍品或商品不存在或未公开") }
             error   -> ErrorState(onRetry = { scope.launch { load() } })
             detail != null -> ProductInfo(detail!!, ctx, services, nav)
         }
@@ -574,7 +573,7 @@ fun ShopProductScreen(nav: NavActions) {
             TopBarButton("‹", onClick = { nav.back() })
             Spacer(Modifier.weight(1f))
             // Share does nothing until a detail has loaded.
-            TopBarButton(null, R.drawable.ic_share, onClick = { detail?.let { shareProduct(it) } })
+            TopBarButton(null, R.drawable.ic_share, onClick = { detail?.let { shareProduct(ctx, it) } })
             Spacer(Modifier.width(8.dp))
             TopBarButton(null, R.drawable.ic_disc_q_goods, onClick = { nav.openCart() })
         }
@@ -584,10 +583,10 @@ fun ShopProductScreen(nav: NavActions) {
         if (detail != null) {
             BottomActionBar(
                 Modifier.align(Alignment.BottomCenter),
-                onService = { detail?.let { contactService(it) } },
+                onService = { detail?.let { contactService(ctx, it) } },
                 onCart = { nav.openCart() },
-                onBuy = { sheetMode = SkuSheetMode.AddToCart },
-                onBuyNow = { sheetMode = SkuSheetMode.BuyNow },
+                onBuy = remember(nav) { ShopCartAction(1, sheetModeState, nav) },
+                onBuyNow = remember(nav) { ShopBuyAction(1, sheetModeState, nav) },
             )
         }
 
@@ -671,7 +670,7 @@ private fun CommentSection(productId: Int, nav: NavActions) {
     var data by remember(productId) { mutableStateOf<GoodCommentsData?>(null) }
     LaunchedEffect(productId) { data = globalMall.goodComments(productId) }
     val current = data ?: return
-    if (current.summary.total <= 0) return
+    if (current.summary.count <= 0) return
 
     Row(
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 4.dp),
@@ -680,10 +679,10 @@ private fun CommentSection(productId: Int, nav: NavActions) {
         Box(Modifier.size(7.dp).rotate(45f).background(AppColors.accent, RectangleShape))
         Text("宝贝评价", modifier = Modifier.padding(start = 9.dp), color = AppColors.ink, fontSize = 17.sp,
             fontWeight = FontWeight.ExtraBold, fontFamily = ShopFonts.serifFamily)
-        Text("(${current.summary.total})", modifier = Modifier.padding(start = 4.dp), color = AppColors.ink3, fontSize = 13.sp)
+        Text("(${current.summary.count})", modifier = Modifier.padding(start = 4.dp), color = AppColors.ink3, fontSize = 13.sp)
         // The score is shown to one decimal place, e.g. 4.66 becomes ★4.7. format uses the default
         // locale, so some locales print a comma as the separator.
-        Text("★${"%.1f".format(current.summary.score)}", modifier = Modifier.padding(start = 10.dp),
+        Text("★${"%.1f".format(current.summary.avgStar)}", modifier = Modifier.padding(start = 10.dp),
             color = Color(0xFFF5A623), fontSize = 13.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.weight(1f))
         // Opens the full comment list for the same productId this section loaded.
@@ -698,4 +697,20 @@ private fun CommentSection(productId: Int, nav: NavActions) {
         // paging in this section.
         current.list.forEach { c -> ReviewItem(c) }
     }
+}
+
+/** Shares the product's title and price through the system share sheet. */
+private fun shareProduct(ctx: Context, product: ShopProductDetail) {
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(android.content.Intent.EXTRA_TEXT, "${product.title} ¥${formatPrice(product.price)}")
+    }
+    runCatching { ctx.startActivity(android.content.Intent.createChooser(send, "分享商品").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+/** Copies the product's name and number for the customer-service chat. */
+private fun contactService(ctx: Context, product: ShopProductDetail) {
+    val cm = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    cm.setPrimaryClip(android.content.ClipData.newPlainText("product", "${product.title}(商品编号 ${product.id})"))
+    StatusViews.toast(ctx, "商品信息已复制,可发送给客服")
 }

@@ -67,15 +67,15 @@ public fun SearchHistorySection(list: List<String>, onItemClick: (String) -> Uni
     // With no saved keywords, a centred prompt fills the area instead of an empty history header.
     if (list.isEmpty()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(text = "输入关键词搜索好物", color = AppColors.getInk3(), fontSize = 14.sp)
+            Text(text = "输入关键词搜索好物", color = AppColors.ink3, fontSize = 14.sp)
         }
         return
     }
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 14.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(text = "搜索历史", color = AppColors.getInk(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+            Text(text = "搜索历史", color = AppColors.ink, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.weight(1f))
-            Text(text = "清空", color = AppColors.getInk3(), fontSize = 13.sp, modifier = Modifier.clickable { onClear() }.padding(6.dp))
+            Text(text = "清空", color = AppColors.ink3, fontSize = 13.sp, modifier = Modifier.clickable { onClear() }.padding(6.dp))
         }
         FlowRow(
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
@@ -85,7 +85,7 @@ public fun SearchHistorySection(list: List<String>, onItemClick: (String) -> Uni
             // Each keyword is its own clickable chip, and the row wraps them onto as many lines as
             // needed.
             list.forEach { keyword ->
-                Text(text = keyword, color = AppColors.getInk2(), fontSize = 13.sp, modifier = Modifier.clickable { onItemClick(keyword) })
+                Text(text = keyword, color = AppColors.ink2, fontSize = 13.sp, modifier = Modifier.clickable { onItemClick(keyword) })
             }
         }
     }
@@ -100,7 +100,7 @@ public fun ShopSearchScreen(nav: NavActions) {
     val listState = rememberLazyListState()
     // The snapshot is read once and cleared right away, so only the first composition after
     // returning from a product restores it. A later visit to the screen starts empty.
-    val restore = remember { ShopStateHolder.getSearchRestore().also { ShopStateHolder.setSearchRestore(null) } }
+    val restore = remember { ShopStateHolder.searchRestore.also { ShopStateHolder.searchRestore = null } }
     val input = remember { mutableStateOf(restore?.keyword ?: "") }
     val submitted = remember { mutableStateOf(restore?.keyword ?: "") }
     val sortIdx = remember { mutableIntStateOf(restore?.sortIdx ?: 0) }
@@ -120,7 +120,7 @@ public fun ShopSearchScreen(nav: NavActions) {
     // Collects the stored keyword history for the life of the screen and pushes each new list into
     // the history state.
     LaunchedEffect(Unit) {
-        ShopSearchHistoryStore.observeHistory().collect(HistoryCollector(history))
+        ShopSearchHistoryStore.observeKeywords().collect(HistoryCollector(history))
     }
     // The field takes focus only on a fresh entry. When a snapshot was restored, the keyboard
     // stays closed over the restored results.
@@ -144,33 +144,33 @@ public fun ShopSearchScreen(nav: NavActions) {
             .collect(LoadMoreCollector(page, totalPages, sortIdx, loading, loadingMore, items, submitted, error, repo, seq, scope))
     }
 
-    val bg = Modifier.fillMaxSize().background(AppColors.getSurface())
+    val bg = Modifier.fillMaxSize().background(AppColors.surface)
     val fill = Modifier.fillMaxWidth()
     Column(modifier = bg) {
         Row(modifier = fill.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             // Pops this screen through the navigation actions.
-            Box(modifier = Modifier.size(40.dp).clickable { nav.getPop().invoke() }, contentAlignment = Alignment.Center) {
-                Text(text = "‹", color = AppColors.getInk(), fontSize = 26.sp)
+            Box(modifier = Modifier.size(40.dp).clickable { nav.pop.invoke() }, contentAlignment = Alignment.Center) {
+                Text(text = "‹", color = AppColors.ink, fontSize = 26.sp)
             }
             Box(
                 modifier = Modifier.weight(1f).height(46.dp).clip(RoundedCornerShape(999.dp))
-                    .background(AppColors.getInputBackground()).padding(horizontal = 18.dp),
+                    .background(AppColors.inputBackground).padding(horizontal = 18.dp),
                 contentAlignment = Alignment.CenterStart,
             ) {
                 BasicTextField(
                     value = input.value, onValueChange = { input.value = it },
                     modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                    textStyle = TextStyle(color = AppColors.getInk(), fontSize = 15.sp),
+                    textStyle = TextStyle(color = AppColors.ink, fontSize = 15.sp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = { doSearch(input.value) }),
                     singleLine = true,
-                    cursorBrush = SolidColor(AppColors.getRed()),
+                    cursorBrush = SolidColor(AppColors.red),
                     decorationBox = { inner ->
                         Box(contentAlignment = Alignment.CenterStart) {
                             // The placeholder appears only while the field is empty and is drawn
                             // beneath the actual text field.
                             if (input.value.isEmpty()) {
-                                Text(text = "搜好物…", color = AppColors.getInk4(), fontSize = 14.sp)
+                                Text(text = "搜好物…", color = AppColors.ink4, fontSize = 14.sp)
                             }
                             inner()
                         }
@@ -180,10 +180,10 @@ public fun ShopSearchScreen(nav: NavActions) {
             // Does the same as the keyboard's search action, so both paths go through
             // submitSearch.
             Box(modifier = Modifier.clickable { doSearch(input.value) }.padding(horizontal = 12.dp, vertical = 10.dp)) {
-                Text(text = "搜索", color = AppColors.getRed(), fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text(text = "搜索", color = AppColors.red, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
         }
-        Spacer(modifier = fill.height(1.dp).background(AppColors.getDivider()))
+        Spacer(modifier = fill.height(1.dp).background(AppColors.divider))
 
         // The sort row appears only after a search has been submitted.
         if (submitted.value.isNotEmpty()) {
@@ -193,12 +193,12 @@ public fun ShopSearchScreen(nav: NavActions) {
                     // Each pair holds a label first and a sort key second. Only the price label
                     // gets a down-arrow marker.
                     Text(text = if (pair.first == "价格") "${pair.first} ▾" else pair.first,
-                        color = if (selected) AppColors.getRed() else AppColors.getInk2(), fontSize = 14.sp,
+                        color = if (selected) AppColors.red else AppColors.ink2, fontSize = 14.sp,
                         fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
                         modifier = Modifier.clickable { if (!selected) { sortIdx.intValue = i; load(submitted.value, pair.second, 1) } })
                 }
             }
-            Spacer(modifier = fill.height(1.dp).background(AppColors.getDivider()))
+            Spacer(modifier = fill.height(1.dp).background(AppColors.divider))
         }
 
         when {
@@ -215,12 +215,12 @@ public fun ShopSearchScreen(nav: NavActions) {
                 // de-duplication in loadResults keeps appended pages within that rule.
                 items(
                     items = items.value,
-                    key = { it.getId() },
+                    key = { it.id },
                 ) { product ->
-                    ProductCard(product = product, onClick = {
-                        ShopStateHolder.setProductId(product.getId()); ShopStateHolder.setProductBrief(product)
-                        ShopStateHolder.setSearchRestore(ShopSearchSnapshot(submitted.value, sortIdx.intValue, items.value, page.intValue, totalPages.intValue))
-                        nav.getPush().invoke(NavDestination.ShopProduct)
+                    ProductCard(p = product, onClick = {
+                        ShopStateHolder.productId = product.id; ShopStateHolder.productBrief = product
+                        ShopStateHolder.searchRestore = ShopSearchSnapshot(submitted.value, sortIdx.intValue, items.value, page.intValue, totalPages.intValue)
+                        nav.push.invoke(NavDestination.ShopProduct)
                     })
                 }
                 // While a later page loads, one extra row with a small spinner is appended under
@@ -257,22 +257,22 @@ fun loadResults(
         // A newer request has been started; drop this result.
         if (my != seq.get()) return@launch
         // A success with no data falls through to the failure branch.
-        if (res.isSuccess() && res.getData() != null) {
-            val d = res.getData()!!
-            items.value = if (p == 1) d.getList() else {
+        if (res.isSuccess && res.data != null) {
+            val d = res.data!!
+            items.value = if (p == 1) d.list else {
                 val old = items.value
                 // Append only products whose id is not already listed.
                 val seen = HashSet<Int>()
-                old.forEach { seen.add(it.getId()) }
+                old.forEach { seen.add(it.id) }
                 // The set's add returns false for ids it already holds, which also removes repeats
                 // inside the new page. Example: existing ids 1,2,3 and a page with 3,4,4 give just
                 // product 4.
-                val fresh = d.getList().filter { f -> seen.add(f.getId()) }
+                val fresh = d.list.filter { f -> seen.add(f.id) }
                 // If nothing new arrived, the old list instance is kept.
                 if (fresh.isEmpty()) old else old + fresh
             }
             // Page numbers come from the response, not from the requested p.
-            page.intValue = d.getPage(); totalPages.intValue = d.getTotalPage()
+            page.intValue = d.page; totalPages.intValue = d.totalPage
         } else {
             // Only a failed first page clears the list and shows retry. A failed later page leaves
             // the existing results on screen.

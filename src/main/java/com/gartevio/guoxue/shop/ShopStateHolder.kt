@@ -6,18 +6,18 @@ package com.gartevio.guoxue.shop
 
 /** 商城页面之间共享的暂存数据 */
 object ShopStateHolder {
-    var productBrief: ShopProductCard? = null
+    @JvmStatic var productBrief: ShopProductCard? = null
     val detailCache = HashMap<Int, ShopProductDetail>()   // 商品详情缓存
-    var pickedAddressId: Int = 0
-    var orderCartIds: String = ""
-    var payOrderId: Int = 0
-    var payUrl: String = ""
-    var catId: Int = 0
-    var catName: String = ""
-    var searchRestore: ShopSearchSnapshot? = null
-    var productId: Int = 0
-    var orderId: Int = 0
-    var homeCache: ShopHomeData? = null   // 首页数据内存缓存
-    var editAddress: MallAddress? = null
-    var invoicePrefill: MallInvoiceOrder? = null
+    @JvmStatic var pickedAddressId: Int = 0
+    @JvmStatic var orderCartIds: String = ""
+    @JvmStatic var payOrderId: Int = 0
+    @JvmStatic var payUrl: String = ""
+    @JvmStatic var catId: Int = 0
+    @JvmStatic var catName: String = ""
+    @JvmStatic var searchRestore: ShopSearchSnapshot? = null
+    @JvmStatic var productId: Int = 0
+    @JvmStatic var orderId: Int = 0
+    @JvmStatic var homeCache: ShopHomeData? = null   // 首页数据内存缓存
+    @JvmStatic var editAddress: MallAddress? = null
+    @JvmStatic var invoicePrefill: MallInvoiceOrder? = null
 }

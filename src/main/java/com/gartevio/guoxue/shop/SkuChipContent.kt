@@ -18,6 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * 商品规格标签，逐个渲染规格；库存为 0 的规格不可点击。
@@ -26,8 +30,10 @@ class SkuChipContent(
     private val product: ShopProductDetail,
     private val skuIdx: androidx.compose.runtime.MutableIntState,
     private val num: androidx.compose.runtime.MutableIntState
-) : (androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    @Composable
+    operator fun invoke(scope: FlowRowScope) {
         // Chips follow the order of product.skus, so the index i is the value compared against
         // skuIdx.
         product.skus.forEachIndexed { i, sku ->
@@ -38,12 +44,12 @@ class SkuChipContent(
             var chipModifier = Modifier
                 .clip(RoundedCornerShape(999.dp))
                 .background(
-                    (if (sel) shopGold1 else h0.y_2.c).copy(
+                    (if (sel) shopGold1 else Color.White).copy(
                         alpha = if (sel) 0.16f else 0.07f
                     )
                 ).border(
                     1.dp,
-                    if (sel) shopGold1 else h0.y_2.c.copy(alpha = 0.14f),
+                    if (sel) shopGold1 else Color.White.copy(alpha = 0.14f),
                     RoundedCornerShape(999.dp)
                 )
             Box(modifier = chipModifier.clickable(
@@ -56,12 +62,12 @@ class SkuChipContent(
                     color = when (true) {
                         // Sold-out is checked before selection, so a selected sold-out chip still
                         // gets the faded text, while its background and border stay shopGold1.
-                        oos -> h0.y_2.c.copy(alpha = 0.25f)
+                        oos -> Color.White.copy(alpha = 0.25f)
                         sel -> shopGold1
-                        else -> h0.y_2.c.copy(alpha = 0.75f)
+                        else -> Color.White.copy(alpha = 0.75f)
                     },
                     fontSize = 13.sp,
-                    fontWeight = if (sel) N0.C_2.j else N0.C_2.h
+                    fontWeight = if (sel) FontWeight.Bold else FontWeight.Normal
                 )
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * SKU 大图的双指缩放/拖动手势：缩放倍数限制在 1..5，回到 1 倍时位置归零。
  */
-private suspend fun PointerInputScope.skuScaleGesture(
+internal suspend fun PointerInputScope.skuScaleGesture(
     skuScale: MutableFloatState,
     skuOffset: MutableState<Offset>,
 ) {

@@ -15,6 +15,6 @@ data class TextbookClaim(
     @SerializedName("status_text") val statusText: String = "",
     @SerializedName("order_id") val orderId: Int = 0,
     @SerializedName("created_at") val createdAt: String = "",
-    val receiver: ReceiverAddress? = null,
-    val logistics: LogisticsInfo2? = null,
+    val receiver: TextbookReceiver? = null,
+    val logistics: TextbookLogistics? = null,
 )

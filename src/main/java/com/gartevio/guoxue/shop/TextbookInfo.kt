@@ -17,6 +17,6 @@ data class TextbookInfo(
     val canClaim: Int = 0,
 
     val reason: String = "",
-    val books: List<BookCartItem> = emptyList(),
+    val books: List<TextbookBook> = emptyList(),
     val claims: List<TextbookClaim> = emptyList()
 )

@@ -92,10 +92,10 @@ fun PickupScreen(classroomId: Int, nav: NavActions) {
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().background(AppColors.bg)) {
-            TopBar(nav, "领取教材")
+            ShopTopBar("领取教材", nav)
             when {
-                !loggedIn -> LoginPrompt(nav)
-                loading -> CenteredBox { CircularProgressIndicator() }
+                !loggedIn -> LoginRequired(nav)
+                loading -> CenterBox { CircularProgressIndicator() }
                 // Checked before the content branch, with err tested first: load keeps the
                 // previous info on failure, so a failed reload still lands here even though info
                 // is non-null.
@@ -170,7 +170,7 @@ fun PickupScreen(classroomId: Int, nav: NavActions) {
                                     .padding(horizontal = 16.dp, vertical = 10.dp)
                                     .height(48.dp)
                                     .clip(RoundedCornerShape(999.dp))
-                                    .background(primaryGradient)
+                                    .background(shopCoralGrad)
                                     .clickable(enabled = !submitting) {
                                         if (address == null) {
                                             Toast.makeText(context, "请先选择收货地址", Toast.LENGTH_SHORT).show()
@@ -229,8 +229,8 @@ fun PickupScreen(classroomId: Int, nav: NavActions) {
                 },
                 onDismiss = { confirmOpen = false },
                 title = "确认领取教材",
-                message = "教材将寄往:\n${a.name}  ${a.tel}\n${a.fullAddress}\n\n每期限领 1 次,提交后不可修改。",
-                confirmLabel = "确认领取"
+                msg = "教材将寄往:\n${a.name}  ${a.tel}\n${a.fullAddress}\n\n每期限领 1 次,提交后不可修改。",
+                confirmText = "确认领取"
             )
         }
     }
@@ -266,7 +266,7 @@ suspend fun loadAddresses(
  * fallback text when that message is blank.
  */
 suspend fun load(classroomId: Int, info: MutableState<TextbookInfo?>, err: MutableState<String?>) {
-    val r = ShopApiCaller.requestApi { textbookInfo(classroomId) }
+    val r = ShopApiCaller.requestApi { fetchTextbookInfo(classroomId) }
     if (r.isSuccess && r.data != null) {
         info.value = r.data; err.value = null
     } else {
@@ -463,7 +463,7 @@ fun OrderCard(claim: TextbookClaim, onClick: () -> Unit, onViewLogistics: () -> 
                     modifier = Modifier.weight(1f),
                     color = AppColors.ink2,
                     fontSize = 13.sp,
-                    fontFamily = trackingFontFamily,
+                    fontFamily = ShopFonts.monoFamily,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -501,3 +501,6 @@ fun SectionHeader(title: String) {
         Text(title, color = AppColors.ink2, fontSize = 14.sp, textAlign = TextAlign.Center)
     }
 }
+
+/** A claim record's state as the card colours it. */
+enum class PickupStatus { PICKED, SHIPPED, SIGNED, PENDING, OTHER }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.gartevio.guoxue.dianji.ActionRunner
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
@@ -32,15 +31,15 @@ internal class UserMenuContent(
     operator fun invoke(scope: ColumnScope) {
         // remember is keyed only on nav, so a new menuOpen instance keeps the old handlers until
         // nav changes.
-        val onCart = remember(nav) { ActionRunner(nav, 3, menuOpen) }
+        val onCart = remember(nav) { { handleMenuNavigation(nav, menuOpen, NavDestination.ShopCart) } }
         StatusViews.MenuItemRow("\ud83d\uded2", "购物车", onCart)
-        val onOrders = remember(nav) { ShopCartAction0(0, menuOpen, nav) }
+        val onOrders = remember(nav) { ShopCartAction(0, menuOpen, nav) }
         StatusViews.MenuItemRow("\ud83d\udccb", "我的订单", onOrders)
         val onAddress = remember(nav) { ShopBuyAction(0, menuOpen, nav) }
         StatusViews.MenuItemRow("\ud83d\udccd", "地址管理", onAddress)
-        val onInvoice = remember(nav) { OfflineVolumeEntry0(0, menuOpen, nav) }
+        val onInvoice = remember(nav) { ShopHideAction(0, menuOpen, nav) }
         StatusViews.MenuItemRow("\ud83e\uddfe", "我的发票", onInvoice)
-        val onBenefits = remember(nav) { AppTheme(0, menuOpen, nav) }
+        val onBenefits = remember(nav) { { handleMenuNavigation(nav, menuOpen, NavDestination.Coupon) } }
         StatusViews.MenuItemRow("\ud83c\udf9f", "我的权益", onBenefits)
     }
 }

@@ -55,7 +55,7 @@ object Track {
     @Volatile private var courseTrialArmed = false
 
     private val queue = EventBuffer()
-    private val session = SessionTracker(SingletonProvider(7))
+    private val session = SessionTracker { SingletonProvider(7).invoke() as String }
     private val pageDedup = PageChangeGate()
     /**
      * A var because init replaces it with a counter seeded from isForeground.
@@ -85,7 +85,7 @@ object Track {
     }
 
     private fun endSession() {
-        session.setLastBackgroundAt(System.currentTimeMillis())
+        session.lastBackgroundAt = System.currentTimeMillis()
         flush()
     }
 
@@ -183,14 +183,14 @@ object Track {
             // is sent.
             val latestToken = batch.last().token
             val auth = if (latestToken.isNotEmpty()) "Bearer $latestToken" else null
-            val resp = TrackApiProvider.api.collect(
+            val resp = TrackApiProvider.getApi().collect(
                 auth, APP, deviceId, "android",
                 "5.0.0(1073)",
                 channel, Build.VERSION.RELEASE.orEmpty(),
                 "${Build.MANUFACTURER} ${Build.MODEL}",
-                BUILD_TYPE, session.getId(), eventsJson,
+                BUILD_TYPE, session.id, eventsJson,
             )
-            if (!resp.isSuccess()) {
+            if (!resp.isSuccess) {
                 queue.requeue(batch) // 失败原样回队，下次重试
             }
         } catch (t: Throwable) {

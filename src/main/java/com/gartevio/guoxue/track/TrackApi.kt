@@ -17,7 +17,7 @@ interface TrackApi {
     @FormUrlEncoded
     @POST("luopanapi/track/collect")
     suspend fun collect(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Field("app") app: String,
         @Field("device_id") deviceId: String,
         @Field("platform") platform: String,

@@ -8,7 +8,7 @@ import com.gartevio.guoxue.data.RetrofitProviderTask
 
 object TrackApiProvider {
     private val api: TrackApi by lazy {
-        RetrofitProviderTask().get().create(TrackApi::class.java)
+        RetrofitProviderTask(10).invoke() as TrackApi
     }
 
     fun getApi(): TrackApi = api

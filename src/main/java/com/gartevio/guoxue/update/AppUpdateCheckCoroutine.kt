@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.update
 
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.gartevio.guoxue.data.AppVersionCoroutine
 import com.gartevio.guoxue.data.AppVersionData

@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.update
 
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AppVersionData
 
 suspend fun AppUpdateDismissCoroutine(

@@ -17,7 +17,7 @@ suspend fun WeChatLoginContinuation(
 ) {
     val r = AuthRepo.wxLogin(code, platform = "android")
     val resp: WeChatLoginResult = when {
-        r.isSuccess -> WeChatLoginResult.Cancelled
+        r.isSuccess -> WeChatLoginResult.Success
         // Return code 2 still yields NeedBind when data is null, with empty ticket, nickname and
         // avatar.
         r.code == 2 -> {

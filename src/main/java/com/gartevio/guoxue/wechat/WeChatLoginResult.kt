@@ -8,4 +8,5 @@ sealed interface WeChatLoginResult {
     data class NeedBind(val wxTicket: String, val nick: String, val avatar: String) : WeChatLoginResult  // 该微信未绑定
     data class Err(val msg: String) : WeChatLoginResult                          // 登录失败
     object Cancelled : WeChatLoginResult
+    object Success : WeChatLoginResult                                            // 登录成功
 }

@@ -1,7 +1,7 @@
 /*
  * Builds the sign-in screen from stateless Compose functions. Every value shown arrives as a
  * parameter and every user action leaves through a callback, so the caller owns all form state and
- * must feed edits back in for the fields to change. LoginScreen packs its inputs into
+ * must feed edits back in for the fields to change. AuthContent packs its inputs into
  * AuthFormValues and AuthFormCallbacks and passes them to LoginContent. LoginContent shows either
  * the password field or the code field, depending on byPwd, and routes each callback to its field,
  * button, checkbox or option link. The layout mode picks between a wide brand panel beside the
@@ -142,7 +142,7 @@ fun BrandLogo() {
 
 // Split mode shows the brand panel beside the form; otherwise a compact header sits above a scrollable form.
 @Composable
-fun LoginScreen(
+fun AuthContent(
     mode: LayoutMode,
     byPwd: Boolean,
     phone: String,
@@ -167,7 +167,7 @@ fun LoginScreen(
     // The two holders are rebuilt on every recomposition. onForgotPwd is passed separately because
     // AuthFormCallbacks does not carry it, and onSkip is used only by the close glyph in this
     // function.
-    val values = AuthFormValues(byPwd, phone, code, pwd, agreed, sending, countdown, loading, error)
+    val values = AuthFormValues(byPwd, phone, code, pwd, agreed, loading = loading, countdown = countdown, sending = sending, errorMsg = error)
     val onValue = AuthFormCallbacks(onSelectTab, onPhoneChange, onCodeChange, onPwdChange, onToggleAgreed, onSendCode, onSubmit, onWechatClick)
     Box(modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
         // In split mode, LogoPanel takes its fixed 600dp and the form box gets the remaining width
@@ -220,7 +220,7 @@ fun LoginContent(values: AuthFormValues, onValue: AuthFormCallbacks, onForgotPwd
         }
         // The error line appears only when error is non-null. An empty string still adds a blank
         // Text with its 10dp top gap.
-        values.error?.let {
+        values.errorMsg?.let {
             Text(it, color = ColorPalette.primary, fontSize = 13.5.sp, fontFamily = AppTypography.body(), modifier = Modifier.padding(top = 10.dp))
         }
         // The button receives only loading. Whether agreed must be true before a submit goes ahead

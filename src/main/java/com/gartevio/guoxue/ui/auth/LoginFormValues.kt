@@ -1,9 +1,10 @@
 /*
- * Immutable snapshot of every login form field, covering both password and code modes.
+ * Immutable snapshot of every login form field, covering both password and code modes, and the
+ * form's callbacks, which the stateless sign-in layout reads.
  */
 package com.gartevio.guoxue.ui.auth
 
-internal data class LoginFormValues(
+data class AuthFormValues(
     val byPwd: Boolean,
     val phone: String,
     val code: String,
@@ -13,4 +14,16 @@ internal data class LoginFormValues(
     val countdown: Int,
     val sending: Boolean,
     val errorMsg: String?,
+)
+
+/** 登录表单的回调。 */
+class AuthFormCallbacks(
+    val onSelectTab: (Boolean) -> Unit,
+    val onPhoneChange: (String) -> Unit,
+    val onCodeChange: (String) -> Unit,
+    val onPwdChange: (String) -> Unit,
+    val onToggleAgreed: () -> Unit,
+    val onSendCode: () -> Unit,
+    val onSubmit: () -> Unit,
+    val onWechatClick: () -> Unit,
 )

@@ -83,9 +83,9 @@ import com.gartevio.guoxue.wechat.WeChatManager
 @Composable
 fun LoginScreen(
     onLoginSuccess: () -> Unit,
-    onNavigateResetPwd: () -> Unit,
-    onNavigateBindPhone: (preBindToken: String, anonId: String) -> Unit,
-    onBack: (() -> Unit)?
+    onResetPwd: () -> Unit,
+    onWeChatLogin: (wxTicket: String, nick: String) -> Unit,
+    onGuestBrowse: (() -> Unit)?
 ) {
     // Every size and font size on this screen goes through scale.designPx and scale.sp, so sizes
     // change with this one value rather than fixed dp or sp.
@@ -138,15 +138,16 @@ fun LoginScreen(
             return
         }
         errorMsg = null
-        // There are three outcomes. Success hands control to the caller. NeedBindPhone passes
-        // preBindToken and anonId on for the bind-phone step. Failure shows its message in the
+        // There are three outcomes. Success hands control to the caller. NeedBind passes
+        // the WeChat ticket and nickname on for the bind-phone step. Err shows its message in the
         // error line. The loading flag is not used on this path, so the login button stays
         // enabled.
         WeChatManager.login { result ->
             when (result) {
                 is WeChatLoginResult.Success -> onLoginSuccess()
-                is WeChatLoginResult.NeedBindPhone -> onNavigateBindPhone(result.preBindToken, result.anonId)
-                is WeChatLoginResult.Failure -> errorMsg = result.message
+                is WeChatLoginResult.NeedBind -> onWeChatLogin(result.wxTicket, result.nick)
+                is WeChatLoginResult.Err -> errorMsg = result.msg
+                WeChatLoginResult.Cancelled -> Unit
             }
         }
     }
@@ -235,14 +236,14 @@ fun LoginScreen(
             if (result.isSuccess) {
                 // A successful attempt is recorded with an empty reason, followed by a separate
                 // login_success event that carries the same method.
-                Track.loginAttempt(method, "success", "")
-                Track.event("login_success", mapOf("method" to method))
+                Track.trackLoginResult(method, "success", "")
+                Track.logEvent("login_success", mapOf("method" to method))
                 onLoginSuccess()
             } else {
                 // For tracking, the failure reason is normalized from the result's code and
                 // message, while the user sees the raw message or a generic fallback.
                 val trackReason = TrackReasons.normalizeReason(result.code, result.msg)
-                Track.loginAttempt(method, "fail", trackReason)
+                Track.trackLoginResult(method, "fail", trackReason)
                 errorMsg = result.msg.ifEmpty { "登录失败" }
             }
         }
@@ -269,10 +270,10 @@ fun LoginScreen(
                 .fillMaxSize()
                 .drawGradientBackground(
                     170f,
-                    Color(0xFF8F2C22) to 0f,
-                    Color(0xFFB23A2E) to 0.42f,
-                    Color(0xFFF5F1E8) to 0.42f,
-                    Color(0xFFF5F1E8) to 1f
+                    0f to Color(0xFF8F2C22),
+                    0.42f to Color(0xFFB23A2E),
+                    0.42f to Color(0xFFF5F1E8),
+                    1f to Color(0xFFF5F1E8)
                 )
                 .statusBarsPadding()
                 .navigationBarsPadding()
@@ -325,12 +326,12 @@ fun LoginScreen(
                         fontFamily = TitleFontFamily
                     )
                 }
-                // The close mark is always shown. When onBack is null, tapping it does nothing.
+                // The close mark is always shown. When onGuestBrowse is null, tapping it does nothing.
                 Text(
                     "✕",
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .clickable { onBack?.invoke() }
+                        .clickable { onGuestBrowse?.invoke() }
                         .padding(scale.designPx(4)),
                     color = Color(0xB3FFFFFF),
                     fontSize = scale.sp(18)
@@ -469,7 +470,7 @@ fun LoginScreen(
                         "忘记密码?",
                         modifier = Modifier
                             .align(Alignment.End)
-                            .clickable { onNavigateResetPwd() },
+                            .clickable { onResetPwd() },
                         color = ColorPalette.textSecondary,
                         fontSize = scale.sp(12)
                     )
@@ -562,8 +563,8 @@ fun LoginScreen(
                         .clip(RoundedCornerShape(scale.designPx(24)))
                         .drawGradientBackground(
                             168f,
-                            Color(0xFFC0402F) to 0f,
-                            Color(0xFFA5291F) to 1f
+                            0f to Color(0xFFC0402F),
+                            1f to Color(0xFFA5291F)
                         )
                         .clickable(enabled = !loading) { submit() },
                     contentAlignment = Alignment.Center
@@ -710,9 +711,9 @@ fun LoginScreen(
             code,
             pwd,
             agreed,
-            loading,
-            countdown,
             sending,
+            countdown,
+            loading,
             errorMsg,
             {
                 // Changing mode from AuthContent clears the error, matching the phone-layout tabs.
@@ -725,9 +726,9 @@ fun LoginScreen(
             { agreed = !agreed },
             { requestSmsCode() },
             { submit() },
-            onNavigateResetPwd,
+            onResetPwd,
             { loginWithWechat() },
-            onBack
+            { onGuestBrowse?.invoke() }
         )
     }
 }

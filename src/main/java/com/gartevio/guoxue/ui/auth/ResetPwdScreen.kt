@@ -4,8 +4,8 @@
  * ResetPwdScreen holds all form state. The text fields write that state on every keystroke, and
  * sendCode and submit read and write it from coroutines on the composition's scope. When
  * GxNavPolicy reports the reset route active for the current layout mode, the same state and
- * handlers go to ResetPasswordScreen instead of the built-in layout. A successful reset calls
- * onDone, and both back links call onBack.
+ * handlers go to resetPasswordScreen instead of the built-in layout. A successful reset calls
+ * onResetSuccess, and both back links call onBack.
  */
 package com.gartevio.guoxue.ui.auth
 
@@ -57,7 +57,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.PhoneUtils
+import com.gartevio.guoxue.util.isValidPhone
 
 /**
  * Border and placeholder colours shared by the field boxes below; placeholders use ResetHint so
@@ -83,11 +83,11 @@ fun ResetFieldBox(scale: DensityScale, content: @Composable RowScope.() -> Unit)
 
 /**
  * Owns the reset-form state and the send/submit logic, then either delegates rendering to
- * ResetPasswordScreen or draws its own scrolling layout.
+ * resetPasswordScreen or draws its own scrolling layout.
  */
 @Composable
 fun ResetPwdScreen(
-    onDone:  () -> Unit,
+    onResetSuccess:  () -> Unit,
     onBack:  () -> Unit,
 ) {
     val scale = rememberDesignScale()
@@ -118,7 +118,7 @@ fun ResetPwdScreen(
     // stack requests. An invalid phone sets an error without calling the repository.
     fun sendCode() {
         if (countdown > 0 || sending) return
-        if (!PhoneUtils.isValid(phone)) { errorMsg = "请输入正确的手机号"; return }
+        if (!isValidPhone(phone)) { errorMsg = "请输入正确的手机号"; return }
         errorMsg = null; sending = true
         scope.launch {
             val r = AuthRepository.sendResetCode(phone)
@@ -136,17 +136,17 @@ fun ResetPwdScreen(
     // is also too short.
     fun submit() {
         errorMsg = null
-        if (!PhoneUtils.isValid(phone))                          { errorMsg = "请输入正确的手机号"; return }
+        if (!isValidPhone(phone))                          { errorMsg = "请输入正确的手机号"; return }
         if (code.isBlank())                                      { errorMsg = "请输入验证码"; return }
         // Counts characters, so "12345" is rejected and "123456" passes this check.
         if (newPassword.length < 6)                              { errorMsg = "新密码至少 6 位"; return }
         loading = true
         scope.launch {
-            val r = AuthRepository.resetPassword(ResetPwdRequest(phone, code, newPassword, null))
+            val r = AuthRepository.resetPassword(ResetPwdRequest(phone, code, newPassword))
             // Loading is reset before branching. An empty server message falls back to a generic
             // failure text so the error line is never blank.
             loading = false
-            if (r.isSuccess) onDone() else errorMsg = r.msg.ifEmpty { "重置失败" }
+            if (r.isSuccess) onResetSuccess() else errorMsg = r.msg.ifEmpty { "重置失败" }
         }
     }
 
@@ -154,7 +154,7 @@ fun ResetPwdScreen(
     // When this is true, the alternate screen gets the current values plus setters and the two
     // handlers, so state stays here whichever layout draws it.
     if (GxNavPolicy.isActive(GxNavPolicy.NavRoute.RESET_PWD, layoutMode)) {
-        ResetPasswordScreen(
+        resetPasswordScreen(
             phone = phone,
             onPhoneChange = { phone = it },
             code = code,
@@ -164,7 +164,7 @@ fun ResetPwdScreen(
             loading = loading,
             countdown = countdown,
             sending = sending,
-            errorMsg = errorMsg,
+            subtitle = errorMsg,
             onSendCode = ::sendCode,
             onSubmit = ::submit,
             onBack = onBack

@@ -14,10 +14,10 @@ suspend fun resetPwdSendCodeRoutine(
     countdown: MutableState<Int>,
     errorMsg: MutableState<String?>
 ) {
-    val r = AuthRepository.request(SmsSendContinuation(phone.value, null))
+    val r = AuthRepository.request(SmsSendContinuation(phone.value))
     // Cleared before branching, so it resets on success and failure alike.
     sending.value = false
-    if (r.isSuccess()) {
+    if (r.isSuccess) {
         countdown.value = 60
     } else {
         errorMsg.value = r.msg.ifEmpty { "发送失败" }

@@ -6,7 +6,6 @@ package com.gartevio.guoxue.ui.auth
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AuthRepository
-import com.gartevio.guoxue.data.SmsSendContinuation
 import com.gartevio.guoxue.net.ApiResult
 
 internal class SendCodeCoroutine(
@@ -17,7 +16,7 @@ internal class SendCodeCoroutine(
 ) {
     /** Requests an SMS code; starts a 60 second countdown on success, else shows the error. */
     suspend operator fun invoke() {
-        val result: ApiResult = AuthRepository.sendSmsCode(SmsSendContinuation(phone.value, null))
+        val result: ApiResult<Unit> = AuthRepository.sendSmsCode(phone.value)
         // Sending is cleared before the result is checked, so it resets on both success and
         // failure.
         sending.value = false

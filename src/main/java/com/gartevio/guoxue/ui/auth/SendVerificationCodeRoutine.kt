@@ -14,9 +14,9 @@ suspend fun sendVerificationCodeRoutine(
     sending: MutableState<Boolean>,
     countdown: MutableState<Int>
 ) {
-    val r = AuthRepository.request(SmsSendContinuation(phone, null))
+    val r = AuthRepository.request(SmsSendContinuation(phone))
     sending.value = false
-    if (r.isSuccess()) {
+    if (r.isSuccess) {
         countdown.value = 60
     } else {
         onError(r.msg.ifEmpty { "发送失败" })

@@ -4,13 +4,13 @@
  */
 package com.gartevio.guoxue.ui.common
 
-import O.p0_2
-import com.gartevio.guoxue.ContactServiceClickHandler
-import k4.z_2
-import w.A_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 
-suspend fun com.gartevio.guoxue.ui.common.ChatAutoScrollEffect(listState: A_2, stickDelegate: p0_2<Boolean>) {
+suspend fun ChatAutoScrollEffect(listState: LazyListState, stickDelegate: MutableState<Boolean>) {
     val collector = ListStickCollector(listState, stickDelegate)
-    val flow = D.T0_2.L(ContactServiceClickHandler(2, listState))
-    flow.e(StickFilterCollector(collector))
+    // Emits whether the list is scrolling, so a stop (false) triggers the recomputation.
+    val flow = snapshotFlow { listState.isScrollInProgress }
+    flow.collect(StickFilterCollector(collector))
 }

@@ -3,10 +3,9 @@
  */
 package com.gartevio.guoxue.ui.common
 
-import O.p0_2
-import k4.z_2
+import androidx.compose.runtime.MutableState
 
-suspend fun com.gartevio.guoxue.ui.common.ChatStickSyncEffect(onStickChanged: ((Boolean) -> Unit)?, stickDelegate: p0_2<Boolean>) {
+suspend fun ChatStickSyncEffect(onStickChanged: ((Boolean) -> Unit)?, stickDelegate: MutableState<Boolean>) {
     if (onStickChanged != null) {
         onStickChanged.invoke(stickDelegate.value)
     }

@@ -7,6 +7,8 @@
  * feature card draws its own darker variant. All three treat a course as free when isFree is 1 or
  * price is zero or below, and format paid prices with formatPrice.
  */
+@file:JvmName("CourseCardKt")
+
 package com.gartevio.guoxue.ui.common
 
 import androidx.compose.foundation.background
@@ -30,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -434,3 +437,26 @@ fun formatPrice(price: Double): String {
     val whole = price.toLong()
     return if (price == whole.toDouble()) whole.toString() else price.toString()
 }
+
+/** 卡片的柔和投影，圆角与卡片一致。 */
+fun Modifier.cardShadow(): Modifier = shadow(
+    elevation = 6.dp,
+    shape = RoundedCornerShape(14.dp),
+    ambientColor = Color(0x1F5A3A12),
+    spotColor = Color(0x1F5A3A12),
+)
+
+// 各页面对这三种布局的叫法：不带 modifier 为通栏卡片，带 modifier 为网格卡片，横排条目为 CourseInfoRow。
+@Composable
+fun CourseCard(course: CourseListItem, onTap: () -> Unit) = CourseFeatureCard(course, onClick = onTap)
+
+@Composable
+fun CourseCard(course: CourseListItem, label: String?, onTap: () -> Unit) =
+    CourseFeatureCard(course, label ?: "线上课程", onTap)
+
+@Composable
+fun CourseCard(course: CourseListItem, modifier: Modifier, label: String?, onTap: () -> Unit) =
+    CourseGridCard(course, modifier, label ?: "线上课程", onTap)
+
+@Composable
+fun CourseInfoRow(course: CourseListItem, onClick: () -> Unit) = CourseListItem(course, onClick)

@@ -1,17 +1,17 @@
 /*
  * When forceBottomKey is positive and the saved index is non-negative, sets the stick flag and
- * calls listState.k with that index.
+ * calls listState.requestScrollToItem with that index.
  */
 package com.gartevio.guoxue.ui.common
 
-import O.p0_2
-import O.q1_2
-import w.A_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-suspend fun ForceBottomScrollEffect(forceBottomKey: Int, listState: A_2, latestForceIndex: q1_2<Int>, stickDelegate: p0_2<Boolean>) {
+suspend fun ForceBottomScrollEffect(forceBottomKey: Int, listState: LazyListState, latestForceIndex: State<Int>, stickDelegate: MutableState<Boolean>) {
     val index = latestForceIndex.value
     if (forceBottomKey > 0 && index >= 0) {
         stickDelegate.value = true
-        listState.k(latestForceIndex.value)
+        listState.requestScrollToItem(latestForceIndex.value)
     }
 }

@@ -1,38 +1,46 @@
 /*
  * Adds a hover overlay. An interaction source tracks hover, that hover state drives an alpha
- * animated over 150 ms, and BrightenLambda draws with the alpha over the content. When the effect
+ * animated over 150 ms, and a white layer is drawn with that alpha over the content. When the effect
  * is disabled, the target alpha stays 0.
  */
 package com.gartevio.guoxue.ui.common
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.hoverable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.drawWithContent
 import com.gartevio.guoxue.ui.nav.GxNavHost
 import com.gartevio.guoxue.ui.nav.LayoutMode
-import lambdas.BrightenLambda
-import p.D_2
 
-class HoverBrightenModifier(private val enabled: Boolean, private val factor: Double) {
+class HoverBrightenModifier(private val enabled: Boolean, private val factor: Double) : @Composable (Modifier) -> Modifier {
     @Composable
-    operator fun invoke(modifier: a0.h_2): a0.h_2 {
+    override operator fun invoke(modifier: Modifier): Modifier {
         val layoutMode = GxNavHost.localGxLayoutMode.current
         // In PHONE layout mode the effect is always off, whatever enabled says.
         val effectiveEnabled = enabled && layoutMode != LayoutMode.PHONE
-        val interactionSource = remember { u.l_2() }
-        val isHovered = D.T0_2.i(interactionSource)
-        val overlayAlpha = p.h_2.b(
+        val interactionSource = remember { MutableInteractionSource() }
+        val isHovered = interactionSource.collectIsHoveredAsState()
+        val overlayAlpha = animateFloatAsState(
             targetValue = if (effectiveEnabled && isHovered.value) (factor - 1.0).toFloat().coerceIn(0f, 1f) else 0f,
-            animationSpec = p.n_2.d(
+            animationSpec = tween(
                 durationMillis = 150,
-                easing = D_2.a,
+                easing = FastOutSlowInEasing,
             ),
             label = "gxHoverBrightenAlpha",
         )
         // hoverable receives effectiveEnabled, so hover is not tracked while the effect is off.
         return modifier
             .hoverable(interactionSource, effectiveEnabled)
-            .drawWithContent(remember(overlayAlpha) { BrightenLambda(2, overlayAlpha) })
+            .drawWithContent {
+                drawContent()
+                drawRect(Color.White.copy(alpha = overlayAlpha.value))
+            }
     }
 }

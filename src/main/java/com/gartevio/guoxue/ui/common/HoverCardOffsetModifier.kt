@@ -4,30 +4,36 @@
  */
 package com.gartevio.guoxue.ui.common
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.hoverable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.ui.nav.GxNavHost
 import com.gartevio.guoxue.ui.nav.LayoutMode
-import p.D_2
 
 /**
  * hover 时卡片上浮；LayoutMode.PHONE 下不生效。
  */
-class HoverCardOffsetModifier(private val enabled: Boolean) {
+class HoverCardOffsetModifier(private val enabled: Boolean) : @Composable (Modifier) -> Modifier {
     @Composable
-    operator fun invoke(modifier: a0.h_2): a0.h_2 {
+    override operator fun invoke(modifier: Modifier): Modifier {
         val layoutMode = GxNavHost.localGxLayoutMode.current
         // The enabled flag is combined with the layout mode from GxNavHost.
         val effectiveEnabled = enabled && layoutMode != LayoutMode.PHONE
-        val interactionSource = remember { u.l_2() }
-        val isHovered = D.T0_2.i(interactionSource)
-        val offsetY = p.h_2.a(
-            targetValue = if (effectiveEnabled && isHovered.value) U0.e_2(-2f) else U0.e_2(0f),
-            animationSpec = p.n_2.d(
+        val interactionSource = remember { MutableInteractionSource() }
+        val isHovered = interactionSource.collectIsHoveredAsState()
+        val offsetY = animateDpAsState(
+            targetValue = if (effectiveEnabled && isHovered.value) (-2f).dp else 0f.dp,
+            animationSpec = tween(
                 durationMillis = 150,
-                easing = D_2.a,
+                easing = FastOutSlowInEasing,
             ),
             label = "gxHoverCardOffsetY",
         )

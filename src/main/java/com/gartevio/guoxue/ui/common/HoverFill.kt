@@ -21,6 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode
 
@@ -83,4 +87,35 @@ fun Modifier.gxHoverFillEnabled(enabled: Boolean): Modifier {
         hover = Color(0xFFFBF7EE.toInt()),
         enabled = enabled
     )
+}
+
+// 同一组 hover 效果在各页面里的其它名字。
+fun Modifier.hoverFill(base: Color, hover: Color, enabled: Boolean): Modifier = gxHoverFill(base, hover, enabled)
+fun Modifier.hoverFill(enabled: Boolean): Modifier = gxHoverFillEnabled(enabled)
+fun Modifier.paperFill(base: Color, hover: Color, enabled: Boolean): Modifier = gxHoverFill(base, hover, enabled)
+fun Modifier.pressHighlight(base: Color, hover: Color, enabled: Boolean): Modifier = gxHoverFill(base, hover, enabled)
+fun Modifier.pressFeedback(enabled: Boolean): Modifier = composed(factory = HoverCardOffsetModifier(enabled))
+fun Modifier.hoverLift(): Modifier = withPressFeedback()
+fun Modifier.pressScale(enabled: Boolean): Modifier = composed(factory = HoverBrightenModifier(enabled, 1.06))
+
+/** 悬停时压暗一层(非手机布局)。 */
+fun Modifier.hoverDim(): Modifier = composed {
+    val interaction = remember { MutableInteractionSource() }
+    val hovered by interaction.collectIsHoveredAsState()
+    val on = hovered && LocalGxLayoutMode.current != LayoutMode.PHONE
+    hoverable(interaction).drawWithContent {
+        drawContent()
+        if (on) drawRect(Color.Black.copy(alpha = 0.08f))
+    }
+}
+
+/** 悬停时描主色边框(非手机布局)。 */
+fun Modifier.hoverOutline(enabled: Boolean): Modifier = composed {
+    val interaction = remember { MutableInteractionSource() }
+    val hovered by interaction.collectIsHoveredAsState()
+    val on = enabled && hovered && LocalGxLayoutMode.current != LayoutMode.PHONE
+    hoverable(interaction, enabled).drawWithContent {
+        drawContent()
+        if (on) drawRect(ColorPalette.primary, style = Stroke(1.dp.toPx()))
+    }
 }

@@ -4,16 +4,17 @@
  */
 package com.gartevio.guoxue.ui.common
 
-import O.p0_2
-import w.A_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
 
-class ListStickCollector(private val listState: A_2, private val stickDelegate: p0_2<Boolean>) : n4.e_2<Boolean> {
-    override suspend fun j(value: Boolean) {
-        val state = listState.j()
-        val lastVisible = state.j().lastOrNull()
+class ListStickCollector(private val listState: LazyListState, private val stickDelegate: MutableState<Boolean>) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        val state = listState.layoutInfo
+        val lastVisible = state.visibleItemsInfo.lastOrNull()
         // With no visible items, lastIndex is -1, so a non-empty list counts as not stuck.
         val lastIndex = lastVisible?.index ?: -1
-        val total = state.k()
+        val total = state.totalItemsCount
         // 列表为空或最后一项已可见时视为贴底
         stickDelegate.value = total <= 0 || lastIndex >= total - 1
     }

@@ -1,14 +1,14 @@
 /*
- * When the stick flag is set and there are messages, calls listState.f with the index of the last
+ * When the stick flag is set and there are messages, calls listState.scrollToItem with the index of the last
  * message.
  */
 package com.gartevio.guoxue.ui.common
 
-import O.p0_2
-import w.A_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 
-suspend fun ScrollToEndEffect(messageCount: Int, listState: A_2, stickDelegate: p0_2<Boolean>) {
+suspend fun ScrollToEndEffect(messageCount: Int, listState: LazyListState, stickDelegate: MutableState<Boolean>) {
     if (stickDelegate.value && messageCount > 0) {
-        listState.f(messageCount - 1)
+        listState.scrollToItem(messageCount - 1)
     }
 }

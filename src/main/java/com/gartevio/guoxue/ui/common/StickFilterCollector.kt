@@ -3,10 +3,12 @@
  */
 package com.gartevio.guoxue.ui.common
 
-class StickFilterCollector<T>(private val delegate: n4.e_2<T>) : n4.e_2<T> {
-    override suspend fun j(value: T) {
+import kotlinx.coroutines.flow.FlowCollector
+
+class StickFilterCollector<T>(private val delegate: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
         if (!(value as Boolean)) {
-            delegate.j(value)
+            delegate.emit(value)
         }
     }
 }

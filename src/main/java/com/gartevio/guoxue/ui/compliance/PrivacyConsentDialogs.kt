@@ -7,6 +7,8 @@
  * sheet. All sizes go through the DensityScale from rememberDesignScale, and all colours come from
  * ColorPalette.
  */
+@file:JvmName("PrivacyConsentDialogs")
+
 package com.gartevio.guoxue.ui.compliance
 
 import androidx.compose.foundation.layout.Arrangement
@@ -166,3 +168,10 @@ fun PrivacyConsentDialog(onAgree: () -> Unit, onDecline: () -> Unit) {
         }
     }
 }
+
+// 启动流程里对同一弹窗与遮罩的叫法。
+@Composable
+fun PrivacyConsentScreen(onAgree: () -> Unit, onDecline: () -> Unit) = PrivacyConsentDialog(onAgree, onDecline)
+
+@Composable
+fun PrivacyConsentBackdrop() = ConsentBackdrop()

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
  * 悬浮客服入口的显示状态, 以及入口的来源与上下文标题。
  */
 object CsEntryState {
+    @JvmStatic
     var visible by mutableStateOf(false)
 
     /**
@@ -24,9 +25,13 @@ object CsEntryState {
         private set
 
     /** 显示入口并记录来源与标题。 */
+    @JvmStatic
     fun show(source: String, title: String = "") {
         this.source = source
         this.contextTitle = title
         visible = true
     }
+
+    /** 只按来源打开入口。 */
+    fun showFromSource(source: String) = show(source)
 }

@@ -12,7 +12,7 @@ class CsGreetingItem(
     private val density: DensityScale,
     private val onDuty: Boolean,
     private val nowText: String,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         SectionTitle(

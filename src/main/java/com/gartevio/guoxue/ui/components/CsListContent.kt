@@ -5,10 +5,11 @@
 package com.gartevio.guoxue.ui.components
 
 import androidx.compose.ui.unit.Dp
+import com.gartevio.guoxue.data.CsMessage
 
 internal class CsListContent(
-    private val items: List<MessageEntry>,
-    private val offHours: Boolean,
+    private val items: List<CsMessage>,
+    private val onDuty: Boolean,
     private val showAck: Boolean,
     private val theme: com.gartevio.guoxue.ui.theme.DensityScale,
     private val header: String,
@@ -18,21 +19,21 @@ internal class CsListContent(
       p1.item(
           key = "cs-sys-head"
       ) {
-          CsGreetingItem(theme, offHours, header)
+          CsGreetingItem(theme, onDuty, header)(this)
       }
       p1.items(
           count = items.size,
           key = { i -> items[i].id },
           contentType = { _ -> "cs-msg" },
       ) { idx ->
-          CsMessageItemRenderer(items, idx, theme, padding)
+          CsMessageItemRenderer(items, theme, padding)(this, idx)
       }
-      // The welcome row appears only during working hours and only when showAck is set.
-      if (!offHours && showAck) {
+      // The acknowledgement row appears only outside working hours and only when showAck is set.
+      if (!onDuty && showAck) {
           p1.item(
               key = "cs-sys-offhours-ack"
           ) {
-              CsWelcomeItem(theme)
+              CsWelcomeItem(theme)(this)
           }
       }
   }

@@ -6,14 +6,15 @@ package com.gartevio.guoxue.ui.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import com.gartevio.guoxue.data.CsMessage
 import com.gartevio.guoxue.ui.theme.DensityScale
 
 class CsMessageItemRenderer(
     private val items: List<CsMessage>,
     private val density: DensityScale,
-    private val bubbleMax: Float,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+    private val bubbleMax: Dp,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val msg = items[p2]

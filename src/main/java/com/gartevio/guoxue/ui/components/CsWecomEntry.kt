@@ -9,7 +9,7 @@ package com.gartevio.guoxue.ui.components
 import android.content.Context
 import com.gartevio.guoxue.data.ApiCaller2
 import com.gartevio.guoxue.data.WecomClaim
-import com.gartevio.guoxue.data.WecomClaimCoroutine
+import com.gartevio.guoxue.data.wecomClaimCoroutine
 import com.gartevio.guoxue.data.WecomConfigSuspend
 import com.gartevio.guoxue.data.WecomGuideConfig
 
@@ -24,20 +24,20 @@ object CsWecomEntry {
     }
 
     suspend fun claimAndLaunch(context: Context, claimKey: String, askAuthorization: Int?): ClaimResult {
-        val claim = ApiCaller2.callSafely<WecomClaim>(
-            WecomClaimCoroutine(claimKey, 0L, askAuthorization = askAuthorization)
-        ).data
+        val claim = ApiCaller2.callSafely<WecomClaim> {
+            wecomClaimCoroutine(claimKey, 0L, askAuthorization)
+        }.data
         val config = if (claim?.qrUrl.isNullOrBlank()) {
-            ApiCaller2.callSafely<WecomGuideConfig>(
-                WecomConfigSuspend(claimKey, askAuthorization = askAuthorization)
-            ).data
+            ApiCaller2.callSafely<WecomGuideConfig> {
+                WecomConfigSuspend(claimKey, askAuthorization)
+            }.data
         } else {
             null
         }
         // Each field is picked on its own. For example, a claim with a blank qrUrl but a username
         // keeps that username, while the URL comes from the config.
         val qrUrl = claim?.qrUrl?.takeIf { it.isNotBlank() } ?: config?.qrUrl.orEmpty()
-        val username = claim?.username?.takeIf { it.isNotBlank() } ?: config?.username.orEmpty()
+        val username = claim?.username?.takeIf { it.isNotBlank() } ?: config?.mpUsername.orEmpty()
         // The order matters: a blank URL never reaches launchMiniProgram.
         return when {
             qrUrl.isBlank() -> ClaimResult.Unavailable

@@ -10,7 +10,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 
 class CsWelcomeItem(
     private val density: DensityScale,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         SectionTitle(

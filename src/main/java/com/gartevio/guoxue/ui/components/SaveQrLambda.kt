@@ -1,6 +1,6 @@
 /*
  * Two function objects used as callbacks. SaveQrLambda handles a storage-permission result and
- * acts only when a save was pending. It then either starts SaveQrImageCoroutine in the given scope
+ * acts only when a save was pending. It then either starts saveWecomQr in the given scope
  * or shows a short toast asking for permission. PillarPickLambda hands a picked value to
  * applyDraftUpdate on its pillar.
  */
@@ -32,7 +32,7 @@ class SaveQrLambda(
             if (granted) {
                 // saving becomes true before the coroutine is launched, not from inside it.
                 saving.value = true
-                scope.launch(block = SaveQrImageCoroutine(context, url, saving, null))
+                scope.launch { saveWecomQr(context, url.orEmpty(), saving) }
             } else {
                 Toast.makeText(
                     context,

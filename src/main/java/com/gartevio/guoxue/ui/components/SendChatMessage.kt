@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.ApiCaller2
 import com.gartevio.guoxue.data.CsMessage
-import com.gartevio.guoxue.data.CsSendData
 import kotlinx.coroutines.CoroutineScope
 
 class SendChatMessage(
@@ -24,7 +23,7 @@ class SendChatMessage(
     private val sending: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val data = ApiCaller2.sendMsg(CsSendData(text, CsEntryState.source, null))
+        val data = ApiCaller2.sendMsg(text, CsEntryState.source)
         if (data.isSuccess) {
             // 记录发送时间戳到 SharedPreferences
             ctx.getSharedPreferences("gx_settings", Context.MODE_PRIVATE)
@@ -41,7 +40,7 @@ class SendChatMessage(
             if (!messages.value.any { it.id == msgId && msgId > 0 }) {
                 // The local copy uses direction "u2c", type "text" and a time in seconds, the same
                 // unit as cs_last_sent_at.
-                messages.value = messages.value + CsMessage(msgId, "u2c", text, "text", System.currentTimeMillis() / 1000)
+                messages.value = messages.value + CsMessage(id = msgId, direction = "u2c", content = text, msgType = "text", createdTime = System.currentTimeMillis() / 1000)
                 lastId.value = maxOf(lastId.value, msgId)
             }
         } else {

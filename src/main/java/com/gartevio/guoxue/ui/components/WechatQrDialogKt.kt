@@ -6,6 +6,8 @@
  * legacy storage permission. The dialog closes by clearing qrPanel. rememberWechatState builds the
  * WecomEntryState that the host reads, tied to the current context and coroutine scope.
  */
+@file:JvmName("WechatQrDialogKt")
+
 package com.gartevio.guoxue.ui.components
 
 import android.Manifest
@@ -258,3 +260,31 @@ fun rememberWechatState(): WecomEntryState {
     val scope = rememberCoroutineScope()
     return remember(context, scope) { WecomEntryState(context, scope) }
 }
+
+// 各页面对上面几个部件的叫法。
+@Composable
+fun rememberWechatQrState(): WecomEntryState = rememberWechatState()
+
+@Composable
+fun WechatQrDialog(state: WecomEntryState) = WechatQrDialogHost(state)
+
+@Composable
+fun WechatButton(
+    D: DensityScale,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    color: Color = ColorPalette.accent,
+    borderColor: Color = ColorPalette.accentBorder,
+) = AddWechatButton(D, onClick, modifier, color, borderColor)
+
+@Composable
+fun WechatQrButton(
+    D: DensityScale,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    buttonColor: Color = ColorPalette.accent,
+    hintColor: Color = ColorPalette.accentBorder,
+) = AddWechatButton(D, onClick, modifier, buttonColor, hintColor)
+
+@Composable
+fun QrCodeDialog(qrCodeUrl: String?, onDismiss: () -> Unit) = WechatQrDialog(qrCodeUrl, onDismiss)

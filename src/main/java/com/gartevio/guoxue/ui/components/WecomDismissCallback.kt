@@ -10,6 +10,6 @@ import com.gartevio.guoxue.data.NotifyCenter
 /** dispose 时清除"在客服会话页"的标记。 */
 internal class WecomDismissCallback : DisposableEffectResult {
     override fun dispose() {
-        NotifyCenter.setOnCsChatScreen(false)
+        NotifyCenter.onCsChatScreen = false
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.gartevio.guoxue.data.ApiCaller2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * 串起"点击 → claim → 答复分支"。
  * gate 防双击,finally 必释放(绝不泄漏 busy)。
  */
-internal class WecomEntryState(
+class WecomEntryState(
     private val ctx: Context,
     private val scope: CoroutineScope,
 ) {
@@ -33,7 +34,7 @@ internal class WecomEntryState(
             try {
                 when (val r = CsWecomEntry.claimAndLaunch(ctx, source, classroomId)) {
                     CsWecomEntry.ClaimResult.Launched -> Unit
-                    is CsWecomEntry.ClaimResult.QrRequired -> qrPanel = r.qrUrl
+                    is CsWecomEntry.ClaimResult.Qr -> qrPanel = r.qrUrl
                     CsWecomEntry.ClaimResult.Unavailable ->
                         android.widget.Toast.makeText(
                             ctx, "暂时拿不到顾问二维码,请稍后重试",
@@ -45,4 +46,7 @@ internal class WecomEntryState(
             }
         }
     }
+
+    /** 班级页的“加微信”：以该班级为来源领取顾问。 */
+    fun showForClass(classId: Int) = onTap(classId, ApiCaller2.SOURCE_CLASS_PAGE)
 }

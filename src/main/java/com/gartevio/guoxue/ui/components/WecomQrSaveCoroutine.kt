@@ -9,6 +9,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -54,3 +55,7 @@ internal suspend fun saveWecomQr(ctx: Context, url: String, saving: MutableState
         Toast.LENGTH_SHORT,
     ).show()
 }
+
+/** 把二维码图保存到相册，结果以 toast 提示；地址为空时按保存失败处理。 */
+internal suspend fun saveQrToGallery(ctx: Context, url: String?) =
+    saveWecomQr(ctx, url.orEmpty(), mutableStateOf(true))

@@ -1,5 +1,5 @@
 /*
- * Opens a classroom through CsEntryState.show with type "classroom:<id>" (id 7 gives
+ * Opens a classroom through CsEntryState.show with source "classroom:<id>" (id 7 gives
  * "classroom:7") and the classroom's title.
  */
 package com.gartevio.guoxue.ui.discover
@@ -7,12 +7,12 @@ package com.gartevio.guoxue.ui.discover
 import com.gartevio.guoxue.data.ClassroomCatalogItem
 import com.gartevio.guoxue.ui.components.CsEntryState
 
-private class ClassroomOpenAction(
+internal class ClassroomOpenAction(
     private val classroom: ClassroomCatalogItem,
 ) : Function0<Unit> {
     override fun invoke() {
         CsEntryState.show(
-            type = "classroom:${classroom.id}",
+            source = "classroom:${classroom.id}",
             title = classroom.title,
         )
     }

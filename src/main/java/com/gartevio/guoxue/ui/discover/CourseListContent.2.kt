@@ -1,3 +1,5 @@
+@file:JvmName("CourseListScreenPadKt")
+
 /*
  * Renders the course browser: a list pane with a gradient header, mode tabs and subject chips.
  * Below them sits either the online course list or the offline classroom catalog. An optional
@@ -59,6 +61,8 @@ import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.Category
 import com.gartevio.guoxue.data.ClassroomCatalogItem
 import com.gartevio.guoxue.data.CourseListItem
+import com.gartevio.guoxue.ui.classroom.CourseCard
+import com.gartevio.guoxue.ui.common.CourseInfoRow
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -97,7 +101,7 @@ fun CourseListScreen(
 ) {
     // The list pane's width comes from LayoutMetrics for the current screen width in dp, read from
     // LocalConfiguration so a configuration change recomposes with the new width.
-    val width = LayoutMetrics.forWidth(LocalConfiguration.current.screenWidthDp).rail
+    val width = LayoutMetrics.forWidth(LocalConfiguration.current.screenWidthDp).list.dp
     // The whole parameter set is passed to ListPane by position, so this order must match
     // ListPane's parameter order exactly; many neighbours share a type (Boolean, String?, suspend
     // lambdas), so a swap would still compile.
@@ -111,12 +115,8 @@ fun CourseListScreen(
                 onRefreshCatalog, onConsult,
             )
         },
-        // No detail pane until something is selected
-        detail = if (selected != null) {
-            { RouteContent(selected, nav) }
-        } else {
-            null
-        },
+        // The detail pane stays empty until something is selected
+        detail = { if (selected != null) RouteContent(selected, nav) },
     )
 }
 
@@ -512,4 +512,35 @@ private fun BorderedContainer(selected: Boolean, content: @Composable () -> Unit
     ) {
         content()
     }
+}
+
+/** 线上课程行：选中时加描边，点击选中该课程详情。 */
+@Composable
+private fun CourseItemRow(item: CourseListItem, selected: NavDestination?, onSelect: (NavDestination) -> Unit) {
+    val destination = NavDestination.CourseDetail(item.id.toString())
+    val shape = RoundedCornerShape(14.dp)
+    Box(
+        Modifier.fillMaxWidth().clip(shape)
+            .then(if (selected == destination) Modifier.border(1.5.dp, ColorPalette.Primary, shape) else Modifier),
+    ) {
+        CourseInfoRow(item) { onSelect(destination) }
+    }
+}
+
+/** 线下班行：选中时加描边，点击选中班级介绍，咨询按钮交给 onConsult。 */
+@Composable
+private fun ClassroomItemRow(
+    item: ClassroomCatalogItem,
+    selected: NavDestination?,
+    onSelect: (NavDestination) -> Unit,
+    onConsult: (ClassroomCatalogItem) -> Unit,
+) {
+    val destination = NavDestination.ClassPublic(item.id)
+    val shape = RoundedCornerShape(14.dp)
+    CourseCard(
+        item,
+        Modifier.fillMaxWidth()
+            .then(if (selected == destination) Modifier.border(1.5.dp, ColorPalette.Primary, shape) else Modifier),
+        onConsult = { onConsult(item) },
+    ) { onSelect(destination) }
 }

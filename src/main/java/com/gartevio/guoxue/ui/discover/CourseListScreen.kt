@@ -61,9 +61,10 @@ import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.Category
 import com.gartevio.guoxue.data.ClassRepo
 import com.gartevio.guoxue.data.ClassroomCatalogItem
-import com.gartevio.guoxue.data.ClassroomCatalogQuery
 import com.gartevio.guoxue.data.CourseListItem
 import com.gartevio.guoxue.data.CourseRepo
+import com.gartevio.guoxue.ui.classroom.CourseCard
+import com.gartevio.guoxue.ui.common.CourseInfoRow
 import com.gartevio.guoxue.ui.common.decorative
 import com.gartevio.guoxue.ui.common.linearGradientBackground
 import com.gartevio.guoxue.ui.nav.LayoutMode
@@ -72,7 +73,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.GxColors
-import com.gartevio.guoxue.ui.theme.decorativeFontFamily
+import com.gartevio.guoxue.ui.theme.GxCalligraphyFamily as decorativeFontFamily
 import com.gartevio.guoxue.ui.theme.rememberDensityScale
 import com.gartevio.guoxue.ui.theme.titleFontFamily
 import kotlinx.coroutines.launch
@@ -137,11 +138,11 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         if (onlineLoadingMore || onlineNoMore || onlineLoading) return
         onlineLoadingMore = true
         val nextPage = onlinePage + 1
-        val r = CourseRepo.fetchCourseList(
-            id = activeCategory.takeIf { it != 0 },
-            order = order,
+        val r = CourseRepo.listCourses(
+            categoryId = activeCategory.takeIf { it != 0 },
+            sort = order,
             page = nextPage,
-            hasBags = false
+            isFree = false
         )
         if (r.isSuccess) {
             // A response whose data is not CourseListData yields an empty list, which ends paging
@@ -172,11 +173,11 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         onlineLoading = true
         onlineNoMore = false
         onlinePage = 1
-        val r = CourseRepo.fetchCourseList(
-            id = activeCategory.takeIf { it != 0 },
-            order = order,
+        val r = CourseRepo.listCourses(
+            categoryId = activeCategory.takeIf { it != 0 },
+            sort = order,
             page = 1,
-            hasBags = false
+            isFree = false
         )
         if (r.isSuccess) {
             val list = r.data?.list ?: emptyList()
@@ -204,7 +205,7 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         if (classLoading) return
         classLoading = true
         // Always requests page 1 with the same fixed query.
-        val r = ClassRepo.fetchClassroomCatalog(ClassroomCatalogQuery(1, 0, null))
+        val r = ClassRepo.fetchClassroomCatalog(1, 0)
         if (r.isSuccess && r.data != null) {
             // The list is replaced and classPage is reset only on success; on failure the previous
             // list and classLoaded stay as they were.
@@ -228,7 +229,7 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         if (classLoadingMore || classLoading || readyClass.size >= classTotal) return
         classLoadingMore = true
         val next = classPage + 1
-        val r = ClassRepo.fetchClassroomCatalog(ClassroomCatalogQuery(next, 0, null))
+        val r = ClassRepo.fetchClassroomCatalog(next, 0)
         if (r.isSuccess && r.data != null) {
             val seen = readyClass.mapTo(HashSet()) { it.id }
             // Deduplicated by id like the online list. On failure classPage stays put, so the next
@@ -500,7 +501,7 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
                 verticalArrangement = Arrangement.spacedBy(dim.dp(12))
             ) {
                 items(readyClass) { item ->
-                    ClassroomCatalogCard(item, dim) { nav.open(NavDestination.ClassPublic(item.id)) }
+                    CourseCard(item, onConsult = ClassroomOpenAction(item)) { nav.push(NavDestination.ClassPublic(item.id)) }
                 }
                 // The offline list gets a footer only while more items are loading.
                 if (classLoadingMore) {
@@ -533,8 +534,8 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
                 verticalArrangement = Arrangement.spacedBy(dim.dp(12))
             ) {
                 items(onlineItems) { item ->
-                    CourseListCard(item, dim) {
-                        nav.open(NavDestination.CourseDetail(item.id.toString(), false))
+                    CourseInfoRow(item) {
+                        nav.push(NavDestination.CourseDetail(item.id.toString(), false))
                     }
                 }
                 // The footer is always present, so it counts in totalItemsCount, and the end check

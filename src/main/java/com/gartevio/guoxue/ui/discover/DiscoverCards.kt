@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.ClassroomEnrollInfo
-import com.gartevio.guoxue.data.LiveNotice
+import com.gartevio.guoxue.data.WxRemindInfo
 import com.gartevio.guoxue.data.MingshiAssistant
 import com.gartevio.guoxue.data.MingshiClassroom
 import com.gartevio.guoxue.data.MingshiCourse
@@ -71,7 +71,7 @@ import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.classroom.ClassroomEnrollSheet
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.common.overflowVisible
-import com.gartevio.guoxue.ui.live.LiveNoticeDialog
+import com.gartevio.guoxue.ui.live.WechatFollowUi
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -337,7 +337,7 @@ fun ReplayCard(course: MingshiCourse, index: Int, onClick: () -> Unit) {
                 fontSize = scale.sp(10.5),
             )
             // price is a nullable display string, shown exactly as given.
-            val price = course.price
+            val price = course.formatPrice
             // The price row appears only when there is something to show. A course that is not
             // free, has no price and is not purchased gets no row at all.
             if (price != null || course.purchased || course.isFree) {
@@ -388,9 +388,9 @@ fun FreeContentList(detail: TeacherDetailData, list: List<MingshiItem>, onClick:
             .fillMaxWidth()
             .padding(top = scale.dp(14), bottom = scale.dp(17)),
     ) {
-        // The count in the header comes from detail.freeContent.total, not from list.size, so it
+        // The count in the header comes from detail.counts.all, not from list.size, so it
         // can differ from the number of thumbnails shown.
-        val total = detail.freeContent.total
+        val total = detail.counts.all
         // A total of 0 or less passes null, which hides the action text; 12 gives "看全部 12 条 ›".
         SectionHeader("免费内容", if (total > 0) "看全部 $total 条 ›" else null)
         // contentPadding, not modifier padding, so the first and last thumbnails keep a 20-dp
@@ -489,7 +489,7 @@ fun TeacherHeaderCard(detail: TeacherDetailData, onBack: () -> Unit) {
     // Banner sized to reach under the status bar, with a back row and the teacher avatar laid over
     // it.
     val scale = rememberDensityScale()
-    val coverUrl = ApiUrls.resolveMediaUrl(detail.cover)
+    val coverUrl = ApiUrls.resolveMediaUrl(detail.banner)
     // Reads the current status bar top inset in pixels and converts it to dp with the local
     // density.
     val statusBarTop = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
@@ -651,13 +651,13 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
         followerCount.intValue = result.followerCount
         loading.value = false
     }
-    // A non-null notice shows LiveNoticeDialog; its dismiss callback sets the notice back to null,
+    // A non-null notice shows WechatFollowUi; its dismiss callback sets the notice back to null,
     // which closes the dialog.
-    val liveNotice = remember { mutableStateOf<LiveNotice?>(null) }
+    val liveNotice = remember { mutableStateOf<WxRemindInfo?>(null) }
     // Read once into a local value so the null check also narrows the type for the dialog call.
     val notice = liveNotice.value
     if (notice != null) {
-        LiveNoticeDialog(notice, true, { liveNotice.value = null })
+        WechatFollowUi(notice, true, { liveNotice.value = null })
     }
     val detail = detailState.value
     // Toggles follow state in a coroutine tied to this composable. The UI values change only after
@@ -691,10 +691,10 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
                 UnavailableTeacherPage(scale)
             } else {
                 // Arguments are passed by position: detail, follow state, follower count, intro
-                // expanded flag, intro toggle, follow action, item click, navigation and classroom
+                // expanded flag, intro toggle, follow action, item click, course opening and classroom
                 // selection. Selecting a classroom sets enrollClassroom, which opens the enroll
                 // sheet below.
-                TeacherDetailSplitPane(
+                DiscoverScreen(
                     detail,
                     following.value,
                     followerCount.intValue,
@@ -702,7 +702,7 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
                     { introExpanded.value = !introExpanded.value },
                     onFollow,
                     { item -> onItemClick(nav, detail, item) },
-                    { destination -> nav.navigate(destination) },
+                    { course -> nav.navigate(NavDestination.CourseDetail(course.id.toString())) },
                     { classroom -> enrollClassroom.value = classroom },
                 )
             }
@@ -1069,9 +1069,9 @@ fun onItemClick(nav: NavActions, detail: TeacherDetailData, item: MingshiItem) {
     when (item.type) {
         "replay", "live", "openvideo" -> nav.navigate(NavDestination.VideoPlayer(item.id))
         "clip", "vlog" -> {
-            // The feed receives the teacher's items that VideoTypes.isFeedVideo accepts, so the
+            // The feed receives the teacher's items that VideoTypes.isVlogOrClip accepts, so the
             // index must be computed within that filtered list, not within all items.
-            val feedItems = detail.items.filter { VideoTypes.isFeedVideo(it.type) }
+            val feedItems = detail.items.filter { VideoTypes.isVlogOrClip(it.type) }
             // Both id and type must match. For example, if only the clip and vlog items of [replay
             // 5, clip 7, vlog 9] pass the filter, vlog 9 gets index 1.
             val idx = feedItems.indexOfFirst { it.id == item.id && it.type == item.type }

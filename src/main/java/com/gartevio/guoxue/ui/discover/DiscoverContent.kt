@@ -63,11 +63,10 @@ import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.common.glossy
 import com.gartevio.guoxue.ui.common.paperFill
 import com.gartevio.guoxue.ui.common.watermark
-import com.gartevio.guoxue.ui.theme.CalligraphyFont
+import com.gartevio.guoxue.ui.theme.GxCalligraphyFamily as CalligraphyFont
 import com.gartevio.guoxue.ui.theme.ColorPalette
-import com.gartevio.guoxue.ui.theme.DisplayFont
-import com.gartevio.guoxue.ui.theme.SerifFont
-import com.gartevio.guoxue.ui.theme.accentColor
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as DisplayFont
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as SerifFont
 
 /**
  * Draws the 210dp header as a Box, so children stack in order: the gradient backdrop with picture
@@ -161,7 +160,7 @@ fun SessionCard(classroom: MingshiClassroom, index: Int, onClick: () -> Unit) {
         Row(horizontalArrangement = Arrangement.spacedBy(11.dp), verticalAlignment = Alignment.Top) {
             // Passes index + 1 while CourseItem passes the raw index, so the first class sends 1
             // and the first course sends 0.
-            CoverThumbnail(classroom.title, "", index + 1, 82.dp, 54.dp, 10.dp, 22f) {
+            MingshiThumb(classroom.title, "", index + 1, 82.dp, 54.dp, 10.dp, 22f) {
                 Text(text = "面授", color = Color.White, fontSize = 10.sp)
             }
 
@@ -243,7 +242,7 @@ fun CourseItem(course: MingshiCourse, index: Int, onClick: () -> Unit) {
         verticalAlignment = Alignment.Top
     ) {
         // Unlike SessionCard, the cover URL and the zero-based index are passed through unchanged.
-        CoverThumbnail(course.title, course.cover, index, 120.dp, 74.dp, 12.dp, 30f)
+        MingshiThumb(course.title, course.cover, index, 120.dp, 74.dp, 12.dp, 30f)
 
         Column(modifier = Modifier.weight(1f)) {
             Text(
@@ -358,7 +357,7 @@ fun TeacherDetails(teacher: TeacherDetailData, followed: Boolean, count: Int, on
                     fontWeight = FontWeight.Bold,
                     fontFamily = SerifFont
                 )
-                TagLabel(teacher.tag)
+                TagLabel(teacher.title)
             }
             // A blank lineage falls back to the fixed line "明德书院 · 明师".
             val lineage = teacher.lineage
@@ -497,12 +496,12 @@ fun TeacherPhotoCard(teacher: TeacherDetailData, size: Dp) {
         modifier = Modifier.size(size)
             .clip(CircleShape)
             .angledGradient(140f, 0f to Color(0xFFEFE4D0), 1f to Color(0xFFCDB692))
-            .border(3.dp, AvatarBorderColor, CircleShape),
+            .border(3.dp, MingshiPageBackground, CircleShape),
         contentAlignment = Alignment.Center
     ) {
-        // This uses teacher.photo, while the header backdrop uses teacher.avatar. With no usable
-        // photo URL, the first letter of the name, or "观", is drawn instead.
-        val photoUrl = ApiUrls.resolveMediaUrl(teacher.photo)
+        // The same avatar the header backdrop uses. With no usable URL, the first letter of the
+        // name, or "观", is drawn instead.
+        val photoUrl = ApiUrls.resolveMediaUrl(teacher.avatar)
         if (photoUrl != null) {
             AsyncImage(
                 model = photoUrl,
@@ -539,7 +538,7 @@ fun IntroSection(teacher: TeacherDetailData, followed: Boolean, followerCount: I
                         fontWeight = FontWeight.Bold,
                         fontFamily = SerifFont
                     )
-                    TagLabel(teacher.tag)
+                    TagLabel(teacher.title)
                 }
                 val lineage = teacher.lineage
                 Text(
@@ -737,7 +736,7 @@ fun ProfileSections(teacher: TeacherDetailData, item: MingshiItem?,
         if (!items.isEmpty()) {
             // The action text uses the server total, not the list size. For example, a total of 12
             // gives "看全部 12 条 ›"; 0 gives null, so SectionHeader shows no action.
-            val total = teacher.freeContent.total
+            val total = teacher.counts.all
             // The 22dp top gap is added only below a live banner, so the first section starts
             // flush at the top otherwise.
             SectionHeader(
@@ -778,7 +777,7 @@ fun SectionHeader(title: String, action: String?, modifier: Modifier) {
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.Bottom
     ) {
-        SectionMark(accentColor())
+        SectionMark(ColorPalette.Primary)
         Text(
             text = title,
             color = ColorPalette.Ink,

@@ -64,7 +64,7 @@ import com.gartevio.guoxue.ui.nav.NavUtils
 import com.gartevio.guoxue.ui.nav.gridColumnsFor
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalWindowSize
-import com.gartevio.guoxue.ui.theme.PosterFontFamily
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as PosterFontFamily
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
 import kotlinx.coroutines.launch
 
@@ -450,7 +450,7 @@ fun showPublicLives(nav: NavActions, list: List<OvVideoItem>, columns: Int, chip
     // "4" in the subtitle, one featured card and a grid of 3.
     if (live != null) {
         showLiveHighlight(live) {
-            NavActions.push(nav, NavUtils.courseDetail(live.id, "video"))
+            nav.push(NavUtils.courseDetail(live.id, "video"))
         }
         // Removal is by id, so any other item sharing the featured id is also left out of the
         // grid.
@@ -460,7 +460,7 @@ fun showPublicLives(nav: NavActions, list: List<OvVideoItem>, columns: Int, chip
             Spacer(Modifier.height(20.dp))
             showFreeGrid(rest, columns) { course ->
                 showCourseCard(course, Modifier.weight(1f)) {
-                    NavActions.push(nav, NavUtils.courseDetail(course.id, "video"))
+                    nav.push(NavUtils.courseDetail(course.id, "video"))
                 }
             }
         }
@@ -468,7 +468,7 @@ fun showPublicLives(nav: NavActions, list: List<OvVideoItem>, columns: Int, chip
         // Without a live item, every entry goes into the grid and no featured card is drawn.
         showFreeGrid(list, columns) { course ->
             showCourseCard(course, Modifier.weight(1f)) {
-                NavActions.push(nav, NavUtils.courseDetail(course.id, "video"))
+                nav.push(NavUtils.courseDetail(course.id, "video"))
             }
         }
     }
@@ -488,7 +488,7 @@ fun showSingleVideos(nav: NavActions, list: List<OvVideoItem>, columns: Int, chi
     Spacer(Modifier.height(14.dp))
     showFreeGrid(list, columns) { course ->
         showCourseCard(course, Modifier.weight(1f)) {
-            NavActions.push(nav, NavUtils.courseDetail(course.id, "video"))
+            nav.push(NavUtils.courseDetail(course.id, "video"))
         }
     }
 }
@@ -508,7 +508,7 @@ fun showFreeCourses(nav: NavActions, courses: List<CourseListItem>, columns: Int
     // This grid calls showChunkedGrid directly. Each card still takes weight(1f) so cells stay
     // equal in width.
     showChunkedGrid(courses, columns) { course ->
-        CourseCard(course, Modifier.weight(1f), null) { NavActions.push(nav, NavUtils.courseDetail(course.id, course.courseType)) }
+        CourseCard(course, Modifier.weight(1f), null) { nav.push(NavUtils.courseDetail(course.id, course.courseType)) }
     }
 }
 

@@ -73,7 +73,7 @@ import com.gartevio.guoxue.ui.player.createPlayer
 import com.gartevio.guoxue.ui.player.supportsAudioMode
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.accentFontFamily
-import com.gartevio.guoxue.ui.theme.headingFontFamily
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as headingFontFamily
 import com.gartevio.guoxue.ui.theme.rememberUiScale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -525,15 +525,4 @@ fun ActionButton(icon: String, label: String, active: Boolean, onClick: () -> Un
         }
         Text(text = label, color = Color(0xCCF4EADA), fontSize = scale.sp(10.5))
     }
-}
-
-/**
- * Turns milliseconds into zero-padded minutes and seconds: 125000 becomes 125 s and "02:05", while
- * 3725000 becomes "62:05" because minutes are never carried into hours.
- */
-fun formatDuration(millis: Long): String {
-    // Integer division drops the partial second, and negative input is clamped so it formats as
-    // "00:00".
-    val seconds = (millis / 1000).coerceAtLeast(0L)
-    return String.format("%02d:%02d", seconds / 60, seconds % 60)
 }

@@ -89,7 +89,7 @@ import com.gartevio.guoxue.ui.player.SeekBar
 import com.gartevio.guoxue.ui.player.SeekButton
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalScreenSize
-import com.gartevio.guoxue.ui.theme.decorativeFontFamily
+import com.gartevio.guoxue.ui.theme.GxCalligraphyFamily as decorativeFontFamily
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import com.gartevio.guoxue.ui.theme.titleFontFamily
 import kotlinx.coroutines.launch
@@ -598,7 +598,7 @@ fun CourseCard(
 
 /** 标签按钮：文字 + 选中时的下划线 */
 @Composable
-fun FilterChip(labelText: String, selected: Boolean, onClick: () -> Unit) {
+private fun FilterChip(labelText: String, selected: Boolean, onClick: () -> Unit) {
   val scale = rememberDesignScale()
   Column(
     modifier = Modifier.clickable(onClick = onClick),
@@ -843,13 +843,6 @@ fun DiscoverScreen(
 // ─────────────────────────────────────────────────────────────────────────
 // 辅助函数（非 Composable）
 // ─────────────────────────────────────────────────────────────────────────
-
-fun formatDuration(ms: Long): String {
-  // Integer division truncates to whole seconds, and negative values clamp to zero. Minutes are
-  // not capped: 125 999 ms gives 125 s, shown as "02:05", and 3 725 000 ms gives "62:05".
-  val totalSec = (ms / 1000).coerceAtLeast(0L)
-  return "%02d:%02d".format(totalSec / 60, totalSec % 60)
-}
 
 /** 构建视频说明行（播放次数 · 直播/录播公开课） */
 fun buildMetaLine(item: OvVideoDetail): String {

@@ -2,7 +2,7 @@
  * Builds a screen that lists free content in three groups, filtered by a four-way tab strip: open
  * live items, open single videos and free courses. FreeChannelScreen keeps all of its state in
  * remembered MutableState holders. loadData fills those holders once from the repositories, then
- * clears the loading flag. In split layout the same state goes to FreeCoursesPane, which draws it.
+ * clears the loading flag. In split layout the same state goes to showDiscoverContent, which draws it.
  * Otherwise the screen tints the status bar and draws a header, the tabs and a LazyColumn of
  * OpenVideoCard and CourseCard rows, and OpenVideoCard works out its tag and footer from the
  * item's type and status strings.
@@ -52,16 +52,16 @@ import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.CourseListItem
 import com.gartevio.guoxue.data.CourseRepo
 import com.gartevio.guoxue.data.OpenVideoRepo
-import com.gartevio.guoxue.data.OvColumnQuery
 import com.gartevio.guoxue.data.OvVideoItem
 import com.gartevio.guoxue.ui.common.CourseCard
 import com.gartevio.guoxue.ui.common.backgroundGradient
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
-import com.gartevio.guoxue.ui.theme.DisplayFont
-import com.gartevio.guoxue.ui.theme.SerifFont
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as DisplayFont
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as SerifFont
 import com.gartevio.guoxue.ui.theme.gxDimens
 
 /**
@@ -88,10 +88,10 @@ fun FreeChannelScreen(nav: NavActions) {
     LaunchedEffect(Unit) {
         loadData(lives, singles, freeCourses, loading)
     }
-    // Split layout hands everything to FreeCoursesPane: the current values, a tab setter and a
+    // Split layout hands everything to showDiscoverContent: the current values, a tab setter and a
     // reload lambda that reruns loadData against the same holders.
     if (layout == LayoutMode.SPLIT) {
-        FreeCoursesPane(
+        showDiscoverContent(
             nav,
             lives.value,
             singles.value,
@@ -247,13 +247,13 @@ fun FreeChannelScreen(nav: NavActions) {
                     // The header prints the group size even when it is zero, so an empty group
                     // still shows its header with a count of 0.
                     items(lives.value.size) { index ->
-                        OpenVideoCard(lives.value[index]) { nav.openOpenVideo(lives.value[index]) }
+                        OpenVideoCard(lives.value[index]) { nav.push(NavDestination.FreePlay(lives.value[index].id)) }
                     }
                 }
                 if (current == 0 || current == 2) {
                     item { SectionHeader("② 公开单视频", "更新 ${singles.value.size} 条") }
                     items(singles.value.size) { index ->
-                        OpenVideoCard(singles.value[index]) { nav.openOpenVideo(singles.value[index]) }
+                        OpenVideoCard(singles.value[index]) { nav.push(NavDestination.FreePlay(singles.value[index].id)) }
                     }
                 }
                 // Free courses follow straight after the single videos with no SectionHeader,
@@ -266,44 +266,6 @@ fun FreeChannelScreen(nav: NavActions) {
                 }
             }
         }
-    }
-}
-
-/**
- * Shows a grey message centred inside a bordered, rounded card with generous vertical padding.
- */
-@Composable
-fun SectionTitle(text: String) {
-    val dimens = gxDimens()
-    Column(
-        Modifier.fillMaxWidth()
-            .clip(RoundedCornerShape(dimens.dp(14)))
-            .background(ColorPalette.surface)
-            .border(1.dp, ColorPalette.line, RoundedCornerShape(dimens.dp(14)))
-            .padding(vertical = dimens.dp(30)),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(text, color = ColorPalette.textSecondary, fontSize = dimens.sp(13))
-    }
-}
-
-/**
- * Puts the title on the left, and the weighted spacer pushes the optional caption to the right
- * edge; a null sub leaves only the title.
- */
-@Composable
-fun SectionHeader(text: String, sub: String?) {
-    val dimens = gxDimens()
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(
-            text,
-            color = ColorPalette.ink,
-            fontSize = dimens.sp(15.5),
-            fontWeight = FontWeight.Bold,
-            fontFamily = SerifFont,
-        )
-        Spacer(Modifier.weight(1f))
-        if (sub != null) Text(sub, color = ColorPalette.textWeak, fontSize = dimens.sp(11))
     }
 }
 
@@ -439,7 +401,7 @@ private suspend fun loadData(
     try {
         // The column list may be missing; orEmpty turns an absent payload into an empty loop, so
         // no video requests are made.
-        val live = OpenVideoRepo.columns(OvColumnQuery(12, null))
+        val live = OpenVideoRepo.columns(OpenVideoRepo.ROOT_LIVE)
         val liveCols = live.data?.columns.orEmpty()
         // Each column's videos are requested in turn with a limit of 10 and joined in column
         // order. Example: three columns returning 10, 4 and 0 items give a list of 14.
@@ -448,13 +410,13 @@ private suspend fun loadData(
         }
         // Same steps as the live group, but the column query uses a different first argument and
         // the result goes into singles.
-        val today = OpenVideoRepo.columns(OvColumnQuery(14, null))
+        val today = OpenVideoRepo.columns(OpenVideoRepo.ROOT_REPLAY)
         val todayCols = today.data?.columns.orEmpty()
         singles.value = mutableListOf<OvVideoItem>().apply {
             todayCols.forEach { col -> addAll(OpenVideoRepo.videos(col.id, 10).data?.list.orEmpty()) }
         }
         // A missing data payload or list leaves freeCourses empty instead of failing.
-        freeCourses.value = CourseRepo.courses(null, "new", 1, true).data?.list.orEmpty()
+        freeCourses.value = CourseRepo.listCourses(sort = "new", page = 1, isFree = true).data?.list.orEmpty()
     } finally {
         // Because the flag is cleared in finally, the spinner never stays up after a failure; the
         // list then shows whatever the holders contain, which may be empty.

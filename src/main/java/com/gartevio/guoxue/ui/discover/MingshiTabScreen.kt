@@ -52,7 +52,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.R
-import com.gartevio.guoxue.data.MingshiApi
+import com.gartevio.guoxue.data.SafeApiCall2
 import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.VideoTypes
 import com.gartevio.guoxue.data.Teacher
@@ -62,10 +62,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
-import com.gartevio.guoxue.ui.nav.LocalSelectedDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette as C
 import com.gartevio.guoxue.ui.theme.SerifFamily
-import com.gartevio.guoxue.ui.theme.TitleFamily
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as TitleFamily
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import com.gartevio.guoxue.ui.common.angledGradient
 import kotlinx.coroutines.isActive
@@ -115,7 +114,7 @@ fun MingshiTabScreen(nav: NavActions) {
     val s = rememberDesignScale()
     val scope = rememberCoroutineScope()
     val mode = LocalLayoutMode.current
-    val selected = LocalSelectedDestination.current
+    val selected = nav.currentDetail()
     // State starts from TeacherCache so a previously loaded list renders on the first frame;
     // loading starts true only when that cache is empty.
     val teachersState = remember { mutableStateOf(TeacherCache.teachers) }
@@ -131,7 +130,7 @@ fun MingshiTabScreen(nav: NavActions) {
         // With a valid cache the list is shown at once and the fetch refreshes it in place.
         // Otherwise loading stays true until the fetch ends, and finally clears it even if the
         // fetch throws or the effect is cancelled.
-        if (TeacherCache.isCacheValid) {
+        if (TeacherCache.isCacheValid()) {
             loading = false
             loadTeachers(teachersState, errorState)
         } else {
@@ -142,7 +141,7 @@ fun MingshiTabScreen(nav: NavActions) {
             }
         }
         // 分栏模式下尚未选中内容时, 默认打开第一位老师
-        if (isActive && mode == LayoutMode.SPLIT && nav.state.selected == null) {
+        if (isActive && mode == LayoutMode.SPLIT && nav.currentDetail() == null) {
             // This runs only after the fetch above, so it reads the list that was just stored; the
             // isActive check skips the selection if the effect was cancelled while loading.
             val first = teachers.firstOrNull()
@@ -155,7 +154,7 @@ fun MingshiTabScreen(nav: NavActions) {
     // Returning here means the list state and its scroll-saving effect below exist only in the
     // stacked layout.
     if (mode == LayoutMode.SPLIT) {
-        MingshiSplitPane(nav, teachers, loading, error, selected) { loadTeachers(teachersState, errorState) }
+        MingshiTeacherWallListPad(nav, teachers, loading, error, selected) { loadTeachers(teachersState, errorState) }
         return
     }
 
@@ -186,9 +185,9 @@ fun MingshiTabScreen(nav: NavActions) {
                 val liveIsFirst = hasCourses && type == "A" && t.courses.firstOrNull() === live
                 TeacherEntry(
                     teacher = t,
-                    type = type,
-                    hasCourses = hasCourses,
-                    liveLesson = if (live != null && !liveIsFirst) live else null,
+                    layout = type,
+                    hasRow = hasCourses,
+                    liveBreak = if (live != null && !liveIsFirst) live else null,
                 )
             }
         )
@@ -291,13 +290,13 @@ fun TeacherList(teachers: List<Teacher>, onOpenHome: (Teacher) -> Unit) {
 }
 
 /**
- * Fetches with TeachersFetcher(1, null). On success it replaces the list (null data becomes
+ * Fetches with TeachersFetcher through SafeApiCall2. On success it replaces the list (null data becomes
  * empty), copies it into TeacherCache with the current time in loadedAt, and clears the error. On
  * failure the error is set only when nothing is shown, so a failed refresh keeps the old list
  * without a message. An empty server message falls back to a fixed retry hint.
  */
 suspend fun loadTeachers(teachers: MutableState<List<Teacher>>, error: MutableState<String?>) {
-    val r = MingshiApi.fetchTeachers(TeachersFetcher(1, null))
+    val r = SafeApiCall2.execute { TeachersFetcher() }
     if (r.isSuccess) {
         teachers.value = r.data?.teachers ?: emptyList()
         TeacherCache.teachers = teachers.value
@@ -317,7 +316,7 @@ fun openLessonItem(nav: NavActions, teacher: Teacher, liveItem: MingshiItem) {
     when (liveItem.type) {
         "replay", "live", "openvideo" -> nav.push(NavDestination.FreePlay(liveItem.id))
         "clip", "vlog" -> {
-            val playable = teacher.courses.filter { VideoTypes.isPlayable(it.type) }
+            val playable = teacher.courses.filter { VideoTypes.isVlogOrClip(it.type) }
             val clickedIndex = playable.indexOfFirst { it.id == liveItem.id && it.type == liveItem.type }
                 .let { if (it < 0) 0 else it }
             nav.push(NavDestination.MingshiPlay(teacher.id, clickedIndex))

@@ -2,7 +2,7 @@
  * Renders a tablet teacher wall: a header with a search button sits above one of three states,
  * chosen in order: a spinner while loading, an error message with a retry button, or a
  * pull-to-refresh column of teacher cards. Each card marks itself selected by comparing the passed
- * Route with the route it navigates to. It asks liveSessionOf for a live session, and that result
+ * destination with the one it navigates to. It asks findLiveLesson for a live item, and that result
  * drives both the avatar badge and the status line. Teacher data, loading and error state come
  * from the caller, and cards and header navigate through the shared Navigator. The list itself
  * holds only the local refreshing flag.
@@ -49,16 +49,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.R
-import com.gartevio.guoxue.data.LiveSession
+import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.Teacher
-import com.gartevio.guoxue.net.MediaUrls
+import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.common.pressHighlight
 import com.gartevio.guoxue.ui.nav.Navigator
-import com.gartevio.guoxue.ui.nav.Route
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.AppColors
-import com.gartevio.guoxue.ui.theme.AvatarFontFamily
-import com.gartevio.guoxue.ui.theme.LatinFontFamily
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as AvatarFontFamily
+import com.gartevio.guoxue.ui.theme.GxSansFamily as LatinFontFamily
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
 import kotlinx.coroutines.launch
 
@@ -73,7 +73,7 @@ fun MingshiTeacherWallListPad(
     teachers: List<Teacher>,
     loading: Boolean,
     error: String?,
-    selected: Route?,
+    selected: NavDestination?,
     onRefresh: suspend () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -81,7 +81,7 @@ fun MingshiTeacherWallListPad(
     // onRefresh directly and leaves this false.
     var refreshing by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(horizontal = 14.dp).padding(bottom = 14.dp)) {
-        TeacherWallHeader(onSearch = { nav.navigate(Route.Search) })
+        TeacherWallHeader(onSearch = { nav.navigate(NavDestination.Search) })
         // Loading is checked first, so an error left over from an earlier load stays hidden while
         // a new load runs. An empty teachers list with no error yields an empty scroll area, not a
         // message.
@@ -143,14 +143,14 @@ fun MingshiTeacherWallListPad(
 fun TeacherCard(
     nav: Navigator,
     teacher: Teacher,
-    selected: Route?,
+    selected: NavDestination?,
 ) {
     // Compared against the same route the card opens on click, so the card stays highlighted while
     // its own teacher page is the current selection.
-    val active = selected == Route.Teacher(teacher.id)
+    val active = selected == NavDestination.MingshiDetail(teacher.id)
     // Null means no live session. Only its presence reaches the avatar, while the status line also
     // reads its online count.
-    val live = liveSessionOf(teacher)
+    val live = findLiveLesson(teacher)
     // An empty contents list greys the name and intro, and hasContent selects the status-line
     // branch.
     val noContent = teacher.contents.isEmpty()
@@ -170,7 +170,7 @@ fun TeacherCard(
         )
         // Highlight on press only when the card is not the selected one
         .pressHighlight(Color.Transparent, Color(0xFFFFFDF8), !active)
-        .clickable { nav.navigate(Route.Teacher(teacher.id)) }
+        .clickable { nav.navigate(NavDestination.MingshiDetail(teacher.id)) }
         .padding(14.dp)
 
     Row(
@@ -228,7 +228,7 @@ fun TeacherPortrait(
     modifier: Modifier,
 ) {
     // A null result means no usable image, which selects the text fallback below.
-    val url = MediaUrls.resolve(teacher.avatar)
+    val url = ApiUrls.resolve(teacher.avatar)
     Box(
         modifier = modifier.gradientBackground(140f, 0f to Color(0xFFEFE4D0), 1f to Color(0xFFCDB692)),
         contentAlignment = Alignment.Center,
@@ -295,7 +295,7 @@ fun TeacherAvatarWithLive(
 @Composable
 fun TeacherStatusLine(
     teacher: Teacher,
-    live: LiveSession?,
+    live: MingshiItem?,
     hasContent: Boolean,
     modifier: Modifier,
 ) {

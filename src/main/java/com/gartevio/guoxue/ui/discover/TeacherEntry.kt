@@ -10,5 +10,5 @@ internal class TeacherEntry(
     val teacher: Teacher,
     val layout: String,
     val hasRow: Boolean,
-    val liveBreak: MingshiItem
+    val liveBreak: MingshiItem?
 )

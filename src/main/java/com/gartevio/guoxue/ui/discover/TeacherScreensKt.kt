@@ -44,13 +44,13 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.gartevio.guoxue.data.SearchRepo
 import com.gartevio.guoxue.data.TeacherItem
-import com.gartevio.guoxue.data.TeacherQuery
+import com.gartevio.guoxue.data.TeachersLambda
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
-import com.gartevio.guoxue.ui.theme.SerifSemibold
+import com.gartevio.guoxue.ui.theme.GxSerifFamily as SerifSemibold
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import com.gartevio.guoxue.ui.ucenter.topBar
 
@@ -64,7 +64,7 @@ fun TeacherListScreen(nav: NavActions) {
     // on recomposition. Leaving and re-entering the screen starts over with fresh state and a new
     // fetch.
     LaunchedEffect(Unit) {
-        val result = SearchRepo.fetchTeachers(TeacherQuery(null, null))
+        val result = SearchRepo.safeCall { TeachersLambda(null).fetch() }
         // Only a successful response replaces the list; a failure keeps the current one
         result.takeIf { it.isSuccess }?.data?.let { teachers = it.list }
         // Reached after both a successful and an unsuccessful result, so an unsuccessful result
@@ -132,10 +132,10 @@ fun TeacherListScreen(nav: NavActions) {
                                     1f to Color(0xFFB08842)
                                 )
                         ) {
-                            // helpUrlFor can return null, and then no image is drawn and the
+                            // resolveMediaUrl can return null, and then no image is drawn and the
                             // circular gradient stays as a placeholder. The gradient also remains
                             // visible behind the image until it loads.
-                            val avatarUrl = ApiUrls.helpUrlFor(t.avatar)
+                            val avatarUrl = ApiUrls.resolveMediaUrl(t.avatar)
                             if (avatarUrl != null) {
                                 AsyncImage(
                                     model = avatarUrl,

@@ -13,4 +13,11 @@ data class HomeLive(
     val cover: String,
     val glyphSeed: String,
     val onOpen: () -> Unit,
-)
+) {
+    val itemKey: String get() = key
+    val liveId: Int get() = videoId
+    val isLiving: Boolean get() = living
+    val lecturer: String get() = actor
+    val lecturerTitle: String? get() = countLabel
+    val subject: String get() = glyphSeed
+}

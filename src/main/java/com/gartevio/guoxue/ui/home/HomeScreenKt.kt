@@ -527,7 +527,7 @@ fun HeroBanner(nav: NavActions, unreadCount: Int, isLandscape: Boolean) {
 @Composable
 fun HomeHeroSection(nav: NavActions, unreadCount: Int, isLandscape: Boolean) {
     // Remembers the policy object so the Layout is given the same instance on every recomposition.
-    val measurePolicy = remember { HeroOverlapMeasurePolicy }
+    val measurePolicy = remember { HomeMeasurePolicy }
     Layout(
         content = {
             HeroBanner(nav, unreadCount, isLandscape)

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.ui.AsyncImage
+import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.ChatGift
 
 internal class LiveBannerContent(

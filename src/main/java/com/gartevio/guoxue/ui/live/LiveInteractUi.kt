@@ -76,7 +76,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import coil.ImageLoader
-import app.compose.ui.AsyncImage
+import coil.compose.AsyncImage
 import java.util.Locale
 
 /**

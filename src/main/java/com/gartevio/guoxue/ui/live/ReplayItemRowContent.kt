@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.compose.ui.EmojiImage
+import coil.compose.AsyncImage as EmojiImage
 import com.gartevio.guoxue.data.EmojiItem
 
 class ReplayItemRowContent(

@@ -11,17 +11,24 @@ import android.content.Context;
 import android.widget.Toast;
 import com.gartevio.guoxue.share.ShareSheetState;
 import com.gartevio.guoxue.ui.components.CsEntryState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class BackPressAction implements Z3.a_2 {
-    public final Y.s_2 $detailByScreen;
-    public final Z3.a_2 $onExitApp;
+public final class BackPressAction implements Function0<Unit> {
+    public final SnapshotStateMap $detailByScreen;
+    public final Function0 $onExitApp;
     public final Context $ctx;
-    public final Y.s_2 $backStack;
-    public final O.p0_2 $screenState;
-    public final O.p0_2 $modalState;
-    public final O.n0_2 $lastBackPress;
+    public final SnapshotStateMap $backStack;
+    public final MutableState $screenState;
+    public final MutableState $modalState;
+    public final MutableLongState $lastBackPress;
 
-    public BackPressAction(LayoutMode $layout, Y.s_2 $detailByScreen, Z3.a_2 $onExitApp, Context $ctx, Y.s_2 $backStack, O.p0_2 $screenState, O.p0_2 $modalState, O.n0_2 $lastBackPress) {
+    public BackPressAction(LayoutMode $layout, SnapshotStateMap $detailByScreen, Function0 $onExitApp, Context $ctx, SnapshotStateMap $backStack, MutableState $screenState, MutableState $modalState, MutableLongState $lastBackPress) {
         this.$detailByScreen = $detailByScreen;
         this.$onExitApp = $onExitApp;
         this.$ctx = $ctx;
@@ -32,10 +39,10 @@ public final class BackPressAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         // Fetches the stack for the tab currently in $screenState, before any branch, so the
         // emptiness checks and the top entry below refer to that tab.
-        Y.q_2<NavDestination> stack = GxNavHost.currentStack(this.$backStack, this.$screenState);
+        SnapshotStateList<NavDestination> stack = GxNavHost.currentStack(this.$backStack, this.$screenState);
         stack.isEmpty();
         this.$detailByScreen.get(this.$screenState.getValue());
         GxNavPolicy.PressResult pressResult;
@@ -48,14 +55,14 @@ public final class BackPressAction implements Z3.a_2 {
         }
         // The overlays are checked before the modal, so when a share sheet and a modal are both
         // open, the first press closes only the share sheet.
-        if (ShareSheetState.getVisible()) {
-            ShareSheetState.setVisible(false);
-        } else if (CsEntryState.getVisible()) {
-            CsEntryState.setVisible(false);
+        if (ShareSheetState.INSTANCE.getVisible()) {
+            ShareSheetState.INSTANCE.setVisible(false);
+        } else if (CsEntryState.INSTANCE.getVisible()) {
+            CsEntryState.INSTANCE.setVisible(false);
         } else if (pressResult == GxNavPolicy.PressResult.DISMISS_MODAL) {
             this.$modalState.setValue(null);
         } else {
-            NavDestination top = N3.t_2.H(stack);
+            NavDestination top = CollectionsKt.lastOrNull(stack);
             // A handler registered for the destination taken by N3.t_2.H gets first say; when it
             // returns true, this press does nothing else.
             if (!BackHandlerRegistry.tryHandleBack(top)) {
@@ -71,15 +78,15 @@ public final class BackPressAction implements Z3.a_2 {
                     // Example: a first press at time t stores t and shows the toast. A press at
                     // t+1500 exits, while a press at t+2500 only stores the new time and shows the
                     // toast again.
-                    if (now - this.$lastBackPress.b() < 2000L) {
-                        this.$onExitApp.a();
+                    if (now - this.$lastBackPress.getLongValue() < 2000L) {
+                        this.$onExitApp.invoke();
                     } else {
-                        this.$lastBackPress.i(now);
+                        this.$lastBackPress.setLongValue(now);
                         Toast.makeText(this.$ctx, "再按一次退出", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

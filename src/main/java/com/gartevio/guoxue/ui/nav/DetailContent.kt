@@ -6,6 +6,6 @@ package com.gartevio.guoxue.ui.nav
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun DetailContent(detail: (@Composable () -> Unit)?) {
+internal fun DetailContent(detail: (@Composable () -> Unit)?) {
     if (detail != null) detail() else EmptyHint()
 }

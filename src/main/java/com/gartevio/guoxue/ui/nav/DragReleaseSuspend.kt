@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.ui.nav
 
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -48,7 +49,7 @@ internal suspend fun CoroutineScope.dragRelease(
     animate(
         initialValue = g.dragX,
         targetValue = if (dragPx > 0f) widthPx else -widthPx,
-        animationSpec = tween(220, easing = p.D_2.c),
+        animationSpec = tween(220, easing = FastOutLinearInEasing),
     ) { value, _ -> g.dragX = value }
     // 弹出后清空 dragX / progress 给下一次复位
     val top = currentStack().lastOrNull()

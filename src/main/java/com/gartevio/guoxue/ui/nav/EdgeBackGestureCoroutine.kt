@@ -7,7 +7,7 @@
 package com.gartevio.guoxue.ui.nav
 
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.Velocity
@@ -22,9 +22,9 @@ internal class EdgeBackGestureCoroutine(
     private val onEnd: (dx: Float, velocity: Float) -> Unit,
     private val onStart: (fromLeft: Boolean, touchY: Float) -> Unit,
     private val onDrag: (dx: Float, touchY: Float) -> Unit,
-) : suspend (AwaitPointerEventScope) -> Unit {
-    override suspend fun invoke(scope: AwaitPointerEventScope) {
-        with(scope) {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
+        scope.awaitPointerEventScope {
             // The Initial pass sees events before child content does, so the drag can be claimed
             // ahead of scrolling children.
             val pass = PointerEventPass.Initial
@@ -32,7 +32,7 @@ internal class EdgeBackGestureCoroutine(
             val width = size.width.toFloat()
             val fromLeft = down.position.x <= edgeBandPx
             val fromRight = down.position.x >= width - edgeBandPx
-            if (!fromLeft && !fromRight) return
+            if (!fromLeft && !fromRight) return@awaitPointerEventScope
 
             val touchSlop = viewConfiguration.touchSlop
             val velocity = VelocityTracker().also { it.addPosition(down.uptimeMillis, down.position) }

@@ -12,6 +12,6 @@ import androidx.compose.animation.core.tween
  *
  * 用 [tween] 180ms 直接动画到 0f 。
  */
-suspend fun snapEdgeBack(g: EdgeBackState) {
+internal suspend fun snapEdgeBack(g: EdgeBackState) {
     animate(initialValue = g.progress, targetValue = 0f, animationSpec = tween(180)) { value, _ -> g.progress = value }
 }

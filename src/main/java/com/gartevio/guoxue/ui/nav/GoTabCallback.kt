@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
 
 // 底部导航跳转回调，转交给 goTab 处理 tab/modal 状态。
 private class GoTabCallback(
-    private val tabState: MutableState<GxTab>,
+    private val tabState: MutableState<NavTab>,
     private val modalState: MutableState<NavDestination?>,
-) : (GxTab) -> Unit {
-    override fun invoke(navTab: GxTab) {
-        goTab(tabState, modalState, navTab)
+) : (NavTab) -> Unit {
+    override fun invoke(navTab: NavTab) {
+        GxNavHost.goTab(tabState, modalState, navTab)
     }
 }

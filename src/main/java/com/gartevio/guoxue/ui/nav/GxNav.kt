@@ -1,16 +1,13 @@
 package com.gartevio.guoxue.ui.nav
 
 import android.app.Activity
-import android.os.SystemClock
-import android.widget.Toast
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +35,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -47,8 +43,8 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,8 +54,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -70,128 +64,72 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.data.GlobalPromptStore
-import com.gartevio.guoxue.data.PaipanMethodType
-import com.gartevio.guoxue.dianji.ClassicsBookmarksScreen
-import com.gartevio.guoxue.dianji.ClassicsCategoriesScreen
-import com.gartevio.guoxue.dianji.ClassicsHistoryScreen
-import com.gartevio.guoxue.dianji.ClassicsHomeScreen
-import com.gartevio.guoxue.dianji.ClassicsNotesScreen
-import com.gartevio.guoxue.dianji.ClassicsSearchScreen
-import com.gartevio.guoxue.dianji.ClassicsShelfScreen
 import com.gartevio.guoxue.expiry.DebugSettings
-import com.gartevio.guoxue.offline.DownloadedCourseScreen
-import com.gartevio.guoxue.offline.DownloadsScreen
-import com.gartevio.guoxue.share.ShareSheetHost
-import com.gartevio.guoxue.shop.AddressAddScreen
-import com.gartevio.guoxue.shop.AddressListScreen
-import com.gartevio.guoxue.shop.CartScreen
-import com.gartevio.guoxue.shop.ProductDetailScreen
-import com.gartevio.guoxue.shop.ShopAfterSalesScreen
-import com.gartevio.guoxue.shop.ShopCategoriesScreen
-import com.gartevio.guoxue.shop.ShopCheckoutScreen
-import com.gartevio.guoxue.shop.ShopCouponsScreen
-import com.gartevio.guoxue.shop.ShopFavoritesScreen
-import com.gartevio.guoxue.shop.ShopOrderDetailScreen
-import com.gartevio.guoxue.shop.ShopOrdersScreen
-import com.gartevio.guoxue.shop.ShopPaymentScreen
-import com.gartevio.guoxue.shop.ShopRefundsScreen
-import com.gartevio.guoxue.shop.ShopScreen
-import com.gartevio.guoxue.shop.ShopSearchScreen
+import com.gartevio.guoxue.share.ShareIfEnabled
+import com.gartevio.guoxue.track.TabTrackNames
 import com.gartevio.guoxue.track.Track
-import com.gartevio.guoxue.track.TrackPages
-import com.gartevio.guoxue.ui.auth.LoginScreen
-import com.gartevio.guoxue.ui.classroom.ClassroomDetailScreen
-import com.gartevio.guoxue.ui.classroom.ClassroomLessonScreen
-import com.gartevio.guoxue.ui.classroom.ClassroomScreen
-import com.gartevio.guoxue.ui.common.GlobalPromptDialog
-import com.gartevio.guoxue.ui.course.CourseDetailScreen
-import com.gartevio.guoxue.ui.components.CsChatSheet
-import com.gartevio.guoxue.ui.components.CsChatState
-import com.gartevio.guoxue.ui.discover.DiscoverAlbumScreen
-import com.gartevio.guoxue.ui.discover.DiscoverArticleScreen
-import com.gartevio.guoxue.ui.discover.DiscoverAuthorScreen
-import com.gartevio.guoxue.ui.discover.DiscoverCollectionScreen
-import com.gartevio.guoxue.ui.discover.DiscoverRankingScreen
-import com.gartevio.guoxue.ui.discover.DiscoverScreen
-import com.gartevio.guoxue.ui.discover.DiscoverTagScreen
-import com.gartevio.guoxue.ui.discover.DiscoverTopicScreen
-import com.gartevio.guoxue.ui.discover.DiscoverVideoScreen
-import com.gartevio.guoxue.ui.discover.DiscoverVideosScreen
-import com.gartevio.guoxue.ui.discover.SearchScreen
-import com.gartevio.guoxue.ui.exam.ExamResultScreen
-import com.gartevio.guoxue.ui.exam.ExamScreen
-import com.gartevio.guoxue.ui.exam.HomeworkScreen
+import com.gartevio.guoxue.ui.components.CsEntryState
 import com.gartevio.guoxue.ui.home.HomeScreen
-import com.gartevio.guoxue.ui.learn.LessonScreen
-import com.gartevio.guoxue.ui.live.LiveRoomScreen
-import com.gartevio.guoxue.ui.order.CouponsScreen
-import com.gartevio.guoxue.ui.order.OrderCheckoutScreen
-import com.gartevio.guoxue.ui.order.OrdersScreen
-import com.gartevio.guoxue.ui.paipan.AlmanacDayScreen
-import com.gartevio.guoxue.ui.paipan.AlmanacScreen
-import com.gartevio.guoxue.ui.paipan.CompassScreen
-import com.gartevio.guoxue.ui.paipan.DateSelectScreen
-import com.gartevio.guoxue.ui.paipan.DreamScreen
-import com.gartevio.guoxue.ui.paipan.FengshuiScreen
-import com.gartevio.guoxue.ui.paipan.LiurenScreen
-import com.gartevio.guoxue.ui.paipan.LiuyaoScreen
-import com.gartevio.guoxue.ui.paipan.MarriageScreen
-import com.gartevio.guoxue.ui.paipan.MeihuaScreen
-import com.gartevio.guoxue.ui.paipan.NameAnalysisScreen
-import com.gartevio.guoxue.ui.paipan.PaipanArchiveScreen
-import com.gartevio.guoxue.ui.paipan.PaipanChartScreen
-import com.gartevio.guoxue.ui.paipan.PaipanCompareScreen
-import com.gartevio.guoxue.ui.paipan.PaipanInputScreen
-import com.gartevio.guoxue.ui.paipan.PaipanMethodResultScreen
-import com.gartevio.guoxue.ui.paipan.PaipanMethodScreen
-import com.gartevio.guoxue.ui.paipan.PaipanRecordsScreen
-import com.gartevio.guoxue.ui.paipan.PaipanScreen
-import com.gartevio.guoxue.ui.paipan.QimenScreen
-import com.gartevio.guoxue.ui.paipan.SolarTermScreen
-import com.gartevio.guoxue.ui.paipan.TaiyiScreen
-import com.gartevio.guoxue.ui.paipan.ZiweiScreen
-import com.gartevio.guoxue.ui.paipan.ZodiacDetailScreen
-import com.gartevio.guoxue.ui.player.LocalBottomBarHidden
+import com.gartevio.guoxue.ui.player.LocalImmersiveHidesBottomBar
 import com.gartevio.guoxue.ui.player.LocalPlayerFullscreen
-import com.gartevio.guoxue.ui.player.PlayerWindowState
-import com.gartevio.guoxue.ui.player.defaultOrientationFor
-import com.gartevio.guoxue.ui.study.StudyScreen
+import com.gartevio.guoxue.ui.player.orientationFor
 import com.gartevio.guoxue.ui.theme.ColorPalette
-import com.gartevio.guoxue.ui.theme.LocalGxContainerSize
-import com.gartevio.guoxue.ui.theme.LocalGxContainerWidthDp
-import com.gartevio.guoxue.ui.theme.gxDimens
-import com.gartevio.guoxue.ui.ucenter.AboutScreen
-import com.gartevio.guoxue.ui.ucenter.AccountBindingScreen
-import com.gartevio.guoxue.ui.ucenter.AccountSecurityScreen
-import com.gartevio.guoxue.ui.ucenter.ContactUsScreen
-import com.gartevio.guoxue.ui.ucenter.FavoritesScreen
-import com.gartevio.guoxue.ui.ucenter.FeedbackDetailScreen
-import com.gartevio.guoxue.ui.ucenter.FeedbackScreen
-import com.gartevio.guoxue.ui.ucenter.HistoryScreen
-import com.gartevio.guoxue.ui.ucenter.MembershipScreen
-import com.gartevio.guoxue.ui.ucenter.MessageDetailScreen
-import com.gartevio.guoxue.ui.ucenter.MessagesScreen
-import com.gartevio.guoxue.ui.ucenter.MineScreen
-import com.gartevio.guoxue.ui.ucenter.NotesScreen
-import com.gartevio.guoxue.ui.ucenter.PrivacySettingsScreen
-import com.gartevio.guoxue.ui.ucenter.ProfileEditScreen
-import com.gartevio.guoxue.ui.ucenter.RenewalScreen
-import com.gartevio.guoxue.ui.paipan.SettingsScreen
-import com.gartevio.guoxue.ui.ucenter.VipCenterScreen
-import com.gartevio.guoxue.ui.ucenter.WalletScreen
+import com.gartevio.guoxue.ui.theme.LocalDesignWidthDp
+import com.gartevio.guoxue.ui.theme.LocalPaneSize
+import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import kotlinx.coroutines.launch
 
-val LocalGxLayoutMode = staticCompositionLocalOf { GxLayoutMode.PHONE }
+val LocalGxLayoutMode = staticCompositionLocalOf { LayoutMode.PHONE }
+
+/** 同 [LocalGxLayoutMode]。 */
+val LocalLayoutMode get() = LocalGxLayoutMode
 
 /** 当前高亮路由，由宿主在非手机布局下 provide。 */
-val LocalGxSelectedRoute = compositionLocalOf<GxRoute?> { null }
+val LocalGxSelectedRoute = compositionLocalOf<NavDestination?> { null }
+
+/** 全局导航宿主：各 Tab 持独立栈，分栏布局下另有详情区与模态层。 */
+object GxNavHost {
+val localGxLayoutMode get() = LocalGxLayoutMode
+
+/** 当前 tab 的栈。 */
+@JvmStatic
+fun currentStack(
+    stacks: SnapshotStateMap<NavTab, SnapshotStateList<NavDestination>>,
+    tabState: MutableState<NavTab>,
+): SnapshotStateList<NavDestination> = stacks.getValue(tabState.value)
+
+@JvmStatic
+fun push(
+    stacks: SnapshotStateMap<NavTab, SnapshotStateList<NavDestination>>,
+    tabState: MutableState<NavTab>,
+    route: NavDestination,
+) {
+    Track.onLearnEvent(route)
+    currentStack(stacks, tabState).add(route)
+}
+
+@JvmStatic
+fun pop(
+    stacks: SnapshotStateMap<NavTab, SnapshotStateList<NavDestination>>,
+    tabState: MutableState<NavTab>,
+) {
+    if (BackInterceptorHolder.shouldIntercept()) return
+    val stack = currentStack(stacks, tabState)
+    if (stack.isNotEmpty()) stack.removeAt(stack.lastIndex)
+}
+
+@JvmStatic
+fun goTab(tabState: MutableState<NavTab>, modalState: MutableState<NavDestination?>, target: NavTab) {
+    tabState.value = target
+    modalState.value = null
+}
 
 /** 底部导航栏，顶部指示条随选中 Tab 平移。 */
+@JvmStatic
 @Composable
-fun GxBottomBar(current: GxTab, onSelect: (GxTab) -> Unit) {
-    val dims = gxDimens()
-    val items = GxTabCatalog.tabsFor(GxLayoutMode.PHONE)
+fun BottomBar(current: NavTab, onSelect: (NavTab) -> Unit) {
+    val dims = rememberDesignScale()
+    val items = NavTabs.tabsFor(LayoutMode.PHONE)
     BoxWithConstraints(
         Modifier.fillMaxWidth().background(ColorPalette.surface, RectangleShape).navigationBarsPadding()
     ) {
@@ -220,7 +158,7 @@ fun GxBottomBar(current: GxTab, onSelect: (GxTab) -> Unit) {
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Icon(
-                                painterResource(if (selected) item.selectedIcon else item.icon),
+                                painterResource(if (selected) item.iconOn else item.icon),
                                 contentDescription = item.label,
                                 modifier = Modifier.size(dims.dp(21)),
                                 tint = if (selected) ColorPalette.primary else ColorPalette.iconInactive
@@ -252,23 +190,23 @@ fun GxBottomBar(current: GxTab, onSelect: (GxTab) -> Unit) {
         )
     }
 }
-
 /** 非手机布局的内容层与模态层：点遮罩即 dismiss。 */
+@JvmStatic
 @Composable
 fun ModalLayer(
     modifier: Modifier,
-    mode: GxLayoutMode,
+    mode: LayoutMode,
     metrics: LayoutMetrics,
-    tab: GxTab,
-    stackTop: GxRoute?,
-    detailForTab: GxRoute?,
-    isFullscreen: Boolean,
-    modal: GxRoute?,
+    tab: NavTab,
+    page: NavDestination?,
+    content: NavDestination?,
+    fullscreen: Boolean,
+    modal: NavDestination?,
     onDismissModal: () -> Unit,
-    nav: NavActions
+    onNav: NavActions
 ) {
     BoxWithConstraints(modifier) {
-        StackContent(mode, metrics, tab, stackTop, detailForTab, isFullscreen, nav)
+        StackContent(mode, metrics, tab, page, content, fullscreen, onNav)
         if (modal != null) {
             val containerHeight = maxHeight
             val cardWidth = minOf(620.dp, maxWidth * 0.92f)
@@ -291,79 +229,70 @@ fun ModalLayer(
                 val widthDp = cardWidth.value.toInt().takeIf { it > 0 }
                 val heightDp = containerHeight.value.toInt().takeIf { it > 0 }
                 CompositionLocalProvider(
-                    LocalGxContainerWidthDp provides widthDp,
-                    LocalGxContainerSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
+                    LocalDesignWidthDp provides widthDp,
+                    LocalPaneSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
                 ) {
-                    RouteContent(modal, nav)
+                    ModalContent(modal, onNav)
                 }
             }
         }
     }
 }
-
 /** 全局导航宿主：各 Tab 持独立栈，分栏布局下另有详情区与模态层。 */
+@JvmStatic
 @Composable
-fun GxNavHost(onExitApp: () -> Unit, onLogout: () -> Unit) {
-    var tab by remember { mutableStateOf(GxTab.HOME) }
+fun GxNav(onExitApp: () -> Unit, onLogout: () -> Unit) {
+    val tabState = remember { mutableStateOf(NavTab.HOME) }
+    val tab = tabState.value
     val stacks = remember {
-        mutableStateMapOf<GxTab, SnapshotStateList<GxRoute>>().also { map ->
-            for (item in GxTab.entries) {
+        mutableStateMapOf<NavTab, SnapshotStateList<NavDestination>>().also { map ->
+            for (item in NavTab.entries) {
                 map[item] = mutableStateListOf()
             }
         }
     }
-    val detail = remember { mutableStateMapOf<GxTab, GxRoute?>() }
-    var modal by remember { mutableStateOf<GxRoute?>(null) }
+    val detail = remember { mutableStateMapOf<NavTab, NavDestination>() }
+    val modalState = remember { mutableStateOf<NavDestination?>(null) }
     val cfg = LocalConfiguration.current
     val liveMode = when {
-        cfg.smallestScreenWidthDp < 600 -> GxLayoutMode.PHONE
-        cfg.screenWidthDp >= 1180 -> GxLayoutMode.SPLIT
-        cfg.screenWidthDp >= 700 -> GxLayoutMode.SINGLE
-        else -> GxLayoutMode.PHONE
+        cfg.smallestScreenWidthDp < 600 -> LayoutMode.PHONE
+        cfg.screenWidthDp >= 1180 -> LayoutMode.SPLIT
+        cfg.screenWidthDp >= 700 -> LayoutMode.SINGLE
+        else -> LayoutMode.PHONE
     }
-    val playerFullscreenActive = PlayerWindowState.isFullscreen
+    val playerFullscreen = remember { mutableStateOf(false) }
     // While the player is fullscreen the last layout mode is kept, so rotating does not rebuild the layout.
     val frozenMode = remember { mutableStateOf(liveMode) }
-    if (!playerFullscreenActive.value) {
+    if (!playerFullscreen.value) {
         frozenMode.value = liveMode
     }
-    val mode = if (playerFullscreenActive.value) frozenMode.value else liveMode
-    val metrics = LayoutMetrics.from(cfg.screenWidthDp)
+    val mode = if (playerFullscreen.value) frozenMode.value else liveMode
+    val metrics = LayoutMetrics.forWidth(cfg.screenWidthDp)
 
-    fun currentStack(): SnapshotStateList<GxRoute> = stacks.getValue(tab)
+    fun currentStack(): SnapshotStateList<NavDestination> = currentStack(stacks, tabState)
 
-    fun push(route: GxRoute) {
-        Track.trackRoute(route)
-        currentStack().add(route)
-    }
+    fun push(route: NavDestination) = push(stacks, tabState, route)
 
-    fun pop() {
-        if (BackInterceptorHolder.shouldIntercept()) return
-        val stack = currentStack()
-        if (stack.isNotEmpty()) stack.removeAt(stack.lastIndex)
-    }
+    fun pop() = pop(stacks, tabState)
 
     fun popToRoot() {
         currentStack().clear()
-        detail[tab] = null
+        detail.remove(tabState.value)
     }
 
-    fun goTab(target: GxTab) {
-        tab = target
-        modal = null
-    }
+    fun goTab(target: NavTab) = goTab(tabState, modalState, target)
 
-    fun select(route: GxRoute) {
-        Track.trackRoute(route)
+    fun select(route: NavDestination) {
+        Track.onLearnEvent(route)
         val action = when (mode) {
-            GxLayoutMode.PHONE, GxLayoutMode.SINGLE -> GxNavPolicy.SelectAction.PUSH_TO_STACK
-            GxLayoutMode.SPLIT -> GxNavPolicy.SelectAction.WRITE_DETAIL
+            LayoutMode.PHONE, LayoutMode.SINGLE -> GxNavPolicy.SelectAction.PUSH_TO_STACK
+            LayoutMode.SPLIT -> GxNavPolicy.SelectAction.WRITE_DETAIL
         }
         when (action) {
             GxNavPolicy.SelectAction.PUSH_TO_STACK -> push(route)
             GxNavPolicy.SelectAction.WRITE_DETAIL -> {
                 if (GxDetailRoutes.isDetail(route)) {
-                    detail[tab] = route
+                    detail[tabState.value] = route
                 } else {
                     push(route)
                 }
@@ -372,35 +301,35 @@ fun GxNavHost(onExitApp: () -> Unit, onLogout: () -> Unit) {
     }
 
     fun clearDetail() {
-        detail[tab] = null
+        detail.remove(tabState.value)
     }
 
-    fun currentDetail(): GxRoute? = detail[tab]
+    fun currentDetail(): NavDestination? = detail[tabState.value]
 
-    fun presentModal(route: GxRoute) {
-        Track.trackRoute(route)
+    fun presentModal(route: NavDestination) {
+        Track.onLearnEvent(route)
         val action = when (mode) {
-            GxLayoutMode.PHONE -> GxNavPolicy.ModalAction.PUSH_TO_STACK
-            GxLayoutMode.SINGLE, GxLayoutMode.SPLIT -> GxNavPolicy.ModalAction.PRESENT_MODAL
+            LayoutMode.PHONE -> GxNavPolicy.ModalAction.PUSH_TO_STACK
+            LayoutMode.SINGLE, LayoutMode.SPLIT -> GxNavPolicy.ModalAction.PRESENT_MODAL
         }
         when (action) {
             GxNavPolicy.ModalAction.PUSH_TO_STACK -> push(route)
-            GxNavPolicy.ModalAction.PRESENT_MODAL -> modal = route
+            GxNavPolicy.ModalAction.PRESENT_MODAL -> modalState.value = route
         }
     }
 
     fun dismissModal() {
-        modal = null
+        modalState.value = null
     }
 
-    fun replaceTop(route: GxRoute) {
-        Track.trackRoute(route)
+    fun replaceTop(route: NavDestination) {
+        Track.onLearnEvent(route)
         val stack = currentStack()
         val items = stack.toList().toMutableList()
         val last = items.lastOrNull()
         // Only these pages are swapped out instead of stacked.
-        if (last != null && (last == GxRoute.VipCenter || last == GxRoute.AccountSecurity ||
-                last == GxRoute.AccountBinding || last == GxRoute.Settings)
+        if (last != null && (last == NavDestination.Member || last == NavDestination.Account ||
+                last == NavDestination.ChangePhone || last == NavDestination.SettingsHelp)
         ) {
             items.removeAt(items.lastIndex)
         }
@@ -412,13 +341,13 @@ fun GxNavHost(onExitApp: () -> Unit, onLogout: () -> Unit) {
     fun backToCourseCatalog(courseId: Int): Boolean {
         val stack = currentStack()
         val current = stack.toList()
-        var items: MutableList<GxRoute>? = null
+        var items: MutableList<NavDestination>? = null
         // Leaving a lesson returns to its course page with the catalog shown.
-        if (courseId > 0 && current.lastOrNull() is GxRoute.Lesson) {
+        if (courseId > 0 && current.lastOrNull() is NavDestination.Learn) {
             items = current.dropLast(1).toMutableList()
-            val catalog = GxRoute.CourseDetail(courseId.toString(), true)
+            val catalog = NavDestination.CourseDetail(courseId.toString(), true)
             val last = items.lastOrNull()
-            if (last is GxRoute.CourseDetail && last.courseId == catalog.courseId) {
+            if (last is NavDestination.CourseDetail && last.id == catalog.id) {
                 items[items.lastIndex] = catalog
             } else {
                 items.add(catalog)
@@ -431,186 +360,79 @@ fun GxNavHost(onExitApp: () -> Unit, onLogout: () -> Unit) {
     }
 
     LaunchedEffect(mode) {
-        if (mode == GxLayoutMode.PHONE) {
-            modal = null
-            detail.remove(GxTab.MESSAGE)
+        if (mode == LayoutMode.PHONE) {
+            modalState.value = null
+            detail.remove(NavTab.MESSAGE)
         }
     }
 
-    val trackPage = when (val top = currentStack().lastOrNull()) {
-        null -> TrackPages.forTab(tab)
-        is GxRoute.CourseDetail -> ""
-        is GxRoute.DiscoverArticle -> ""
-        GxRoute.Search -> ""
-        GxRoute.Messages -> ""
-        is GxRoute.DiscoverAlbum -> ""
-        is GxRoute.DiscoverTopic -> ""
-        is GxRoute.OrderCheckout -> ""
-        GxRoute.Orders -> ""
-        GxRoute.Coupons -> ""
-        is GxRoute.Lesson -> ""
-        is GxRoute.Exam -> ""
-        is GxRoute.ExamResult -> ""
-        is GxRoute.MessageDetail -> ""
-        GxRoute.Favorites -> ""
-        GxRoute.Downloads -> ""
-        is GxRoute.DownloadedCourse -> ""
-        GxRoute.History -> ""
-        GxRoute.Notes -> ""
-        GxRoute.Feedback -> ""
-        is GxRoute.FeedbackDetail -> ""
-        GxRoute.Membership -> ""
-        GxRoute.ProfileEdit -> ""
-        GxRoute.About -> ""
-        GxRoute.Renewal -> ""
-        GxRoute.VipCenter -> ""
-        GxRoute.Login -> ""
-        is GxRoute.DiscoverTag -> ""
-        is GxRoute.DiscoverCollection -> ""
-        GxRoute.DiscoverRanking -> ""
-        is GxRoute.DiscoverAuthor -> ""
-        is GxRoute.LiveRoom -> ""
-        GxRoute.Settings -> ""
-        GxRoute.ContactUs -> ""
-        GxRoute.AccountSecurity -> ""
-        GxRoute.AccountBinding -> ""
-        GxRoute.PrivacySettings -> ""
-        GxRoute.Classroom -> ""
-        is GxRoute.ClassroomLesson -> ""
-        is GxRoute.ClassroomDetail -> ""
-        GxRoute.Wallet -> ""
-        GxRoute.DiscoverVideos -> ""
-        is GxRoute.DiscoverVideo -> ""
-        is GxRoute.PaipanArchive -> ""
-        GxRoute.ClassicsHome -> ""
-        GxRoute.ClassicsShelf -> ""
-        GxRoute.ClassicsCategories -> ""
-        GxRoute.ClassicsSearch -> ""
-        GxRoute.ClassicsNotes -> ""
-        GxRoute.ClassicsBookmarks -> ""
-        GxRoute.ClassicsHistory -> ""
-        GxRoute.PaipanRecords -> ""
-        is GxRoute.PaipanChart -> ""
-        GxRoute.PaipanInput -> ""
-        is GxRoute.PaipanPreset -> ""
-        is GxRoute.PaipanCompare -> ""
-        is GxRoute.PaipanMethod -> ""
-        is GxRoute.PaipanMethodResult -> ""
-        is GxRoute.PaipanMethodRecord -> ""
-        GxRoute.Almanac -> ""
-        is GxRoute.AlmanacDay -> ""
-        is GxRoute.SolarTerm -> ""
-        is GxRoute.ZodiacDetail -> ""
-        GxRoute.LiuyaoTool -> ""
-        GxRoute.MeihuaTool -> ""
-        GxRoute.QimenTool -> ""
-        GxRoute.QimenProTool -> ""
-        GxRoute.ZiweiTool -> ""
-        GxRoute.LiurenTool -> ""
-        GxRoute.TaiyiTool -> ""
-        GxRoute.NameAnalysisTool -> ""
-        GxRoute.DreamTool -> ""
-        GxRoute.MarriageTool -> ""
-        GxRoute.FengshuiTool -> ""
-        GxRoute.CompassTool -> ""
-        GxRoute.DateSelectTool -> ""
-        GxRoute.Shop -> ""
-        GxRoute.Cart -> ""
-        GxRoute.ShopCategories -> ""
-        GxRoute.ShopSearch -> ""
-        GxRoute.ShopOrders -> ""
-        GxRoute.AddressList -> ""
-        GxRoute.AddressAdd -> ""
-        GxRoute.ShopCheckout -> ""
-        GxRoute.ShopPayment -> ""
-        GxRoute.ShopCoupons -> ""
-        GxRoute.ShopAfterSales -> ""
-        GxRoute.ShopFavorites -> ""
-        GxRoute.ShopRefunds -> ""
-        is GxRoute.ShopOrderDetail -> ""
-        is GxRoute.ShopProduct -> ""
+    val trackPage = when (currentStack().lastOrNull()) {
+        null -> TabTrackNames.nameOf(tab)
+        else -> ""
     }
     LaunchedEffect(trackPage) {
-        Track.trackPage(trackPage)
+        Track.onPageView(trackPage)
     }
 
-    val nav = NavActions(
-        ::push, ::pop, ::popToRoot, ::goTab, ::select, ::clearDetail, ::currentDetail,
-        ::presentModal, ::dismissModal, ::replaceTop, onLogout, ::backToCourseCatalog
-    )
+    val nav = remember(mode) {
+        NavActions(
+            ::push, ::pop, ::popToRoot, ::goTab, ::select, ::clearDetail, ::currentDetail,
+            ::presentModal, ::dismissModal, ::replaceTop, onLogout, ::backToCourseCatalog
+        )
+    }
 
-    val showExpiredPage = DebugSettings.showExpiredPage
-    LaunchedEffect(showExpiredPage) {
-        if (DebugSettings.showExpiredPage) {
-            DebugSettings.showExpiredPage = false
-            nav.presentModal(GxRoute.Renewal)
+    val openMember = DebugSettings.openMember
+    LaunchedEffect(openMember) {
+        if (DebugSettings.openMember) {
+            DebugSettings.openMember = false
+            nav.presentModal(NavDestination.Member)
         }
     }
 
     val lastBackAt = remember { mutableLongStateOf(0L) }
     val context = LocalContext.current
-    BackHandler(enabled = true) {
-        val stack = currentStack()
-        when {
-            modal != null -> modal = null
-            mode == GxLayoutMode.SPLIT && stack.isEmpty() && detail[tab] != null -> detail[tab] = null
-            stack.isNotEmpty() -> pop()
-            tab != GxTab.HOME -> goTab(GxTab.HOME)
-            else -> {
-                val now = SystemClock.elapsedRealtime()
-                if (now - lastBackAt.longValue < 2000L) {
-                    onExitApp()
-                } else {
-                    lastBackAt.longValue = now
-                    Toast.makeText(context, "再按一次退出", Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+    val onBack = remember(mode, onExitApp, context) {
+        BackPressAction(mode, detail, onExitApp, context, stacks, tabState, modalState, lastBackAt)
     }
+    BackHandler(enabled = true) { onBack() }
 
-    val playerFullscreen = remember { mutableStateOf(false) }
     LaunchedEffect(cfg.smallestScreenWidthDp, playerFullscreen.value) {
         if (!playerFullscreen.value) {
-            (context as? Activity)?.requestedOrientation = defaultOrientationFor(cfg)
+            (context as? Activity)?.requestedOrientation = orientationFor(cfg)
         }
     }
     val hideBottomBar = remember { mutableStateOf(false) }
-    val showBottomBar = !((currentStack().isNotEmpty() && currentStack().last() !is GxRoute.Lesson) ||
+    val showBottomBar = !((currentStack().isNotEmpty() && currentStack().last() !is NavDestination.Learn) ||
             playerFullscreen.value || hideBottomBar.value)
 
     CompositionLocalProvider(
         LocalPlayerFullscreen provides playerFullscreen,
-        LocalBottomBarHidden provides hideBottomBar,
+        LocalImmersiveHidesBottomBar provides hideBottomBar,
         LocalGxLayoutMode provides mode
     ) {
-        if (mode == GxLayoutMode.PHONE) {
+        if (mode == LayoutMode.PHONE) {
             EdgeBackScaffold(nav, onLogout, tab, ::currentStack, ::pop, ::goTab, playerFullscreen, showBottomBar)
         } else {
             CompositionLocalProvider(
-                LocalGxContainerWidthDp provides cfg.screenWidthDp,
-                LocalGxSelectedRoute provides if (mode == GxLayoutMode.SPLIT) detail[tab] else null
+                LocalDesignWidthDp provides cfg.screenWidthDp,
+                LocalGxSelectedRoute provides if (mode == LayoutMode.SPLIT) detail[tab] else null
             ) {
-                Box(Modifier.fillMaxSize()) {
-                    ModalLayer(
-                        Modifier.fillMaxSize(), mode, metrics, tab, currentStack().lastOrNull(), detail[tab],
-                        playerFullscreen.value, modal, nav.dismissModal, nav
-                    )
-                    CsChatSheet(nav, onLogout)
-                }
+                GxNavContent(mode, nav, onLogout, tabState, modalState, stacks, playerFullscreen, metrics, detail)
             }
         }
     }
 }
 
 /** 手机布局的壳层：底部导航 + 左右边缘滑动返回。 */
+@JvmStatic
 @Composable
 fun EdgeBackScaffold(
     nav: NavActions,
     onLogout: () -> Unit,
-    tab: GxTab,
-    currentStack: () -> SnapshotStateList<GxRoute>,
+    tab: NavTab,
+    currentStack: () -> SnapshotStateList<NavDestination>,
     pop: () -> Unit,
-    goTab: (GxTab) -> Unit,
+    goTab: (NavTab) -> Unit,
     playerFullscreen: MutableState<Boolean>,
     showBottomBar: Boolean
 ) {
@@ -627,224 +449,108 @@ fun EdgeBackScaffold(
     val edgeBandPx = with(density) { 26.dp.toPx() }
     val flingPx = with(density) { 800.dp.toPx() }
     val commitPx = 0.32f * screenWpx
-    val edgeEnabled = !systemGestureNav && !CsChatState.isOpen && !playerFullscreen.value &&
-            (currentStack().isNotEmpty() || tab != GxTab.HOME)
-    var edgeArmed by remember { mutableStateOf(false) }
+    val edgeEnabled = !systemGestureNav && !CsEntryState.visible && !playerFullscreen.value &&
+            (currentStack().isNotEmpty() || tab != NavTab.HOME)
+    val edgeArmed = remember { mutableStateOf(false) }
 
     Box(
         Modifier.fillMaxSize().pointerInput(edgeEnabled) {
             if (!edgeEnabled) return@pointerInput
-            awaitEachGesture {
-                val down = awaitFirstDown(requireUnconsumed = false)
-                val fromLeft = down.position.x <= edgeBandPx
-                if (!fromLeft && down.position.x < size.width - edgeBandPx) return@awaitEachGesture
-                edgeBack.start(fromLeft, down.position.y)
-                val tracker = VelocityTracker()
-                tracker.addPosition(down.uptimeMillis, down.position)
-                var distance = 0f
-                while (true) {
-                    val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
-                    if (!change.pressed) break
-                    val dx = change.positionChange().x
-                    distance += if (fromLeft) dx else -dx
-                    tracker.addPosition(change.uptimeMillis, change.position)
-                    change.consume()
-                    edgeBack.update(distance / commitPx, change.position.y)
-                    val armed = distance >= commitPx
-                    if (armed && !edgeArmed) {
-                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            val gesture = EdgeBackGestureCoroutine(
+                edgeBandPx,
+                onEnd = { dx, velocity ->
+                    edgeArmed.value = false
+                    val flicked = kotlin.math.abs(velocity) >= flingPx && (velocity > 0f) == (dx > 0f)
+                    edgeScope.launch {
+                        dragRelease(dx, kotlin.math.abs(dx) >= commitPx, flicked, edgeBack, screenWpx, currentStack, pop, goTab)
                     }
-                    edgeArmed = armed
-                }
-                val velocity = tracker.calculateVelocity().x.let { if (fromLeft) it else -it }
-                val commit = distance >= commitPx || (velocity >= flingPx && distance > 0f)
-                edgeArmed = false
-                edgeScope.launch { edgeBack.release() }
-                if (commit) {
-                    if (currentStack().isNotEmpty()) pop() else goTab(GxTab.HOME)
-                }
+                },
+                onStart = { fromLeft, touchY ->
+                    edgeBack.fromLeft = fromLeft
+                    edgeBack.touchY = touchY
+                },
+                onDrag = { dx, touchY ->
+                    edgeBack.touchY = touchY
+                    val progress = minOf(1f, kotlin.math.abs(dx) / commitPx)
+                    edgeBack.progress = progress
+                    // The page lags the finger.
+                    edgeBack.dragX = dx * 0.55f
+                    // Fire once when the drag crosses the threshold, re-arm when it falls back below.
+                    if (progress >= 1f && !edgeArmed.value) {
+                        edgeArmed.value = true
+                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                    } else if (progress < 1f) {
+                        edgeArmed.value = false
+                    }
+                },
+            )
+            while (true) {
+                gesture(this)
             }
         }
     ) {
         Scaffold(
             bottomBar = {
                 if (showBottomBar) {
-                    GxBottomBar(tab) { goTab(it) }
+                    BottomBar(tab) { goTab(it) }
                 }
             },
             containerColor = ColorPalette.background
         ) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding)) {
-                val top = currentStack().lastOrNull()
-                if (top != null) {
-                    RouteContent(top, nav)
-                } else {
-                    TabContent(tab, nav, LayoutMetrics.from(LocalConfiguration.current.screenWidthDp))
-                }
-            }
+            TabContent(padding, edgeBack, currentStack, nav, tab)
         }
-        CsChatSheet(nav, onLogout)
-        ShareSheetHost()
-        val prompt by GlobalPromptStore.prompt.collectAsState()
-        GlobalPromptDialog(prompt, { nav.push(it) }, { GlobalPromptStore.dismiss() })
+        ShareIfEnabled()
         if (edgeBack.progress > 0.02f) {
-            EdgeBackIndicator(
+            PageArrow(
                 edgeBack.progress,
                 edgeBack.fromLeft,
-                edgeBack.pointerY,
+                edgeBack.touchY,
                 Modifier.align(if (!edgeBack.fromLeft) Alignment.TopEnd else Alignment.TopStart)
             )
         }
     }
 }
 
-/** 所有路由页面的唯一分发点。 */
-@Composable
-fun RouteContent(route: GxRoute, nav: NavActions) {
-    when (route) {
-        is GxRoute.CourseDetail -> CourseDetailScreen(route.courseId.toIntOrNull() ?: 0, nav, route.showCatalog)
-        is GxRoute.DiscoverArticle -> DiscoverArticleScreen(route.articleId, nav)
-        is GxRoute.Search -> SearchScreen(nav)
-        is GxRoute.Messages -> MessagesScreen(nav)
-        is GxRoute.DiscoverAlbum -> DiscoverAlbumScreen(route.albumId.toIntOrNull() ?: 0, nav)
-        is GxRoute.DiscoverTopic -> DiscoverTopicScreen(route.topicId.toIntOrNull() ?: 0, nav)
-        is GxRoute.OrderCheckout -> OrderCheckoutScreen(route.itemId, route.itemType, nav)
-        is GxRoute.Orders -> OrdersScreen(nav)
-        is GxRoute.Coupons -> CouponsScreen(nav)
-        is GxRoute.Lesson -> LessonScreen(route.courseId, route.lessonId, nav)
-        is GxRoute.Exam -> {
-            if (route.kind == "homework") {
-                HomeworkScreen(route.examId, nav)
-            } else {
-                ExamScreen(route.examId, route.kind == "exercise", nav)
-            }
-        }
-        is GxRoute.ExamResult -> ExamResultScreen(route.resultId, nav)
-        is GxRoute.MessageDetail -> MessageDetailScreen(route.messageId, nav)
-        is GxRoute.Favorites -> FavoritesScreen(nav)
-        is GxRoute.Downloads -> DownloadsScreen(nav)
-        is GxRoute.DownloadedCourse -> DownloadedCourseScreen(route.courseId, nav)
-        is GxRoute.History -> HistoryScreen(nav)
-        is GxRoute.Notes -> NotesScreen(nav)
-        is GxRoute.Feedback -> FeedbackScreen(nav)
-        is GxRoute.FeedbackDetail -> FeedbackDetailScreen(route.feedbackId, nav)
-        is GxRoute.Membership -> MembershipScreen(nav)
-        is GxRoute.ProfileEdit -> ProfileEditScreen(nav)
-        is GxRoute.About -> AboutScreen(nav)
-        is GxRoute.Login -> LoginScreen({ nav.pop() }, { nav.popToRoot() })
-        GxRoute.PaipanRecords -> PaipanRecordsScreen(nav)
-        is GxRoute.PaipanChart -> PaipanChartScreen(recordId = route.recordId, nav = nav)
-        GxRoute.PaipanInput -> PaipanInputScreen(nav)
-        is GxRoute.PaipanMethod -> PaipanMethodScreen(
-            PaipanMethodType.fromKey(route.methodKey) ?: PaipanMethodType.JINKOU, nav
-        )
-        is GxRoute.PaipanMethodResult -> PaipanMethodResultScreen(
-            method = PaipanMethodType.fromKey(route.methodKey) ?: PaipanMethodType.JINKOU,
-            payload = route.payload,
-            nav = nav
-        )
-        is GxRoute.PaipanMethodRecord -> PaipanMethodResultScreen(
-            method = PaipanMethodType.fromKey(route.methodKey) ?: PaipanMethodType.JINKOU,
-            nav = nav,
-            recordIndex = route.recordIndex
-        )
-        is GxRoute.PaipanPreset -> PaipanChartScreen(nav = nav, presetIndex = route.presetIndex)
-        is GxRoute.PaipanCompare -> PaipanCompareScreen(nav, route.title, route.leftId, route.rightId)
-        GxRoute.Almanac -> AlmanacScreen(nav)
-        is GxRoute.AlmanacDay -> AlmanacDayScreen(route.date, nav)
-        is GxRoute.SolarTerm -> SolarTermScreen(route.termId, nav)
-        is GxRoute.ZodiacDetail -> ZodiacDetailScreen(nav, route.zodiacId)
-        GxRoute.LiuyaoTool -> LiuyaoScreen(nav)
-        GxRoute.MeihuaTool -> MeihuaScreen(nav)
-        GxRoute.QimenTool -> QimenScreen(nav, false)
-        GxRoute.QimenProTool -> QimenScreen(nav, true)
-        GxRoute.ZiweiTool -> ZiweiScreen(nav)
-        GxRoute.LiurenTool -> LiurenScreen(nav)
-        GxRoute.TaiyiTool -> TaiyiScreen(nav)
-        GxRoute.NameAnalysisTool -> NameAnalysisScreen(nav)
-        GxRoute.DreamTool -> DreamScreen(nav)
-        GxRoute.MarriageTool -> MarriageScreen(nav)
-        GxRoute.FengshuiTool -> FengshuiScreen(nav)
-        GxRoute.CompassTool -> CompassScreen(nav)
-        GxRoute.DateSelectTool -> DateSelectScreen(nav)
-        is GxRoute.DiscoverTag -> DiscoverTagScreen(route.tagId, nav)
-        is GxRoute.DiscoverCollection -> DiscoverCollectionScreen(route.title, route.collectionId, nav)
-        is GxRoute.DiscoverRanking -> DiscoverRankingScreen(nav)
-        is GxRoute.DiscoverAuthor -> DiscoverAuthorScreen(route.authorId, nav)
-        is GxRoute.LiveRoom -> LiveRoomScreen(route.roomId, nav)
-        is GxRoute.Settings -> SettingsScreen(nav)
-        is GxRoute.ContactUs -> ContactUsScreen(nav)
-        is GxRoute.AccountSecurity -> AccountSecurityScreen(nav)
-        is GxRoute.AccountBinding -> AccountBindingScreen(nav)
-        is GxRoute.PrivacySettings -> PrivacySettingsScreen(nav)
-        is GxRoute.Classroom -> ClassroomScreen(nav)
-        is GxRoute.ClassroomLesson -> ClassroomLessonScreen(route.classId, route.lessonId, nav)
-        is GxRoute.ShopProduct -> ProductDetailScreen(route.productId, nav)
-        is GxRoute.ClassroomDetail -> ClassroomDetailScreen(route.classId, nav)
-        is GxRoute.Wallet -> WalletScreen(nav)
-        is GxRoute.DiscoverVideos -> DiscoverVideosScreen(nav)
-        is GxRoute.DiscoverVideo -> DiscoverVideoScreen(route.videoId, nav)
-        is GxRoute.PaipanArchive -> PaipanArchiveScreen(route.archiveId, route.title, nav)
-        GxRoute.ClassicsHome -> ClassicsHomeScreen(nav)
-        GxRoute.ClassicsShelf -> ClassicsShelfScreen(nav)
-        GxRoute.ClassicsCategories -> ClassicsCategoriesScreen(nav)
-        GxRoute.ClassicsSearch -> ClassicsSearchScreen(nav)
-        GxRoute.ClassicsNotes -> ClassicsNotesScreen(nav)
-        GxRoute.ClassicsBookmarks -> ClassicsBookmarksScreen(nav)
-        GxRoute.ClassicsHistory -> ClassicsHistoryScreen(nav)
-        is GxRoute.Renewal -> RenewalScreen(nav)
-        is GxRoute.VipCenter -> VipCenterScreen(nav)
-        is GxRoute.Shop -> ShopScreen(nav)
-        is GxRoute.Cart -> CartScreen(nav)
-        is GxRoute.ShopCategories -> ShopCategoriesScreen(nav)
-        is GxRoute.ShopSearch -> ShopSearchScreen(nav)
-        is GxRoute.ShopOrders -> ShopOrdersScreen(nav)
-        is GxRoute.AddressList -> AddressListScreen(nav)
-        is GxRoute.AddressAdd -> AddressAddScreen(nav)
-        is GxRoute.ShopCheckout -> ShopCheckoutScreen(nav)
-        is GxRoute.ShopPayment -> ShopPaymentScreen(nav)
-        is GxRoute.ShopCoupons -> ShopCouponsScreen(nav)
-        is GxRoute.ShopAfterSales -> ShopAfterSalesScreen(nav)
-        is GxRoute.ShopFavorites -> ShopFavoritesScreen(nav)
-        is GxRoute.ShopRefunds -> ShopRefundsScreen(nav)
-        is GxRoute.ShopOrderDetail -> ShopOrderDetailScreen(route.orderId, nav)
-    }
-}
-
 /** 居中的占位标题。 */
+@JvmStatic
 @Composable
 fun PageTitle(title: String) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(title, color = ColorPalette.textSecondary, fontSize = 20.sp, fontWeight = FontWeight.Medium)
     }
 }
-
 /** 各 Tab 的根页面。 */
+@JvmStatic
 @Composable
-fun TabContent(tab: GxTab, nav: NavActions, metrics: LayoutMetrics) {
+fun TabContent(tab: NavTab?, nav: NavActions, metrics: LayoutMetrics) {
     when (tab) {
-        GxTab.HOME -> HomeScreen(nav, metrics)
-        GxTab.DISCOVER -> DiscoverScreen(nav)
-        GxTab.STUDY -> StudyScreen(nav, metrics)
-        GxTab.PAIPAN -> PaipanScreen(nav)
-        GxTab.MINE -> MineScreen(nav)
-        GxTab.MESSAGE -> MessagesScreen(nav, true)
+        NavTab.HOME -> HomeScreen(nav)
+        // MESSAGE passes its label to PageTitle instead of a dedicated screen; only the
+        // SINGLE and SPLIT layouts list this tab.
+        NavTab.MESSAGE -> PageTitle(NavTab.MESSAGE.label)
+        null -> Unit
+        // discover: MingshiTabScreen(nav)
+        // study: renderStudyTab(nav)
+        // paipan: PaipanToolsScreen(nav)
+        // mine: MineTabScreen(nav)
+        else -> PageTitle(tab.label)
     }
 }
 
 /** 非手机布局的内容区：SPLIT 为列表 + 详情分栏，SINGLE 为单栏栈顶。 */
+@JvmStatic
 @Composable
 fun StackContent(
-    mode: GxLayoutMode,
+    mode: LayoutMode,
     metrics: LayoutMetrics,
-    tab: GxTab,
-    stackTop: GxRoute?,
-    detailForTab: GxRoute?,
+    tab: NavTab,
+    stackTop: NavDestination?,
+    detailForTab: NavDestination?,
     isFullscreen: Boolean,
     nav: NavActions
 ) {
     when (mode) {
-        GxLayoutMode.SPLIT -> {
+        LayoutMode.SPLIT -> {
             val content: GxNavPolicy.SplitContent = run {
                 if (isFullscreen) {
                     val fullscreenRoute = stackTop ?: detailForTab
@@ -872,8 +578,8 @@ fun StackContent(
                     val widthDp = maxWidth.value.toInt().takeIf { it > 0 }
                     val heightDp = maxHeight.value.toInt().takeIf { it > 0 }
                     CompositionLocalProvider(
-                        LocalGxContainerWidthDp provides widthDp,
-                        LocalGxContainerSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
+                        LocalDesignWidthDp provides widthDp,
+                        LocalPaneSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
                     ) {
                         if (route != null) {
                             RouteContent(route, nav)
@@ -885,27 +591,29 @@ fun StackContent(
             } else {
                 val detailRoute = (content as? GxNavPolicy.SplitContent.Detail)?.route
                 Box(Modifier.fillMaxSize().systemBarsPadding()) {
-                    GxSplitLayout(
-                        metrics.listPaneWidth,
+                    NavScaffold(
+                        metrics.list.dp,
                         list = { TabContent(tab, nav, metrics) },
-                        detail = if (detailRoute != null) {
-                            { RouteContent(detailRoute, nav) }
-                        } else {
-                            null
+                        detail = {
+                            DetailContent(if (detailRoute != null) {
+                                { RouteContent(detailRoute, nav) }
+                            } else {
+                                null
+                            })
                         }
                     )
                 }
             }
         }
-        GxLayoutMode.SINGLE -> {
+        LayoutMode.SINGLE -> {
             BoxWithConstraints(
                 Modifier.fillMaxSize().background(ColorPalette.background, RectangleShape).systemBarsPadding()
             ) {
                 val widthDp = maxWidth.value.toInt().takeIf { it > 0 }
                 val heightDp = maxHeight.value.toInt().takeIf { it > 0 }
                 CompositionLocalProvider(
-                    LocalGxContainerWidthDp provides widthDp,
-                    LocalGxContainerSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
+                    LocalDesignWidthDp provides widthDp,
+                    LocalPaneSize provides if (widthDp != null && heightDp != null) IntSize(widthDp, heightDp) else null
                 ) {
                     if (stackTop != null) {
                         RouteContent(stackTop, nav)
@@ -915,6 +623,7 @@ fun StackContent(
                 }
             }
         }
-        GxLayoutMode.PHONE -> Unit
+        LayoutMode.PHONE -> Unit
     }
+}
 }

@@ -23,10 +23,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import com.gartevio.guoxue.data.NotifyCenter
-import com.gartevio.guoxue.data.RetrofitProviderTask
-import com.gartevio.guoxue.shop.ResetStatesAction
-import com.gartevio.guoxue.shop.ShopCallbacks
-import com.gartevio.guoxue.shop.ShopStateHandler
+import com.gartevio.guoxue.track.TabTrackNames
+import com.gartevio.guoxue.track.Track
 import com.gartevio.guoxue.ui.components.CsChatGate
 import com.gartevio.guoxue.ui.common.NotifyBanner
 import com.gartevio.guoxue.ui.learn.idleLoop
@@ -87,25 +85,28 @@ fun GxNavContent(
                         tabState.value,
                         NavTabs.tabsFor(mode),
                         if (unreadCount.value > 0) setOf(NavTab.MESSAGE) else emptySet(),
-                        metrics.courseColumns,
+                        metrics.rail,
                         remember {
-                            ShopStateHandler(tabState, modalState, 2)
+                            { t: NavTab ->
+                                Track.logEvent("tab_click", mapOf("tab" to TabTrackNames.nameOf(t)))
+                                GxNavHost.goTab(tabState, modalState, t)
+                            }
                         },
                         remember {
                             ResetNavAction(tabState, modalState, detail, stacks)
                         },
                         remember {
-                            ResetStatesAction(stacks, tabState, 17)
+                            { GxNavHost.push(stacks, tabState, NavDestination.Search) }
                         },
                         remember {
-                            ShopCallbacks(tabState, modalState, 1)
+                            { GxNavHost.goTab(tabState, modalState, NavTab.MINE) }
                         },
                     )
                 }
             }
             // The page is the top of the current tab's stack, or null when that stack is empty,
             // and content is that tab's detail entry.
-            ModalLayer(
+            GxNavHost.ModalLayer(
                 modifier = Modifier.weight(1f).fillMaxSize(),
                 mode = mode,
                 metrics = metrics,
@@ -125,7 +126,7 @@ fun GxNavContent(
         NotifyBanner(
             state = NotifyCenter.banner.collectAsState().value,
             onClick = remember(nav) { NavActionHandler(nav, 0) },
-            onClose = remember { RetrofitProviderTask(13) },
+            onDismiss = { NotifyCenter.clearBanner() },
         )
     }
 }

@@ -32,11 +32,11 @@ class GxNavKeyHandler(
         if (event.isCtrlPressed && !event.isShiftPressed) {
             // Ctrl+按键切底栏 tab；编号超出 tab 数时不拦截事件。
             val index = when (Key(event.keyCode)) {
-                r0.a_2.h -> 0
-                r0.a_2.i -> 1
-                r0.a_2.j -> 2
-                r0.a_2.k -> 3
-                r0.a_2.l -> 4
+                Key.One -> 0
+                Key.Two -> 1
+                Key.Three -> 2
+                Key.Four -> 3
+                Key.Five -> 4
                 else -> -1
             }
             // For example, with four tabs the fifth mapped key gives index 4, which fails the size
@@ -45,14 +45,14 @@ class GxNavKeyHandler(
                 GxNavHost.goTab(tabState, modalState, globalKeyTabs[index])
                 return true
             }
-            if (Key(event.keyCode) == r0.a_2.m) { // 搜索页（已在顶则不重推）。
+            if (Key(event.keyCode) == Key.F) { // 搜索页（已在顶则不重推）。
                 if (GxNavHost.currentStack(stacks, tabState).lastOrNull() !is NavDestination.Search)
                     GxNavHost.push(stacks, tabState, NavDestination.Search)
                 return true
             }
         }
         // This check runs whatever modifiers are held.
-        if (Key(event.keyCode) == r0.a_2.r) {
+        if (Key(event.keyCode) == Key.Escape) {
             // 回退顺序：本地浮层 → 模态层 → 出栈 → 回首页。
             val stackEmpty = GxNavHost.currentStack(stacks, tabState).isEmpty()
             val modalOpen = modalState.value != null

@@ -4,25 +4,28 @@
  */
 package com.gartevio.guoxue.ui.nav
 
+/** 三档布局：手机底栏、单栏侧栏、分栏。 */
+enum class LayoutMode { PHONE, SINGLE, SPLIT }
+
 // 三档布局度量：按宽度查表。
 
-data class GxLayoutMetrics(val rail: Int, val list: Int, val courseColumns: Int) {
+data class LayoutMetrics(val rail: Int, val list: Int, val courseColumns: Int) {
     companion object {
-        fun forWidth(w: Int): GxLayoutMetrics {
+        fun forWidth(w: Int): LayoutMetrics {
             val layout: LayoutMode = when {
                 w >= 1180 -> LayoutMode.SPLIT
                 w >= 700  -> LayoutMode.SINGLE
                 else      -> LayoutMode.PHONE
             }
             return when (layout) {
-                LayoutMode.PHONE  -> GxLayoutMetrics(0, 0, 1)
-                LayoutMode.SINGLE -> GxLayoutMetrics(88, 360, 2)
+                LayoutMode.PHONE  -> LayoutMetrics(0, 0, 1)
+                LayoutMode.SINGLE -> LayoutMetrics(88, 360, 2)
                 // For example, 1200 gives (88, 372, 3) and 1180 gives (88, 368, 3).
                 LayoutMode.SPLIT  -> when {
-                    w >= 1366 -> GxLayoutMetrics(88, 400, 4)
-                    w >= 1280 -> GxLayoutMetrics(88, 360, 3)
-                    w >= 1194 -> GxLayoutMetrics(88, 372, 3)
-                    else      -> GxLayoutMetrics(88, 368, 3) // 仍走 SPLIT
+                    w >= 1366 -> LayoutMetrics(88, 400, 4)
+                    w >= 1280 -> LayoutMetrics(88, 360, 3)
+                    w >= 1194 -> LayoutMetrics(88, 372, 3)
+                    else      -> LayoutMetrics(88, 368, 3) // 仍走 SPLIT
                 }
             }
         }

@@ -25,7 +25,7 @@ class NavActionHandler(
                 NotifyCenter.clearBanner()
                 if (b.kind == NotifyKind.CS) CsEntryState.showFromSource("app:banner") else nav.push(NavDestination.Notice)
             }
-            else -> nav.push(NavDestination.CourseDetail(target = (p1 as OrderItem).courseSetId.toString(), live = false))
+            else -> nav.push(NavDestination.CourseDetail(id = (p1 as OrderItem).courseSetId.toString(), openCatalog = false))
         }
     }
 }

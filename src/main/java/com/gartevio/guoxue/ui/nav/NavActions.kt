@@ -1,5 +1,12 @@
 package com.gartevio.guoxue.ui.nav
 
+import com.gartevio.guoxue.data.CourseListItem
+import com.gartevio.guoxue.net.AuthStore
+
+/** 各屏以此名接收的导航动作，即 [NavActions]。 */
+typealias AppNavigator = NavActions
+typealias Navigator = NavActions
+
 /**
  * 跨屏动作集合，由各屏接收后调用。
  */
@@ -18,4 +25,22 @@ class NavActions(
     /** 触发全局登出。 */
     val onLogout: () -> Unit,
     val backToCourseCatalog: (Int) -> Boolean,
-)
+) {
+    /** 同 [push]。 */
+    val navigate: (NavDestination) -> Unit get() = push
+    /** 同 [pop]。 */
+    val back: () -> Unit get() = pop
+
+    /** 去登录：走全局登出回到登录壳。 */
+    fun openLogin() = onLogout()
+    fun requireLogin(block: () -> Unit) = if (AuthStore.isLoggedIn()) block() else openLogin()
+    fun openCourse(id: Int) = push(NavDestination.CourseDetail(id.toString()))
+    fun openCourse(course: CourseListItem) = openCourse(course.id)
+    fun openSearch() = push(NavDestination.Search)
+    fun openNotifications() = push(NavDestination.Notice)
+    fun openFreeCourses() = push(NavDestination.Free)
+    fun openCourses() = push(NavDestination.CourseList())
+    fun openAllCourses() = push(NavDestination.CourseList())
+    fun openMall() = push(NavDestination.ShopHome)
+    fun openReading() = push(NavDestination.Dianji)
+}

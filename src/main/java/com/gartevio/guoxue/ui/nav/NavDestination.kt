@@ -81,6 +81,7 @@ sealed interface NavDestination {
     data object ChangePhone : NavDestination          // 更换手机号
     data object ResetPwd : NavDestination             // 重设密码
     data object SettingsHelp : NavDestination         // 设置→帮助
+    data object Feedback : NavDestination             // 意见反馈
     data object MyQa : NavDestination                 // 我的问答
     data class QaDetail(val id: Int) : NavDestination // 问答详情
     /**
@@ -163,4 +164,30 @@ sealed interface NavDestination {
     data object ShopAddressList : NavDestination
     data object ShopAddressEdit : NavDestination
     data object ShopInvoice : NavDestination
+
+    // 其他页面以这些名字推入的目标
+    data object Home : NavDestination
+    data object Messages : NavDestination
+    data object Featured : NavDestination
+    data object IdentityAuth : NavDestination
+    data class Course(val cateId: Int = 0) : NavDestination
+    data class MingshiDetail(val id: Int) : NavDestination
+    data class TeacherPublic(val teacherId: Int) : NavDestination
+    data class VideoPlayer(val id: Int) : NavDestination
+    data class VideoFeed(val id: Int, val startIndex: Int = 0) : NavDestination
+    data object OpenClassList : NavDestination
+    data class TaskDetail(val id: Int, val title: String) : NavDestination
+    data object StudyHistory : NavDestination
+    data object Mistakes : NavDestination
+    data class WrongPractice(val questionIds: List<Int>) : NavDestination
+    data class NoteDetail(val id: String, val edit: Boolean = false) : NavDestination
+    data class ClassicsChapter(val bookId: Int, val chapterId: Int = 0) : NavDestination
+    data object Bazi : NavDestination
+    data object Daliuren : NavDestination
+    data class Paipan(val tool: String, val query: String) : NavDestination
+    data object Cart : NavDestination
+    data object CartPlaceholder : NavDestination
+    data object Checkout : NavDestination
+    data object Orders : NavDestination
+    data object Invoice : NavDestination
 }

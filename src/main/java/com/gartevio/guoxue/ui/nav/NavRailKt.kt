@@ -44,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.AppDrawables
+import com.gartevio.guoxue.R.drawable as AppDrawables
 import com.gartevio.guoxue.ui.common.drawGradientBackground
 import com.gartevio.guoxue.ui.common.gxHoverFill
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -213,7 +213,7 @@ fun NavItem(tab: NavTab, selected: Boolean, hasDot: Boolean, onClick: () -> Unit
             .clip(RoundedCornerShape(16.dp))
             .background(bg)
             .gxHoverFill(
-                normal = Color.Transparent,
+                base = Color.Transparent,
                 hover = ColorPalette.hoverSoft,
                 enabled = !selected
             )

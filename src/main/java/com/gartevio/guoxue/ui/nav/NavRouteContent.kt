@@ -47,6 +47,6 @@ private fun NavRouteContent(route: NavDestination?, nav: NavActions, tab: NavTab
             }
         }
     } else {
-        TabContent(tab, nav, metrics)
+        GxNavHost.TabContent(tab, nav, metrics)
     }
 }

@@ -81,7 +81,7 @@ private fun DetailPane(modifier: Modifier, detail: @Composable () -> Unit) {
 }
 
 @Composable
-private fun EmptyHint() {
+internal fun EmptyHint() {
     Text(
         "选择左侧条目查看",
         color = ColorPalette.TextSecondary,

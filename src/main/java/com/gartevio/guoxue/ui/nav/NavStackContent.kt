@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 private fun NavStackContent(stackTop: NavDestination?, nav: NavActions, tab: NavTab?, metrics: LayoutMetrics) {
-    if (stackTop != null) RouteContent(stackTop, nav) else TabContent(tab, nav, metrics)
+    if (stackTop != null) RouteContent(stackTop, nav) else GxNavHost.TabContent(tab, nav, metrics)
 }

@@ -4,13 +4,18 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class ResetNavAction implements Z3.a_2 {
-    public final O.p0_2 $screenState;
-    public final O.p0_2 $modalState;
-    public final Y.s_2 $detailByScreen;
-    public final Y.s_2 $backStack;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ResetNavAction(O.p0_2 $screenState, O.p0_2 $modalState, Y.s_2 $detailByScreen, Y.s_2 $backStack) {
+public final class ResetNavAction implements Function0<Unit> {
+    public final MutableState $screenState;
+    public final MutableState $modalState;
+    public final SnapshotStateMap $detailByScreen;
+    public final SnapshotStateMap $backStack;
+
+    public ResetNavAction(MutableState $screenState, MutableState $modalState, SnapshotStateMap $detailByScreen, SnapshotStateMap $backStack) {
         this.$screenState = $screenState;
         this.$modalState = $modalState;
         this.$detailByScreen = $detailByScreen;
@@ -18,12 +23,12 @@ public final class ResetNavAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         GxNavHost.goTab(this.$screenState, this.$modalState, NavTab.HOME);
         // Order matters: this stack lookup and the detail key below both read $screenState after
         // goTab has run.
         GxNavHost.currentStack(this.$backStack, this.$screenState).clear();
         this.$detailByScreen.put(this.$screenState.getValue(), null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,9 +18,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import com.gartevio.guoxue.ui.home.HomeScreen
-import com.gartevio.guoxue.ui.paipan.PaipanToolsScreen
-import com.gartevio.guoxue.ui.study.renderStudyTab
+import androidx.compose.ui.platform.LocalConfiguration
 
 /** 当前 tab 的内容：栈非空时渲染栈顶目标，否则渲染该 tab 的根页面。 */
 @OptIn(ExperimentalLayoutApi::class)
@@ -36,7 +35,7 @@ internal fun TabContent(
     // dragX is read inside the graphicsLayer block when the layer is drawn, not during
     // composition.
     Box(
-        modifier = A0.l1_2.F(Modifier.fillMaxSize().padding(pad).consumeWindowInsets(pad))
+        modifier = Modifier.fillMaxSize().padding(pad).consumeWindowInsets(pad).imePadding()
             .graphicsLayer(layerBlock)
     ) {
         // Stack entries take precedence and the last one is shown, so pushing onto any tab hides
@@ -44,16 +43,7 @@ internal fun TabContent(
         if (currentStack().isNotEmpty()) {
             RouteContent(currentStack().last(), nav)
         } else {
-            when (tab) {
-                NavTab.HOME -> HomeScreen(nav)
-                // MESSAGE passes its label to PageTitle instead of a dedicated screen; only the
-                // SINGLE and SPLIT layouts list this tab.
-                NavTab.MESSAGE -> PageTitle(tab.label)
-                NavTab.DISCOVER -> com.gartevio.guoxue.ui.discover.MingshiTabScreen(nav)
-                NavTab.STUDY -> renderStudyTab(nav)
-                NavTab.PAIPAN -> PaipanToolsScreen(nav)
-                NavTab.MINE -> com.gartevio.guoxue.ui.ucenter.MineTabScreen(nav)
-            }
+            GxNavHost.TabContent(tab, nav, LayoutMetrics.forWidth(LocalConfiguration.current.screenWidthDp))
         }
     }
 }

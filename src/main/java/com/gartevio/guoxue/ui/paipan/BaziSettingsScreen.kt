@@ -31,12 +31,24 @@ import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.BaziRepo
 import com.gartevio.guoxue.data.BaziSettings
 import com.gartevio.guoxue.data.MineCache
+import com.gartevio.guoxue.dianji.NavActionHandler
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
 /**
  * 排盘设置页：显示设置（Tab 0）/ 规则设置（Tab 1），顶栏可重置当前 Tab 的设置。
  */
+/** 顶栏：返回、标题与「重置」，下方为显示设置 / 规则设置两个 Tab。 */
+@Composable
+private fun SettingsTopBar(tab: Int, onTab: (Int) -> Unit, onBack: () -> Unit, onReset: () -> Unit) {
+    TopBarWithSelectableList(title = "排盘设置", onBack = onBack, items = listOf("重置" to onReset))
+    SelectableTabRow(listOf("显示设置", "规则设置"), tab, onSelect = {
+        TabSelection.setTab(it)
+        onTab(it)
+    })
+}
+
 @Composable
 fun BaziSettingsScreen(nav: NavActions) {
     // TabSelection is read only when this state is first created; switching tabs afterwards
@@ -77,21 +89,22 @@ fun BaziSettingsScreen(nav: NavActions) {
             SettingsTopBar(tab, { tab = it }, { nav.back() }, { askReset = true })
             Box(Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.lineWeak))
         }
-        SettingsBody {
+        ContentContainer {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 // A new version value discards the remembered state inside this block, so the
                 // rebuilt content reads the settings again after a reset.
                 key(version) {
                     if (tab == 0) {
-                        DisplaySettingsContent(
+                        RuleSettingsContent(
                             caseTotal,
                             historyTotal,
                             { nav.toCases() },
-                            { nav.toHistory() },
-                            { nav.dashboard() },
+                            { nav.push(NavDestination.BaziBasicDisplay) },
+                            { nav.push(NavDestination.BaziProDisplay) },
                         )
                     } else {
-                        RuleSettingsContent(level, memberLoaded, { nav.navigate(it) }, { lockedTip = true })
+                        // Each rule row opens its own rule page.
+                        ruleList(level ?: "", memberLoaded, { NavActionHandler(nav, 2).invoke(it) }, { lockedTip = true })
                     }
                 }
             }
@@ -126,6 +139,6 @@ fun BaziSettingsScreen(nav: NavActions) {
 
     if (lockedTip) {
         // The dismiss callback clears lockedTip, which closes the dialog.
-        VipFeatureDialog(nav, "该规则为 SVIP 会员权益", { lockedTip = false })
+        showVipFeatureDialog(nav, { lockedTip = false }, "该规则为 SVIP 会员权益")
     }
 }

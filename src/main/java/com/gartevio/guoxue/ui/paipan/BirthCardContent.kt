@@ -7,6 +7,7 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.FiveElementColors
 
@@ -21,10 +22,9 @@ internal fun ColumnScope.BirthCardContent(card: PlayerContentKt.Entries) {
             value = e.text,
             subtitle = e.zhi,
             valueColor = Color(FiveElementColors.textColor(e.title)),
-            valueWeight = N0.C_2.e,
-            highlightValue = true,
+            valueWeight = FontWeight.Medium,
+            valueAppFont = true,
             subtitleColor = ColorPalette.inkSoft,
-            highlightSubtitle = true
         )
     }
 }

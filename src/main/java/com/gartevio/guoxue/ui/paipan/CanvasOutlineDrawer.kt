@@ -20,13 +20,13 @@ internal class CanvasOutlineDrawer(
         // centred.
         canvas.drawCircle(
             color = ColorPalette.primary,
-            style = Stroke(width = 2.dp.toPx())
+            style = Stroke(width = with(canvas) { 2.dp.toPx() })
         )
         if (highlighted) {
             // 绘制填充
             canvas.drawCircle(
                 color = ColorPalette.primary,
-                radius = 0.27f * g0.f_2.c(canvas.size)
+                radius = 0.27f * canvas.size.minDimension
             )
         }
     }

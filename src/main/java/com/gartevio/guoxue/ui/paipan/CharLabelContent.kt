@@ -25,7 +25,7 @@ class CharLabelContent(
             text = char,
             color = Color(FiveElementColors.textColor(char)),
             fontSize = scale.sp(31f),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppTypography.serifFamily,
         )
     }

@@ -9,13 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /** 地支藏干显示方式：全显 / 仅本气。 */
-class ElementFilterCard(private val allState: MutableState<Boolean>) {
-    @Composable
-    operator fun ColumnScope.invoke() {
-        ChoiceList(
-            currentIdx = if (allState.value) 0 else 1,
-            onChoose = { allState.value = it == 0 },
-            title = "地支藏干", tip = "", rows = listOf("全显", "仅本气"),
-        )
-    }
+@Composable
+fun ColumnScope.ElementFilterCard(allState: MutableState<Boolean>) {
+    ChoiceList(
+        selectedIndex = if (allState.value) 0 else 1,
+        onSelect = { allState.value = it == 0 },
+        title = "地支藏干", subtitle = "", options = listOf("全显", "仅本气"),
+    )
 }

@@ -68,7 +68,7 @@ class FieldInputListener private constructor(
                 key == "hour" -> hour.intValue = v.toInt()
                 key == "minute" -> minute.intValue = v.toInt()
                 key == "way" -> wayState!!.value = v
-                else -> points!![i4.p_2.r0(key, "yao").toInt()] = v.toInt()
+                else -> points!![key.removePrefix("yao").toInt()] = v.toInt()
             }
         } else {
             // Mode 1 parses before matching, so non-integer text throws NumberFormatException for

@@ -7,8 +7,8 @@ package com.gartevio.guoxue.ui.paipan
 class JianYearSetter(private val paramMap: MutableMap<String, String>, private val variant: Int) : (String) -> Unit {
     override fun invoke(value: String) {
         when (variant) {
-            // jian_year alone passes through i4.q_2.N0 with 4.
-            0 -> { paramMap["jian_year"] = i4.q_2.N0(4, value) }
+            // jian_year alone passes through take with 4.
+            0 -> { paramMap["jian_year"] = value.take(4) }
             1 -> { paramMap["liu_month"] = value }
             2 -> { paramMap["event"] = value }
             else -> { paramMap["gua_add"] = value }

@@ -16,17 +16,14 @@ import com.gartevio.guoxue.ui.nav.NavActions
 @Composable
 fun MingShenToggleScreen(nav: NavActions) {
     // Read from prefs only on first composition; remember keeps it after that.
-    var on by remember {
+    val on = remember {
         mutableStateOf(BaziPrefs.isMinggongShengong())
     }
     RuleSubScreenScaffold("命宫身宫", nav) {
         ThemedPage {
-            RuleCardToggleLambda(on) { v ->
-                on = v
-                // Local state changes first so the card redraws, and the pref write then persists
-                // the value.
-                BaziPrefs.putMinggongShengong(v)
-            }
+            // The card's setter writes the local state first, so the card redraws, and then
+            // persists the value.
+            RuleCardToggle(on)
         }
         showNote("开启后，专业细盘由六柱变七柱，多出胎元、命宫、身宫三列。")
     }

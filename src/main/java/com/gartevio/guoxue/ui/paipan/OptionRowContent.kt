@@ -49,10 +49,10 @@ private val CheckIcon: ImageVector by lazy(LazyThreadSafetyMode.NONE) {
         pathData = PathData {
             moveTo(9f, 16.17f)
             lineTo(4.83f, 12f)
-            relativeLineTo(-1.42f, 1.41f)
+            lineToRelative(-1.42f, 1.41f)
             lineTo(9f, 19f)
             lineTo(21f, 7f)
-            relativeLineTo(-1.41f, -1.41f)
+            lineToRelative(-1.41f, -1.41f)
             // close() joins the outline back to its start so the fill covers it as one shape.
             close()
         },

@@ -36,6 +36,27 @@ internal object PaipanColors {
      * leaves the other as it is.
      */
     val SegSelBg = Color(0xFFFDF6F3); val SegSelBorder = Color(0xFFB23A2E); val SegSelChip = Color(0xFFF7E5DF); val SegOffChip = Color(0xFFF2ECE0)
+    // 各页面沿用的小写名与别名：同一颜色的其它叫法
+    val tableHead = TableHead; val rowSoft = RowSoft; val lineStrong = LineStrong; val lineWeak = LineWeak
+    val placeholder = Placeholder; val rowLine = RowLine; val tableRowLine = TableRowLine; val relBlock = RelBlock
+    val correctionValue = CorrectionValue; val goldSoftInk = GoldSoftInk; val switchOff = SwitchOff
+    val actionText = NavAction; val chevron = Placeholder; val rowTitle = RowInk; val label = RowInk
+    val accent = RelBlock; val accentText = RelBlock; val highlight = RelBlock; val toggleOn = RelBlock
+    val genderSelected = RelBlock
+    val accentBg = SegSelBg; val accentRowFill = SegSelBg; val selectedBg = SegSelBg; val PrimaryBg = SegSelBg
+    val accentBorder = EntryBasicBorder; val infoBorder = HintLine
+    val toggleBorder = SelectRingOff; val checkMark = OnFillInk; val BgDeep = OnFillInk
+    val divider = LineWeak; val line = LineWeak; val verticalDivider = LineWeak; val sectionDivider = LineWeak
+    val cangganDivider = LineWeak
+    val border = LineStrong; val outline = LineStrong; val cardBorder = LineStrong; val chipBorder = LineStrong
+    val topBarDivider = LineStrong; val headerDivider = LineStrong; val buttonBorder = LineStrong
+    val hintBackground = RowSoft; val cellBg = RowSoft; val cangganBackground = RowSoft
+    val sectionBg = TableHead; val cardBg = GoldSoftBg
+    val segmentBackground = SegOffChip; val chipBg = SegOffChip; val chipTrack = SegOffChip
+    val chipMute = Color(0xFFEFE8DA); val card = OnFillInk; val cardBackground = OnFillInk
+    val headerBackground = OnFillInk; val buttonBackground = OnFillInk
+    val muted = Color(0xFF8A8172); val textWeak = Color(0xFFA89E8C); val textPrimary = Color(0xFF23201C)
+
     /** 按关系名取色：流通、阻塞各有专色，其余为中性色。 */
     fun getRelationColor(relation: String): Color = when (relation) {
         "阻塞" -> RelBlock

@@ -1,8 +1,8 @@
 /*
  * Provides the Compose building blocks for the screens in this package: a page shell with a top
  * bar and scrolling body, titled card sections, and rows for labels, toggles, switches, single
- * choices, radio-style selection, hints, info notes and element lines. ThemedPage hosts the
- * content, and TitledSection pairs a SectionHeader with a SectionContainer card, inside which the
+ * choices, radio-style selection, hints, info notes and element lines. RuleSubScreenScaffold hosts
+ * the content, and TitledSection pairs a SectionHeader with a ThemedPage card, inside which the
  * row composables and DividerLine are stacked. Every size passes through the scale returned by
  * currentDensityScale(), so one factor resizes the whole set. None of these composables keeps
  * state: checked, selected and selectedIndex come from the caller, and taps only report the
@@ -13,6 +13,8 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -54,7 +56,7 @@ import com.gartevio.guoxue.ui.theme.currentDensityScale
  * horizontally.
  */
 @Composable
-fun SectionContainer(
+fun ThemedPage(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val scale = currentDensityScale()
@@ -98,7 +100,7 @@ fun SectionHeader(
             text = title,
             color = ColorPalette.textPrimary,
             fontSize = scale.sp(13.5f),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.appFont(),
         )
         // With a null subtitle neither the spacer nor the link is composed, so onAction can never
@@ -151,7 +153,7 @@ fun ToggleRow(
             modifier = Modifier
                 .size(scale.dp(19f))
                 .clip(RoundedCornerShape(scale.dp(5f)))
-                .background(if (checked) PaipanColors.toggleOn else Color.f)
+                .background(if (checked) PaipanColors.toggleOn else Color.Transparent)
                 .border(
                     width = scale.dp(1.5f),
                     color = if (checked) PaipanColors.toggleOn else PaipanColors.toggleBorder,
@@ -166,7 +168,7 @@ fun ToggleRow(
                     text = "\u2713",
                     color = PaipanColors.checkMark,
                     fontSize = scale.sp(11f),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = scale.sp(11f),
                 )
             }
@@ -195,7 +197,7 @@ fun HintText(
             text = text,
             color = ColorPalette.textMuted,
             fontSize = scale.sp(12.5f),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.appFont(),
             letterSpacing = scale.sp(0.75f),
         )
@@ -213,12 +215,14 @@ fun LabeledValue(
     label: String,
     value: String,
     subtitle: String = "",
-    marked: Boolean,
+    marked: Boolean = false,
     labelColor: Color? = null,
-    labelWeight: FontWeight = FontWeight.b,
+    labelWeight: FontWeight = FontWeight.Normal,
     labelAppFont: Boolean = false,
     valueColor: Color? = null,
     valueAppFont: Boolean = false,
+    valueWeight: FontWeight? = null,
+    subtitleColor: Color? = null,
 ) {
     val scale = currentDensityScale()
     Row(
@@ -248,7 +252,7 @@ fun LabeledValue(
             if (subtitle.isNotEmpty()) {
                 Text(
                     text = subtitle,
-                    color = ColorPalette.textSecondary,
+                    color = subtitleColor ?: ColorPalette.textSecondary,
                     fontSize = scale.sp(10.5f),
                     lineHeight = scale.sp(16.800001f),
                 )
@@ -263,6 +267,7 @@ fun LabeledValue(
             modifier = Modifier.widthIn(max = scale.dp(196f)),
             color = valueColor ?: ColorPalette.textValue,
             fontSize = scale.sp(12.5f),
+            fontWeight = valueWeight,
             fontFamily = if (valueAppFont) AppFonts.appFont() else null,
             textAlign = TextAlign.End,
         )
@@ -301,9 +306,9 @@ fun InfoList(lines: List<String>) {
             // the circle lowers it toward the first text line.
             Text(
                 text = "i",
-                color = Color.c,
+                color = Color.White,
                 fontSize = scale.sp(10f),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
             )
         }
         Spacer(modifier = Modifier.width(scale.dp(9f)))
@@ -367,7 +372,7 @@ fun ChoiceList(
                 text = title,
                 color = ColorPalette.textPrimary,
                 fontSize = scale.sp(14f),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.appFont(),
             )
             // An empty subtitle is not composed, which leaves the title alone in the header row.
@@ -400,7 +405,7 @@ fun ChoiceList(
                     modifier = Modifier
                         .weight(1f)
                         .clip(RoundedCornerShape(scale.dp(15f)))
-                        .background(if (selected) ColorPalette.surface else Color.f)
+                        .background(if (selected) ColorPalette.surface else Color.Transparent)
                         .clickable { onSelect(index) }
                         .padding(vertical = scale.dp(8f)),
                     contentAlignment = Alignment.Center,
@@ -409,7 +414,7 @@ fun ChoiceList(
                         text = option,
                         color = if (selected) ColorPalette.textPrimary else ColorPalette.textSecondary,
                         fontSize = scale.sp(13.5f),
-                        fontWeight = if (selected) FontWeight.e else FontWeight.b,
+                        fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
                         fontFamily = AppFonts.appFont(),
                         textAlign = TextAlign.Center,
                     )
@@ -456,7 +461,7 @@ fun ElementLineList(lines: List<ElementLine>) {
                         .alignBy(FirstBaseline),
                     color = Color(FiveElementColors.colorOf(line.label)),
                     fontSize = scale.sp(12f),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.appFont(),
                 )
                 // Highlighted lines switch the text to the highlight color and the heavier weight,
@@ -466,7 +471,7 @@ fun ElementLineList(lines: List<ElementLine>) {
                     modifier = Modifier.alignBy(FirstBaseline),
                     color = if (line.highlighted) PaipanColors.highlight else ColorPalette.textMuted,
                     fontSize = scale.sp(11f),
-                    fontWeight = if (line.highlighted) FontWeight.e else FontWeight.b,
+                    fontWeight = if (line.highlighted) FontWeight.Medium else FontWeight.Normal,
                     lineHeight = scale.sp(18.7f),
                 )
             }
@@ -480,7 +485,7 @@ fun ElementLineList(lines: List<ElementLine>) {
  * content.
  */
 @Composable
-fun ThemedPage(
+fun RuleSubScreenScaffold(
     title: String,
     nav: NavActions,
     content: @Composable ColumnScope.() -> Unit,
@@ -499,7 +504,7 @@ fun ThemedPage(
                 .background(ColorPalette.surface)
                 .statusBarsPadding(),
         ) {
-            PaipanTopBar(
+            TopBarWithSelectableList(
                 title = title,
                 onBack = { nav.back() },
             )
@@ -519,6 +524,16 @@ fun ThemedPage(
             ) {
                 content()
             }
+        }
+    }
+}
+
+/** The scrolling body under a page's top bar, capped in width like ContentContainer. */
+@Composable
+fun PaipanScrollBody(content: @Composable ColumnScope.() -> Unit) {
+    ContentContainer {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            content()
         }
     }
 }
@@ -561,7 +576,7 @@ fun SwitchRow(
                     text = title,
                     color = PaipanColors.label,
                     fontSize = scale.sp(13.5f),
-                    fontWeight = FontWeight.b,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.bodyFont(),
                 )
                 // The subtitle and the note are each composed only when non-empty. Both use 10.5
@@ -637,7 +652,7 @@ fun SelectableRow(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = scale.dp(46f))
-            .background(if (selected) Color(0xFFFDF6F3) else Color.f)
+            .background(if (selected) Color(0xFFFDF6F3) else Color.Transparent)
             .then(if (enabled) Modifier.clickable { onClick() } else Modifier)
             .padding(horizontal = scale.dp(14f), vertical = scale.dp(11f)),
         verticalAlignment = Alignment.CenterVertically,
@@ -650,7 +665,7 @@ fun SelectableRow(
                 text = title,
                 color = if (enabled) textColor else textColor.copy(alpha = 0.45f),
                 fontSize = scale.sp(13.5f),
-                fontWeight = if (selected) FontWeight.d else FontWeight.b,
+                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
             )
             if (subtitle.isNotEmpty()) {
                 Text(
@@ -665,7 +680,7 @@ fun SelectableRow(
             modifier = Modifier
                 .size(scale.dp(20f))
                 .clip(CircleShape)
-                .background(if (selected) PaipanColors.accent else Color.f)
+                .background(if (selected) PaipanColors.accent else Color.Transparent)
                 .border(
                     width = scale.dp(1.5f),
                     color = if (selected) PaipanColors.accent else PaipanColors.toggleBorder,
@@ -680,7 +695,7 @@ fun SelectableRow(
                     text = "\u2713",
                     color = PaipanColors.checkMark,
                     fontSize = scale.sp(11f),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = scale.sp(11f),
                 )
             }
@@ -689,13 +704,13 @@ fun SelectableRow(
 }
 
 /**
- * Stacks a SectionHeader above a SectionContainer card that holds the content, 7 units apart.
+ * Stacks a SectionHeader above a ThemedPage card that holds the content, 7 units apart.
  */
 @Composable
 fun TitledSection(
     title: String,
     subtitle: String?,
-    onAction: () -> Unit,
+    onAction: (() -> Unit)?,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val scale = currentDensityScale()
@@ -710,6 +725,6 @@ fun TitledSection(
             onAction = {},
         )
         // The content lambda is passed through unchanged, so it runs in the card's ColumnScope.
-        SectionContainer(content)
+        ThemedPage(content)
     }
 }

@@ -23,18 +23,18 @@ object PaipanFlagCache : PaipanEventHandler {
      * A field not set since the last clear reads the stored value, or the group default when
      * nothing is stored. The result is not cached in the map.
      */
-    fun getBasicMap(field: String): Boolean =
+    fun basic(field: String): Boolean =
         basicMap[field] ?: BaziPrefs.getPrefBoolean(BaziPrefs.getDisplayKey("basic.$field"), BaziPrefs.getDisplayFlag("basic", field))
 
-    fun getProMap(field: String): Boolean =
+    fun pro(field: String): Boolean =
         proMap[field] ?: BaziPrefs.getPrefBoolean(BaziPrefs.getDisplayKey("professional.$field"), BaziPrefs.getDisplayFlag("professional", field))
 
-    fun setBasicMap(field: String, v: Boolean) {
+    fun setBasic(field: String, v: Boolean) {
         BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("basic.$field"), v)
         basicMap[field] = v
     }
 
-    fun setProMap(field: String, v: Boolean) {
+    fun setPro(field: String, v: Boolean) {
         BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("professional.$field"), v)
         proMap[field] = v
     }
@@ -54,16 +54,16 @@ object PaipanFlagCache : PaipanEventHandler {
 
     /**
      * Checks the field against the basic item list, resolving each item's flag through
-     * getBasicMap.
+     * basic.
      */
-    fun shouldBasicItemInFirstSet(field: String): Boolean =
-        UcenterConstants.isShown(UcenterConstants.basicItems(), field) { getBasicMap(it) }
+    fun isFieldInFirstSet(field: String): Boolean =
+        UcenterConstants.isShown(UcenterConstants.basicItems(), field) { basic(it) }
 
     /**
-     * Checks the field against the professional item list, resolving flags through getProMap.
+     * Checks the field against the professional item list, resolving flags through pro.
      */
-    fun shouldBasicItemInSecondSet(field: String): Boolean =
-        UcenterConstants.isShown(UcenterConstants.proItems(), field) { getProMap(it) }
+    fun isFieldInSecondSet(field: String): Boolean =
+        UcenterConstants.isShown(UcenterConstants.proItems(), field) { pro(it) }
 
     /**
      * Clearing the snapshot maps notifies composables that read them.

@@ -1,5 +1,5 @@
 /*
- * Text button whose click handler is a DianjiLambda built from onDismiss, 23 and nav. It is
+ * Text button that closes the dialog and opens the membership page. Its click handler is
  * remembered, so it is rebuilt only when onDismiss or nav changes.
  */
 package com.gartevio.guoxue.ui.paipan
@@ -7,16 +7,16 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.gartevio.guoxue.dianji.DianjiLambda
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 
 @Composable
 internal fun PaipanOverlayContent(onDismiss: () -> Unit, nav: NavActions) {
     val navRemember: () -> Unit = remember(onDismiss, nav) {
-        DianjiLambda(onDismiss, 23, nav)
+        { onDismiss(); nav.push(NavDestination.Member) }
     }
     TextButton(
         onClick = navRemember,
-        content = PaipanComposables2.lambda_1,
+        content = PaipanComposables2.OpenMembershipButton,
     )
 }

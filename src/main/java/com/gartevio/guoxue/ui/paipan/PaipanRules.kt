@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.data.ProgressRepository
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -22,22 +23,49 @@ private val OTHER_TABLES = listOf(
 
 val otherTables get() = OTHER_TABLES
 
+/** 「盘面显示人元司令」开关；写入 PaipanFlagCache，盘面随之刷新。 */
+@Composable
+fun ColumnScope.PaipanShowRuleCard(isShowRule: Boolean) {
+    SwitchRow(title = "盘面显示人元司令", checked = isShowRule, subtitle = "基本排盘月柱旁标注当令人元") {
+        PaipanFlagCache.setSiLing(it)
+    }
+}
+
+/**
+ * 分日诀：只有《子平真诠》参与计算，其余古法列出备查。[selected] 为本盘当令的一行，无盘时为 null。
+ */
+@Composable
+fun ColumnScope.PaipanDayRuleCard(selected: RuleSilingLine?) {
+    HintText("分日诀", false)
+    DividerLine()
+    SelectableRow(
+        title = ZIPING,
+        subtitle = selected?.let { "${it.zhi}月 · ${it.text}" } ?: "",
+        selected = true,
+        onClick = {},
+    )
+    otherTables.forEach { table ->
+        DividerLine()
+        SelectableRow(title = table, subtitle = NOT_IMPLEMENTED, selected = false, enabled = false, onClick = {})
+    }
+}
+
 /** 人元司令分野二级页。 */
 @Composable
-fun RuleSubScreen(nav: NavActions) {
-    val showRuleOn = PaipanFlagCache.isSiblingDisplayed()
+fun PaipanRules(nav: NavActions) {
+    val showRuleOn = PaipanFlagCache.getSiLing()
     val snapRaw = ProgressRepository.currentSnap()
     // There are three outcomes: no snapshot gives NoChartHint; a snapshot without renyuanSiling,
     // or with null or empty text, gives UnavailableHint; otherwise the detail hint is built, with
     // a missing monthZhi or jieqi replaced by blanks.
     val hint: ChartHint = if (snapRaw == null) {
-        ChartHint.NoChartHint
+        ChartHint.NoChart
     } else {
         val renyuan = snapRaw.content.xiaoyun?.renyuanSiling
         if (renyuan == null || renyuan.text.isNullOrEmpty()) {
-            ChartHint.UnavailableHint
+            ChartHint.Unavailable
         } else {
-            ChartHint.JieqiDetailHint(
+            ChartHint.Detail(
                 monthZhi = renyuan.monthZhi ?: "",
                 text = renyuan.text,
                 jieqi = renyuan.jieqi ?: "",
@@ -49,7 +77,7 @@ fun RuleSubScreen(nav: NavActions) {
     // Only the detail hint yields a selected line for PaipanDayRuleCard; every other hint passes
     // null.
     val c = when (hint) {
-        is ChartHint.JieqiDetailHint -> RuleSilingLine(monthZhi = hint.monthZhi, text = hint.formatDetail())
+        is ChartHint.Detail -> RuleSilingLine(zhi = hint.monthZhi, text = hint.formatDetail())
         else -> null
     }
 
@@ -62,6 +90,6 @@ fun RuleSubScreen(nav: NavActions) {
             PaipanDayRuleCard(selected = c)
         }
 
-        InfoList(list = hint.hintLines)
+        InfoList(lines = hint.hintLines)
     }
 }

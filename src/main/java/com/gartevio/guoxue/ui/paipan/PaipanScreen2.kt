@@ -1,6 +1,6 @@
 /*
  * Builds the input form for a divination tool and passes its values on to the result screen.
- * ToolScreen first sends several modes to their own screens. For the others it keeps every field
+ * ToolScreen first sends xuankong and ziwei to their own forms. For the others it keeps every field
  * as a string in one snapshot map, along with two Calendars, a set of moving-line flags and the
  * chosen archive target. The row composables further down hold no state: each one gets its current
  * value and reports a change through a callback, and that callback writes back into the map. On
@@ -105,32 +105,13 @@ val ZIWEI_PAN = listOf("先天", "流年", "流月", "流日")
 @Composable
 fun ToolScreen(tool: DivinationMode, nav: NavActions) {
     // 这几种流派有各自的独立页面
-    if (tool == DivinationMode.LIUYAO) {
-        // Each dedicated mode returns at once, so none of the form state below is created for it.
-        // The checks test distinct values, so their order does not matter.
-        GuaScreen(nav)
-        return
-    }
-    if (tool == DivinationMode.MEIHUA) {
-        // MEIHUA reuses GuaScreen and passes its mode explicitly. The LIUYAO call above omits that
-        // argument.
-        GuaScreen(nav, DivinationMode.MEIHUA)
-        return
-    }
-    if (tool == DivinationMode.JINKOU) {
-        JinkouScreen(nav)
-        return
-    }
     if (tool == DivinationMode.XUANKONG) {
-        XuankongScreen(nav)
+        // Each dedicated mode returns at once, so none of the form state below is created for it.
+        XuankongClassicForm(nav)
         return
     }
     if (tool == DivinationMode.ZIWEI) {
-        ZiweiScreen(nav)
-        return
-    }
-    if (tool == DivinationMode.QIMEN) {
-        QimenScreen(nav)
+        ZiweiClassicForm(nav)
         return
     }
 

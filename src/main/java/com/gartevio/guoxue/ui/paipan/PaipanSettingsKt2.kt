@@ -158,7 +158,7 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(12)))
 
-        RuleCard {
+        ThemedPage {
             // A theme value with no label maps to an empty string, so the row shows only the title
             // and chevron.
             val themeText = RuleOptionLabels.labelOf("theme", theme) ?: ""
@@ -174,7 +174,7 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(8)))
 
-        RuleCard {
+        ThemedPage {
             // The table receives the three current order strings, so it redraws with the new
             // column order as soon as any toggle below changes them.
             OrderPreviewTable(sectionOrder, natalOrder, flowOrder, null, null, null, null)
@@ -212,7 +212,7 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(12)))
 
-        RuleCard {
+        ThemedPage {
             Box(
                 Modifier.fillMaxWidth().height(s.px(34)).background(PaipanColors.sectionBg)
                     .padding(horizontal = s.px(13)),
@@ -224,7 +224,7 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(12)))
 
-        RuleCard {
+        ThemedPage {
             // The DISPLAY defaults must hold "luckDuration" as an Int. A missing key or another
             // type makes this cast throw.
             val defaultDuration = RuleDefaults.defaultsOf(RuleDefaults.Category.DISPLAY)["luckDuration"] as Int
@@ -240,7 +240,7 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(12)))
 
-        RuleCard {
+        ThemedPage {
             SwitchRow("岁运并临展示灰圆点 “●”", null, mSui) { mSui = it }
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
             SwitchRow("流年-天合地合展示绿圆点 “●”", null, mHe) { mHe = it }
@@ -253,10 +253,10 @@ internal fun RuleSettingsContent(
         }
         Spacer(Modifier.height(s.px(12)))
 
-        RuleNote("三组顺序控件不是开关——每个选项把“排出来会长什么样”直接画在按钮里,预览表跟着实时换列序。标点由规则设置里的关系引擎算出,显示设置只决定渲不渲、渲在哪几柱。")
+        showNote("三组顺序控件不是开关——每个选项把“排出来会长什么样”直接画在按钮里,预览表跟着实时换列序。标点由规则设置里的关系引擎算出,显示设置只决定渲不渲、渲在哪几柱。")
         Spacer(Modifier.height(s.px(12)))
 
-        RuleCard {
+        ThemedPage {
             // A null total gives "", which hides the value. A total of 0 still shows "已存 0 个命盘".
             NavRow("我的案例", caseTotal?.let { "已存 $it 个命盘" } ?: "", onCases)
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))

@@ -1,7 +1,7 @@
 /*
  * Builds the paipan tools screen: a top bar with a title and a records link, and below it a grid
  * of eight tappable tool cards. Each card draws the first two strings of one triple from items. A
- * tap hands the whole triple, the name-to-PaipanType map and the current Context to
+ * tap hands the whole triple, the name-to-DivinationMode map and the current Context to
  * AppNavigator.openPaipanTool. All sizes except the 1.dp borders and the 560.dp width cap pass
  * through the design scale, so the whole layout grows or shrinks with it.
  */
@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.R
-import com.gartevio.guoxue.data.PaipanType
+import com.gartevio.guoxue.data.DivinationMode
 import com.gartevio.guoxue.ui.nav.AppNavigator
 import com.gartevio.guoxue.ui.theme.AppColors
 import com.gartevio.guoxue.ui.theme.BodyFont
@@ -75,14 +75,14 @@ fun PaipanToolsScreen(nav: AppNavigator) {
         Triple("紫", "紫微斗数", "十二宫星曜"),
         Triple("玄", "玄空风水", "九宫飞星"),
     )
-    // Tool names mapped to their paipan type
+    // Tool names mapped to their divination mode
     val toolTypes = mapOf(
-        "六爻排盘" to PaipanType.LIUYAO,
-        "金口诀" to PaipanType.JINKOU,
-        "紫微斗数" to PaipanType.ZIWEI,
-        "玄空风水" to PaipanType.XUANKONG,
-        "奇门排盘" to PaipanType.QIMEN,
-        "梅花易数" to PaipanType.MEIHUA,
+        "六爻排盘" to DivinationMode.LIUYAO,
+        "金口诀" to DivinationMode.JINKOU,
+        "紫微斗数" to DivinationMode.ZIWEI,
+        "玄空风水" to DivinationMode.XUANKONG,
+        "奇门排盘" to DivinationMode.QIMEN,
+        "梅花易数" to DivinationMode.MEIHUA,
     )
 
     // The top bar keeps its natural height, and the grid, with weight(1f), fills all the height

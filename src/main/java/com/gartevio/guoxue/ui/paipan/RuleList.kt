@@ -36,7 +36,7 @@ import com.gartevio.guoxue.ui.theme.rememberDesignScale
  */
 @Composable
 fun showNote(s: String) {
-    PaipanComponents.InfoList(listOf(s))
+    InfoList(listOf(s))
 }
 
 @Composable
@@ -53,7 +53,7 @@ fun ruleList(
         Modifier.fillMaxWidth().padding(horizontal = density.toDp(14))
     ) {
         Spacer(Modifier.height(density.toDp(13)))
-        PaipanComponents.RuleCard {
+        ThemedPage {
             // Dividers go only between rows: index 0 gets none, so three items yield two divider
             // boxes.
             RuleCatalog.items().forEachIndexed { i, item ->
@@ -91,7 +91,7 @@ fun ruleRow(
     // BaziSettings.getString's result and the group map's entry for the key cast to String, so
     // that entry must exist as a String or the cast throws.
     val override: String? = when (item.key()) {
-        "jiaoyunSchool" -> BaziPrefs.getJiaoyunSchool()
+        "jiaoyunSchool" -> BaziPrefs.jiaoyunSchool()
         "jieqiMethod" -> BaziPrefs.getPrefString(
             BaziSettings.getString(
                 BaziSettings.Group.BASIC,

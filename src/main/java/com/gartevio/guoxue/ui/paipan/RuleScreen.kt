@@ -18,7 +18,7 @@ fun RuleScreen(nav: NavActions) {
     // Seeded once from BaziPrefs; remember keeps it across recompositions.
     val all = remember { mutableStateOf(BaziPrefs.isCangganAll()) }
     RuleSubScreenScaffold("地支藏干", nav) {
-        RuleCard {
+        ThemedPage {
             ElementFilterCard(all)
         }
         val showAll = all.value
@@ -53,7 +53,7 @@ fun RuleScreen(nav: NavActions) {
         // card can only be Loading, Empty or Entries here, so after excluding the first two the
         // cast holds.
         if (card != PlayerContentKt.Loading && card != PlayerContentKt.Empty) {
-            RuleCard {
+            ThemedPage {
                 BirthCardContent(card as PlayerContentKt.Entries)
             }
         }

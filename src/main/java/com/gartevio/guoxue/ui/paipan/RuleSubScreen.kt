@@ -19,10 +19,10 @@ import com.gartevio.guoxue.ui.nav.NavActions
 fun RuleSubScreen(nav: NavActions) {
     // remember has no keys, so the preference is read only on first composition and later
     // preference changes are not picked up here.
-    val school = remember { mutableStateOf(BaziPrefs.jiaoyunSchool) }
+    val school = remember { mutableStateOf(BaziPrefs.jiaoyunSchool()) }
     RuleSubScreenScaffold("交运算法", nav) {
         ThemedPage {
-            SchoolTabsContent(schoolState = school)
+            SchoolTabsContent(school = school)
         }
     }
 }

@@ -9,8 +9,8 @@ class ZhongShenLiuYearSetter(private val paramMap: MutableMap<String, String>, p
     override fun invoke(value: String) {
         when (variant) {
             0 -> { paramMap["zhong_shen"] = value }
-            // Only this key passes through i4.q_2.N0 before it is stored.
-            1 -> { paramMap["liu_year"] = i4.q_2.N0(4, value) }
+            // Only this key passes through take before it is stored.
+            1 -> { paramMap["liu_year"] = value.take(4) }
             else -> { paramMap["show_rishi"] = value }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Variant 0 targets ztd_deg and any other variant targets birth_year, and both values go through
- * i4.q_2.N0.
+ * take.
  */
 package com.gartevio.guoxue.ui.paipan
 
@@ -9,8 +9,8 @@ class ZtdDegBirthYearSetter(private val paramMap: MutableMap<String, String>, pr
     override fun invoke(value: String) {
         when (variant) {
             // This uses argument 3, where birth_year uses 4.
-            0 -> { paramMap["ztd_deg"] = i4.q_2.N0(3, value) }
-            else -> { paramMap["birth_year"] = i4.q_2.N0(4, value) }
+            0 -> { paramMap["ztd_deg"] = value.take(3) }
+            else -> { paramMap["birth_year"] = value.take(4) }
         }
     }
 }

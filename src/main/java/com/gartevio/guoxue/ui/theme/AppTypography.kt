@@ -7,6 +7,7 @@
 package com.gartevio.guoxue.ui.theme
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -86,8 +87,110 @@ val GxTypography: Typography = Typography(
 )
 
 /**
+ * 页面里取字体与字号表的入口：正文用 sans，标题用 serif，书法用 calligraphy。
+ */
+object AppTypography {
+    val typography: Typography get() = GxTypography
+    val sansFamily: FontFamily get() = GxSansFamily
+    val serifFamily: FontFamily get() = GxSerifFamily
+    val calligraphyFamily: FontFamily get() = GxCalligraphyFamily
+
+    val sans: FontFamily get() = GxSansFamily
+    val textFont: FontFamily get() = GxSansFamily
+    val bodyFont: FontFamily get() = GxSansFamily
+    val Body: FontFamily get() = GxSansFamily
+    val Reading: FontFamily get() = GxSerifFamily
+    val serif: FontFamily get() = GxSerifFamily
+    @JvmField val SerifFamily: FontFamily = GxSerifFamily
+    val titleFamily: FontFamily get() = GxSerifFamily
+    val titleFont: FontFamily get() = GxSerifFamily
+    val displayFont: FontFamily get() = GxSerifFamily
+    val displayFamily: FontFamily get() = GxSerifFamily
+    val symbolFont: FontFamily get() = GxSerifFamily
+    val brushFont: FontFamily get() = GxCalligraphyFamily
+
+    fun typography(): Typography = typography
+    fun sansFamily(): FontFamily = sansFamily
+    fun serifFamily(): FontFamily = serifFamily
+    fun calligraphyFamily(): FontFamily = calligraphyFamily
+    fun body(): FontFamily = GxSansFamily
+    fun bodyFontFamily(): FontFamily = GxSansFamily
+    fun fontFamily(): FontFamily = GxSansFamily
+    fun title(): FontFamily = GxSerifFamily
+    fun headingFamily(): FontFamily = GxSerifFamily
+    fun display(): FontFamily = GxSerifFamily
+    fun displayFamily(): FontFamily = GxSerifFamily
+    fun displayFontFamily(): FontFamily = GxSerifFamily
+}
+
+/**
+ * 同一字体族在各页面里的其它名字：标题、展示类用 serif，正文类用 sans，书法装饰类用 calligraphy。
+ */
+@JvmField val TitleFontFamily: FontFamily = GxSerifFamily
+@JvmField val titleFontFamily: FontFamily = GxSerifFamily
+fun titleFontFamily(): FontFamily = GxSerifFamily
+@JvmField val TitleFont: FontFamily = GxSerifFamily
+@JvmField val titleFont: FontFamily = GxSerifFamily
+@JvmField val TitleFamily: FontFamily = GxSerifFamily
+@JvmField val DisplayFontFamily: FontFamily = GxSerifFamily
+@JvmField val displayFontFamily: FontFamily = GxSerifFamily
+@JvmField val DisplayFont: FontFamily = GxSerifFamily
+@JvmField val DisplayFamily: FontFamily = GxSerifFamily
+@JvmField val displayFamily: FontFamily = GxSerifFamily
+@JvmField val SerifFamily: FontFamily = GxSerifFamily
+@JvmField val serifFamily: FontFamily = GxSerifFamily
+@JvmField val SerifFont: FontFamily = GxSerifFamily
+@JvmField val serifFont: FontFamily = GxSerifFamily
+@JvmField val SerifFontFamily: FontFamily = GxSerifFamily
+@JvmField val SerifSemibold: FontFamily = GxSerifFamily
+@JvmField val NotoSerif: FontFamily = GxSerifFamily
+@JvmField val SongFontFamily: FontFamily = GxSerifFamily
+@JvmField val HeadingFontFamily: FontFamily = GxSerifFamily
+@JvmField val headingFontFamily: FontFamily = GxSerifFamily
+@JvmField val HeadingFont: FontFamily = GxSerifFamily
+@JvmField val ReadingFontFamily: FontFamily = GxSerifFamily
+@JvmField val PosterFontFamily: FontFamily = GxSerifFamily
+@JvmField val PillarFontFamily: FontFamily = GxSerifFamily
+@JvmField val SymbolFont: FontFamily = GxSerifFamily
+@JvmField val GlyphFontFamily: FontFamily = GxSerifFamily
+@JvmField val glyphFontFamily: FontFamily = GxSerifFamily
+fun paipanFont(): FontFamily = GxSerifFamily
+
+@JvmField val BodyFont: FontFamily = GxSansFamily
+@JvmField val bodyFont: FontFamily = GxSansFamily
+@JvmField val BodyFontFamily: FontFamily = GxSansFamily
+@JvmField val bodyFontFamily: FontFamily = GxSansFamily
+fun bodyFontFamily(): FontFamily = GxSansFamily
+@JvmField val NotoSans: FontFamily = GxSansFamily
+@JvmField val sansFamily: FontFamily = GxSansFamily
+@JvmField val AppFontFamily: FontFamily = GxSansFamily
+@JvmField val appFontFamily: FontFamily = GxSansFamily
+fun appFontFamily(): FontFamily = GxSansFamily
+@JvmField val contentFontFamily: FontFamily = GxSansFamily
+@JvmField val regularFontFamily: FontFamily = GxSansFamily
+@JvmField val boldFontFamily: FontFamily = GxSansFamily
+@JvmField val LatinFontFamily: FontFamily = GxSansFamily
+@JvmField val NumberFont: FontFamily = GxSansFamily
+fun digitFontFamily(): FontFamily = GxSansFamily
+
+@JvmField val CalligraphyFont: FontFamily = GxCalligraphyFamily
+@JvmField val decorativeFontFamily: FontFamily = GxCalligraphyFamily
+fun decorFontFamily(): FontFamily = GxCalligraphyFamily
+@JvmField val AccentFontFamily: FontFamily = GxCalligraphyFamily
+@JvmField val accentFontFamily: FontFamily = GxCalligraphyFamily
+@JvmField val LogoFontFamily: FontFamily = GxCalligraphyFamily
+@JvmField val AvatarFontFamily: FontFamily = GxCalligraphyFamily
+@JvmField val rinChewyFamily: FontFamily = GxCalligraphyFamily
+
+object AppFonts {
+    fun appFont(): FontFamily = GxSansFamily
+    fun bodyFont(): FontFamily = GxSansFamily
+}
+
+/**
  * Build a Noto Sans SC font face with the given wght variation value.
  */
+@OptIn(ExperimentalTextApi::class)
 fun notoSansFont(weight: Int): Font {
     // FontWeight and FontVariation.weight both accept only 1 to 1000, so a weight outside that
     // range fails when the face is built.
@@ -101,6 +204,7 @@ fun notoSansFont(weight: Int): Font {
 /**
  * Build a Noto Serif SC font face with the given wght variation value.
  */
+@OptIn(ExperimentalTextApi::class)
 fun notoSerifFont(weight: Int): Font {
     return Font(
         resId = R.font.noto_serif_sc,

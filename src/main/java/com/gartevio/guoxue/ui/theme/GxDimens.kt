@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
 import kotlin.math.min
 
 /**
@@ -28,7 +28,16 @@ val LocalDesignWidthDp = compositionLocalOf<Int?> { null }
 /**
  * 当前 Pane / 面板区域尺寸（dp）。
  */
-val LocalGxPaneSizeDp = compositionLocalOf<DpSize?> { null }
+val LocalGxPaneSizeDp = compositionLocalOf<IntSize?> { null }
+
+/** 同一面板尺寸在导航与各页面里的其它名字。 */
+val LocalPaneSize get() = LocalGxPaneSizeDp
+val LocalGxContainerSize get() = LocalGxPaneSizeDp
+val LocalWindowSize get() = LocalGxPaneSizeDp
+val LocalScreenSize get() = LocalGxPaneSizeDp
+
+/** 同一设计宽度的其它名字。 */
+val LocalGxContainerWidthDp get() = LocalDesignWidthDp
 
 /**
  * 固定字体缩放为 1，子内容的文字大小不随系统字号设置变化。
@@ -66,3 +75,20 @@ fun rememberDesignScale(): DensityScale {
         )
     }
 }
+
+/** 页面里取设计稿比例的其它叫法，都与 rememberDesignScale 相同。 */
+typealias DesignScale = DensityScale
+typealias UiScale = DensityScale
+typealias Dimens = DensityScale
+
+@Composable fun rememberDensityScale(): DensityScale = rememberDesignScale()
+@Composable fun currentDensityScale(): DensityScale = rememberDesignScale()
+@Composable fun densityScale(): DensityScale = rememberDesignScale()
+@Composable fun rememberUiScale(): DensityScale = rememberDesignScale()
+@Composable fun currentUiScale(): DensityScale = rememberDesignScale()
+@Composable fun gxDimens(): DensityScale = rememberDesignScale()
+@Composable fun rememberGxDimens(): DensityScale = rememberDesignScale()
+@Composable fun rememberDimens(): DensityScale = rememberDesignScale()
+@Composable fun rememberDims(): DensityScale = rememberDesignScale()
+@Composable fun appDimens(): DensityScale = rememberDesignScale()
+@Composable fun adaptiveDimens(): DensityScale = rememberDesignScale()

@@ -10,4 +10,13 @@ data class GxSubjectStyle(
     val bg: List<Color>,
     /** badge 文字颜色。 */
     val fg: Color,
-)
+    /** 科目的一句话说明。 */
+    val tagline: String = "",
+) {
+    /** 徽标文字在各页面里的其它叫法。 */
+    val glyph: String get() = badge
+    val label: String get() = badge
+
+    /** badge 背景渐变色的其它叫法。 */
+    val gradient: List<Color> get() = bg
+}

@@ -14,23 +14,28 @@ object SubjectStyles {
 
     private val Yi = GxSubjectStyle("易",
         listOf(Color(0xFFFBE7DC), Color(0xFFF3D2C2)),
-        ColorPalette.Primary
+        ColorPalette.Primary,
+        "易经象数"
     )
     private val Ming = GxSubjectStyle("命",
         listOf(Color(0xFFF7EED6), Color(0xFFEFE2BE)),
-        Color(0xFF8A5A2E)
+        Color(0xFF8A5A2E),
+        "八字命理"
     )
     private val Kan = GxSubjectStyle("堪",
         listOf(Color(0xFFE6F1EC), Color(0xFFD3E4DB)),
-        ColorPalette.Teal
+        ColorPalette.Teal,
+        "堪舆风水"
     )
     private val Ren = GxSubjectStyle("壬",
         listOf(Color(0xFFEFEAF4), Color(0xFFE1DAEC)),
-        Color(0xFF6B57A6)
+        Color(0xFF6B57A6),
+        "大六壬"
     )
     private val Qi = GxSubjectStyle("奇",
         listOf(Color(0xFFF3E7DA), Color(0xFFE8D4C0)),
-        Color(0xFFB0722E)
+        Color(0xFFB0722E),
+        "奇门遁甲"
     )
     private val Fallback = GxSubjectStyle("学",
         listOf(ColorPalette.Surface, ColorPalette.Border),
@@ -60,4 +65,9 @@ object SubjectStyles {
         // 兜底以名字首字为徽标。
         return Fallback.copy(badge = name.firstOrNull()?.toString() ?: "学")
     }
+
+    /** 按名字取样式的其它叫法，与 [findStyle] 相同。 */
+    fun forTitle(name: String): GxSubjectStyle = findStyle(name)
+    fun of(name: String): GxSubjectStyle = findStyle(name)
+    fun styleFor(name: String): GxSubjectStyle = findStyle(name)
 }

@@ -68,7 +68,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.rememberDensityScale
 import java.util.Locale
-import util.formatDate
+import dates.formatDate
 
 /** One tile of the order grid: icon above a short label. */
 @Composable
@@ -166,7 +166,7 @@ fun MineLoggedInContent(nav: NavActions) {
     var username by remember { mutableStateOf(AuthStore.username) }
     var avatar by remember { mutableStateOf(AuthStore.avatar) }
     var userId by remember { mutableIntStateOf(0) }
-    val unread by NotifyCenter.unread.collectAsState()
+    val unread by NotifyCenter.total.collectAsState()
     var member by remember { mutableStateOf<MemberMine?>(null) }
     var wxRemind by remember { mutableStateOf<WxRemindInfo?>(null) }
     var wxRemindOpen by remember { mutableStateOf(false) }
@@ -181,7 +181,7 @@ fun MineLoggedInContent(nav: NavActions) {
     val currentRemind = wxRemind
     val wxRemindLabel = when {
         currentRemind == null -> ""
-        FollowGate.step(currentRemind) == FollowState.DONE -> "已开启"
+        FollowGate.resolveStatus(currentRemind) == FollowState.DONE -> "已开启"
         else -> "未开启"
     }
 
@@ -226,7 +226,7 @@ fun MineLoggedInContent(nav: NavActions) {
         append(if (userId > 0) "ID $userId" else "青禾学员")
         val plan = member
         if (plan != null && plan.level != "none") {
-            val planName = MembershipUtils.planName(plan, "会员")
+            val planName = MembershipUtils.resolveBundleTitle(plan, "会员")
             append(
                 if (plan.permanent != 1 && plan.expireAt > 0L) " · " + planName + "有效期至 " + formatDate(plan.expireAt)
                 else " · " + planName + "长期有效"
@@ -249,7 +249,7 @@ fun MineLoggedInContent(nav: NavActions) {
             shownName,
             badge,
             idLine,
-            MembershipUtils.planSummary(member),
+            MembershipUtils.membershipCardText(member),
             ApiUrls.fullUrl(avatar),
             unread,
             wxRemindLabel,

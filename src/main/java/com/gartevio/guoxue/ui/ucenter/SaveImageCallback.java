@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.widget.Toast;
 
 import com.gartevio.guoxue.data.CertDetail;
-import app.compose.ui.ContextAction;
+import com.gartevio.guoxue.dianji.ValueSetter;
 
 public final class SaveImageCallback implements Z3.l_2 {
     public final Context $ctx;
@@ -47,7 +47,7 @@ public final class SaveImageCallback implements Z3.l_2 {
                 if (activity != null) {
                     Rect rect = (Rect) this.$platformName.getValue();
                     if (rect != null) {
-                        CertImageSaver.captureCertificate(this.$ctx, activity, rect, this.$game.getCertNo(), this.$performSave, new ContextAction(13, this.$storageSavedToPath), new Z2.o_2(5, this.$ctx));
+                        CertImageSaver.captureCertificate(this.$ctx, activity, rect, this.$game.getCertNo(), this.$performSave, new ValueSetter(13, this.$storageSavedToPath), new Z2.o_2(5, this.$ctx));
                     }
                 }
             } else {

@@ -3,7 +3,7 @@
  * which owns all state and loading. A gradient Box spans the full width. Only the inner Column
  * gets statusBarsPadding, so the gradient fills the transparent status bar area while the text
  * stays below it. The upper row opens the profile route and the membership card below it opens the
- * member route. The card's text comes from MembershipUtils.planSummary, which is called even when
+ * member route. The card's text comes from MembershipUtils.membershipCardText, which is called even when
  * member is null.
  */
 package com.gartevio.guoxue.ui.ucenter
@@ -147,9 +147,9 @@ fun UserHeaderItem(
                     .padding(horizontal = D.dp(13), vertical = D.dp(12)),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // planSummary returns a pair that is destructured into title and note. It is also
+                // membershipCardText returns a pair that is destructured into title and note. It is also
                 // given the null member that exists before the membership request finishes.
-                val (planTitle, planNote) = MembershipUtils.planSummary(member)
+                val (planTitle, planNote) = MembershipUtils.membershipCardText(member)
                 Column(Modifier.weight(1f)) {
                     Text(
                         planTitle,

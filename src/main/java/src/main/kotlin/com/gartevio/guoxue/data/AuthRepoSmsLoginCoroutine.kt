@@ -4,10 +4,12 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiResult
+
 class AuthRepoSmsLoginCoroutine(
     private val phone: String,
     private val code: String,
     private val client: String
-) : suspend () -> ApiResult<LoginData> {
-    override suspend fun invoke(): ApiResult<LoginData> = AuthRepo.api.smsLogin(phone, code, client)
+) : suspend () -> ApiResult<LoginResponse> {
+    override suspend fun invoke(): ApiResult<LoginResponse> = AuthRepo.api.smsLogin(phone, code, client)
 }

@@ -7,6 +7,7 @@ package com.gartevio.guoxue.data
 
 import com.aliyun.im.interaction.ImSdkCallback
 import com.aliyun.im.AliVCIMInterface
+import com.aliyun.im.interaction.ImLeaveGroupReq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -51,7 +52,7 @@ internal class LiveChatReleaseCoroutine(
                 // The isActive check skips resuming when the wait has already timed out and been
                 // cancelled.
                 suspendCancellableCoroutine<Unit> { cont ->
-                    eng.leaveGroup(gid, LiveChatDoneCallbackA { if (cont.isActive) cont.resume(Unit) })
+                    eng.groupManager.leaveGroup(ImLeaveGroupReq(gid), LiveChatDoneCallbackA { if (cont.isActive) cont.resume(Unit) })
                 }
             }
         }

@@ -3,6 +3,8 @@
  */
 package com.gartevio.guoxue.data
 
-class StudyRepoJoinCoroutine(private val planId: Int) : suspend () -> ApiResult<JoinStudyStatus> {
-    override suspend fun invoke(): ApiResult<JoinStudyStatus> = StudyRepo.api.joinStudy(planId)
+import com.gartevio.guoxue.net.ApiResult
+
+class StudyRepoJoinCoroutine(private val planId: Int) : suspend () -> ApiResult<Any> {
+    override suspend fun invoke(): ApiResult<Any> = StudyRepo.api.joinStudy(planId)
 }

@@ -1,0 +1,573 @@
+/*
+ * Stand-in for the app's server: the chart hosts (api.example/bazi/api/*, api.paipan.example/Index/Com/*,
+ * app.example/<tool>/api, service.example/daliuren-ai/, api.service.example/daliuren/record/*).
+ * What cn.6tail:lunar computes is real: the four pillars with hidden stems, nayin, 长生 stages, solar terms,
+ * luck cycles, the seasonal strength of the five elements, calendar conversion and the pillars-to-dates lookup.
+ * What it does not compute (shensha, relations, pattern judgement, the other chart kinds' boards, the AI readings)
+ * gets a plain stand-in answer built from the request. Cases, groups, history, pairings and notes are stored per user.
+ */
+package com.gartevio.guoxue.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.JieQi;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.eightchar.DaYun;
+import com.nlf.calendar.eightchar.LiuNian;
+import com.nlf.calendar.eightchar.Yun;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class ChartService {
+    private ChartService() {
+    }
+
+    private static final String GAN = "甲乙丙丁戊己庚辛壬癸";
+    private static final String ZHI = "子丑寅卯辰巳午未申酉戌亥";
+    private static final String GAN_WX = "木木火火土土金金水水";
+    private static final String ZHI_WX = "水土木木土火火土金金土水";
+    private static final String ELEMENTS = "木火土金水";
+    /** Where each stem's 长生 stage falls (a branch index); yang stems count forward, yin stems backward. */
+    private static final int[] CHANGSHENG_AT = {11, 6, 2, 9, 2, 9, 5, 0, 8, 3};
+    private static final String[] STAGES = {"长生", "沐浴", "冠带", "临官", "帝旺", "衰", "病", "死", "墓", "绝", "胎", "养"};
+
+    static String stage(char gan, char zhi) {
+        int g = GAN.indexOf(gan);
+        int z = ZHI.indexOf(zhi);
+        int offset = g % 2 == 0 ? z - CHANGSHENG_AT[g] : CHANGSHENG_AT[g] - z;
+        return STAGES[Math.floorMod(offset, 12)];
+    }
+
+    private static String element(char c) {
+        int g = GAN.indexOf(c);
+        return String.valueOf(g >= 0 ? GAN_WX.charAt(g) : ZHI_WX.charAt(ZHI.indexOf(c)));
+    }
+
+    /** The five elements' seasonal strength in a month branch: the season's element 旺, what it feeds 相, ... */
+    private static String seasonal(String el, char monthZhi) {
+        String season = element(monthZhi);
+        int d = Math.floorMod(ELEMENTS.indexOf(el) - ELEMENTS.indexOf(season), 5);
+        return new String[]{"旺", "相", "死", "囚", "休"}[d];
+    }
+
+    /** The ten-god family of an element seen from the day stem's element. */
+    private static String family(String dayEl, String el) {
+        int d = Math.floorMod(ELEMENTS.indexOf(el) - ELEMENTS.indexOf(dayEl), 5);
+        return new String[]{"比劫", "食伤", "财才", "官杀", "印枭"}[d];
+    }
+
+    // ---- time input ----
+
+    /** The birth moment of a chart request, from its time, calendar and leap-month fields. */
+    static Lunar birth(Req r) {
+        return birth(r.str("time"), r.str("time_yinyang", "阳历"), r.i("run", 0) == 1);
+    }
+
+    static Lunar birth(String time, String yinyang, boolean run) {
+        Matcher m = Pattern.compile("(\\d{4})\\D+(\\d{1,2})\\D+(\\d{1,2})(?:\\D+(\\d{1,2})\\D+(\\d{1,2}))?").matcher(time);
+        if (!m.find()) throw new Backend.Fail(0, "出生时间格式不正确");
+        int y = Integer.parseInt(m.group(1));
+        int mo = Integer.parseInt(m.group(2));
+        int d = Integer.parseInt(m.group(3));
+        int h = m.group(4) == null ? 12 : Integer.parseInt(m.group(4));
+        int mi = m.group(5) == null ? 0 : Integer.parseInt(m.group(5));
+        try {
+            if (yinyang.contains("农") || yinyang.contains("阴")) return Lunar.fromYmdHms(y, run ? -mo : mo, d, h, mi, 0);
+            return Solar.fromYmdHms(y, mo, d, h, mi, 0).getLunar();
+        } catch (RuntimeException e) {
+            throw new Backend.Fail(0, "日期不存在");
+        }
+    }
+
+    private static JsonObject jieqi(JieQi jq) {
+        Solar s = jq.getSolar();
+        return J.o("id", String.valueOf(s.getYear() * 100 + s.getMonth()), "name", jq.getName(), "year", String.valueOf(s.getYear()),
+                "title", jq.getName(), "time", s.toYmdHms(), "timestr", s.toYmdHms());
+    }
+
+    private static JsonObject zhiGan(List<String> hide) {
+        return J.o("benqi", hide.size() > 0 ? hide.get(0) : null, "zhongqi", hide.size() > 1 ? hide.get(1) : null,
+                "muqi", null, "yuqi", hide.size() > 2 ? hide.get(2) : null);
+    }
+
+    // ---- bazi ----
+
+    /** A bazi chart (data/BaziContent) from the request's birth data. */
+    static JsonObject paipan(Req r) {
+        Lunar lunar = birth(r);
+        Solar solar = lunar.getSolar();
+        EightChar ec = lunar.getEightChar();
+        ec.setSect(r.i("zwzs", 0) == 1 ? 2 : 1);
+        boolean male = !"女".equals(r.str("xingbie", "男"));
+        String[] pillars = {ec.getYear(), ec.getMonth(), ec.getDay(), ec.getTime()};
+        List<List<String>> hides = List.of(ec.getYearHideGan(), ec.getMonthHideGan(), ec.getDayHideGan(), ec.getTimeHideGan());
+        char dayGan = pillars[2].charAt(0);
+        JsonObject gz = J.o("time", solar.toYmdHms().substring(0, 16));
+        String[] names = {"year", "month", "day", "hour"};
+        for (int i = 0; i < 4; i++) {
+            String p = pillars[i];
+            String k = "ganzhi_" + names[i];
+            gz.addProperty(k, p);
+            gz.addProperty(k + "_gan", p.substring(0, 1));
+            gz.addProperty(k + "_zhi", p.substring(1));
+            gz.add(k + "_zhi_gan", zhiGan(hides.get(i)));
+            gz.add(k + "_changsheng", J.o("risheng", stage(dayGan, p.charAt(1)), "zuosheng", stage(p.charAt(0), p.charAt(1))));
+            gz.add(k + "_shensha", new JsonArray());
+        }
+        gz.add("shensha", J.o("changgui", new JsonArray(), "zonghe", null));
+        gz.add("nayin", J.o("year", ec.getYearNaYin(), "month", ec.getMonthNaYin(), "day", ec.getDayNaYin(), "hour", ec.getTimeNaYin(),
+                "taiyuan", ec.getTaiYuanNaYin(), "minggong", ec.getMingGongNaYin(), "shengong", ec.getShenGongNaYin()));
+
+        Yun yun = ec.getYun(male ? 1 : 0);
+        DaYun[] dayuns = yun.getDaYun();
+        int thisYear = java.time.Year.now().getValue();
+        int focusYear = r.i("liunian", 0) > 0 ? r.i("liunian", 0) : thisYear;
+        Map<String, Object> steps = new LinkedHashMap<>();
+        int dayunIndex = 0;
+        JsonArray jiaoyunYears = new JsonArray();
+        for (DaYun dy : dayuns) {
+            JsonArray ten = new JsonArray();
+            for (LiuNian ln : dy.getLiuNian()) ten.add(J.o("name", ln.getGanZhi(), "shensha", new JsonArray()));
+            steps.put(String.valueOf(dy.getIndex()), J.o("dayun", dy.getIndex() == 0 ? "小运" : dy.getGanZhi(), "dayun_jieqi", null,
+                    "time_gongli", String.valueOf(dy.getStartYear()), "time_longli", "", "time_hour", "", "time_sui", dy.getStartAge(),
+                    "shensha", new JsonArray(), "start", dy.getStartYear(), "ten", ten, "end", dy.getEndYear()));
+            if (dy.getIndex() > 0) jiaoyunYears.add(String.valueOf(dy.getStartYear()));
+            if (focusYear >= dy.getStartYear() && focusYear <= dy.getEndYear()) dayunIndex = dy.getIndex();
+        }
+        Solar start = yun.getStartSolar();
+        String qiyunText = "出生后" + yun.getStartYear() + "年" + yun.getStartMonth() + "个月" + yun.getStartDay() + "天起运";
+        boolean yangYear = GAN.indexOf(pillars[0].charAt(0)) % 2 == 0;
+        JsonArray xiaoyun = new JsonArray();
+        if (dayuns.length > 0) {
+            for (var xy : dayuns[0].getXiaoYun()) {
+                xiaoyun.add(J.o("year", xy.getYear(), "sui", xy.getAge(), "gz", xy.getGanZhi(), "gan", xy.getGanZhi().substring(0, 1),
+                        "zhi", xy.getGanZhi().substring(1), "liunian_gz", Solar.fromYmd(xy.getYear(), 7, 1).getLunar().getYearInGanZhiExact(),
+                        "shensha", new JsonArray()));
+            }
+        }
+
+        JsonObject score = new JsonObject();
+        for (char e : ELEMENTS.toCharArray()) score.addProperty(String.valueOf(e), 0.0);
+        for (int i = 0; i < 4; i++) {
+            add(score, element(pillars[i].charAt(0)), 1.0);
+            List<String> hide = hides.get(i);
+            for (int j = 0; j < hide.size(); j++) add(score, element(hide.get(j).charAt(0)), j == 0 ? 1.0 : j == 1 ? 0.5 : 0.3);
+        }
+        double total = 0;
+        for (String k : score.keySet()) total += score.get(k).getAsDouble();
+        JsonObject pct = new JsonObject();
+        JsonObject god = new JsonObject();
+        JsonArray lack = new JsonArray();
+        String strongest = "";
+        JsonArray wangshuai = new JsonArray();
+        for (String k : score.keySet()) {
+            double v = score.get(k).getAsDouble();
+            pct.addProperty(k, Math.round(v * 1000 / total) / 10.0);
+            god.addProperty(k, family(element(dayGan), k));
+            if (v == 0) lack.add(k);
+            if (strongest.isEmpty() || v > score.get(strongest).getAsDouble()) strongest = k;
+            wangshuai.add(J.o("el", k, "state", seasonal(k, pillars[1].charAt(1))));
+        }
+
+        int birthGzYear = Solar.fromYmd(solar.getYear(), 7, 1).getLunar().getYearInGanZhiExact().equals(pillars[0]) ? solar.getYear() : solar.getYear() - 1;
+        return J.o(
+                "difang_time", J.o("is_difangshi", r.i("dfs", 0) == 1 ? "1" : "0", "difangshi_second", 0, "zhentaiyangshi_second", 0,
+                        "difangshi", solar.toYmdHms(), "lng", null, "lat", null, "matched_province", r.str("province"),
+                        "matched_city", r.str("city"), "match_level", "none"),
+                "xingbie", male ? "男" : "女",
+                "nongli", J.a(lunar.getYearInChinese() + "年", lunar.getMonthInChinese() + "月",
+                        lunar.getDayInChinese(), lunar.getTimeZhi() + "时"),
+                "ganzhi", gz,
+                "qian_jieqi", jieqi(lunar.getPrevJie()),
+                "hou_jieqi", jieqi(lunar.getNextJie()),
+                "dayun", J.o("yinyang", (yangYear ? "阳" : "阴") + (male ? "男" : "女"), "sunni", yun.isForward() ? "顺排" : "逆排",
+                        "nowqiyun", qiyunText, "nowjiaoyun_year", start.getYear(), "nowjiaoyun_sui", String.valueOf(start.getYear() - solar.getYear() + 1)),
+                "dayun_liunian", steps,
+                "pro", J.o("rizhu_wangshuai", null, "geju", null, "renyuan_siling", null, "shensha_meta", new JsonArray(),
+                        "liunian_year", focusYear, "birth_gz_year", birthGzYear, "before_qiyun", thisYear < start.getYear(),
+                        "liunian", null, "dayun", null, "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", null),
+                "liuyue", new JsonArray(),
+                "dayun_ext", J.o("qiyun", J.o("year", yun.getStartYear(), "month", yun.getStartMonth(), "day", yun.getStartDay(),
+                                "shichen", yun.getStartHour(), "diffSeconds", null, "jiaoyunSui", start.getYear() - solar.getYear() + 1,
+                                "text", qiyunText, "caliber", "lunar"),
+                        "jiaoyun", J.o("years", jiaoyunYears, "jieqi", "", "offset_days", 0, "shichen", "", "shichen_str", "", "siling", "",
+                                "cycle_text", "每十年交运", "text", start.toYmd() + " 交运"),
+                        "current", null, "jiaoyun_zhengtong", null),
+                "wangshuai", wangshuai,
+                "wuxing", J.o("score", score, "pct", pct, "god", god, "lack", lack, "strongest", strongest, "caliber", "天干 1，藏干 1/0.5/0.3"),
+                "relations", null,
+                "ext_error", "",
+                "jiaoyun_school", r.str("school", "minjian"));
+    }
+
+    private static void add(JsonObject o, String k, double v) {
+        o.addProperty(k, o.get(k).getAsDouble() + v);
+    }
+
+    /** Solar ⇄ lunar conversion (data/BaziConvertData). */
+    private static JsonObject convert(Req r) {
+        Lunar lunar;
+        if ("l2s".equals(r.str("type"))) {
+            try {
+                lunar = Lunar.fromYmd(r.i("year"), r.i("run") == 1 ? -r.i("month") : r.i("month"), r.i("day"));
+            } catch (RuntimeException e) {
+                throw new Backend.Fail(0, "该农历日期不存在");
+            }
+        } else {
+            lunar = birth(r.str("date"), "阳历", false);
+        }
+        Solar s = lunar.getSolar();
+        int month = Math.abs(lunar.getMonth());
+        return J.o("solar", s.toYmd(), "lunar_year", lunar.getYear(), "lunar_month", month, "lunar_day", lunar.getDay(),
+                "is_run", lunar.getMonth() < 0 ? 1 : 0, "month_num", month, "label_month", lunar.getMonthInChinese() + "月",
+                "label_day", lunar.getDayInChinese(), "zodiac", lunar.getYearShengXiao(), "year_big", lunar.getYearInChinese(),
+                "ganzhi_year", lunar.getYearInGanZhi(), "ganzhi_month", lunar.getMonthInGanZhi(), "ganzhi_day", lunar.getDayInGanZhi());
+    }
+
+    private static String sizhu(Req r) {
+        EightChar ec = birth(r).getEightChar();
+        return ec.getYear() + " " + ec.getMonth() + " " + ec.getDay() + " " + ec.getTime();
+    }
+
+    private static JsonObject caseParams(JsonObject body, String prefix) {
+        JsonObject o = new JsonObject();
+        for (String k : List.of("time_yinyang", "run", "dfs", "zwzs", "xingbie", "time", "province", "city", "name")) {
+            if (body.has(prefix + k)) o.add(k, body.get(prefix + k));
+        }
+        return o;
+    }
+
+    private static JsonObject caseRow(Store.UserState st, int id) {
+        JsonObject c = J.byId(st.list("bazi_cases"), id);
+        if (c == null) throw new Backend.Fail(0, "案例不存在");
+        return c;
+    }
+
+    private static JsonObject pageOf(List<JsonObject> rows, Req r) {
+        int size = Math.max(1, r.i("size", 20));
+        return J.o("total", rows.size(), "page", r.i("page", 1), "size", size, "list", J.slice(rows, r.i("page", 1), size));
+    }
+
+    private static void bazi(Backend b, String name, Backend.Handler h) {
+        b.api("bazi/api/" + name, h);
+    }
+
+    private static void registerBazi(Backend b) {
+        Store s = b.store;
+        bazi(b, "paipan", ChartService::paipan);
+        bazi(b, "convert", ChartService::convert);
+        bazi(b, "fantui", r -> {
+            List<Solar> hits = Solar.fromBaZi(r.str("ganzhi_year"), r.str("ganzhi_month"), r.str("ganzhi_day"), r.str("ganzhi_hour"), 2, 1900);
+            JsonArray items = new JsonArray();
+            for (Solar x : hits) items.add(J.o("time", x.toYmdHms().substring(0, 16), "solar", x.toYmdHms(), "lunar", x.getLunar().toString()));
+            return J.o("items", items, "hint", r.str("ganzhi_hour").isEmpty() ? "" : r.str("ganzhi_hour").substring(1) + "时");
+        });
+        bazi(b, "aiRecognize", r -> {
+            r.me();
+            String text = r.str("text");
+            if (text.isBlank()) throw new Backend.Fail(0, "请输入要识别的文字");
+            JsonObject profile = J.o("parse_mode", "time", "valid", true);
+            Matcher t = Pattern.compile("(\\d{4})\\s*[年./-]\\s*(\\d{1,2})\\s*[月./-]\\s*(\\d{1,2})\\s*[日号]?(?:\\D{0,4}?(\\d{1,2})\\s*[:点时]\\s*(\\d{1,2})?)?").matcher(text);
+            if (t.find()) {
+                profile.addProperty("time", String.format("%s-%02d-%02d %02d:%02d", t.group(1), Integer.parseInt(t.group(2)), Integer.parseInt(t.group(3)),
+                        t.group(4) == null ? 12 : Integer.parseInt(t.group(4)), t.group(5) == null ? 0 : Integer.parseInt(t.group(5))));
+            }
+            profile.addProperty("time_yinyang", text.contains("农历") || text.contains("阴历") ? "农历" : "阳历");
+            if (text.contains("女") || text.contains("坤")) profile.addProperty("xingbie", "女");
+            else if (text.contains("男") || text.contains("乾")) profile.addProperty("xingbie", "男");
+            Matcher n = Pattern.compile("(?:姓名|名字|叫)[:：\\s]*([\\p{IsHan}]{2,4})").matcher(text);
+            if (n.find()) profile.addProperty("name", n.group(1));
+            Matcher p = Pattern.compile("([\\p{IsHan}]{2,3})省([\\p{IsHan}]{2,4})市").matcher(text);
+            if (p.find()) {
+                profile.addProperty("province", p.group(1));
+                profile.addProperty("city", p.group(2));
+            }
+            if (!profile.has("time")) throw new Backend.Fail(0, "没有识别到出生时间，请手动填写");
+            return profile;
+        });
+        bazi(b, "caseSave", r -> {
+            r.me();
+            Store.UserState st = r.state();
+            JsonObject c = r.has("cases_id") ? caseRow(st, r.i("cases_id")) : null;
+            if (c == null) {
+                c = J.o("id", s.nextId(), "categories", new JsonArray(), "project_id", 0);
+                st.list("bazi_cases").add(c);
+            }
+            c.addProperty("name", r.str("name"));
+            c.addProperty("sizhu", r.str("sizhu", sizhu(r)));
+            c.addProperty("time", J.now());
+            if (r.has("remark")) {
+                c.addProperty("remark", r.str("remark"));
+                c.addProperty("remark_time", J.now());
+            }
+            if (r.has("shensha")) c.addProperty("shensha", r.str("shensha"));
+            if (r.has("project_id")) c.addProperty("project_id", r.i("project_id"));
+            c.add("params", caseParams(r.json, ""));
+            return J.o("id", J.i(c, "id"), "cases_id", J.i(c, "id"));
+        });
+        bazi(b, "caseArchive", r -> {
+            r.me();
+            JsonObject c = caseRow(r.state(), r.i("cases_id", r.i("id")));
+            c.addProperty("project_id", r.i("project_id"));
+            return J.o("id", J.i(c, "id"));
+        });
+        bazi(b, "cases", r -> {
+            r.me();
+            String kw = r.str("keyword");
+            List<JsonObject> rows = J.filter(r.state().list("bazi_cases"), c ->
+                    (!r.has("category_id") || J.arr(c, "categories").contains(J.tree(r.i("category_id"))))
+                            && (!r.has("project_id") || J.i(c, "project_id") == r.i("project_id"))
+                            && (kw.isEmpty() || J.s(c, "name").contains(kw) || J.s(c, "remark").contains(kw)));
+            rows.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "time")).reversed());
+            return pageOf(rows, r);
+        });
+        bazi(b, "caseDelete", r -> {
+            r.me();
+            r.state().list("bazi_cases").remove(caseRow(r.state(), r.i("id", r.i("cases_id"))));
+            return null;
+        });
+        bazi(b, "categories", r -> {
+            r.me();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : J.objs(r.state().list("bazi_categories"))) {
+                int id = J.i(c, "id");
+                list.add(J.o("id", id, "title", J.s(c, "title"),
+                        "count", J.filter(r.state().list("bazi_cases"), x -> J.arr(x, "categories").contains(J.tree(id))).size()));
+            }
+            return J.o("list", list);
+        });
+        bazi(b, "categoryAdd", r -> {
+            r.me();
+            if (r.str("title").isBlank()) throw new Backend.Fail(0, "请填写分组名称");
+            JsonObject c = J.o("id", s.nextId(), "title", r.str("title").trim());
+            r.state().list("bazi_categories").add(c);
+            return c;
+        });
+        bazi(b, "categoryToggle", r -> {
+            r.me();
+            JsonObject c = caseRow(r.state(), r.i("cases_id"));
+            if (J.byId(r.state().list("bazi_categories"), r.i("category_id")) == null) throw new Backend.Fail(0, "分组不存在");
+            JsonArray cats = J.arr(c, "categories");
+            JsonElement id = J.tree(r.i("category_id"));
+            boolean on = r.has("on") ? r.i("on") == 1 : !cats.contains(id);
+            cats.remove(id);
+            if (on) cats.add(id);
+            c.add("categories", cats);
+            return J.o("cases_id", J.i(c, "id"), "category_id", r.i("category_id"), "on", on ? 1 : 0);
+        });
+        bazi(b, "history", r -> {
+            r.me();
+            List<JsonObject> rows = J.objs(r.state().list("bazi_history"));
+            rows.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "time")).reversed());
+            return pageOf(rows, r);
+        });
+        bazi(b, "historyAdd", r -> {
+            r.me();
+            JsonArray hist = r.state().list("bazi_history");
+            String key = r.str("time") + "|" + r.str("xingbie") + "|" + r.str("name");
+            for (JsonObject h : J.filter(hist, h -> J.s(h, "key").equals(key))) hist.remove(h);
+            JsonObject h = J.o("id", s.nextId(), "key", key, "name", r.str("name"), "sizhu", r.str("sizhu", sizhu(r)), "time", J.now(),
+                    "remark", "", "remark_time", 0, "params", caseParams(r.json, ""));
+            hist.add(h);
+            return J.o("id", J.i(h, "id"));
+        });
+        bazi(b, "hepans", r -> {
+            r.me();
+            List<JsonObject> rows = J.filter(r.state().list("bazi_hepans"), h -> !r.has("starred") || J.i(h, "starred") == 1);
+            rows.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "time")).reversed());
+            return pageOf(rows, r);
+        });
+        bazi(b, "hepanAdd", r -> {
+            r.me();
+            JsonObject h = J.o("id", s.nextId(), "name_a", r.str("a_name"), "name_b", r.str("b_name"), "sizhu_a", r.str("sizhu_a"),
+                    "sizhu_b", r.str("sizhu_b"), "title", r.str("a_name") + " · " + r.str("b_name"), "note_a", "", "note_b", "", "summary", "",
+                    "params_a", caseParams(r.json, "a_"), "params_b", caseParams(r.json, "b_"), "starred", 0, "time", J.now());
+            r.state().list("bazi_hepans").add(h);
+            return J.o("id", J.i(h, "id"));
+        });
+        bazi(b, "hepanStar", r -> {
+            r.me();
+            JsonObject h = J.byId(r.state().list("bazi_hepans"), r.i("id"));
+            if (h == null) throw new Backend.Fail(0, "合盘记录不存在");
+            h.addProperty("starred", r.i("on"));
+            return J.o("id", J.i(h, "id"), "starred", J.i(h, "starred"));
+        });
+        bazi(b, "hepanNoteSave", r -> {
+            r.me();
+            JsonObject h = J.byId(r.state().list("bazi_hepans"), r.i("id"));
+            if (h == null) throw new Backend.Fail(0, "合盘记录不存在");
+            for (String k : List.of("title", "note_a", "note_b", "summary")) if (r.json.has(k)) h.addProperty(k, r.str(k));
+            return J.o("id", J.i(h, "id"));
+        });
+        bazi(b, "hepanDelete", r -> {
+            r.me();
+            JsonObject h = J.byId(r.state().list("bazi_hepans"), r.i("id"));
+            if (h == null) throw new Backend.Fail(0, "合盘记录不存在");
+            r.state().list("bazi_hepans").remove(h);
+            return null;
+        });
+        bazi(b, "lpProjects", r -> {
+            r.me();
+            return J.o("list", r.state().list("lp_projects"));
+        });
+        bazi(b, "note", r -> {
+            r.me();
+            JsonObject note = J.obj(r.state().map("bazi_notes"), String.valueOf(r.i("cases_id")));
+            JsonArray events = new JsonArray();
+            for (JsonObject e : J.filter(r.state().list("bazi_note_events"), e -> J.i(e, "cases_id") == r.i("cases_id"))) events.add(e);
+            return J.o("note", note.size() == 0 ? null : note, "events", events, "masterComment", "", "masterCommentTime", 0,
+                    "casesId", r.i("cases_id"));
+        });
+        bazi(b, "noteSave", r -> {
+            r.me();
+            int casesId = r.i("cases_id");
+            JsonObject note = J.o("id", casesId, "casesId", casesId);
+            for (String k : List.of("job", "edu", "wealth", "marriage", "health", "liuqin", "xingqing")) note.addProperty(k, r.str(k));
+            note.addProperty("updateTime", J.now());
+            r.state().map("bazi_notes").add(String.valueOf(casesId), note);
+            return J.o("id", casesId);
+        });
+        bazi(b, "noteEventSave", r -> {
+            r.me();
+            JsonArray events = r.state().list("bazi_note_events");
+            JsonObject e = r.i("id") > 0 ? J.byKey(events, "serverId", r.i("id")) : null;
+            if (e == null) {
+                int id = s.nextId();
+                e = J.o("id", String.valueOf(id), "serverId", id, "cases_id", r.i("cases_id"));
+                events.add(e);
+            }
+            e.addProperty("title", r.str("title"));
+            e.addProperty("year", r.i("year"));
+            e.addProperty("ganzhi", r.str("ganzhi"));
+            e.addProperty("mark", r.str("level"));
+            e.addProperty("note", r.str("note"));
+            return J.o("id", J.i(e, "serverId"));
+        });
+        bazi(b, "noteEventDelete", r -> {
+            r.me();
+            JsonObject e = J.byKey(r.state().list("bazi_note_events"), "serverId", r.i("id"));
+            if (e != null) r.state().list("bazi_note_events").remove(e);
+            return null;
+        });
+        bazi(b, "classics", r -> {
+            String rigan = r.str("rigan");
+            String yuezhi = r.str("yuezhi");
+            JsonArray books = new JsonArray();
+            for (JsonObject bk : J.objs(s.seed("books"))) {
+                JsonArray chapters = new JsonArray();
+                for (JsonObject v : J.objs(J.arr(bk, "volumes"))) {
+                    for (JsonObject p : J.objs(J.arr(v, "pieces"))) {
+                        String text = p.toString();
+                        if (!rigan.isEmpty() && text.contains(rigan) || !yuezhi.isEmpty() && text.contains(yuezhi)) {
+                            chapters.add(J.o("chapter_id", J.i(p, "id"), "title", J.s(p, "title"), "seg_count", J.arr(p, "segs").size(), "has_explain", 1));
+                        }
+                    }
+                }
+                if (!chapters.isEmpty()) {
+                    books.add(J.o("book_id", J.i(bk, "id"), "title", J.s(bk, "title"), "author", J.s(bk, "author"), "dynasty", J.s(bk, "dynasty"),
+                            "cover", J.s(bk, "cover"), "hit_count", chapters.size(), "chapters", chapters));
+                }
+            }
+            return J.o("is_svip", 0, "need_svip", 0, "books", books);
+        });
+    }
+
+    // ---- other chart kinds ----
+
+    private static final String[] JIEQI_ORDER = {"冬至", "小寒", "大寒", "立春", "雨水", "惊蛰", "春分", "清明", "谷雨", "立夏", "小满", "芒种",
+            "夏至", "小暑", "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪"};
+    /** The 拆补 ju numbers (上元, 中元, 下元) of each solar term, in JIEQI_ORDER. */
+    private static final int[][] JU = {{1, 7, 4}, {2, 8, 5}, {3, 9, 6}, {8, 5, 2}, {9, 6, 3}, {1, 7, 4}, {3, 9, 6}, {4, 1, 7}, {5, 2, 8},
+            {4, 1, 7}, {5, 2, 8}, {6, 3, 9}, {9, 3, 6}, {8, 2, 5}, {7, 1, 4}, {2, 5, 8}, {1, 4, 7}, {9, 3, 6}, {7, 1, 4}, {6, 9, 3},
+            {5, 8, 2}, {6, 9, 3}, {5, 8, 2}, {4, 7, 1}};
+
+    /** The qimen frame of a moment (Index/Com/*_dingju): pillars, calendar, solar terms and the 拆补 ju. */
+    private static JsonObject dingju(Req r) {
+        Lunar lunar = birth(r.str("time"), "阳历", false);
+        EightChar ec = lunar.getEightChar();
+        JieQi qi = lunar.getPrevQi();
+        JieQi jie = lunar.getPrevJie();
+        JieQi term = lunar.getPrevJieQi();
+        int t = java.util.Arrays.asList(JIEQI_ORDER).indexOf(term.getName());
+        // 符头: the last 甲 or 己 day; its branch names the 元.
+        int dayGan = GAN.indexOf(ec.getDay().charAt(0));
+        int futouZhi = Math.floorMod(ZHI.indexOf(ec.getDay().charAt(1)) - dayGan % 5, 12);
+        int yuan = "子午卯酉".indexOf(ZHI.charAt(futouZhi)) >= 0 ? 0 : "寅申巳亥".indexOf(ZHI.charAt(futouZhi)) >= 0 ? 1 : 2;
+        String dun = t >= 0 && t < 12 ? "阳遁" : "阴遁";
+        int ju = t < 0 ? 1 : JU[t][yuan];
+        JsonArray frame = J.a(dun, String.valueOf(ju), new String[]{"上元", "中元", "下元"}[yuan]);
+        Solar s = lunar.getSolar();
+        return J.o("code", 200, "message", "Success",
+                "ganzhi", J.o("time", s.toYmdHms(), "ganzhi_year", ec.getYear(), "ganzhi_month", ec.getMonth(), "ganzhi_month_zhi", ec.getMonthZhi(),
+                        "ganzhi_day", ec.getDay(), "ganzhi_hour", ec.getTime()),
+                "nongli", J.a(lunar.getYearInChinese() + "年", lunar.getMonthInChinese() + "月", lunar.getDayInChinese(), lunar.getTimeZhi() + "时"),
+                "jieqi", J.o("name", jie.getName(), "timestr", jie.getSolar().toYmdHms()),
+                "zhongqi", J.o("name", qi.getName(), "timestr", qi.getSolar().toYmdHms()),
+                "rikong", ec.getDayXunKong(), "shikong", ec.getTimeXunKong(),
+                "chaibu", frame, "zhirun", frame, "futou", frame,
+                "content", J.o("lng", "", "difangshi", s.toYmdHms(), "province", r.str("province"), "city", r.str("city")),
+                "shikong_gua", new JsonArray(), "maxing", "");
+    }
+
+    /** A chart kind the stand-in does not compute: the request echoed with the moment's calendar facts. */
+    private static JsonObject plainChart(String tool, Req r) {
+        JsonObject header = J.o("tool", tool);
+        r.params().forEach((k, v) -> header.addProperty(k, v.isEmpty() ? "" : v.get(0)));
+        if (r.has("year") && r.has("month") && r.has("day")) {
+            Lunar lunar;
+            try {
+                lunar = "1".equals(r.str("calendar"))
+                        ? Lunar.fromYmdHms(r.i("year"), r.i("leap") == 1 ? -r.i("month") : r.i("month"), r.i("day"), r.i("hour"), r.i("minute"), 0)
+                        : Solar.fromYmdHms(r.i("year"), r.i("month"), r.i("day"), r.i("hour"), r.i("minute"), 0).getLunar();
+            } catch (RuntimeException e) {
+                throw new Backend.Fail(0, "日期不存在");
+            }
+            Solar s = lunar.getSolar();
+            EightChar ec = lunar.getEightChar();
+            header.add("solar", J.o("y", s.getYear(), "m", s.getMonth(), "d", s.getDay(), "h", s.getHour(), "i", s.getMinute(),
+                    "text", s.toYmdHms().substring(0, 16)));
+            header.add("lunar", J.o("text", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese()));
+            header.add("sizhu", J.o("year", ec.getYear(), "month", ec.getMonth(), "day", ec.getDay(), "hour", ec.getTime()));
+        }
+        return J.o("header", header, "pan", J.o("note", "此盘由本地替身服务生成，仅回显起局参数与历法信息"));
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        registerBazi(b);
+        for (String act : List.of("difangshi_dingju", "beijingshi_dingju")) b.on("Index/Com/" + act, Backend.Envelope.RAW, ChartService::dingju);
+        for (String act : List.of("paipan_one", "paipan_two")) {
+            b.on("Index/Com/" + act, Backend.Envelope.RAW, r -> J.o("code", 200, "message", "Success", "yinyang", r.str("yinyang"),
+                    "ju", r.i("ju"), "yue", r.str("yue"), "shicheng", r.str("shicheng"), "method", act.equals("paipan_two") ? "置闰" : "拆补",
+                    "note", "此盘由本地替身服务生成，仅回显定局参数"));
+        }
+        for (String tool : List.of("jinkou", "liuyao", "xuankong", "ziwei", "meihua", "qimen")) {
+            b.on(tool + "/api/*", Backend.Envelope.RAW, r -> J.o("code", 200, "message", "Success", "data", plainChart(tool, r)));
+        }
+        b.on("daliuren-ai", Backend.Envelope.RAW, r -> {
+            String user = r.str("user");
+            String conv = r.str("conversation_id", "dlr-" + s.nextId());
+            String query = r.str("query", "请解读此课");
+            JsonObject content = J.obj(r.json, "content");
+            String summary = content.size() == 0 ? "（沿用本次会话的课体）" : J.s(content, "title").isEmpty() ? content.keySet().toString() : J.s(content, "title");
+            JsonObject answer = J.o("conclusion", "本地替身服务不做解盘，以下仅整理你的提问：" + query,
+                    "evidence", J.a("课体：" + summary), "timing", "", "advice", J.a("如需解读，请咨询老师"));
+            return J.o("code", 200, "message", "ok", "conversation_id", conv, "user", user, "answer", answer, "raw_answer", J.s(answer, "conclusion"));
+        });
+        b.on("daliuren/record/detail", Backend.Envelope.RAW, r -> {
+            JsonObject me = r.me();
+            JsonObject rec = J.byId(s.state(J.i(me, "id")).list("daliuren_records"), r.i("id"));
+            if (rec == null) return J.o("code", 404, "message", "记录不存在", "content", null);
+            return J.o("code", 200, "message", "ok", "content", rec);
+        });
+    }
+}
