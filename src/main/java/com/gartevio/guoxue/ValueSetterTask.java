@@ -7,7 +7,6 @@
  */
 package com.gartevio.guoxue;
 
-import O.p0_2;
 
 import com.gartevio.guoxue.shop.ShopProductDetail;
 import com.gartevio.guoxue.shop.ShopStateHolder;

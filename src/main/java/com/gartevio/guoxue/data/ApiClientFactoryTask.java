@@ -14,6 +14,7 @@ import com.gartevio.guoxue.net.LiveApi;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.gartevio.guoxue.net.BackendOverride;
 import okhttp3.OkHttpClient;
 
 public final class ApiClientFactoryTask implements Function0 {
@@ -33,17 +34,17 @@ public final class ApiClientFactoryTask implements Function0 {
                 // No interceptors are registered on this client, unlike the clients built with
                 // AuthInterceptor2 or AppIdInterceptor in the other tasks.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(15L, TimeUnit.SECONDS);
-                builder.b(20L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder);
+                builder.connectTimeout(15L, TimeUnit.SECONDS);
+                builder.readTimeout(20L, TimeUnit.SECONDS);
+                return builder.addInterceptor(BackendOverride.INSTANCE).build();
             case 2:
                 ApiClient2.INSTANCE.getClass();
                 return (LiveApi) ApiClient2.create2(LiveApi.class);
             case 3:
                 OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-                builder2.a(15L, TimeUnit.SECONDS);
-                builder2.b(30L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder2);
+                builder2.connectTimeout(15L, TimeUnit.SECONDS);
+                builder2.readTimeout(30L, TimeUnit.SECONDS);
+                return builder2.addInterceptor(BackendOverride.INSTANCE).build();
             case 4:
                 return ApiClient2.createRetrofit();
             case 5:

@@ -4,13 +4,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object ApiRepo2 {
-    private val api by lazy(ServiceFactoryTask(1))
+    val api: ExtraApi by lazy { ApiClient2.create2(ExtraApi::class.java) }
 
     suspend fun <T> safeApiCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()

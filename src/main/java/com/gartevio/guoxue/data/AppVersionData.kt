@@ -9,4 +9,7 @@ data class AppVersionData(
     val url: String = "",                // 下载地址
     val changelog: String = "",          // 更新日志
     val force: Int = 0,                  // 强制更新标记
-)
+) {
+    val versionCode: Int get() = version_code
+    val versionName: String get() = version_name
+}

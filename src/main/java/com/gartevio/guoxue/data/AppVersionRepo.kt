@@ -10,7 +10,7 @@ import java.io.IOException
 
 object AppVersionRepo {
 
-    private val api: RecommendApi by lazy { ApiClient3.createApi() }
+    val api: RecommendApi by lazy { ApiClient3.createApi() }
 
     /**
      * 以 "android" 平台参数请求接口.

@@ -153,7 +153,7 @@ object BaziCalendarHelper {
      */
     fun mingGuaOf(birthYear: Int?, male: Boolean): Minggua? {
         birthYear ?: return null
-        var y = birthYear
+        var y: Int = birthYear
         if (y <= 0) return null
         while (y > 9) {
             var s = 0

@@ -8,6 +8,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.BackendOverride
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -30,12 +31,14 @@ object BaziClient {
      */
     private val okHttp by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendOverride)
             .connectTimeout(8, TimeUnit.SECONDS).readTimeout(12, TimeUnit.SECONDS).writeTimeout(12, TimeUnit.SECONDS).build()
     }
 
     // AI 识别单独使用一个 client
     private val aiHttp by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(BackendOverride)
             .connectTimeout(5, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(8, TimeUnit.SECONDS).build()
     }
     /**

@@ -138,9 +138,9 @@ data class BaziParams(
             province = p.province ?: "四川",
             city = p.city ?: "成都",
             timeYinyang = p.timeYinyang ?: "阳历",
-            run = p.leapMonth ?: 0,
-            dfs = p.daYunAge ?: 0,
-            zwzs = p.shiChen ?: 0
+            run = p.run ?: 0,
+            dfs = p.dfs ?: 0,
+            zwzs = p.zwzs ?: 0
         )
     }
 }

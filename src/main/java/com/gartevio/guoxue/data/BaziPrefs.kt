@@ -94,7 +94,7 @@ object BaziPrefs {
         val p = prefs
         if (p.getBoolean(BZ_MIGRATED_FLAG, false)) return
         val e = p.edit()
-        for ((legacy, _) in LegacyRuleKeys.legacyToDomain) {
+        for ((legacy, _) in LegacyRuleKeys.LEGACY_TO_DOMAIN) {
             if (!p.contains(legacy)) continue
             val domain = LegacyRuleKeys.toDomainKey(legacy)!!
             if (p.contains(domain)) continue

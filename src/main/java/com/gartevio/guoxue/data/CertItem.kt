@@ -9,4 +9,8 @@ data class CertItem(
     val title: String = "",
     val set_title: String = "",
     val issued_time: Long = 0L,
-)
+) {
+    val certNo: String get() = cert_no
+    val setTitle: String get() = set_title
+    val issuedTime: Long get() = issued_time
+}

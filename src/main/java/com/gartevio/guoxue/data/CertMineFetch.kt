@@ -6,6 +6,6 @@ package com.gartevio.guoxue.data
 import com.gartevio.guoxue.net.ApiResult
 
 class CertMineFetch {
-    suspend fun fetch(): ApiResult<List<CertMineItemDto>> =
+    suspend fun fetch(): ApiResult<List<CertItem>> =
         ApiCallHelper.api.getMyCerts()
 }

@@ -1,13 +1,16 @@
 /*
- * One chat message: text plus an optional image sized by w and h, an emoji or a gift; mine
- * defaults to true.
+ * One chat message: text plus an optional image sized by width and height, an emoji or a gift;
+ * isMine defaults to true.
  */
 package com.gartevio.guoxue.data
 
-data class ChatMessage(
+data class ChatMessage2(
     val id: String, val nick: String, val text: String,
-    val mine: Boolean = true,
-    val image: String = "", val w: Int = 0, val h: Int = 0,
+    val isMine: Boolean = true,
+    val imageUrl: String = "", val width: Int = 0, val height: Int = 0,
     val emoji: String = "",
     val gift: ChatGift? = null,
 )
+
+/** The name the live room's send path uses for the same message. */
+typealias ChatMessage = ChatMessage2

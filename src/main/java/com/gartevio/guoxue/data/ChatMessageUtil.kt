@@ -38,9 +38,9 @@ object ChatMessageUtil {
         if (orderNo.isEmpty() || payId <= 0) return null
         return ChatGift(
             id      = payId,
-            count   = obj.optInt("qty", 1).coerceAtLeast(1),
+            qty     = obj.optInt("qty", 1).coerceAtLeast(1),
             tier    = obj.optInt("tier", 1).coerceIn(1, 4),
-            tageKey = obj.optString("key", ""),
+            key     = obj.optString("key", ""),
             name    = obj.optString("name", ""),
             orderNo = orderNo
         )

@@ -5,7 +5,7 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.Resp
 
-suspend fun ClassRepo.catalogContinuation(page: Int, cateId: Int): Resp<CatalogBag> =
+suspend fun ClassRepo.catalogContinuation(page: Int, cateId: Int): Resp<ClassroomCatalogData> =
     api.getCatalog(
         page = page,
         cateId = cateId.takeIf { it > 0 },

@@ -23,15 +23,15 @@ object ClassRepo {
     }
 
     /** 拉取列表并排序，带统一异常处理 */
-    suspend fun fetchClassList(): ApiResult<EnrollingData> {
+    suspend fun fetchClassList(): ApiResult<EnrollingData?> {
         val resp = safeCall { api.getEnrolling() }
         val data = resp.data ?: return resp          // 无数据时直接把上层返回
         // Highest priority comes first, ties go by tag descending, then by title ascending;
         // priorities 1,3,3 put both 3s ahead of the 1.
         return resp.copy(
-            data = data.withList(
+            data = data.copy(list = 
                 data.list.sortedWith(
-                    compareByDescending<EnrollingItem> { it.priority }
+                    compareByDescending<EnrollingClassroom> { it.priority }
                         .thenByDescending { it.tag }
                         .thenBy { it.title }
                 )
@@ -42,7 +42,7 @@ object ClassRepo {
     suspend fun fetchClassroomCatalog(page: Int, cateId: Int = 0) = safeCall { catalogContinuation(page, cateId) }
 
     /* ---------- 工具函数 ---------- */
-    private suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
+    suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {
             // Cancellation is caught before the generic Exception so it is rethrown rather than
             // reported as a data error.

@@ -13,4 +13,9 @@ data class ClassroomItem(
     val student_num: Int = 0,
     val deadline: Long = 0L,
     val is_expired: Int = 0
-)
+) {
+    val classroomId: Int get() = classroom_id
+    val courseNum: Int get() = course_num
+    val studentNum: Int get() = student_num
+    val isExpired: Int get() = is_expired
+}

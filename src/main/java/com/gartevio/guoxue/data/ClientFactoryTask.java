@@ -1,6 +1,6 @@
 /*
  * Produces HTTP clients and small state values on demand, choosing by kind. Kind 0 derives a
- * client from the one BaziRepo holds, and kind 1 builds a plain client. Kind 2 reads UpdateState's
+ * client from the one BaziClient holds, and kind 1 builds a plain client. Kind 2 reads UpdateState's
  * checked value, kind 3 hides the customer-service entry, and the fallback returns a millisecond
  * reading of the monotonic clock.
  */
@@ -13,6 +13,7 @@ import com.gartevio.guoxue.ui.nav.GxNavHost;
 import com.gartevio.guoxue.update.UpdateState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.gartevio.guoxue.net.BackendOverride;
 import okhttp3.OkHttpClient;
 
 public final class ClientFactoryTask implements Function0 {
@@ -26,49 +27,20 @@ public final class ClientFactoryTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaziRepo.INSTANCE.getClass();
-                OkHttpClient client = BaziRepo.getOkHttp();
+                BaziClient.INSTANCE.getClass();
+                OkHttpClient client = BaziClient.INSTANCE.getOkHttpClient();
                 client.getClass();
                 // copy the shared client's settings, then use a longer read timeout
-                OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                // Fields are copied one by one, with client.D going to builder.z. The list fields
-                // c and d are passed to N3.s_2.q together with the builder's own lists instead of
-                // being assigned.
-                builder.a = client.a;
-                builder.b = client.b;
-                N3.s_2.q(builder.c, client.c);
-                N3.s_2.q(builder.d, client.d);
-                builder.e = client.e;
-                builder.f = client.f;
-                builder.g = client.g;
-                builder.h = client.h;
-                builder.i = client.i;
-                builder.j = client.j;
-                builder.k = client.k;
-                builder.l = client.l;
-                builder.m = client.m;
-                builder.n = client.n;
-                builder.o = client.o;
-                builder.p = client.p;
-                builder.q = client.q;
-                builder.r = client.r;
-                builder.s = client.s;
-                builder.t = client.t;
-                builder.u = client.u;
-                builder.v = client.v;
-                builder.w = client.w;
-                builder.x = client.x;
-                builder.y = client.y;
-                builder.z = client.D;
-                // b is called only after the copy, so its 70 seconds is applied on top of the
-                // copied settings.
-                builder.b(70L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder);
+                OkHttpClient.Builder builder = client.newBuilder();
+                // readTimeout is set only after the copy, so its 70 seconds is applied on top of
+                // the copied settings.
+                builder.readTimeout(70L, TimeUnit.SECONDS);
+                return builder.build();
             case 1:
                 OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-                builder2.a(15L, TimeUnit.SECONDS);
-                builder2.b(30L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder2);
+                builder2.connectTimeout(15L, TimeUnit.SECONDS);
+                builder2.readTimeout(30L, TimeUnit.SECONDS);
+                return builder2.addInterceptor(BackendOverride.INSTANCE).build();
             case 2:
                 UpdateState.INSTANCE.getClass();
                 return UpdateState.getChecked();

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.data
 import com.gartevio.guoxue.net.ApiResult
 
 class CouponRedeem(private val code: String) {
-    suspend fun redeem(): ApiResult<RedeemAcceptData> {
+    suspend fun redeem(): ApiResult<RedeemResult?> {
         val input = code.trim().uppercase()
         return RemoteCallWrapper.api.redeemCoupon(input)
     }

@@ -6,6 +6,6 @@ package com.gartevio.guoxue.data
 import com.gartevio.guoxue.net.ApiResult
 
 class CouponsSkuFetch(private val sku: String) {
-    suspend fun fetch(): ApiResult<CouponsListData> =
+    suspend fun fetch(): ApiResult<MemberCouponsData> =
         MemberRepo.api.getCoupons(sku)
 }

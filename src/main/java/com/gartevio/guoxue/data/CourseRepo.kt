@@ -17,7 +17,7 @@ object CourseRepo {
     /**
      * An isFree value of true sends 1, and false sends null rather than 0.
      */
-    suspend fun listCourses(categoryId: Int? = null, sort: String? = null, tag: String? = null, keyword: String? = null, page: Int? = null, isFree: Boolean = false) = safeCall { api.listCourses(categoryId, sort, tag, keyword, page, if (isFree) 1 else null) }
+    suspend fun listCourses(categoryId: Int? = null, sort: String? = null, tag: String? = null, keyword: String? = null, page: Int? = null, isFree: Boolean = false) = safeCall { api.listCourses(cateId = categoryId, tag = tag, keyword = keyword, sort = sort, page = page, free = if (isFree) 1 else null) }
     suspend fun search(keyword: String, page: Int? = null) = safeCall { api.searchCourses(keyword, page) }
     suspend fun fetchCategories() = safeCall { api.getCategories() }
 

@@ -9,4 +9,12 @@ data class CsSummaryData(
     val last_direction: String = "",
     val last_time: Long = 0L,
     val has_session: Boolean = false,
-)
+) {
+    val agentName: String get() = agent_name
+    val lastText: String get() = last_content
+    val lastDir: String get() = last_direction
+    val hasLast: Boolean get() = has_session
+    val hasSession: Boolean get() = has_session
+    val lastContent: String get() = last_content
+    val lastDirection: String get() = last_direction
+}

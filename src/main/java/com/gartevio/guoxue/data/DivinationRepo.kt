@@ -6,6 +6,7 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.BackendOverride
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import java.io.IOException
@@ -44,7 +45,7 @@ object DivinationRepo {
      */
     val CN_NUM: List<String> = listOf("", "一", "二", "三", "四", "五", "六", "七", "八", "九")
 
-    private val okHttp by lazy { OkHttpClient() }
+    private val okHttp by lazy { OkHttpClient.Builder().addInterceptor(BackendOverride).build() }
 
     fun md5(text: String): String {
         val digest = java.security.MessageDigest.getInstance("MD5")

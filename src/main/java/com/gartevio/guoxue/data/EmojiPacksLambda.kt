@@ -5,6 +5,6 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiResult
 
-suspend fun emojiPacksLambda(): ApiResult<List<EmojiPack>> {
-    return LiveRepo.api.getEmojiPacks()
+suspend fun emojiPacksLambda(): ApiResult<EmojiPacksData> {
+    return LiveRepo.api.emojiPacks()
 }

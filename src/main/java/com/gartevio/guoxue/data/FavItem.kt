@@ -13,4 +13,9 @@ data class FavItem(
     val origin_price: Double = 0.0,
     val is_free: Int = 0,
     val created_time: Long = 0
-)
+) {
+    val favId: Int get() = fav_id
+    val courseSetId: Int get() = course_set_id
+    val studentNum: Int get() = student_num
+    val isFree: Int get() = is_free
+}

@@ -3,11 +3,13 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * With no arguments it means not followed, zero count and no reminder.
  */
 data class FollowResult(
-    val followed: Boolean = false,
-    val follow_count: Int = 0,
-    val wx_remind: WxRemindInfo? = null,
+    @SerializedName("followed") val isFollowed: Boolean = false,
+    @SerializedName("follow_count") val followCount: Int = 0,
+    @SerializedName("wx_remind") val wxRemind: WxRemindInfo? = null,
 )

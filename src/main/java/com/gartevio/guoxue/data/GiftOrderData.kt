@@ -3,13 +3,14 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 
 data class GiftOrderData(
     val order_no: String = "",
     val amount_fen: Long = 0,
     val channel: String = "",
-    val order_string: String = "",
+    @SerializedName("order_string") val orderString: String = "",
     /** 服务端透传的支付参数，可为空。 */
-    val pay_params: JsonElement? = null,
+    @SerializedName("pay_params") val payParams: JsonElement? = null,
 )

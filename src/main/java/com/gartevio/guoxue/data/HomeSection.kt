@@ -6,5 +6,5 @@ package com.gartevio.guoxue.data
 data class HomeSection(
     val key: String = "",
     val title: String = "",
-    val list: List<HomeSectionItem> = emptyList(),
+    val list: List<CourseListItem> = emptyList(),
 )

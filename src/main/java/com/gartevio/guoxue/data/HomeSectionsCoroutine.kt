@@ -5,5 +5,5 @@ package com.gartevio.guoxue.data
 
 // Suspend block that loads the home sections through the course API.
 internal class HomeSectionsCoroutine : suspend () -> Any? {
-  override suspend fun invoke(): Any? = CourseRepo.api.homeSections()
+  override suspend fun invoke(): Any? = CourseRepo.api.getHomeSections()
 }

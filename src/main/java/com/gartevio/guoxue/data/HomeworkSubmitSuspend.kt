@@ -5,4 +5,4 @@
 package com.gartevio.guoxue.data
 
 suspend fun HomeworkSubmitSuspend(taskId: Int, answers: Map<Int, Any>) =
-  ExamRepo.api.submitHomework(taskId, ExamAnswersBody(ExamRepo.normalizeAnswers(answers)))
+  ExamRepo.api.submitHomework(taskId, ExamAnswersBody(ExamRepo.buildAnswerPayload(answers)))

@@ -1,6 +1,6 @@
 /*
  * Lists superseded flat local settings keys: some map to a key in a new config domain, and the
- * rest are dropped and only cleared. domainKeyOf joins a mapped pair into "domain.key" through the
+ * rest are dropped and only cleared. toDomainKey joins a mapped pair into "domain.key" through the
  * group's domainName. visibleKeysFor picks the keys a settings page covers, and the rules tab also
  * takes the dropped keys and BaziSettings.keysToClear so they get removed.
  */
@@ -35,7 +35,7 @@ internal object LegacyRuleKeys {
     val LEGACY_FLAT_TO_CLEAR: Set<String> = DROPPED.keys
 
     /** 旧键对应的新完整键「domain.key」;无映射时返回 null。 */
-    fun domainKeyOf(legacy: String): String? =
+    fun toDomainKey(legacy: String): String? =
         LEGACY_TO_DOMAIN[legacy]?.let { (group, key) -> "${group.domainName()}.$key" }
 
     /** 该设置页对应的键集合;规则页另含待清除的旧键。 */

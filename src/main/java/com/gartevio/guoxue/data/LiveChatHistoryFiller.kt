@@ -29,12 +29,12 @@ class LiveChatHistoryFiller(private val client: LiveChatClient, private val gen:
                 val gift = ChatMessageUtil.parseSystemMessage(sender, r.gift)
                 ChatMessage2(
                     id = id,
-                    sender = ChatDisplayUtils.displayName(r.nick, sender),
+                    nick = ChatDisplayUtils.displayName(r.nick, sender),
                     text = r.text.orEmpty().ifEmpty { "[图片]" },
-                    isMe = me.isNotEmpty() && sender == me,
-                    image = rawImg,
-                    imageW = if (rawImg.isNotEmpty()) ChatDisplayUtils.clampImageDim(r.width) else 0,
-                    imageH = if (rawImg.isNotEmpty()) ChatDisplayUtils.clampImageDim(r.height) else 0,
+                    isMine = me.isNotEmpty() && sender == me,
+                    imageUrl = rawImg,
+                    width = if (rawImg.isNotEmpty()) ChatDisplayUtils.clampImageDim(r.w) else 0,
+                    height = if (rawImg.isNotEmpty()) ChatDisplayUtils.clampImageDim(r.h) else 0,
                     emoji = if (rawImg.isEmpty() && gift == null) ChatMessageUtil.normalizeEmojiId(r.emoji) else "",
                     gift = gift,
                 )

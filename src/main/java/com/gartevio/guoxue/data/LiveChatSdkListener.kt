@@ -62,10 +62,10 @@ class LiveChatSdkListener(private val client: LiveChatClient) : ImSdkListener {
             val data = result.data
             // Incomplete or failed data goes to onError instead, with a default message if the
             // server's is blank.
-            if (result.isSuccess && data != null && data.isComplete) {
+            if (result.isSuccess && data != null && data.isComplete()) {
                 token.onSuccess(object : ImToken {
                     override fun getAccessToken(): ImAuth =
-                        ImAuth(data.auth.nonce, data.auth.timestamp, data.auth.role, data.appToken)
+                        ImAuth(data.auth.nonce, data.auth.timestamp, data.auth.role, data.app_token)
                 })
                 // 刷新成功后 30s 重置 retryCount（若 generation 未变化）
                 launch {

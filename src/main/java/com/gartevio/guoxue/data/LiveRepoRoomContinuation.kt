@@ -3,4 +3,6 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun LiveRepo.room(taskId: Int): RoomJoin? = api.getRoom(taskId)
+import com.gartevio.guoxue.net.ApiResult
+
+suspend fun LiveRepo.room(taskId: Int): ApiResult<LiveRoom> = api.getRoom(taskId)

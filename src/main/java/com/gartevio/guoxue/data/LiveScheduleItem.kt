@@ -16,4 +16,16 @@ data class LiveScheduleItem(
     val open_video_id: Int = 0,
     val cover: String = "",
     val live_interrupted: Boolean = false,
-)
+) {
+    val taskId: Int get() = task_id
+    val planId: Int get() = plan_id
+    val courseSetId: Int get() = course_set_id
+    val taskTitle: String get() = task_title
+    val planTitle: String get() = plan_title
+    val setTitle: String get() = set_title
+    val startTime: Long get() = start_time
+    val endTime: Long get() = end_time
+    val liveStatus: String get() = live_status
+    val liveId: Int get() = live_id
+    val openVideoId: Int get() = open_video_id
+}

@@ -20,4 +20,13 @@ data class MemberMine(
     val paid_sku: String = "",
     val bundle: String = "",
     val bundle_name: String = ""
-)
+) {
+    // 各页面读的驼峰名。
+    val validUntil: Long get() = valid_until
+    val expireAt: Long get() = valid_until
+    val isPermanent: Int get() = is_permanent
+    val permanent: Int get() = is_permanent
+    val svipSource: String get() = svip_source
+    val upgradeTip: String get() = upgrade_hint
+    val bundleName: String get() = bundle_name
+}

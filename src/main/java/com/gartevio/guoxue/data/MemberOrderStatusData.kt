@@ -8,7 +8,7 @@ data class MemberOrderStatusData(
     val status: String = "",
     val amount_fen: Long = 0,
     val paid_at: String = "",
-    val member: MemberStatus? = null
+    val member: MemberOrderMember? = null
 ) {
     val isPaid: Boolean get() = status == "paid"
 }

@@ -43,7 +43,7 @@ object MineCache {
             fetchedAt = now
             return null
         }
-        val r = MemberRepo.safeCall { MineMemberCoroutine(1) }
+        val r = MemberRepo.safeCall(MineMemberCoroutine())
         when {
             r.isSuccess -> {
                 mine = r.data

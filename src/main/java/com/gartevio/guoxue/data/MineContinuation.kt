@@ -5,4 +5,4 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiResult
 
-suspend fun mine(): ApiResult<MyClassroomsData> = ClassRepo.api.getMyClassrooms()
+suspend fun mine(): ApiResult<List<ClassroomItem>> = ClassRepo.api.getMyClassrooms()

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
-internal data class MingshiCourse(
+data class MingshiCourse(
   val id: Int = 0,
   val title: String = "",
   val subtitle: String = "",

@@ -1,7 +1,7 @@
 /*
- * Runs a suspend block through safeApiCall, wrapping its outcome in Result.
+ * Runs a suspend block, wrapping its outcome or the exception it throws in Result.
  */
 package com.gartevio.guoxue.data
 
 suspend fun <T> MingshiRepo.safeCall(block: suspend () -> T): Result<T?> =
-    safeApiCall { block() }
+    runCatching { block() }

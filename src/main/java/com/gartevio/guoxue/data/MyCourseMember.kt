@@ -10,4 +10,8 @@ data class MyCourseMember(
     val created_time: Long = 0L,
     val finished_time: Long = 0L,
     val deadline: Long = 0L
-)
+) {
+    val classroomId: Int get() = classroom_id
+    val createdTime: Long get() = created_time
+    val finishedTime: Long get() = finished_time
+}

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.gartevio.guoxue.net.ApiClient2;
 import com.gartevio.guoxue.net.AppIdInterceptor;
-import com.gartevio.guoxue.net.AuthInterceptor2;
+import com.gartevio.guoxue.net.AuthInterceptor;
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.net.CertApi;
 import com.gartevio.guoxue.net.OrderApi;
@@ -26,6 +26,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.gartevio.guoxue.net.BackendOverride;
 import okhttp3.OkHttpClient;
 
 public final class NetworkSupplierTask implements Function0 {
@@ -48,18 +49,17 @@ public final class NetworkSupplierTask implements Function0 {
                 ApiClient2.INSTANCE.getClass();
                 return (TeacherSearchApi) ApiClient2.create2(TeacherSearchApi.class);
             case 3:
-                // Interceptors are appended to list c, which ends up in this order:
-                // AuthInterceptor2, AppIdInterceptor, then UnauthorizedInterceptor.
+                // Interceptors are added in this order: AuthInterceptor, AppIdInterceptor, then
+                // UnauthorizedInterceptor.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.c.add(new AuthInterceptor2(0));
-                ArrayList arrayList = builder.c;
-                arrayList.add(new AppIdInterceptor(0));
-                arrayList.add(new UnauthorizedInterceptor());
-                // Builder methods a and b receive 15 and 20 seconds before the client is built
-                // from this builder.
-                builder.a(15L, TimeUnit.SECONDS);
-                builder.b(20L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder);
+                builder.addInterceptor(new AuthInterceptor());
+                builder.addInterceptor(new AppIdInterceptor());
+                builder.addInterceptor(new UnauthorizedInterceptor());
+                // Connect and read timeouts of 15 and 20 seconds are set before the client is
+                // built from this builder.
+                builder.connectTimeout(15L, TimeUnit.SECONDS);
+                builder.readTimeout(20L, TimeUnit.SECONDS);
+                return builder.addInterceptor(BackendOverride.INSTANCE).build();
             case 4:
                 Object result;
                 // Any Throwable from getToken, not only exceptions, is wrapped as a Result
@@ -84,7 +84,7 @@ public final class NetworkSupplierTask implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 int defaultIndex = LiveInteractUi.DEFAULT_INDEX;
-                return N3.w_2.a;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 9:
                 float designWidth = GxDimensKt.DESIGN_WIDTH;
                 // This branch yields null rather than Unit.

@@ -14,4 +14,9 @@ data class NoteItem(
     val updated_time : Long   = 0L,
     val at_sec       : Int    = 0,
     val image        : String = "",
-)
+) {
+    val taskId: Int get() = task_id
+    val taskTitle: String get() = task_title
+    val createdTime: Long get() = created_time
+    val updatedTime: Long get() = updated_time
+}

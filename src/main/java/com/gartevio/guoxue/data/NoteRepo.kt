@@ -5,7 +5,24 @@
 package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiClient2
+import com.gartevio.guoxue.net.ApiResult
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
 
 object NoteRepo {
     val api: NoteApi by lazy { ApiClient2.create2(NoteApi::class.java) }
+
+    /** 网络、解析异常转为 code=0 的失败结果；取消照常抛出。 */
+    suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
+        block()
+    } catch (e: HttpException) {
+        ApiResult(0, "网络异常(${e.code()}),请稍后重试")
+    } catch (e: IOException) {
+        ApiResult(0, "网络连接失败,请检查网络后重试")
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResult(0, "数据异常,请稍后重试")
+    }
 }

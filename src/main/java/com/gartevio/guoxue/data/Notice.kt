@@ -15,4 +15,8 @@ data class Notice(
     val kind: String = "",
     @SerializedName("target_id") val targetId: Int = 0,
     val url: String = "",
-)
+) {
+    val type: String get() = kind
+    val status: Int get() = isRead
+    val time: Long get() = ctime
+}

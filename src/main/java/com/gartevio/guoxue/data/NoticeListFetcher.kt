@@ -3,6 +3,8 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiResult
+
 class NoticeListFetcher(private val page: Int?) {
-    suspend fun fetch(): GuoxueResponse<NoticeListData?> = NoticeRepo.api.getNoticeList(page)
+    suspend fun fetch(): ApiResult<List<Notice>> = NoticeRepo.api.getNoticeList(page)
 }

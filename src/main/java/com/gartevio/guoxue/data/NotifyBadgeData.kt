@@ -4,11 +4,13 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class NotifyBadgeData(
-    val notice_unread: Int = 0,
-    val cs_unread: Int = 0,
+    @SerializedName("notice_unread") val noticeUnread: Int = 0,
+    @SerializedName("cs_unread") val csUnread: Int = 0,
     val total: Int = 0,
-    val cs: CsNotification? = null,
-    val latest_notice: NotifyLatestNotice? = null,
-    val server_time: Long = 0
+    val cs: NotifyCs? = null,
+    @SerializedName("latest_notice") val latestNotice: NotifyLatestNotice? = null,
+    @SerializedName("server_time") val serverTime: Long = 0
 )

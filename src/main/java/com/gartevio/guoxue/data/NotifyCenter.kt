@@ -47,7 +47,7 @@ object NotifyCenter {
         val appCtx = ctx.applicationContext
         job = scope.launch {
             while (isActive) {
-                val result = SafeApiCall.fetchSafely { NetworkModule.api.cmsNotifyBadge() }
+                val result = SafeApiCall.fetchSafely { SafeApiCall.api.cmsNotifyBadge() }
                 // A failed fetch or null data leaves prev, total and banner untouched, and the
                 // loop still waits the usual delay before retrying.
                 if (result.isSuccess) {

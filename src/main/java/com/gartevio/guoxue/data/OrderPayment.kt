@@ -13,5 +13,5 @@ import com.gartevio.guoxue.net.ApiResult
  */
 class OrderPayment(private val orderNo: String){
 
-    suspend operator fun invoke(): ApiResult<Unit> = OrderRepo.api.payOrder(orderNo)
+    suspend operator fun invoke(): ApiResult<OrderPayResult> = OrderRepo.api.payOrder(orderNo)
 }

@@ -6,4 +6,4 @@ import com.gartevio.guoxue.net.Resp
 suspend fun OrderRepo.previewContinuation(
     planId: Int,
     couponId: Int?,
-): Resp<OrderPreviewData> = api.previewOrder(planId, couponId.takeIf { it != null && it > 0 })
+): Resp<OrderPreview> = api.previewOrder(planId, couponId.takeIf { it != null && it > 0 })

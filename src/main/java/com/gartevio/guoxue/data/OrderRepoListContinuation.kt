@@ -3,4 +3,6 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun OrderRepo.list(page: Int): ListResp<StoreOrderRow>? = api.listOrders(page)
+import com.gartevio.guoxue.net.ApiResult
+
+suspend fun OrderRepo.list(page: Int): ApiResult<OrderListData> = api.listOrders(page)

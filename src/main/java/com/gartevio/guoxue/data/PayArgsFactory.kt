@@ -24,7 +24,7 @@ object PayArgsFactory {
             // Any payParams that is not a JsonObject leaves wx null, which hasPayment then treats as no
             // payment.
             val wx = if (pp is JsonObject) {
-                val obj = pp.g()
+                val obj = pp.asJsonObject
                 WxPayParams(
                     appId = readStringField(obj, "appId"),
                     partnerId = readStringField(obj, "partnerId"),

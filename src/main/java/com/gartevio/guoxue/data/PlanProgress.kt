@@ -9,4 +9,9 @@ data class PlanProgress(
     val percent: Int = 0,
     val last_task_id: Int = 0,
     val last_task_title: String = "",
-)
+) {
+    /** 已学课时数，即 [finished]。 */
+    val learned: Int get() = finished
+    /** 续学课时的 id，即 [last_task_id]。 */
+    val courseId: Int get() = last_task_id
+}

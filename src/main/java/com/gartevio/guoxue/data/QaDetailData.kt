@@ -5,5 +5,5 @@ package com.gartevio.guoxue.data
 
 data class QaDetailData(
     val thread: QaThread = QaThread(),
-    val posts: QaPostPage = QaPostPage()
+    val posts: QaPostListData = QaPostListData()
 )

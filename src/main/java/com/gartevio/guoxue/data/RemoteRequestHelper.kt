@@ -1,7 +1,7 @@
 /*
- * Exposes the QA list query and routes it through requestSafely, so HTTP, network and other
- * failures return as an ApiResult with code 0 instead of throwing. queryList packs its paging and
- * filter arguments into a QaListForm; moduleId has no default but may be null.
+ * Exposes the Q&A calls and routes them through requestSafely, so HTTP, network and other
+ * failures return as an ApiResult with code 0 instead of throwing. queryList posts a new question
+ * under a study plan or a course.
  */
 package com.gartevio.guoxue.data
 
@@ -24,8 +24,8 @@ object RemoteRequestHelper {
         ApiClient2.create2(QaApi::class.java)
     }
 
-    /** 问答列表 **/
-    suspend fun queryList(page: Int? = null, size: Int? = null, moduleId: String?, plugin: String? = null): ApiResult<PagedQaItem> = requestSafely { api.getHotQaList(QaApi.QaListForm(page = page, size = size, moduleId = moduleId, plugin = plugin))}
+    /** 新建提问：挂在学习计划或课程下 **/
+    suspend fun queryList(planId: Int? = null, setId: Int? = null, title: String, content: String = ""): ApiResult<QaThread> = requestSafely { api.createQa(planId, setId, title, content) }
 
     /**
      * 把 HTTP、网络及其他异常转换为失败结果;取消异常照常抛出

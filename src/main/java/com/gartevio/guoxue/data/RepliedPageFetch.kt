@@ -7,6 +7,6 @@ package com.gartevio.guoxue.data
 import com.gartevio.guoxue.net.ApiResult
 
 class RepliedPageFetch(private val page: Int?) {
-    suspend fun fetch(): ApiResult<RepliedQaData> =
+    suspend fun fetch(): ApiResult<QaListData> =
         RemoteRequestHelper.api.listRepliedQa(1, page = page)
 }

@@ -1,7 +1,7 @@
 /*
  * Builds networking pieces selected by kind: ApiClient2 services for auth, coupon, exam and member
  * calls, a Gson from DianjiNetwork, and the Retrofit from ApiClient3. It also builds a configured
- * K1.o_2.a_2 builder, an OkHttpClient with auth and app-id interceptors, and a standalone
+ * DefaultHttpDataSource factory, an OkHttpClient with auth and app-id interceptors, and a standalone
  * TrackApi. Kind 13 clears NotifyCenter's banner, and kind 15 always throws IllegalStateException.
  * The remaining kinds and the fallback return Unit.
  */
@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import androidx.media3.datasource.DefaultHttpDataSource;
 import com.gartevio.guoxue.dianji.DianjiNetwork;
 import com.gartevio.guoxue.net.ApiClient2;
 import com.gartevio.guoxue.net.ApiClient3;
@@ -23,6 +24,7 @@ import com.gartevio.guoxue.shop.AuthInterceptor;
 import com.gartevio.guoxue.track.TrackApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.gartevio.guoxue.net.BackendOverride;
 import okhttp3.OkHttpClient;
 
 public final class RetrofitProviderTask implements Function0 {
@@ -52,12 +54,12 @@ public final class RetrofitProviderTask implements Function0 {
             case 5:
                 return ApiClient3.createRetrofit();
             case 6:
-                // The builder is returned unbuilt, with g set to true and e and f set to 15000 and
-                // 20000.
-                K1.o_2.a_2 builder = new K1.o_2.a_2();
-                builder.g = true;
-                builder.e = 15000;
-                builder.f = 20000;
+                // The factory is returned unbuilt, with cross-protocol redirects allowed and the
+                // connect and read timeouts set to 15000 and 20000 ms.
+                DefaultHttpDataSource.Factory builder = new DefaultHttpDataSource.Factory();
+                builder.setAllowCrossProtocolRedirects(true);
+                builder.setConnectTimeoutMs(15000);
+                builder.setReadTimeoutMs(20000);
                 return builder;
             case 7:
                 return Unit.INSTANCE;
@@ -66,21 +68,21 @@ public final class RetrofitProviderTask implements Function0 {
             case 9:
                 OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                 // The shop package's AuthInterceptor is registered before AppIdInterceptor, giving
-                // list c that order. a and b then get 15 and 20 seconds.
-                builder2.c.add(new AuthInterceptor());
-                builder2.c.add(new AppIdInterceptor(0));
-                builder2.a(15L, TimeUnit.SECONDS);
-                builder2.b(20L, TimeUnit.SECONDS);
-                return new OkHttpClient(builder2);
+                // them that order. Connect and read timeouts then get 15 and 20 seconds.
+                builder2.addInterceptor(new AuthInterceptor());
+                builder2.addInterceptor(new AppIdInterceptor());
+                builder2.connectTimeout(15L, TimeUnit.SECONDS);
+                builder2.readTimeout(20L, TimeUnit.SECONDS);
+                return builder2.addInterceptor(BackendOverride.INSTANCE).build();
             case 10:
                 // TrackApi gets its own base URL and a fresh client with no interceptors. Its
                 // converter is GsonConverterFactory.create() with default Gson, without the string
                 // and null-list adapter factories used for VideoApi.
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://app.learning-app.example/");
                 OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
-                builder3.a(15L, TimeUnit.SECONDS);
-                builder3.b(20L, TimeUnit.SECONDS);
-                return (TrackApi) retrofitBuilder.client(new OkHttpClient(builder3)).addConverterFactory(GsonConverterFactory.create()).build().create(TrackApi.class);
+                builder3.connectTimeout(15L, TimeUnit.SECONDS);
+                builder3.readTimeout(20L, TimeUnit.SECONDS);
+                return (TrackApi) retrofitBuilder.client(builder3.addInterceptor(BackendOverride.INSTANCE).build()).addConverterFactory(GsonConverterFactory.create()).build().create(TrackApi.class);
             case 11:
                 return Unit.INSTANCE;
             case 12:

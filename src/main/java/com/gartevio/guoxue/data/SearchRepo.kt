@@ -35,3 +35,6 @@ object SearchRepo {
             ApiResult(code = 0, msg = "数据异常,请稍后重试")
         }
 }
+
+/** The name the request wrappers use for this repository. */
+typealias SearchTeacherRepo = SearchRepo

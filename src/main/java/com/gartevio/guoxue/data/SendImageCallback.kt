@@ -22,13 +22,11 @@ class SendImageCallback(
 ) : ImSdkValueCallback<Any?> {
 
     override fun onSuccess(o: Any?) {
-        // A null response or a null messageId falls back to a fresh UUID, so sendImageContinuation
+        // A null response or a null messageId falls back to a fresh UUID, so imageSentBlock
         // always gets a non-null id.
         val messageId = (o as ImSendMessageToGroupRsp?)?.messageId
             ?: UUID.randomUUID().toString()
-        chat.scope.launch {
-            sendImageContinuation(chat, messageId, path, w, h, onResult)
-        }
+        chat.scope.launch(block = chat.imageSentBlock(messageId, path, w, h, onResult))
     }
 
     override fun onFailure(e: Error?) {

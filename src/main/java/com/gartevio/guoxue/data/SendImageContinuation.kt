@@ -13,11 +13,11 @@ internal fun LiveChatClient.imageSentBlock(
     appendMessage(
         ChatMessage(
             id = id,
-            sender = selfName,
-            imagePath = path,
-            width = ImageSize.normalize(w),
-            height = ImageSize.normalize(h),
-            content = "[图片]",
+            nick = selfName,
+            text = "[图片]",
+            imageUrl = path,
+            width = ChatDisplayUtils.clampImageDim(w),
+            height = ChatDisplayUtils.clampImageDim(h),
         )
     )
     onResult(true)

@@ -23,6 +23,7 @@ import com.gartevio.guoxue.net.VideoApi;
 import com.gartevio.guoxue.shop.ApiProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.gartevio.guoxue.net.BackendOverride;
 import okhttp3.OkHttpClient;
 
 public final class ServiceFactoryTask implements Function0 {
@@ -51,25 +52,25 @@ public final class ServiceFactoryTask implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // Unlike the ApiClient2 services, this client carries only the AppIdInterceptor,
-                // and a and b get 10 and 15 seconds.
+                // and the connect and read timeouts get 10 and 15 seconds.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.c.add(new AppIdInterceptor(0));
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.b(15L, TimeUnit.SECONDS);
-                OkHttpClient okHttpClient = new OkHttpClient(builder);
+                builder.addInterceptor(new AppIdInterceptor());
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(15L, TimeUnit.SECONDS);
+                OkHttpClient okHttpClient = builder.addInterceptor(BackendOverride.INSTANCE).build();
                 // The base URL and client are set directly on this builder, so VideoApi does not
                 // go through ApiClient2's setup.
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://www.learning-app.example/").client(okHttpClient);
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 StringAdapterFactory stringAdapterFactory = StringAdapterFactory.INSTANCE;
-                // Both adapter factories are added to the GsonBuilder's list e in this order,
+                // Both adapter factories are registered on the GsonBuilder in this order,
                 // StringAdapterFactory first. requireNonNull throws before a null could enter that
                 // list.
                 Objects.requireNonNull(stringAdapterFactory);
-                gsonBuilder.e.add(stringAdapterFactory);
+                gsonBuilder.registerTypeAdapterFactory(stringAdapterFactory);
                 NullToEmptyListFactory nullToEmptyListFactory = NullToEmptyListFactory.INSTANCE;
                 Objects.requireNonNull(nullToEmptyListFactory);
-                gsonBuilder.e.add(nullToEmptyListFactory);
+                gsonBuilder.registerTypeAdapterFactory(nullToEmptyListFactory);
                 // A new Retrofit is built around the customized Gson and asked for VideoApi each
                 // time this kind is invoked.
                 return (VideoApi) retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build().create(VideoApi.class);

@@ -9,12 +9,16 @@ import com.gartevio.guoxue.dianji.DianjiNetwork
 import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiClient3
 import com.gartevio.guoxue.net.AppIdInterceptor
-import com.gartevio.guoxue.net.AuthInterceptor2
+import com.gartevio.guoxue.net.AuthInterceptor
+import com.gartevio.guoxue.net.BackendOverride
 import com.gartevio.guoxue.net.ContentApi
 import com.gartevio.guoxue.net.DiscoverApi
 import com.gartevio.guoxue.net.UnauthorizedInterceptor
 import com.gartevio.guoxue.offline.OfflineEngine
 import com.gartevio.guoxue.ui.nav.LayoutMode
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import okhttp3.OkHttpClient
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -29,34 +33,35 @@ class SingletonProvider(val kind: Int) : () -> Any? {
             2 -> ApiClient2.create2(DiscoverApi::class.java)
             3 -> ApiClient2.create2(WechatApi::class.java)
             // Kind 4 adds the app-id, request, auth and unauthorized interceptors in that order,
-            // then applies 15 and 20 second settings through builder.a and builder.b; kind 5
-            // applies the same settings with no interceptors.
+            // then applies 15 and 20 second connect and read timeouts; kind 5 applies the same
+            // timeouts with no interceptors.
             4 -> {
-                val builder = u4.v_2.a_2()
-                val interceptors = builder.c
-                interceptors.add(AppIdInterceptor(0))
-                interceptors.add(DianjiNetwork.RequestInterceptor())
-                interceptors.add(AuthInterceptor2(0))
-                interceptors.add(UnauthorizedInterceptor())
+                val builder = OkHttpClient.Builder()
+                builder.addInterceptor(AppIdInterceptor())
+                builder.addInterceptor(DianjiNetwork.RequestInterceptor())
+                builder.addInterceptor(AuthInterceptor())
+                builder.addInterceptor(UnauthorizedInterceptor())
+                builder.addInterceptor(BackendOverride)
                 val unit = TimeUnit.SECONDS
-                builder.a(15L, unit)
-                builder.b(20L, unit)
-                u4.v_2(builder)
+                builder.connectTimeout(15L, unit)
+                builder.readTimeout(20L, unit)
+                builder.build()
             }
             5 -> {
-                val builder = u4.v_2.a_2()
+                val builder = OkHttpClient.Builder()
+                builder.addInterceptor(BackendOverride)
                 val unit = TimeUnit.SECONDS
-                builder.a(15L, unit)
-                builder.b(20L, unit)
-                u4.v_2(builder)
+                builder.connectTimeout(15L, unit)
+                builder.readTimeout(20L, unit)
+                builder.build()
             }
             6 -> {
-                // The offline directory goes to X3.c_2.O only when keyInfo.b is set and the
-                // directory exists; the cache object is built either way.
+                // The offline directory is deleted only when keyInfo.b is set and the directory
+                // exists; the cache object is built either way.
                 if (OfflineEngine.keyInfo.b && OfflineEngine.offlineDir.exists()) {
-                    X3.c_2.O(OfflineEngine.offlineDir)
+                    OfflineEngine.offlineDir.deleteRecursively()
                 }
-                L1.r_2(OfflineEngine.offlineDir, L1.o_2(), OfflineEngine.database)
+                SimpleCache(OfflineEngine.offlineDir, NoOpCacheEvictor(), OfflineEngine.database)
             }
             // Each call yields a new random id.
             7 -> UUID.randomUUID().toString()

@@ -48,7 +48,7 @@ object SoundEffectPlayer {
         pool = p
     }
 
-    fun playSound(ctx: Context, type: SoundType) {
+    fun playSound(ctx: Context, type: NotifyKind) {
         loadSounds(ctx)
         val enabled = ctx.getSharedPreferences("gx_settings", Context.MODE_PRIVATE)
             .getBoolean("notify_sound", true)
@@ -59,11 +59,11 @@ object SoundEffectPlayer {
         synchronized(this) {
             p = pool
             when (type) {
-                SoundType.CS -> {
+                NotifyKind.CS -> {
                     id = csId
                     ready = csReady
                 }
-                SoundType.NOTICE -> {
+                NotifyKind.NOTICE -> {
                     id = noticeId
                     ready = noticeReady
                 }

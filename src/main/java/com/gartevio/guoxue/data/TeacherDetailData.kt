@@ -1,5 +1,7 @@
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 // / 名师详情页。`name = ""`、`title = ""`、`avatar = ""`、`intro = ""`、`follow_count = 0`、`followed = false`、`courses = emptyList`、`lineage` / `motto` / `banner` 空串、
 // / `row_layout = "B"`、`items = emptyList`、`counts = MingshiCounts`、`classrooms = emptyList`、`assistant = null`。
 data class TeacherDetailData(
@@ -8,8 +10,8 @@ data class TeacherDetailData(
     val title: String = "",
     val avatar: String = "",
     val intro: String = "",
-    val follow_count: Int = 0,
-    val followed: Boolean = false,
+    @SerializedName("follow_count") val followCount: Int = 0,
+    @SerializedName("followed") val isFollowed: Boolean = false,
     val courses: List<MingshiCourse> = emptyList(),
     val lineage: String = "",
     val motto: String = "",

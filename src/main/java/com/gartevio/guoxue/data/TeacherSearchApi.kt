@@ -28,7 +28,7 @@ interface TeacherSearchApi {
     /** 关注/取关老师 */
     @FormUrlEncoded
     @POST("Teacher/follow")
-    suspend fun followTeacher(@Field("id") id: Int): ApiResult<FollowData>
+    suspend fun followTeacher(@Field("id") id: Int): ApiResult<FollowResult>
 
     /** 全局搜索 */
     @GET("Search/all")

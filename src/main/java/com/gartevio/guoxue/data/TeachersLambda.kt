@@ -4,5 +4,5 @@
 package com.gartevio.guoxue.data
 
 internal class TeachersLambda(private val page: Int?) {
-    suspend fun fetch() = SearchRepo.api.teachers(page)
+    suspend fun fetch() = SearchRepo.api.getTeacherList(page)
 }

@@ -13,6 +13,6 @@ import com.gartevio.guoxue.net.ApiResult
  * @param targetId   目标 ID
  */
 class ToggleFavorite(private val targetType: String, private val targetId: Int) {
-    suspend operator fun invoke(): ApiResult<ToggleFavoriteData> =
+    suspend operator fun invoke(): ApiResult<FavoriteResult?> =
         FavRepo.api.toggleFavorite(targetType, targetId)
 }

@@ -7,5 +7,5 @@ import okhttp3.RequestBody.Companion.toRequestBody
 // 上传聊天图片（JPEG）
 suspend fun UploadChatImageSuspend(jpeg: ByteArray) =
   jpeg.toRequestBody("image/jpeg".toMediaType()).let { body ->
-    LiveRepo.api.uploadChatImage(MultipartBody.Part.a("chat.jpg", body))
+    LiveRepo.api.uploadChatImage(MultipartBody.Part.createFormData("file", "chat.jpg", body))
   }

@@ -9,4 +9,6 @@ data class UserInfo(
     val tel: String = "",
     val avatar: String = "",
     val signature: String = "",
-)
+) {
+    val userName: String get() = user_name
+}

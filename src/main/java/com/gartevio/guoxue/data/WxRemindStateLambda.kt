@@ -8,6 +8,6 @@ import com.gartevio.guoxue.net.ApiResult
 /**
  * 拉取服务号提醒状态。
  */
-suspend fun wxRemindStateLambda(): ApiResult<WxRemindState> {
+suspend fun wxRemindStateLambda(): ApiResult<WxRemindInfo> {
     return WxRemindRepo.api.remind()
 }

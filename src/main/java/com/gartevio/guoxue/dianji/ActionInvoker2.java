@@ -7,6 +7,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.FavItem;
 import com.gartevio.guoxue.data.MemberMeal;
 import com.gartevio.guoxue.shop.AddressScreensKt;
@@ -15,7 +21,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 import com.gartevio.guoxue.ui.ucenter.FavoritesScreenKt;
 import com.gartevio.guoxue.ui.ucenter.PlanItemKt;
 
-public final class ActionInvoker2 implements Z3.p_2 {
+public final class ActionInvoker2 implements Function2 {
     public final int caseIndex;
     public final boolean flag;
     /**
@@ -25,14 +31,14 @@ public final class ActionInvoker2 implements Z3.p_2 {
      */
     public final Object extra;
     public final Object extra2;
-    public final Z3.a_2 callback;
+    public final Function0 callback;
     public final Object subject;
     /**
      * Stored as given. e always ORs in 1 before passing the value to O.u_2.d, so 4 is passed as 5.
      */
     public final int flags;
 
-    public ActionInvoker2(DensityScale densityScale, FavItem favItem, boolean z, Z3.a_2 actionCallback, Z3.a_2 favStore, int i) {
+    public ActionInvoker2(DensityScale densityScale, FavItem favItem, boolean z, Function0 actionCallback, Function0 favStore, int i) {
         this.caseIndex = 2;
         this.subject = densityScale;
         this.extra = favItem;
@@ -46,7 +52,7 @@ public final class ActionInvoker2 implements Z3.p_2 {
      * In this form memberMeal goes to extra2 and the modifier to extra, the reverse of where the
      * FavItem form puts its item.
      */
-    public ActionInvoker2(DensityScale densityScale, MemberMeal memberMeal, boolean z, a0.h_2 modifier, Z3.a_2 actionCallback, int i) {
+    public ActionInvoker2(DensityScale densityScale, MemberMeal memberMeal, boolean z, a0.h_2 modifier, Function0 actionCallback, int i) {
         this.caseIndex = 3;
         this.subject = densityScale;
         this.extra2 = memberMeal;
@@ -56,7 +62,7 @@ public final class ActionInvoker2 implements Z3.p_2 {
         this.flags = i;
     }
 
-    public ActionInvoker2(MallAddress mallAddress, boolean z, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, Z3.a_2 actionCallback3, int i) {
+    public ActionInvoker2(MallAddress mallAddress, boolean z, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, int i) {
         this.caseIndex = 1;
         this.subject = mallAddress;
         this.flag = z;
@@ -66,7 +72,7 @@ public final class ActionInvoker2 implements Z3.p_2 {
         this.flags = i;
     }
 
-    public ActionInvoker2(String str, boolean z, a0.h_2 modifier, Integer num, Z3.a_2 actionCallback, int i) {
+    public ActionInvoker2(String str, boolean z, a0.h_2 modifier, Integer num, Function0 actionCallback, int i) {
         this.caseIndex = 0;
         this.subject = str;
         this.flag = z;
@@ -77,27 +83,27 @@ public final class ActionInvoker2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // In every branch the second argument is only cast and its value discarded, so anything
         // other than an Integer there fails with ClassCastException before the item function runs.
         switch (this.caseIndex) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DianjiReadPartsKt.SelectableItem((String) this.subject, this.flag, (a0.h_2) this.extra, (Integer) this.extra2, this.callback, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DianjiReadPartsKt.SelectableItem((String) this.subject, this.flag, (a0.h_2) this.extra, (Integer) this.extra2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                AddressScreensKt.AddressItem((MallAddress) this.subject, this.flag, this.callback, (Z3.a_2) this.extra, (Z3.a_2) this.extra2, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                AddressScreensKt.AddressItem((MallAddress) this.subject, this.flag, this.callback, (Function0) this.extra, (Function0) this.extra2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                FavoritesScreenKt.FavoriteItem((DensityScale) this.subject, (FavItem) this.extra, this.flag, this.callback, (Z3.a_2) this.extra2, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                FavoritesScreenKt.FavoriteItem((DensityScale) this.subject, (FavItem) this.extra, this.flag, this.callback, (Function0) this.extra2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                PlanItemKt.PlanItem((DensityScale) this.subject, (MemberMeal) this.extra2, this.flag, (a0.h_2) this.extra, this.callback, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                PlanItemKt.PlanItem((DensityScale) this.subject, (MemberMeal) this.extra2, this.flag, (a0.h_2) this.extra, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.Category;
 import com.gartevio.guoxue.data.CouponBrief;
 import com.gartevio.guoxue.data.EnrollingClassroom;
@@ -25,7 +31,7 @@ import com.gartevio.guoxue.ui.ucenter.UCenterTab;
 
 import java.util.List;
 
-public final class ActionRunner2 implements Z3.a_2 {
+public final class ActionRunner2 implements Function0 {
 
     public final int classId;
 
@@ -44,7 +50,7 @@ public final class ActionRunner2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
                 OfflineMeta offlineMeta = (OfflineMeta) this.msg;
@@ -60,7 +66,7 @@ public final class ActionRunner2 implements Z3.a_2 {
                 DianjiState.setVolumeId(0);
                 DianjiState.setPieceId(0);
                 ((NavActions) this.action).getPush().invoke(NavDestination.DianjiDetail.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OfflineSelectionState offlineSelectionState = (OfflineSelectionState) this.msg;
                 // Order matters: the pending start is cleared, then cellular access is confirmed,
@@ -68,55 +74,55 @@ public final class ActionRunner2 implements Z3.a_2 {
                 offlineSelectionState.setPendingStart(null);
                 OfflineEngine.INSTANCE.getClass();
                 OfflineEngine.confirmCellularAccess();
-                ((Z3.a_2) this.action).a();
-                return M3.r_2.a;
+                ((Function0) this.action).invoke();
+                return Unit.INSTANCE;
             case 2:
                 // The id may be null, since it is an Integer; it is handed to the callback as-is,
                 // as in branches 6 and 8.
                 Integer id = ((Category) this.action).getId();
-                ((Z3.l_2) this.msg).invoke(id);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke(id);
+                return Unit.INSTANCE;
             case 3:
-                ((Z3.l_2) this.msg).invoke((MingshiItem) this.action);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke((MingshiItem) this.action);
+                return Unit.INSTANCE;
             case 4:
                 ((NavActions) this.action).getPush().invoke(new NavDestination.TeacherDetail(((Teacher) this.msg).getId()));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // Passes the result of c() on the O.m0_2 in msg, the same O.m0_2, and the List in
                 // action to advanceIndex.
-                RedoScreenContent.advanceIndex(((O.m0_2) this.msg).c(), (O.m0_2) this.msg, (List) this.action);
-                return M3.r_2.a;
+                RedoScreenContent.advanceIndex(((MutableIntState) this.msg).getIntValue(), (MutableIntState) this.msg, (List) this.action);
+                return Unit.INSTANCE;
             case 6:
                 Integer couponId = ((CouponBrief) this.action).getCouponId();
-                ((Z3.l_2) this.msg).invoke(couponId);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke(couponId);
+                return Unit.INSTANCE;
             case 7:
                 // Wraps the Z3.l_2 from action in an ErrorRetryLambda with a null second argument,
                 // then hands that to k4.e_2.b along with msg cast to p4.c_2.
-                OrderActionsKt.ErrorRetryLambda errorRetryLambda = new OrderActionsKt.ErrorRetryLambda((Z3.l_2) this.action, null);
+                OrderActionsKt.ErrorRetryLambda errorRetryLambda = new OrderActionsKt.ErrorRetryLambda((Function1) this.action, null);
                 k4.e_2.b((p4.c_2) this.msg, null, null, errorRetryLambda, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 Integer index = ((PaipanItem) this.action).getIndex();
-                ((Z3.l_2) this.msg).invoke(index);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke(index);
+                return Unit.INSTANCE;
             case 9:
-                ((O.p0_2) this.msg).setValue(null);
-                ((O.p0_2) this.action).setValue("");
-                return M3.r_2.a;
+                ((MutableState) this.msg).setValue(null);
+                ((MutableState) this.action).setValue("");
+                return Unit.INSTANCE;
             case 10:
-                ((Z3.l_2) this.msg).invoke((String) this.action);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke((String) this.action);
+                return Unit.INSTANCE;
             case 11:
-                ((Z3.l_2) this.msg).invoke((EnrollingClassroom) this.action);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke((EnrollingClassroom) this.action);
+                return Unit.INSTANCE;
             case 12:
                 ((NavActions) this.action).getPush().invoke(((ToolEntry) this.msg).getRoute());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                ((Z3.l_2) this.msg).invoke((UCenterTab) this.action);
-                return M3.r_2.a;
+                ((Function1) this.msg).invoke((UCenterTab) this.action);
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 data class BookDetailData(
     val book: BookData = BookData(),
-    val volumes: List<Volume> = emptyList(),
+    val volumes: List<DjVolume> = emptyList(),
     val progress: DjProgress? = null,
     @field:SerializedName("is_fav") val isFav: Boolean = false,
 ) {

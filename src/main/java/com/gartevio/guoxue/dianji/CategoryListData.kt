@@ -4,7 +4,7 @@
 package com.gartevio.guoxue.dianji
 
 data class CategoryListData(
-    val list: List<CategoryData> = emptyList(),
+    val list: List<Category> = emptyList(),
 ) {
     override fun toString() = "DjCatesData(list=$list)"
 }

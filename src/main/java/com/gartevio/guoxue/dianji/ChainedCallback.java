@@ -3,29 +3,32 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class ChainedCallback implements Z3.a_2 {
-    public final int caseIndex;
-    public final Z3.a_2 inner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ChainedCallback(Z3.a_2 actionCallback, int i) {
+public final class ChainedCallback implements Function0 {
+    public final int caseIndex;
+    public final Function0 inner;
+
+    public ChainedCallback(Function0 actionCallback, int i) {
         this.caseIndex = i;
         this.inner = actionCallback;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Branch 0 skips a null inner callback and still returns M3.r_2.a. Every other caseIndex
         // calls inner directly and throws NullPointerException if it is null.
         switch (this.caseIndex) {
             case 0:
-                Z3.a_2 actionCallback = this.inner;
+                Function0 actionCallback = this.inner;
                 if (actionCallback != null) {
-                    actionCallback.a();
+                    actionCallback.invoke();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                this.inner.a();
-                return M3.r_2.a;
+                this.inner.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class ChartInvoker implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ChartInvoker implements Function2 {
     public final String title;
     public final a0.h_2 chartData;
     public final int width;
@@ -28,12 +33,12 @@ public final class ChartInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // y is used only here: with its low bit set (8 gives 9) it becomes the changed value,
         // while style goes last to TitleCard.
-        int changed = O.u_2.d(this.y | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.y | 1);
         String title = this.title;
         a0.h_2 modifier = this.chartData;
         int width = this.width;
@@ -45,6 +50,6 @@ public final class ChartInvoker implements Z3.p_2 {
         // Argument order matters: x comes just before the composer and the changed value, and
         // style follows them.
         DjCoverComponents.TitleCard(title, modifier, width, height, enabled, subtitle, x, composer, changed, style);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

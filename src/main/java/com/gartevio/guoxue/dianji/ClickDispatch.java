@@ -7,6 +7,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -35,7 +41,7 @@ import com.gartevio.guoxue.ui.ucenter.MemberScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
 
 // Shared click handler; caseIndex selects which action runs on the two captured values.
-public final class ClickDispatch implements Z3.a_2 {
+public final class ClickDispatch implements Function0 {
     /**
      * Chooses the branch in a(). Any value other than 0 to 17, including a negative one, runs the
      * default branch, which treats first as a CheckoutState and second as a String.
@@ -59,86 +65,86 @@ public final class ClickDispatch implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                ((Z3.l_2) this.first).invoke((BookData) this.second);
-                return M3.r_2.a;
+                ((Function1) this.first).invoke((BookData) this.second);
+                return Unit.INSTANCE;
             case 1:
                 // Reads the DjPieceData held by the state in first. When getNext2() is null
                 // nothing happens. Otherwise the next piece's id is written into second with k,
                 // and the same id is passed to DianjiState.selectPiece.
-                DjPieceNav next2 = ((DjPieceData) ((O.p0_2) this.first).getValue()).getNext2();
+                DjPieceNav next2 = ((DjPieceData) ((MutableState) this.first).getValue()).getNext2();
                 if (next2 != null) {
                     int id = next2.getId();
-                    ((O.m0_2) this.second).k(id);
+                    ((MutableIntState) this.second).setIntValue(id);
                     DianjiState dianjiState = DianjiState.INSTANCE;
                     int id2 = next2.getId();
                     dianjiState.getClass();
                     DianjiState.selectPiece(id2);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ClassroomPublicCourse classroomPublicCourse = (ClassroomPublicCourse) this.first;
                 // Only a browsable value of exactly 1 opens the course, so a value of 0 leaves the
                 // screen as it is. The numeric course set id is turned into text, so 42 becomes
                 // "42".
                 if (classroomPublicCourse.getBrowsable() == 1) {
-                    Z3.l_2<NavDestination, M3.r_2> b = ((NavActions) this.second).getPush();
+                    Function1<NavDestination, M3.r_2> b = ((NavActions) this.second).getPush();
                     String courseSetId = String.valueOf(classroomPublicCourse.getCourseSetId());
                     b.invoke(new NavDestination.CourseDetail(courseSetId, false));
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
-                ((Z3.l_2) this.first).invoke((CatalogTask) this.second);
-                return M3.r_2.a;
+                ((Function1) this.first).invoke((CatalogTask) this.second);
+                return Unit.INSTANCE;
             case 4:
-                Z3.l_2 callback = (Z3.l_2) this.first;
+                Function1 callback = (Function1) this.first;
                 // The callback from first is wrapped in an ErrorRetryJob and passed, together with
                 // the p4.c_2 from second, to k4.e_2.b, in the same call shape
                 // LaunchCoroutineAction uses.
                 ErrorRetryJob block = new ErrorRetryJob(callback, null);
                 k4.e_2.b((p4.c_2) this.second, null, null, block, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
-                Z3.l_2<NavDestination, M3.r_2> b2 = ((NavActions) this.first).getPush();
+                Function1<NavDestination, M3.r_2> b2 = ((NavActions) this.first).getPush();
                 String courseSetId2 = String.valueOf(((DiscoverVideoDetail) this.second).getRecCourseSetId());
                 b2.invoke(new NavDestination.CourseDetail(courseSetId2, false));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((NavActions) this.first).getPush().invoke(new NavDestination.TeacherDetail(((TeacherEntry) this.second).getTeacher().getId()));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
-                MingshiVlogPlayerKt.togglePlayback((ExoPlayer) this.first, (O.p0_2) this.second);
-                return M3.r_2.a;
+                MingshiVlogPlayerKt.togglePlayback((ExoPlayer) this.first, (MutableState) this.second);
+                return Unit.INSTANCE;
             case 8:
-                ((Z3.l_2) this.first).invoke((MingshiCourse) this.second);
-                return M3.r_2.a;
+                ((Function1) this.first).invoke((MingshiCourse) this.second);
+                return Unit.INSTANCE;
             case 9:
                 // Steps the index held in second forward by one, but only while it is below
                 // N3.o_2.h of the question list. Once it reaches that bound, further clicks change
                 // nothing.
-                if (((O.m0_2) this.second).c() < N3.o_2.h(((ExamPager.Questions) this.first).getQuestions())) {
-                    O.m0_2 mutableIntState = (O.m0_2) this.second;
-                    mutableIntState.k(mutableIntState.c() + 1);
+                if (((MutableIntState) this.second).getIntValue() < kotlin.collections.CollectionsKt.getLastIndex(((ExamPager.Questions) this.first).getQuestions())) {
+                    MutableIntState mutableIntState = (MutableIntState) this.second;
+                    mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
-                Z3.l_2<NavDestination, M3.r_2> b3 = ((NavActions) this.first).getPush();
+                Function1<NavDestination, M3.r_2> b3 = ((NavActions) this.first).getPush();
                 String valueOf = String.valueOf(((CourseListItem) this.second).getId());
                 b3.invoke(new NavDestination.CourseDetail(valueOf, false));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 BuyScreenKt.invokeNavAction((LayoutMode) this.first, (NavActions) this.second);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
-                ((Z3.l_2) this.first).invoke((OrderItem) this.second);
-                return M3.r_2.a;
+                ((Function1) this.first).invoke((OrderItem) this.second);
+                return Unit.INSTANCE;
             case 13:
-                ((Z3.l_2) this.first).invoke(null);
+                ((Function1) this.first).invoke(null);
                 Boolean bool = Boolean.FALSE;
-                ((O.p0_2) this.second).setValue(bool);
-                return M3.r_2.a;
+                ((MutableState) this.second).setValue(bool);
+                return Unit.INSTANCE;
             case 14:
                 BaziCaseParams params = ((BaziCaseItem) this.first).getParams();
                 // Nothing happens when the case has no params. Otherwise QueryTabState is reset
@@ -147,29 +153,29 @@ public final class ClickDispatch implements Z3.a_2 {
                 if (params != null) {
                     QueryTabState.INSTANCE.getClass();
                     QueryTabState.reset();
-                    Z3.l_2<NavDestination, M3.r_2> b4 = ((NavActions) this.second).getPush();
+                    Function1<NavDestination, M3.r_2> b4 = ((NavActions) this.second).getPush();
                     BaziParams.Companion.getClass();
                     String encode = BaziParams.Companion.fromPayload(params).encode();
                     b4.invoke(new NavDestination.BaziResult(encode));
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
-                Z3.l_2<NavDestination, M3.r_2> b5 = ((NavActions) this.first).getPush();
+                Function1<NavDestination, M3.r_2> b5 = ((NavActions) this.first).getPush();
                 String valueOf2 = String.valueOf(((HistoryItem) this.second).getCourseSetId());
                 b5.invoke(new NavDestination.CourseDetail(valueOf2, false));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 // The filter one month back is computed from the ScheduleFilter in second and
                 // handed to the function in first.
                 ScheduleFilter previousMonth = ((ScheduleFilter) this.second).previousMonth();
-                ((Z3.l_2) this.first).invoke(previousMonth);
-                return M3.r_2.a;
+                ((Function1) this.first).invoke(previousMonth);
+                return Unit.INSTANCE;
             case 17:
-                MemberScreenKt.hint((O.p0_2) this.first, (Context) this.second);
-                return M3.r_2.a;
+                MemberScreenKt.hint((MutableState) this.first, (Context) this.second);
+                return Unit.INSTANCE;
             default:
                 ((CheckoutState) this.first).getOnChannel().invoke((String) this.second);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -177,7 +183,7 @@ public final class ClickDispatch implements Z3.a_2 {
      * Always runs branch 4. Note that c is stored in second and b in first, the reverse of the
      * parameter order.
      */
-    public ClickDispatch(p4.c_2 c, Z3.l_2 b) {
+    public ClickDispatch(p4.c_2 c, Function1 b) {
         this.caseIndex = 4;
         this.second = c;
         this.first = b;

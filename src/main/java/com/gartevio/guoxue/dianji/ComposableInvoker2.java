@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.data.BaziParams;
 import com.gartevio.guoxue.data.ClassHomework;
@@ -29,7 +36,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanInfoKt;
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
 
-public final class ComposableInvoker2 implements Z3.p_2 {
+public final class ComposableInvoker2 implements Function2 {
     // Selects which composable this instance recomposes.
     public final int caseId;
     /**
@@ -56,11 +63,11 @@ public final class ComposableInvoker2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        O.k_2 composer;
+        Composer composer;
         Integer valueOf;
-        composer = (O.k_2) obj;
+        composer = (Composer) obj;
         valueOf = (Integer) obj2;
         // Cases 0 to 11 each name one function. Every other id, including negative ones, goes to
         // default and calls ProfileComposablesKt.NicknameRow.
@@ -69,151 +76,151 @@ public final class ComposableInvoker2 implements Z3.p_2 {
                 // Although the value is dropped, unboxing still throws NullPointerException if
                 // obj2 is null.
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthRepo.StudyStatsCard(
                         (StudyStats) this.first,
-                        (Z3.l_2) this.second,
+                        (Function1) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ClassroomScreensKt.HomeworkItem(
                         (ClassHomework) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CourseCardKt.CourseInfoRow(
                         (CourseListItem) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CsChatSheetKt.CsChatGate(
                         (NavActions) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EmptyMessage.CourseEntry(
                         (NavActions) this.first,
                         (CourseListItem) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DiscoverCards.TeacherHeaderCard(
                         (TeacherDetailData) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ExamScreens.EssayField(
                         (String) this.first,
-                        (Z3.l_2) this.second,
+                        (Function1) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Unlike the other cases, ActionRow receives the flags and O.k_2 value first, then
                 // second, with first passed last.
                 a0.h_2 modifier = (a0.h_2) this.first;
                 LearnComposables3.ActionRow(
                         changedFlags,
                         composer,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         modifier
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OrderListScreenKt.InfoRow(
                         (String) this.first,
                         (String) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaipanInfoKt.ChartDetailsSection(
                         (BaziContent) this.first,
                         (BaziParams) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LiuyaoClassicScreens.HexagramPair(
                         (x3.q_2) this.first,
                         (String) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StudyScreenKt.CompletedCourseCard(
                         (MyCourseItem) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Reached by caseId 12 and by any id not handled above. first must be a UserInfo and
             // second a Z3.a_2.
             default: {
                 valueOf.intValue();
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProfileComposablesKt.NicknameRow(
                         (UserInfo) this.first,
-                        (Z3.a_2) this.second,
+                        (Function0) this.second,
                         composer,
                         changedFlags
                 );
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

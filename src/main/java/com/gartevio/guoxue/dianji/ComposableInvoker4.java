@@ -6,10 +6,17 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.auth.BindPhoneScreenKt;
 import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
 
-public final class ComposableInvoker4 implements Z3.p_2 {
+public final class ComposableInvoker4 implements Function2 {
     /**
      * Holds an a0.h_2 for case 1 and a Z3.a_2 callback for cases 0 and 2.
      */
@@ -23,10 +30,10 @@ public final class ComposableInvoker4 implements Z3.p_2 {
     /**
      * A Z3.a_2 for cases 0 and 2 and a Z3.l_2 for case 1, cast at the call to match.
      */
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
     public final String name;
     public final String tag;
-    public ComposableInvoker4(String str, String str2, Z3.l_2 valueCallback, Z3.l_2 valueCallback2, a0.h_2 modifier, int i) {
+    public ComposableInvoker4(String str, String str2, Function1 valueCallback, Function1 valueCallback2, a0.h_2 modifier, int i) {
         this.caseId = 1;
         this.name = str;
         this.tag = str2;
@@ -38,45 +45,45 @@ public final class ComposableInvoker4 implements Z3.p_2 {
 
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (caseId) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = O.u_2.d(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
                 String name = this.name;
                 String target = (String) this.target;
-                Z3.a_2 action = (Z3.a_2) this.action;
+                Function0 action = (Function0) this.action;
                 // tag and callback here are the fields; the locals only shadow name, target and
                 // action.
-                MonoLabelKt.TitleBlock(name, tag, (Z3.a_2) callback, target, action, composer, changedFlags);
-                return M3.r_2.a;
+                MonoLabelKt.TitleBlock(name, tag, (Function0) callback, target, action, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = O.u_2.d(flags | 1);
-                Z3.l_2 callback = (Z3.l_2) this.callback;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                Function1 callback = (Function1) this.callback;
                 a0.h_2 action = (a0.h_2) this.action;
-                BindPhoneScreenKt.VerifyCodeField(this.name, tag, (Z3.l_2) target, callback, action, composer, changedFlags);
-                return M3.r_2.a;
+                BindPhoneScreenKt.VerifyCodeField(this.name, tag, (Function1) target, callback, action, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             // Reached by caseId 2 and by any other id besides 0 and 1.
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = O.u_2.d(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String name = this.name;
-                Z3.a_2 target = (Z3.a_2) this.target;
+                Function0 target = (Function0) this.target;
                 String tag = this.tag;
-                LiuyaoClassicScreens.ActionBar(name, (Z3.a_2) callback, (Z3.a_2) action, target, tag, composer, changedFlags);
-                return M3.r_2.a;
+                LiuyaoClassicScreens.ActionBar(name, (Function0) callback, (Function0) action, target, tag, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ComposableInvoker4(String str, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, Z3.a_2 actionCallback3, String str2, int i) {
+    public ComposableInvoker4(String str, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, String str2, int i) {
         this.caseId = 2;
         this.name = str;
         this.callback = actionCallback;
@@ -86,7 +93,7 @@ public final class ComposableInvoker4 implements Z3.p_2 {
         this.flags = i;
     }
 
-    public ComposableInvoker4(String str, String str2, Z3.a_2 actionCallback, String str3, Z3.a_2 actionCallback2, int i) {
+    public ComposableInvoker4(String str, String str2, Function0 actionCallback, String str3, Function0 actionCallback2, int i) {
         this.caseId = 0;
         this.name = str;
         this.tag = str2;

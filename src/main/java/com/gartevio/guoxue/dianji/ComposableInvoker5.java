@@ -6,19 +6,25 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Set;
 
-public final class ComposableInvoker5 implements Z3.p_2 {
+public final class ComposableInvoker5 implements Function2 {
     public final List items;
     public final Set keys;
     public final int flags;
-    public final Z3.l_2 content;
-    public final Z3.p_2 body;
+    public final Function1 content;
+    public final Function2 body;
 
     public final int extraFlags;
 
-    public ComposableInvoker5(List list, Set keys, int i, Z3.l_2 valueCallback, Z3.p_2 function2, int i4) {
+    public ComposableInvoker5(List list, Set keys, int i, Function1 valueCallback, Function2 function2, int i4) {
         this.items = list;
         this.keys = keys;
         this.flags = i;
@@ -28,10 +34,10 @@ public final class ComposableInvoker5 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = O.u_2.d(extraFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(extraFlags | 1);
         DianjiDetailScreenKt.VolumeList(
                 items,
                 keys,
@@ -41,6 +47,6 @@ public final class ComposableInvoker5 implements Z3.p_2 {
                 composer,
                 changedFlags
         );
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,20 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.UserInfo;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
 
-public final class ComposableInvoker6 implements Z3.p_2 {
+public final class ComposableInvoker6 implements Function2 {
     public final int caseId;
-    public final Z3.a_2 onClick;
-    public final Z3.a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int flags;
     public final boolean enabled;
 
@@ -25,7 +31,7 @@ public final class ComposableInvoker6 implements Z3.p_2 {
     public final Object state;
     public final Object payload;
 
-    public ComposableInvoker6(int i, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, Z3.a_2 actionCallback3, UserInfo userInfo, NavActions navActions, boolean z) {
+    public ComposableInvoker6(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, UserInfo userInfo, NavActions navActions, boolean z) {
         this.caseId = 1;
         this.navigator = navActions;
         this.state = userInfo;
@@ -36,7 +42,7 @@ public final class ComposableInvoker6 implements Z3.p_2 {
         this.flags = i;
     }
 
-    public ComposableInvoker6(BookData bookData, DjProgress djProgress, String str, boolean z, Z3.a_2 actionCallback, Z3.a_2 actionCallback2, int i) {
+    public ComposableInvoker6(BookData bookData, DjProgress djProgress, String str, boolean z, Function0 actionCallback, Function0 actionCallback2, int i) {
         this.caseId = 0;
         this.navigator = bookData;
         this.state = djProgress;
@@ -49,26 +55,26 @@ public final class ComposableInvoker6 implements Z3.p_2 {
 
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (caseId) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = O.u_2.d(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 DianjiDetailScreenKt.BookSummaryCard((BookData) this.navigator, (DjProgress) this.state, (String) this.payload, this.enabled, this.onClick, this.onLongClick, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = O.u_2.d(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 NavActions navigator = (NavActions) this.navigator;
                 UserInfo state = (UserInfo) this.state;
                 boolean enabled = this.enabled;
                 // ProfileScaffold takes the flags and O.k_2 value first and the enabled flag last,
                 // unlike BookSummaryCard.
-                ProfileComposablesKt.ProfileScaffold(changedFlags, composer, this.onClick, this.onLongClick, (Z3.a_2) this.payload, state, navigator, enabled);
-                return M3.r_2.a;
+                ProfileComposablesKt.ProfileScaffold(changedFlags, composer, this.onClick, this.onLongClick, (Function0) this.payload, state, navigator, enabled);
+                return Unit.INSTANCE;
             }
         }
     }

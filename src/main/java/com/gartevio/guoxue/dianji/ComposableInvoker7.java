@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 
-public final class ComposableInvoker7 implements Z3.p_2 {
+public final class ComposableInvoker7 implements Function2 {
     public final int caseId;
     public final int flags;
     public final boolean enabled;
@@ -22,19 +27,19 @@ public final class ComposableInvoker7 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         final int intValue = 1 | this.flags;
-        final O.k_2 composer = (O.k_2) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (caseId) {
             case 0:
-                int changedFlags = O.u_2.d(intValue);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue);
                 DjCoverComponents.PlaceholderNotice(this.enabled, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int changedFlags2 = O.u_2.d(intValue);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(intValue);
                 StudyScreenKt.showCourseTypeLabel(this.enabled, composer, changedFlags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

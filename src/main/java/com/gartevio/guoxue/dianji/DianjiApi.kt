@@ -44,7 +44,7 @@ interface DianjiApi {
     suspend fun getDict(@Query("book") bookId: Int?): ApiResult<DictData>
 
     @GET("reading/tags")
-    suspend fun getTags(): ApiResult<TagsData>
+    suspend fun getTags(): ApiResult<DjTagsData>
 
     /**
      * The `piece` parameter carries either a piece id or a volume id.
@@ -53,7 +53,7 @@ interface DianjiApi {
     suspend fun getMarksByPage(
         @Query("book") bookId: Int,
         @Query("piece") pieceOrVolumeId: Int,
-    ): ApiResult<PageMarksData>
+    ): ApiResult<DjPageMarksData>
 
     @FormUrlEncoded
     @POST("reading/mark/toggle")
@@ -67,7 +67,7 @@ interface DianjiApi {
         @Field("end") end: Int,
         @Field("quote") quote: String,
         @Field("source_label") sourceLabel: String,
-    ): ApiResult<MarkToggleData>
+    ): ApiResult<DjMarkToggleData>
 
     @GET("reading/note/list")
     suspend fun getNoteList(
@@ -76,7 +76,7 @@ interface DianjiApi {
         @Query("tag") tag: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-    ): ApiResult<NoteListData>
+    ): ApiResult<NotePage>
 
     /**
      * Create and update share this endpoint; the `id` field decides which record is written.

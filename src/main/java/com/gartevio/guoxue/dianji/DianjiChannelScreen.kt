@@ -45,6 +45,7 @@ import com.gartevio.guoxue.R
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.theme.AccentFontFamily
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
 
 /** 典籍阅读频道。
@@ -74,16 +75,16 @@ fun DianjiChannelScreen(nav: NavActions) {
     // Keyed on Unit, so this runs once each time the screen enters composition and is not repeated
     // on recomposition.
     LaunchedEffect(Unit) {
-        val catesResult = repo.fetchCategories()
+        val catesResult = repo.fetchCates()
         if (catesResult.isSuccess) {
             cates = catesResult.data?.list.orEmpty()
         }
         // Success is not checked here; a null data or list simply becomes an empty list.
-        val remote = repo.fetchProgress(100).data?.list.orEmpty()
-        val local = PlayerSurface.localProgress()
+        val remote = repo.readingHistory(100).data?.list.orEmpty()
+        val local = DianjiStore.localProgress()
         // Only the head of each list is passed to pickContinue, and either argument is null when
         // its list is empty.
-        cont = PlayerSurface.pickContinue(local.firstOrNull(), remote.firstOrNull())
+        cont = DianjiStore.pickContinue(local.firstOrNull(), remote.firstOrNull())
         // 每本书取最近一次阅读时间
         val map = HashMap<Int, Long>()
         // Local and remote entries are merged, keeping the latest updatedAt per book. For example,
@@ -95,19 +96,19 @@ fun DianjiChannelScreen(nav: NavActions) {
             }
         }
         lastRead = map
-        val studyResult = repo.fetchStudySummary()
+        val studyResult = repo.studySummary()
         if (studyResult.isSuccess) {
             // If the summary request fails, the zeroed default stays in place; recentCount below
             // is still filled in.
             study = studyResult.data ?: DjStudySummary(0, 0, 0, 0)
         }
         study = study.copy(
-            recentCount = PlayerSurface.recentBooks(local, remote, PlayerSurface.recentSince()).size,
+            recentCount = DianjiStore.recentBooks(local, remote, DianjiStore.recentSince()).size,
         )
     }
     // Read once and remembered, so the offline count does not refresh while the screen stays in
     // composition.
-    val offlineCount = remember { OfflineStore.list().size }
+    val offlineCount = remember { DianjiOfflineCache.listMetas().size }
     // Keyed on cate, so a chip tap cancels any running books request and starts a new one for the
     // new category, where null means all.
     LaunchedEffect(cate) {
@@ -138,10 +139,14 @@ fun DianjiChannelScreen(nav: NavActions) {
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 24.dp),
         ) {
-            SearchBar(placeholder = "检索条文,如「四离四绝」「天德」", onClick = { nav.detail() })
-            PlaceholderNotice(active = sample)
+            SearchBar("检索条文,如「四离四绝」「天德」", onClick = {
+                DianjiState.searchScope = SearchScope.ALL
+                DianjiState.searchKeyword = ""
+                nav.push(NavDestination.DianjiSearch)
+            })
+            PlaceholderNotice(sample)
             cont?.let {
-                ContinueReadingCard(progress = it, onClick = { nav.detail() })
+                ContinueReadingCard(progress = it, onClick = { p -> openBookReader(p.bookId, p.volumeId, p.pieceId, nav, p.bookTitle) })
             }
             // The count label is empty when total is 0, which includes before the first response
             // arrives.
@@ -162,7 +167,13 @@ fun DianjiChannelScreen(nav: NavActions) {
             // Sorted on every recomposition by the latest read time, newest first. Books never
             // read count as 0 and fall to the end, and the stable sort keeps the server order
             // among them.
-            BookGrid(books = books.sortedByDescending { lastRead[it.id] ?: 0L }, onClick = { nav.detail() })
+            BookGrid(books = books.sortedByDescending { lastRead[it.id] ?: 0L }, onClick = { b ->
+                DianjiState.bookId = b.id
+                DianjiState.bookBrief = b
+                DianjiState.volumeId = 0
+                DianjiState.pieceId = 0
+                nav.push(NavDestination.DianjiDetail)
+            })
             SectionHeader(title = "我的学习", sub = "批注 · 离线")
             StudyStatsRow(
                 study = study.copy(
@@ -231,7 +242,7 @@ fun ContinueReadingCard(
             .fillMaxWidth()
             .padding(top = 12.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(DianjiColors.cardDark)
+            .background(ColorPalette.inkCardTop)
             .clickable { onClick(progress) }
             .padding(14.dp),
     ) {
@@ -317,7 +328,7 @@ fun ContinueReadingCard(
                 .background(ColorPalette.gold)
                 .clickable { onClick(progress) }
                 .padding(horizontal = 13.dp, vertical = 6.dp),
-            color = DianjiColors.cardDark,
+            color = ColorPalette.inkCardTop,
             fontSize = 11.5.sp,
             fontWeight = FontWeight.Bold,
         )

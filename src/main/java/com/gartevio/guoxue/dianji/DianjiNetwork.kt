@@ -1,10 +1,12 @@
 /*
  * Builds the module's Retrofit service lazily. The shared Gson, with its custom adapters, feeds
- * the converter, and the OkHttp client adds an app-key header to every request. gson, okHttpClient
+ * the converter, and the OkHttp client adds an app-key header and the signed-in user's token to every request. gson, okHttpClient
  * and apiService are each created once, on first access, and apiService pulls in the other two.
  */
 package com.gartevio.guoxue.dianji
 
+import com.gartevio.guoxue.net.AuthInterceptor
+import com.gartevio.guoxue.net.BackendOverride
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
@@ -58,7 +60,9 @@ object DianjiNetwork {
 
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .addInterceptor(AppKeyInterceptor())
+            .addInterceptor(RequestInterceptor())
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(BackendOverride)
             .build()
     }
 
@@ -71,7 +75,7 @@ object DianjiNetwork {
             .create(DianjiApi::class.java)
     }
 
-    class AppKeyInterceptor : Interceptor {
+    class RequestInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             // addHeader appends, so a request that already carries X-App-Key would send it twice.
             val newRequest = chain.request().newBuilder().addHeader("X-App-Key", APP_KEY).build()

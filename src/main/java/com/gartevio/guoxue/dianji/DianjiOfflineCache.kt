@@ -35,7 +35,7 @@ object DianjiOfflineCache {
     fun loadMeta(bookId: Int): OfflineMeta? {
         val m = metaFile(bookId) ?: return null
         if (!m.exists() || bookFile(bookId)?.exists() != true) return null
-        return runCatching { DianjiNetwork.gson.c(OfflineMeta::class.java, m.readText()) as OfflineMeta? }.getOrNull()
+        return runCatching { DianjiNetwork.gson.fromJson(m.readText(), OfflineMeta::class.java) as OfflineMeta? }.getOrNull()
     }
 
     // 一次解析后缓存整本 JSON, 不重复读盘
@@ -43,7 +43,7 @@ object DianjiOfflineCache {
         val c = cache
         if (c != null && c.first == bookId) return c.second
         val f = bookFile(bookId)?.takeIf { it.exists() && loadMeta(bookId) != null } ?: return null
-        val data = runCatching { DianjiNetwork.gson.c(OfflineData::class.java, f.readText()) as OfflineData? }.getOrNull() ?: return null
+        val data = runCatching { DianjiNetwork.gson.fromJson(f.readText(), OfflineData::class.java) as OfflineData? }.getOrNull() ?: return null
         cache = bookId to data
         return data
     }
@@ -52,12 +52,12 @@ object DianjiOfflineCache {
     fun saveBook(d: OfflineData, title: String): OfflineMeta? {
         val f = bookFile(d.book.id) ?: return null
         val tmp = File(f.parentFile, f.name + ".tmp")
-        tmp.writeText(DianjiNetwork.gson.i(d))
+        tmp.writeText(DianjiNetwork.gson.toJson(d))
         if (!tmp.renameTo(f)) { f.delete(); tmp.renameTo(f) } // 重命名失败则先删除旧文件再重命名
         val shownTitle = d.book.title.takeIf { it.isNotBlank() } ?: title
         val entity = d.book
         val meta = OfflineMeta(entity.id, shownTitle, d.version, f.length(), DianjiClock.nowMillis(), d.pieces.size)
-        metaFile(entity.id)?.writeText(DianjiNetwork.gson.i(meta))
+        metaFile(entity.id)?.writeText(DianjiNetwork.gson.toJson(meta))
         cache = d.book.id to d
         return meta
     }

@@ -12,16 +12,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class DianjiRepository {
-    private val api = DianjiNetwork.getApi()
+    internal val api = DianjiNetwork.apiService
     var lastFromFixture: Boolean = false
         private set
+    val isLastFromFixture: Boolean get() = lastFromFixture
 
     /**
      * Runs block at most twice, waiting 500 ms after the first exception. Exceptions are
      * swallowed, and any returned result, even an unsuccessful one, ends the loop. After two
      * throws the caller gets code -1.
      */
-    private suspend fun <T> callWww(block: suspend () -> ApiResult<T>): ApiResult<T> {
+    internal suspend fun <T> callWww(block: suspend () -> ApiResult<T>): ApiResult<T> {
         lastFromFixture = false
         repeat(2) { attempt ->
             try { return block() } catch (_: Exception) {}
@@ -30,8 +31,13 @@ class DianjiRepository {
         return ApiResult(-1, "网络异常,请稍后重试")
     }
 
+    suspend fun fetchBooks(cate: Int?, kw: String?, page: Int, pageSize: Int): ApiResult<BookListData> =
+        callWww { api.listDianji(cate, kw.orEmpty(), page, pageSize) }
+
+    suspend fun readingHistory(limit: Int): ApiResult<DjProgressListData> = callWww { api.getProgressList(limit) }
+
     suspend fun fetchBookStatus(bookId: Int): ApiResult<BookDetailData> {
-        val res = callWww { DianjiWww.detailFetch(bookId) }
+        val res = callWww { DianjiDetailFetchLambda(this, bookId)() }
         if (res.isSuccess) return res
         // 离线兜底：服务端不可用且本地有整本离线时，从本地构建详情数据
         val detail = DianjiOfflineCache.loadBook(bookId) ?: return res
@@ -39,7 +45,7 @@ class DianjiRepository {
     }
 
     suspend fun getChapterWithNeighbors(bookId: Int, pieceId: Int): ApiResult<DjPieceData> {
-        val res = callWww { DianjiWww.pieceLoad(bookId, pieceId) }
+        val res = callWww { pieceLoadSuspend(this, bookId, pieceId) }
         if (res.isSuccess) return res
         // 离线兜底：从本地整本章节构造 djPiece 便于原生阅读视图展示
         val detail = DianjiOfflineCache.loadBook(bookId) ?: return res
@@ -52,15 +58,15 @@ class DianjiRepository {
         val titleOf: (Int) -> String = { id -> detail.pieces.firstOrNull { it.id == id }?.title ?: "" }
         // For ids [5, 7, 9] and pieceId 7, prev is 5 and next is 9. When idx is -1, getOrNull(-2)
         // is null, so prev is absent as well.
-        val prev = ids.getOrNull(idx - 1)?.let { DjNeighbor(it, titleOf(it)) }
+        val prev = ids.getOrNull(idx - 1)?.let { DjPieceNav(it, titleOf(it)) }
         // 当前章不在目录中时不给出下一章
-        val next = if (idx >= 0) ids.getOrNull(idx + 1)?.let { DjNeighbor(it, titleOf(it)) } else null
+        val next = if (idx >= 0) ids.getOrNull(idx + 1)?.let { DjPieceNav(it, titleOf(it)) } else null
         val data = DjPieceData(
             piece = DjPieceInfo(
                 piece.id, detail.book.id, piece.volumeId, piece.title,
-                piece.volumeTitle, piece.sort, detail.book.status
+                detail.volumes.firstOrNull { it.id == piece.volumeId }?.label.orEmpty(), piece.pageNo, detail.pieces.size
             ),
-            segments = piece.segments.map { Segment(it.text, it.type, it.translation, it.annotation) },
+            segs = piece.segs.map { DjSeg(it.segId, it.text, it.pageNo, it.explain) },
             prev = prev,
             next = next
         )
@@ -72,8 +78,8 @@ class DianjiRepository {
      * 否则把正文写入本地。
      */
     suspend fun downloadForOffline(bookId: Int, bookRoot: String): ApiResult<OfflineMeta> {
-        val existingTitle = DianjiOfflineCache.loadMeta(bookId)?.title
-        val res = callWww { DianjiWww.downloadOfflineR(bookId, existingTitle) }
+        val since = DianjiOfflineCache.loadMeta(bookId)?.version.orEmpty()
+        val res = callWww { DownloadOfflineRLambda(this, bookId, since)() }
         if (!res.isSuccess) return ApiResult(res.code, res.msg)
         val r = res.data ?: return ApiResult(-1, "下载失败,请稍后重试")
 
@@ -82,13 +88,13 @@ class DianjiRepository {
         val meta: OfflineMeta? = if (r.unchanged == 1) {
             // 一致的缓存复用：meta 仍为本地原样，只把 savedAt 刷新后写回
             val cached = DianjiOfflineCache.loadMeta(bookId)
-            val refreshed = cached?.withSavedAt(DianjiClock.now())
+            val refreshed = cached?.withSavedAt(DianjiClock.nowMillis())
             if (refreshed != null) DianjiOfflineCache.metaFile(bookId)?.writeText(DianjiNetwork.gson.toJson(refreshed))
             refreshed
         } else {
             if (r.pieces.isEmpty()) return ApiResult(-1, "本书暂无可离线的正文")
             // File writing runs on the IO dispatcher.
-            withContext(Dispatchers.IO) { downloadOfflineMeta(r, bookRoot) }
+            withContext(Dispatchers.IO) { DownloadOfflineMetaLambda(r, bookRoot)() }
         }
         if (meta == null) return ApiResult(-1, "保存失败,请检查存储空间")
         // A failure to record the mark on the server is ignored, and the local download still

@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.exam.AnswerStatus;
 import com.gartevio.guoxue.ui.exam.ExamScreens2;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -19,7 +26,7 @@ import com.gartevio.guoxue.ui.ucenter.CourseFilter;
 import com.gartevio.guoxue.ui.ucenter.StudyHistoryScreensKt;
 import com.gartevio.guoxue.ui.ucenter.UCenterScreenKt;
 
-public final class DispatchInvoker implements Z3.p_2 {
+public final class DispatchInvoker implements Function2 {
   /**
    * Values 0 to 5 select a case; 6 and any other value reach the tools section.
    */
@@ -43,7 +50,7 @@ public final class DispatchInvoker implements Z3.p_2 {
    * Fixes kind 6 and stores navActions in arg1, the string in arg2 and the callback in arg3, which
    * are the slots the default branch reads.
    */
-  public DispatchInvoker(int index, int tag, Z3.a_2 callback, NavActions navActions, String str) {
+  public DispatchInvoker(int index, int tag, Function0 callback, NavActions navActions, String str) {
     this.kind = 6;
     this.arg1 = navActions;
     this.index = index;
@@ -56,7 +63,7 @@ public final class DispatchInvoker implements Z3.p_2 {
    * Same as the first constructor but with the callback typed into arg3. This suits kinds 1, 3 and
    * 5, whose branches cast arg3 to Z3.a_2.
    */
-  public DispatchInvoker(int index, Object arg2, Object arg1, Z3.a_2 callback, int tag, int kind) {
+  public DispatchInvoker(int index, Object arg2, Object arg1, Function0 callback, int tag, int kind) {
     this.kind = kind;
     this.index = index;
     this.arg2 = arg2;
@@ -66,62 +73,62 @@ public final class DispatchInvoker implements Z3.p_2 {
   }
 
   @Override
-  public final Object e(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     switch (this.kind) {
       case 0:
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Kinds 0, 2 and 4 take the changed bits from index and pass tag as the last argument; for
         // example, index 6 becomes 7.
-        int changed = O.u_2.d(this.index | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         String str = (String) this.arg3;
         int tagValue = this.tag;
         DjCoverComponents.SectionHeader((String) this.arg2, (String) this.arg1, str, composer, changed, tagValue);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 1:
-        O.k_2 composer2 = (O.k_2) composerArg;
+        Composer composer2 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Kinds 1, 3, 5 and the default do the reverse: tag supplies the changed bits and index is
         // passed as an ordinary value.
-        int changed2 = O.u_2.d(this.tag | 1);
-        ExamScreens2.renderQuestionBadge(this.index, (AnswerStatus) this.arg2, (a0.h_2) this.arg1, (Z3.a_2) this.arg3, composer2, changed2);
-        return M3.r_2.a;
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
+        ExamScreens2.renderQuestionBadge(this.index, (AnswerStatus) this.arg2, (a0.h_2) this.arg1, (Function0) this.arg3, composer2, changed2);
+        return Unit.INSTANCE;
       case 2:
-        O.k_2 composer3 = (O.k_2) composerArg;
+        Composer composer3 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed3 = O.u_2.d(this.index | 1);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         String str2 = (String) this.arg2;
-        M3.i_2 pair = (M3.i_2) this.arg3;
+        kotlin.Pair pair = (kotlin.Pair) this.arg3;
         int tagValue2 = this.tag;
         PaipanComposablesKt.LabelWithOptionalAction(str2, (String) this.arg1, pair, composer3, changed3, tagValue2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 3:
-        O.k_2 composer4 = (O.k_2) composerArg;
+        Composer composer4 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed4 = O.u_2.d(this.tag | 1);
-        SettingsBarKt.SettingsTopBar(this.index, (Z3.l_2) this.arg2, (Z3.a_2) this.arg1, (Z3.a_2) this.arg3, composer4, changed4);
-        return M3.r_2.a;
+        int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
+        SettingsBarKt.SettingsTopBar(this.index, (Function1) this.arg2, (Function0) this.arg1, (Function0) this.arg3, composer4, changed4);
+        return Unit.INSTANCE;
       case 4:
-        O.k_2 composer5 = (O.k_2) composerArg;
+        Composer composer5 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed5 = O.u_2.d(this.index | 1);
+        int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         a0.h_2 modifier = (a0.h_2) this.arg3;
         int tagValue3 = this.tag;
-        Z3.a_2 callback = (Z3.a_2) this.arg1;
+        Function0 callback = (Function0) this.arg1;
         PlayRecoverUiKt.ShowRecoverBanner((PlayerStage) this.arg2, callback, modifier, composer5, changed5, tagValue3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 5:
-        O.k_2 composer6 = (O.k_2) composerArg;
+        Composer composer6 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed6 = O.u_2.d(this.tag | 1);
-        StudyHistoryScreensKt.filterBar(this.index, (CourseFilter) this.arg2, (Z3.l_2) this.arg1, (Z3.a_2) this.arg3, composer6, changed6);
-        return M3.r_2.a;
+        int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
+        StudyHistoryScreensKt.filterBar(this.index, (CourseFilter) this.arg2, (Function1) this.arg1, (Function0) this.arg3, composer6, changed6);
+        return Unit.INSTANCE;
       default:
-        O.k_2 composer7 = (O.k_2) composerArg;
+        Composer composer7 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed7 = O.u_2.d(this.tag | 1);
-        UCenterScreenKt.ToolsSection(this.index, changed7, composer7, (Z3.a_2) this.arg3, (NavActions) this.arg1, (String) this.arg2);
-        return M3.r_2.a;
+        int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
+        UCenterScreenKt.ToolsSection(this.index, changed7, composer7, (Function0) this.arg3, (NavActions) this.arg1, (String) this.arg2);
+        return Unit.INSTANCE;
     }
   }
 }

@@ -7,6 +7,8 @@
  */
 package com.gartevio.guoxue.dianji
 
+import com.gartevio.guoxue.ui.theme.serifFamily
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -56,13 +58,13 @@ private val djCoverGradients: List<Pair<Color, Color>> = listOf(
  * this body.
  */
 @Composable
-fun TitleCard(
+fun BookCover(
     title: String,
     modifier: Modifier,
     fontSize: Int,
     cornerRadius: Int = 6,
     vertical: Boolean = true,
-    hint: String? = null,
+    badge: String? = null,
     columnLength: Int = 5
 ) {
     val pair = pickGradient(title)
@@ -107,11 +109,11 @@ fun TitleCard(
         }
         // The badge is declared after the text, so the Box draws it on top. It sits in the
         // top-left corner with only its bottom-right corner rounded.
-        if (hint != null) {
+        if (badge != null) {
             Box(
                 modifier = Modifier.align(Alignment.TopStart).clip(RoundedCornerShape(bottomEnd = 6.dp)).background(ColorPalette.badgeBg).padding(horizontal = 6.dp, vertical = 2.dp)
             ) {
-                Text(text = hint, fontSize = 8.5.sp, color = ReaderColors.gold2, fontWeight = FontWeight.Bold, fontFamily = monoFamily)
+                Text(text = badge, fontSize = 8.5.sp, color = ReaderColors.gold2, fontWeight = FontWeight.Bold, fontFamily = monoFamily)
             }
         }
     }

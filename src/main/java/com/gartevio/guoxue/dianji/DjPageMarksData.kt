@@ -6,7 +6,7 @@ package com.gartevio.guoxue.dianji
 
 import com.google.gson.annotations.SerializedName
 
-internal data class DjPageMarksData(
+data class DjPageMarksData(
     @SerializedName("notes") private val notesRaw: List<NoteRecord> = emptyList(),
     @SerializedName("favs") private val favsRaw: List<MarkRecord> = emptyList(),
     @SerializedName("highlights") private val highlightsRaw: List<MarkRecord> = emptyList(),

@@ -7,6 +7,6 @@ data class DjPiece(
     val id: Int = 0,
     val title: String = "",
     val sort: Int = 0,
-    @field:y3.b_2("page_no") val pageNo: Int = 0,
-    @field:y3.b_2("note_count") val noteCount: Int = 0
+    @field:com.google.gson.annotations.SerializedName("page_no") val pageNo: Int = 0,
+    @field:com.google.gson.annotations.SerializedName("note_count") val noteCount: Int = 0
 )

@@ -5,7 +5,7 @@ package com.gartevio.guoxue.dianji
 
 data class DjPieceData(
     val piece: DjPieceInfo = DjPieceInfo(0),
-    val segs: List<Segment> = emptyList(),
+    val segs: List<DjSeg> = emptyList(),
     val prev: DjPieceNav? = null,
     val next: DjPieceNav? = null
 )

@@ -16,4 +16,7 @@ data class DjProgress(
     @SerializedName("piece_title") val pieceTitle: String = "",
     @SerializedName("book_title") val bookTitle: String = "",
     @SerializedName(value = "updated_at", alternate = ["update_time"]) val updatedAt: Long = 0,
-)
+) {
+    val book_id: Int get() = bookId
+    val title: String get() = bookTitle
+}

@@ -3,10 +3,10 @@
  */
 package com.gartevio.guoxue.dianji
 
-import y3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DjSearchData(
     val total: Int = 0,
-    @b_2("book_count") val bookCount: Int = 0,
-    val groups: List<SearchGroup> = emptyList(),
+    @SerializedName("book_count") val bookCount: Int = 0,
+    val groups: List<DjSearchGroup> = emptyList(),
 )

@@ -15,7 +15,7 @@ data class DjSearchGroup(
     @SerializedName("hit_range")
     val hitRange: String = "",
     @SerializedName(value = "items", alternate = ["hits"])
-    val items: List<SearchItem> = emptyList()
+    val items: List<DjSearchItem> = emptyList()
 ) {
     /**
      * A hit_count of zero or less, or a missing one, falls back to items.size. For example, no

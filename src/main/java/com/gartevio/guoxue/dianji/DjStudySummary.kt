@@ -11,4 +11,5 @@ data class DjStudySummary(
     @SerializedName("note_count") val noteCount: Int = 0,
     @SerializedName("offline_count") val offlineCount: Int = 0,
     @SerializedName("history_count") val historyCount: Int = 0,
+    val recentCount: Int = 0,
 )

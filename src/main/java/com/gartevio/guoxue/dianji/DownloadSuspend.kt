@@ -14,7 +14,7 @@ suspend fun downloadSuspend(
     toast: MutableState<String?>,
     downloading: MutableState<Boolean>,
 ) {
-    val result = repo.downloadForOffline(bookId, book.value.version)
+    val result = repo.downloadForOffline(bookId, book.value.title)
     if (result.isSuccess) {
         offMeta.value = result.data
     }

@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class FlagInvoker implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagInvoker implements Function2 {
     public final boolean enabled;
     public final int flags;
 
@@ -14,13 +19,13 @@ public final class FlagInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The second argument of e is ignored; flags with its low bit set (4 gives 5) is passed on
         // instead.
-        int changed = O.u_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DjCoverComponents.PlaceholderNotice(this.enabled, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,26 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.PaipanScreen2;
 
 /** Restart callback that re-invokes a selectable chip, chosen by {@code classId}. */
-public final class FlagLambda implements Z3.p_2 {
+public final class FlagLambda implements Function2 {
     /**
      * Only 0 selects ChannelChip; every other value uses chipButton.
      */
     public final int classId;
     public final String $name;
     public final boolean $selected;
-    public final Z3.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public FlagLambda(String name, boolean selected, Z3.a_2 onClick, int changed, int classId) {
+    public FlagLambda(String name, boolean selected, Function0 onClick, int changed, int classId) {
         this.classId = classId;
         this.$name = name;
         this.$selected = selected;
@@ -26,22 +32,22 @@ public final class FlagLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
         // The second argument of e is unboxed on the next line only so that a null throws; the
         // number is never read.
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
                 // A stored 0 reaches O.u_2.d as 1.
-                int flags = O.u_2.d(this.$$changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DianjiChannelScreenKt.ChannelChip(this.$name, this.$selected, this.$onClick, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int flags2 = O.u_2.d(this.$$changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaipanScreen2.chipButton(this.$name, this.$selected, this.$onClick, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,31 +4,35 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class GuardedInvokeAction implements Z3.a_2 {
-    public final Z3.a_2 action;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class GuardedInvokeAction implements Function0 {
+    public final Function0 action;
     public final int caseId;
-    public final O.p0_2 state;
-    public GuardedInvokeAction(Z3.a_2 action, O.p0_2 state, int caseId) {
+    public final MutableState state;
+    public GuardedInvokeAction(Function0 action, MutableState state, int caseId) {
         this.caseId = caseId;
         this.action = action;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 Boolean value = Boolean.valueOf(false);
                 // Cleared before the action runs, so the action already sees false.
                 this.state.setValue(value);
-                this.action.a();
-                return M3.r_2.a;
+                this.action.invoke();
+                return Unit.INSTANCE;
             default:
                 // A null stored value throws NullPointerException on unboxing here.
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
-                    this.action.a();
+                    this.action.invoke();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,6 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.r_2;
-import Z3.a_2;
-import Z3.l_2;
 
 public final class IntForwarder implements a_2 {
     public final int caseIndex;

@@ -3,56 +3,59 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class InvokeAction implements Z3.a_2 {
-    public final Z3.a_2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InvokeAction implements Function0 {
+    public final Function0 action;
     public final int caseId;
-    public InvokeAction(Z3.a_2 action, int caseId) {
+    public InvokeAction(Function0 action, int caseId) {
         this.caseId = caseId;
         this.action = action;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every branch, including default for ids outside 0 to 10, makes the same single call, so
         // caseId does not change the outcome. A null action throws NullPointerException on any
         // call.
         switch (this.caseId) {
             case 0:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 1:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 2:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 3:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 4:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 5:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 6:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 7:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 8:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 9:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 10:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             default:
-                action.a();
-                return M3.r_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

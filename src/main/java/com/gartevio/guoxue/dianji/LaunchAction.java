@@ -7,11 +7,15 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.data.LiveScheduleItem;
 import com.gartevio.guoxue.ui.ucenter.LiveScheduleScreenKt;
 
-public final class LaunchAction implements Z3.a_2 {
+public final class LaunchAction implements Function0 {
     public final int caseId;
     /**
      * Holds an OfflineMeta when caseId is 0 and a Context when caseId is 1, and a() casts it to
@@ -20,12 +24,12 @@ public final class LaunchAction implements Z3.a_2 {
     public final Object context;
     public final Object data;
     public final k4.z_2 scope;
-    public final O.p0_2 stateA;
-    public final O.p0_2 stateB;
-    public final O.p0_2 stateC;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
 
 
-    public LaunchAction(k4.z_2 coroutineScope, O.p0_2 mutableState, DianjiRepository dianjiRepository, OfflineMeta offlineMeta, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+    public LaunchAction(k4.z_2 coroutineScope, MutableState mutableState, DianjiRepository dianjiRepository, OfflineMeta offlineMeta, MutableState mutableState2, MutableState mutableState3) {
         this.caseId = 0;
         this.scope = coroutineScope;
         this.stateA = mutableState;
@@ -36,27 +40,27 @@ public final class LaunchAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         k4.z_2 coroutineScope = this.scope;
         switch (this.caseId) {
             case 0:
                 // stateA is cleared before the delete work is built and handed to k4.e_2.b, so it
                 // already reads null when that call starts.
                 this.stateA.setValue(null);
-                O.p0_2 mutableState = this.stateB;
-                O.p0_2 mutableState2 = this.stateC;
+                MutableState mutableState = this.stateB;
+                MutableState mutableState2 = this.stateC;
                 DianjiRepository dianjiRepository = (DianjiRepository) this.data;
                 OfflineMeta offlineMeta = (OfflineMeta) this.context;
                 OfflineDeleteAction offlineDeleteAction = new OfflineDeleteAction(dianjiRepository, offlineMeta, mutableState, mutableState2, null);
                 k4.e_2.b(this.scope, null, null, offlineDeleteAction, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 LiveScheduleScreenKt.scheduleReminder(this.stateA, this.stateB, this.stateC, (Context) this.context, (LiveScheduleItem) this.data, coroutineScope);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public LaunchAction(O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, Context context, LiveScheduleItem liveScheduleItem, k4.z_2 coroutineScope) {
+    public LaunchAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, LiveScheduleItem liveScheduleItem, k4.z_2 coroutineScope) {
         this.caseId = 1;
         this.data = liveScheduleItem;
         this.scope = coroutineScope;

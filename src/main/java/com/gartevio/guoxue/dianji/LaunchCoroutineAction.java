@@ -4,21 +4,26 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class LaunchCoroutineAction implements Z3.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchCoroutineAction implements Function0 {
     public final k4.z_2 coroutineScope;
     public final DianjiRepository store;
-    public final O.p0_2 pageState;
+    public final MutableState pageState;
     public final int start;
     public final int end;
-    public final O.m0_2 counter;
-    public final O.p0_2 errorState;
-    public final O.p0_2 state;
+    public final MutableIntState counter;
+    public final MutableState errorState;
+    public final MutableState state;
 
     /**
      * Constructor order differs from the block's order. mutableState becomes state, which the
      * block never receives, while mutableState2 and mutableState3 become pageState and errorState.
      */
-    public LaunchCoroutineAction(int i, int i2, O.m0_2 mutableIntState, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, DianjiRepository dianjiStore, k4.z_2 coroutineScope) {
+    public LaunchCoroutineAction(int i, int i2, MutableIntState mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiStore, k4.z_2 coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.state = mutableState;
         this.store = dianjiStore;
@@ -30,12 +35,12 @@ public final class LaunchCoroutineAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Runs on the caller's thread before the block is passed on, so state is already null when
         // k4.e_2.b is called; state itself is not given to the block.
         this.state.setValue(null);
         DeleteNoteLambda block = new DeleteNoteLambda(this.store, this.start, this.end, this.counter, this.pageState, this.errorState, null);
         k4.e_2.b(this.coroutineScope, null, null, block, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

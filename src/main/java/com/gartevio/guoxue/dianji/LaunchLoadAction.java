@@ -7,12 +7,16 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.ui.home.HomeLive;
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LaunchLoadAction implements Z3.a_2 {
+public final class LaunchLoadAction implements Function0 {
     public final int classId;
 
     public final Object errorExtra;
@@ -21,21 +25,21 @@ public final class LaunchLoadAction implements Z3.a_2 {
 
     public final Object onReserve;
 
-    public final O.p0_2 refreshTick;
+    public final MutableState refreshTick;
 
     public final Object context;
 
-    public final O.p0_2 dataState;
+    public final MutableState dataState;
 
     public final Object instructorCode;
 
-    public final O.p0_2 auxState;
+    public final MutableState auxState;
 
     /**
      * Selects branch 0. The repository lands in onReserve, the two Z3.a_2 callbacks in context and
      * instructorCode, and the NoteRecord in errorExtra.
      */
-    public LaunchLoadAction(k4.z_2 coroutineScope, O.p0_2 mutableState, NoteRecord noteRecord, DianjiRepository dianjiRepository, Z3.a_2 function0, Z3.a_2 function02, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+    public LaunchLoadAction(k4.z_2 coroutineScope, MutableState mutableState, NoteRecord noteRecord, DianjiRepository dianjiRepository, Function0 function0, Function0 function02, MutableState mutableState2, MutableState mutableState3) {
         this.classId = 0;
         this.lives = coroutineScope;
         this.dataState = mutableState;
@@ -48,32 +52,32 @@ public final class LaunchLoadAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
-                O.p0_2 mutableState = this.dataState;
+                MutableState mutableState = this.dataState;
                 // The value is set before k4.e_2.b is called, so dataState already holds TRUE when
                 // a() returns, whatever happens later in the handed-off work.
                 mutableState.setValue(Boolean.TRUE);
                 NoteRecord noteRecord = (NoteRecord) this.errorExtra;
-                O.p0_2 mutableState2 = this.refreshTick;
-                O.p0_2 mutableState3 = this.auxState;
+                MutableState mutableState2 = this.refreshTick;
+                MutableState mutableState3 = this.auxState;
                 // The same dataState just set to TRUE is passed in as well, after refreshTick and
                 // auxState, followed by a trailing null.
-                DianjiReadPartsKt.NoteSaveContinuation noteSaveContinuation = new DianjiReadPartsKt.NoteSaveContinuation(noteRecord, (DianjiRepository) this.onReserve, (Z3.a_2) this.context, (Z3.a_2) this.instructorCode, mutableState2, mutableState3, mutableState, null);
+                DianjiReadPartsKt.NoteSaveContinuation noteSaveContinuation = new DianjiReadPartsKt.NoteSaveContinuation(noteRecord, (DianjiRepository) this.onReserve, (Function0) this.context, (Function0) this.instructorCode, mutableState2, mutableState3, mutableState, null);
                 k4.z_2 coroutineScope = this.lives;
                 k4.e_2.b(coroutineScope, null, null, noteSaveContinuation, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 NavActions navActions = (NavActions) this.onReserve;
                 k4.z_2 coroutineScope2 = this.lives;
-                O.p0_2 mutableState4 = this.dataState;
+                MutableState mutableState4 = this.dataState;
                 Context context = (Context) this.context;
                 // dataState, refreshTick, auxState and the O.p0_2 in instructorCode become
                 // reserveLive's first four arguments, in the same order as the second
                 // constructor's first four parameters.
-                HomeScreenKt2.reserveLive(mutableState4, this.refreshTick, this.auxState, (O.p0_2) this.instructorCode, context, (HomeLive) this.errorExtra, navActions, coroutineScope2);
-                return M3.r_2.a;
+                HomeScreenKt2.reserveLive(mutableState4, this.refreshTick, this.auxState, (MutableState) this.instructorCode, context, (HomeLive) this.errorExtra, navActions, coroutineScope2);
+                return Unit.INSTANCE;
         }
     }
 
@@ -81,7 +85,7 @@ public final class LaunchLoadAction implements Z3.a_2 {
      * Selects branch 1. The fourth state goes into instructorCode and the Context into context, so
      * both Object fields need casts when a() runs.
      */
-    public LaunchLoadAction(O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, Context context, HomeLive homeLive, NavActions navActions, k4.z_2 coroutineScope) {
+    public LaunchLoadAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, HomeLive homeLive, NavActions navActions, k4.z_2 coroutineScope) {
         this.classId = 1;
         this.errorExtra = homeLive;
         this.onReserve = navActions;

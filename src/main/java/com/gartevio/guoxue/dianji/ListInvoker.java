@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.shop.InvoiceInfo;
 import com.gartevio.guoxue.shop.InvoiceScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -15,19 +22,19 @@ import com.gartevio.guoxue.ui.player.PlayerStage;
 import com.gartevio.guoxue.ui.ucenter.SettingsScreenKt;
 import java.util.List;
 
-public final class ListInvoker implements Z3.p_2 {
+public final class ListInvoker implements Function2 {
     public final int kind;
     public final Object target;
     public final int tag;
     public final int count;
     public final Object extra;
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
 
     /**
      * The only constructor that takes kind directly; kind 0 and any value above 2 are reachable
      * only through it.
      */
-    public ListInvoker(int tag, int count, int kind, M3.c_2 callback, Object target, Object extra) {
+    public ListInvoker(int tag, int count, int kind, kotlin.Function callback, Object target, Object extra) {
         this.kind = kind;
         this.target = target;
         this.tag = tag;
@@ -39,7 +46,7 @@ public final class ListInvoker implements Z3.p_2 {
     /**
      * Fixes kind 2: target holds the stage, callback the action and extra the modifier.
      */
-    public ListInvoker(PlayerStage playerStage, Z3.a_2 action, a0.h_2 modifier, int tag, int count) {
+    public ListInvoker(PlayerStage playerStage, Function0 action, a0.h_2 modifier, int tag, int count) {
         this.kind = 2;
         this.target = playerStage;
         this.callback = action;
@@ -51,7 +58,7 @@ public final class ListInvoker implements Z3.p_2 {
     /**
      * Fixes kind 1: extra holds the invoice, target the string and callback the listener.
      */
-    public ListInvoker(InvoiceInfo invoiceInfo, String str, Z3.l_2 listener, int tag, int count) {
+    public ListInvoker(InvoiceInfo invoiceInfo, String str, Function1 listener, int tag, int count) {
         this.kind = 1;
         this.extra = invoiceInfo;
         this.target = str;
@@ -61,49 +68,49 @@ public final class ListInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                O.k_2 composer = (O.k_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = O.u_2.d(this.tag | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 // Kind 0 expects both target and extra to be strings and callback to be castable
                 // to Z3.a_2.
                 String str = (String) this.target;
-                Z3.a_2 action = (Z3.a_2) this.callback;
+                Function0 action = (Function0) this.callback;
                 int countValue = this.count;
                 String str2 = (String) this.extra;
                 DjCoverComponents.SearchBar(str, str2, action, composer, changed, countValue);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed2 = O.u_2.d(this.tag | 1);
-                Z3.l_2 listener = (Z3.l_2) this.callback;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
+                Function1 listener = (Function1) this.callback;
                 InvoiceInfo invoiceInfo = (InvoiceInfo) this.extra;
                 String str3 = (String) this.target;
                 InvoiceScreenKt.InvoiceForm(invoiceInfo, str3, listener, composer2, changed2, this.count);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
-                O.k_2 composer3 = (O.k_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed3 = O.u_2.d(this.tag | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 PlayerStage playerStage = (PlayerStage) this.target;
-                Z3.a_2 action2 = (Z3.a_2) this.callback;
+                Function0 action2 = (Function0) this.callback;
                 a0.h_2 modifier = (a0.h_2) this.extra;
                 PlayRecoverUiKt.ShowRecoverBanner(playerStage, action2, modifier, composer3, changed3, this.count);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer4 = (O.k_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed4 = O.u_2.d(this.tag | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 // The default branch expects target to be a NavActions, extra a List and callback
                 // a Z3.p_2.
                 List list = (List) this.extra;
-                Z3.p_2 content = (Z3.p_2) this.callback;
+                Function2 content = (Function2) this.callback;
                 NavActions navActions = (NavActions) this.target;
                 SettingsScreenKt.SettingsScreen(navActions, list, content, composer4, changed4, this.count);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,7 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.c_2;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.a_2;
-import Z3.l_2;
-import Z3.p_2;
+import kotlin.Function;
 import a0.h_2;
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.data.TeacherDetailData;

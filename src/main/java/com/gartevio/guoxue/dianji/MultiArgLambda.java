@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.data.BaziParams;
 import com.gartevio.guoxue.data.CertDetail;
@@ -35,7 +42,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 import java.util.List;
 
 /** Restart callback that re-invokes one of several two-argument composables, chosen by {@code classId}. */
-public final class MultiArgLambda implements Z3.p_2 {
+public final class MultiArgLambda implements Function2 {
     /**
      * 0 through 15 have their own cases, while 16 or any other value, including a negative one,
      * falls to the default certificate-list branch.
@@ -67,7 +74,7 @@ public final class MultiArgLambda implements Z3.p_2 {
      * Sets classId to 7 and stores the state in first and the callback in second, which is the
      * order case 7 reads them. The parameters arrive callback first, the reverse of the fields.
      */
-    public MultiArgLambda(Z3.l_2 callback, UploadPickerState uploadPickerState, int changed) {
+    public MultiArgLambda(Function1 callback, UploadPickerState uploadPickerState, int changed) {
         this.classId = 7;
         this.second = callback;
         this.first = uploadPickerState;
@@ -75,9 +82,9 @@ public final class MultiArgLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (classId) {
             case 0:
@@ -86,115 +93,115 @@ public final class MultiArgLambda implements Z3.p_2 {
                 changed.intValue();
                 // Forces bit 0 on in the stored flags, so a stored 2 reaches O.u_2.d as 3; every
                 // branch repeats this step.
-                int flags = O.u_2.d(this.$$changed | 1);
-                Z3.l_2 onClick = (Z3.l_2) this.second;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function1 onClick = (Function1) this.second;
                 DianjiChannelScreenKt.ContinueReadingCard((ContinueReading) this.first, onClick, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                int flags2 = O.u_2.d(this.$$changed | 1);
-                Z3.a_2 addCartAction = (Z3.a_2) this.second;
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function0 addCartAction = (Function0) this.second;
                 ShopNavigator.ProductCard((ShopProductCard) this.first, addCartAction, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // This branch and cases 14 and 15 call getClass instead of intValue, but either
                 // call only rejects null.
                 changed.getClass();
-                int flags3 = O.u_2.d(this.$$changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 a0.h_2 modifier = (a0.h_2) this.second;
                 // The flags and the O.k_2 value come first in this call, following the callee's
                 // parameter order. Here first must be the Z3.a_2 and second the modifier.
-                AuthScreenKt.WeChatLoginButton(flags3, composer, (Z3.a_2) this.first, modifier);
-                return M3.r_2.a;
+                AuthScreenKt.WeChatLoginButton(flags3, composer, (Function0) this.first, modifier);
+                return Unit.INSTANCE;
             case 3:
                 changed.intValue();
-                int flags4 = O.u_2.d(this.$$changed | 1);
-                Z3.a_2 onDismiss = (Z3.a_2) this.second;
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function0 onDismiss = (Function0) this.second;
                 CsChatSheetKt.CsChatSheet((NavActions) this.first, onDismiss, composer, flags4);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 changed.intValue();
-                int flags5 = O.u_2.d(this.$$changed | 1);
-                Z3.a_2 openChat = (Z3.a_2) this.second;
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function0 openChat = (Function0) this.second;
                 DiscoverCardsKt.TeacherHeader((Teacher) this.first, openChat, composer, flags5);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 changed.intValue();
-                int flags6 = O.u_2.d(this.$$changed | 1);
-                Z3.l_2 openChat2 = (Z3.l_2) this.second;
+                int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function1 openChat2 = (Function1) this.second;
                 DiscoverCardsKt.CourseList((Teacher) this.first, openChat2, composer, flags6);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 changed.intValue();
-                int flags7 = O.u_2.d(this.$$changed | 1);
+                int flags7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Both captures go straight through, so first must be a List and second a
                 // NavActions.
                 HomeScreenKt2.CourseSection((List) this.first, (NavActions) this.second, composer, flags7);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 changed.intValue();
-                int flags8 = O.u_2.d(this.$$changed | 1);
+                int flags8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 UploadPickerState uploadPickerState = (UploadPickerState) this.first;
                 // Second is passed before first here, following the callee's parameter order
                 // rather than the field order.
-                LiveChatKt.renderChatInput((Z3.l_2) this.second, uploadPickerState, composer, flags8);
-                return M3.r_2.a;
+                LiveChatKt.renderChatInput((Function1) this.second, uploadPickerState, composer, flags8);
+                return Unit.INSTANCE;
             case 8:
                 changed.intValue();
-                int flags9 = O.u_2.d(this.$$changed | 1);
-                GxNavHost.GxNav((Z3.a_2) this.first, (Z3.a_2) this.second, composer, flags9);
-                return M3.r_2.a;
+                int flags9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                GxNavHost.GxNav((Function0) this.first, (Function0) this.second, composer, flags9);
+                return Unit.INSTANCE;
             case 9:
                 changed.intValue();
-                int flags10 = O.u_2.d(this.$$changed | 1);
+                int flags10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OrderListScreenPadKt.OrderInfoRow((String) this.first, (String) this.second, composer, flags10);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 changed.intValue();
-                int flags11 = O.u_2.d(this.$$changed | 1);
+                int flags11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BaziNotesSectionKt.showChartHeader((BaziContent) this.first, (BaziParams) this.second, composer, flags11);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 changed.intValue();
-                int flags12 = O.u_2.d(this.$$changed | 1);
+                int flags12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 String id = (String) this.first;
                 // The flags come first again, second must be a NavActions, and the id string from
                 // first is the last argument.
                 PaipanEditScreen.EditScreen(flags12, composer, (NavActions) this.second, id);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 changed.intValue();
-                int flags13 = O.u_2.d(this.$$changed | 1);
+                int flags13 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 String label = (String) this.first;
                 // Same flags-first order; second must be a DensityScale and the label string goes
                 // last.
                 DaliurenAiScreenKt.InfoText(flags13, composer, (DensityScale) this.second, label);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 changed.intValue();
-                int flags14 = O.u_2.d(this.$$changed | 1);
+                int flags14 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PaipanScreen2.ToolScreen((DivinationMode) this.first, (NavActions) this.second, composer, flags14);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 changed.getClass();
-                int flags15 = O.u_2.d(this.$$changed | 1);
+                int flags15 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 a0.h_2 modifier2 = (a0.h_2) this.second;
                 StudyScreenKt.showPracticeBanner((NavActions) this.first, modifier2, composer, flags15);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 changed.getClass();
-                int flags16 = O.u_2.d(this.$$changed | 1);
+                int flags16 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 a0.h_2 modifier3 = (a0.h_2) this.second;
                 CertificateKt.CertificateContent((CertDetail) this.first, modifier3, composer, flags16);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int flags17 = O.u_2.d(this.$$changed | 1);
+                int flags17 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CertDetail detail = (CertDetail) this.second;
                 // Reached for classId 16 and for any unlisted value, so a stray id throws
                 // ClassCastException here unless first is a List and second a CertDetail.
                 CertificateScreenKt.CertContent((List) this.first, detail, composer, flags17);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,11 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.shop.ShopNavigator;
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -12,7 +17,7 @@ import com.gartevio.guoxue.ui.ucenter.MemberScreenKt;
 import com.gartevio.guoxue.ui.ucenter.SettingsScreenKt2;
 
 /** Restart callback that re-invokes one of several navigator-driven screens, chosen by {@code classId}. */
-public final class NavActionLambda implements Z3.p_2 {
+public final class NavActionLambda implements Function2 {
     /**
      * Chooses the target in e: 0 for notes, 1 for shop, 2 for quick entries and 3 for member. Any
      * other value, including a negative one, falls to the settings screen.
@@ -28,35 +33,35 @@ public final class NavActionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
         // The second argument of e is unboxed on the next line only so that a null throws
         // NullPointerException; its value is never read.
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
                 // Bit 0 is forced on before the word reaches O.u_2.d. A stored 4 becomes 5, and a
                 // stored 5 stays 5.
-                int flags = O.u_2.d(this.$$changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DianjiStudyScreensKt.DianjiNotesScreen(this.$navigator, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int flags2 = O.u_2.d(this.$$changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ShopNavigator.ShopScreen(this.$navigator, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
-                int flags3 = O.u_2.d(this.$$changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 HomeScreenKt2.QuickEntries(this.$navigator, composer, flags3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
-                int flags4 = O.u_2.d(this.$$changed | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MemberScreenKt.MemberScreen(this.$navigator, composer, flags4);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int flags5 = O.u_2.d(this.$$changed | 1);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SettingsScreenKt2.SettingsScreen(this.$navigator, composer, flags5);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,10 +7,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NavigationAction implements Z3.a_2 {
+public final class NavigationAction implements Function0 {
     public final NavActions navigator;
     public final int caseId;
     public NavigationAction(NavActions navigator, int caseId) {
@@ -19,7 +22,7 @@ public final class NavigationAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 // DianjiState's scope and keyword are reset to SearchScope.CONTENT and an empty
@@ -30,76 +33,76 @@ public final class NavigationAction implements Z3.a_2 {
                 DianjiState.setSearchScope(searchScope);
                 DianjiState.setSearchKeyword("");
                 this.navigator.getPush().invoke(NavDestination.DianjiSearch.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Cases 1 to 5, 8, 11, 12, 18 and 20 all do this same single pop.
             case 1:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.navigator.getPush().invoke(NavDestination.BaziQipan.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.navigator.getPush().invoke(NavDestination.BaziCases.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 // Cases 9 and 13 both call the logout callback and push nothing.
                 this.navigator.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.navigator.getPush().invoke(NavDestination.DaliurenRecords.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.navigator.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.navigator.getPush().invoke(NavDestination.ResetPwd.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.navigator.getPush().invoke(NavDestination.About.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.navigator.getPush().invoke(NavDestination.About.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.navigator.getPush().invoke(NavDestination.MyQa.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 // Unlike cases 15 and 16, this replaces the top entry with About instead of
                 // pushing About above it.
                 this.navigator.getReplaceTop().invoke(NavDestination.About.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Reached by any id not listed above, such as 21 or -1, and does the same push as case
             // 14.
             default:
                 this.navigator.getPush().invoke(NavDestination.ResetPwd.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

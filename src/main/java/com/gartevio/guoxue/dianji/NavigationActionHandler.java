@@ -10,10 +10,6 @@ package com.gartevio.guoxue.dianji;
 
 import android.content.Context;
 
-import M3.r_2;
-import O.m0_2;
-import O.p0_2;
-import Z3.a_2;
 import k4.e_2;
 import k4.z_2;
 import com.gartevio.guoxue.ui.components.WecomOpenCoroutine;

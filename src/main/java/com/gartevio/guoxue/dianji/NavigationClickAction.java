@@ -7,12 +7,15 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.components.CsEntryState;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 import com.gartevio.guoxue.ui.nav.NavTab;
 
-public final class NavigationClickAction implements Z3.a_2 {
+public final class NavigationClickAction implements Function0 {
     /**
      * Picks the branch in a(); the ids 0 to 24 are listed explicitly, and any other value pops.
      */
@@ -29,7 +32,7 @@ public final class NavigationClickAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
                 // Scope and keyword are written before the push, so anything that reads
@@ -43,91 +46,91 @@ public final class NavigationClickAction implements Z3.a_2 {
                 DianjiState.setSearchScope(searchScope);
                 DianjiState.setSearchKeyword("");
                 this.navigator.getPush().invoke(NavDestination.DianjiSearch.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Visibility is cleared before the tab switch, so the entry is already hidden when
                 // the MINE tab is shown.
                 CsEntryState.INSTANCE.getClass();
                 CsEntryState.setVisible(false);
                 this.navigator.getGoTab().invoke(NavTab.MINE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 // Ends the branch right after the logout callback, with no pop or push of its own.
                 this.navigator.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.navigator.getPush().invoke(NavDestination.ShopHome.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.navigator.getPush().invoke(NavDestination.BaziCases.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.navigator.getPush().invoke(NavDestination.DaliurenRecords.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.navigator.getPush().invoke(NavDestination.Free.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.navigator.getPush().invoke(NavDestination.MistakeBook.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.navigator.getPush().invoke(NavDestination.LiveSchedule.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 // This branch replaces the top entry with SettingsHelp, whereas case 22 pushes
                 // SettingsHelp. Going back from here therefore skips the entry that was replaced.
                 this.navigator.getReplaceTop().invoke(NavDestination.SettingsHelp.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.navigator.getPush().invoke(NavDestination.Coupon.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.navigator.getPush().invoke(NavDestination.SettingsHelp.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 23:
                 this.navigator.getPush().invoke(NavDestination.History.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.navigator.getPush().invoke(NavDestination.Support.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Covers 25 and every unlisted id, so any unknown id pops. Ids 1 to 3, 5 to 7, 10, 11
             // and 18 to 20 pop explicitly as well.
             default:
                 this.navigator.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,12 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import M3.Unit;
-import Z3.Function0;
-import Z3.Function1;
+import Function0;
+import Function1;
 
 public final class NoteActionLambda implements Function0 {
 

@@ -12,21 +12,21 @@ object OfflineCatalogUtils {
     val volumeIds = offline.volumes.map { it.id }.toSet()
     // A piece whose volume is not listed moves to key 0, so it shares the group with pieces
     // already numbered 0.
-    val piecesByVolId = offline.pieces.groupBy { if (it.volume in volumeIds) it.volume else 0 }
+    val piecesByVolId = offline.pieces.groupBy { if (it.volumeId in volumeIds) it.volumeId else 0 }
     val volumes =
       offline.volumes.mapIndexed { idx, vol ->
-        val pieces = (piecesByVolId[vol.id] ?: emptyList()).map { OfflinePieceEntry(it.id, it.title, it.startPage, it.pageCount) }
+        val pieces = (piecesByVolId[vol.id] ?: emptyList()).map { DjPiece(it.id, it.title, 0, it.pageNo) }
         // A volume with no pieces still gets an entry, with a count of 0.
-        OfflineVolumeEntry(vol.id, idx + 1, pieces.size, vol.label, vol.label, pieces)
+        DjVolume(vol.id, idx + 1, vol.label, vol.label, pieces.size, pieces)
       }.toMutableList()
     val uncategorized = piecesForVolume(piecesByVolId, 0)
     if (uncategorized.isNotEmpty()) {
       val noVolume = offline.volumes.isEmpty()
       val uncatLabel = if (noVolume) "全书" else "未分卷"
       // The extra group is numbered after the real volumes, so 3 volumes give it index 4.
-      volumes += OfflineVolumeEntry(
-        0, volumes.size + 1, uncategorized.size,
-        uncatLabel, uncatLabel, uncategorized
+      volumes += DjVolume(
+        0, volumes.size + 1, uncatLabel, uncatLabel,
+        uncategorized.size, uncategorized
       )
     }
     return BookDetailData(offline.book, volumes)
@@ -35,8 +35,8 @@ object OfflineCatalogUtils {
   fun piecesForVolume(
     piecesByVolId: Map<Int, List<OfflinePiece>>,
     volId: Int,
-  ): List<OfflinePieceEntry> =
-    (piecesByVolId[volId] ?: emptyList()).map { OfflinePieceEntry(it.id, it.title, it.startPage, it.pageCount) }
+  ): List<DjPiece> =
+    (piecesByVolId[volId] ?: emptyList()).map { DjPiece(it.id, it.title, 0, it.pageNo) }
 
   fun formatSize(bytes : Long) : String =
     when {

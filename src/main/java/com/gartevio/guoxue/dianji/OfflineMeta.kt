@@ -11,6 +11,9 @@ data class OfflineMeta(
   val savedAt : Long = 0,
   val pieceCount : Int = 0,
 ) {
+  val sizeBytes: Long get() = size
+  fun withSavedAt(t: Long) = copy(savedAt = t)
+
   override fun toString(): String =
     "DjOfflineMeta(bookId=$bookId, title=$title, version=$version, size=$size, savedAt=$savedAt, pieceCount=$pieceCount)"
 }

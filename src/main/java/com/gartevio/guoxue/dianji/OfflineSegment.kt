@@ -5,10 +5,10 @@
 package com.gartevio.guoxue.dianji
 
 data class OfflineSegment(
-  @y3.b_2("seg_id") val segId : String = "",
+  @com.google.gson.annotations.SerializedName("seg_id") val segId : String = "",
   val text : String = "",
   val explain : String = "",
-  @y3.b_2("page_no") val pageNo : Int = 0,
+  @com.google.gson.annotations.SerializedName("page_no") val pageNo : Int = 0,
 ) {
   override fun toString(): String =
     "DjOffSeg(segId=$segId, text=$text, explain=$explain, pageNo=$pageNo)"

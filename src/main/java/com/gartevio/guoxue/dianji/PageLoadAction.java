@@ -7,19 +7,23 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.exam.ExamScreens;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PageLoadAction implements Z3.a_2 {
+public final class PageLoadAction implements Function0 {
   public final int kind;
   public final NavActions navigator;
-  public final O.p0_2 selectedState;
-  public final O.p0_2 listState;
+  public final MutableState selectedState;
+  public final MutableState listState;
 
-  public PageLoadAction(NavActions navigator, O.p0_2 selectedState, O.p0_2 mutableState, int kind) {
+  public PageLoadAction(NavActions navigator, MutableState selectedState, MutableState mutableState, int kind) {
     this.kind = kind;
     this.navigator = navigator;
     this.selectedState = selectedState;
@@ -27,13 +31,13 @@ public final class PageLoadAction implements Z3.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Stays 0 when neither the progress nor any volume yields a volume id.
     int volumeId = 0;
     switch (this.kind) {
       case 0:
         DjProgress djProgress = (DjProgress) this.selectedState.getValue();
-        O.p0_2 mutableState = this.listState;
+        MutableState mutableState = this.listState;
         Integer pieceId = null;
         // A saved piece id of 0 is treated the same as having no progress at all.
         if (djProgress == null || (pieceId = djProgress.getPieceId()) == 0) {
@@ -60,7 +64,7 @@ public final class PageLoadAction implements Z3.a_2 {
           // With no non-empty volume, or when N3.t_2.B gives null for its pieces, pieceId stays
           // null.
           if (volume != null && (pieces = volume.getPieces()) != null) {
-            DjPiece djPiece = (DjPiece) N3.t_2.B(pieces);
+            DjPiece djPiece = (DjPiece) kotlin.collections.CollectionsKt.firstOrNull(pieces);
             if (djPiece != null) {
               pieceId = djPiece.getId();
             } else {
@@ -128,6 +132,6 @@ public final class PageLoadAction implements Z3.a_2 {
         ExamScreens.onSubmitClick(this.selectedState, this.listState, navigator);
         break;
     }
-    return M3.r_2.a;
+    return Unit.INSTANCE;
   }
 }

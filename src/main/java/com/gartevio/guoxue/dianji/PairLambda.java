@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziHepanSlot;
 import com.gartevio.guoxue.data.ClassroomPublicCourse;
 import com.gartevio.guoxue.data.DivinationMode;
@@ -30,7 +37,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 import java.util.List;
 
 /** Restart callback that re-invokes one of several two-argument composables, chosen by {@code classId}. */
-public final class PairLambda implements Z3.p_2 {
+public final class PairLambda implements Function2 {
     /**
      * 0 through 13 have their own cases; 14 or any other value, including a negative one, goes to
      * the default study page.
@@ -61,9 +68,9 @@ public final class PairLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (classId) {
             case 0:
@@ -71,107 +78,107 @@ public final class PairLambda implements Z3.p_2 {
                 // the value is dropped.
                 changed.intValue();
                 // A stored 0 reaches O.u_2.d as 1, and a stored 3 stays 3.
-                int flags = O.u_2.d(this.$$changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 String text = (String) this.first;
-                Z3.a_2 onClick = (Z3.a_2) this.second;
+                Function0 onClick = (Function0) this.second;
                 DianjiReadPartsKt.TagChip(text, onClick, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                int flags2 = O.u_2.d(this.$$changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DianjiReadScreenKt.TipText((String) this.first, (ColorScheme2) this.second, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 changed.getClass();
-                int flags3 = O.u_2.d(this.$$changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // First holds the content and second the callback, yet the call passes second
                 // before first to follow AddressScaffold's parameter order.
-                W.a_2 content = (W.a_2) this.first;
-                AddressScreensKt.AddressScaffold((Z3.a_2) this.second, content, composer, flags3);
-                return M3.r_2.a;
+                Function2 content = (Function2) this.first;
+                AddressScreensKt.AddressScaffold((Function0) this.second, content, composer, flags3);
+                return Unit.INSTANCE;
             case 3:
                 changed.getClass();
-                int flags4 = O.u_2.d(this.$$changed | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DensityScale density = (DensityScale) this.first;
-                W.a_2 body = (W.a_2) this.second;
+                Function2 body = (Function2) this.second;
                 ResetPwdScreenKt.ResetPwdLayout(density, body, composer, flags4);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 changed.intValue();
-                int flags5 = O.u_2.d(this.$$changed | 1);
-                ClassroomScreens.ClassCard((ClassroomPublicCourse) this.first, (Z3.a_2) this.second, composer, flags5);
-                return M3.r_2.a;
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                ClassroomScreens.ClassCard((ClassroomPublicCourse) this.first, (Function0) this.second, composer, flags5);
+                return Unit.INSTANCE;
             case 5:
                 changed.intValue();
-                int flags6 = O.u_2.d(this.$$changed | 1);
-                Z3.a_2 onMainAccept = (Z3.a_2) this.first;
-                Z3.a_2 onAgreeAll = (Z3.a_2) this.second;
+                int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function0 onMainAccept = (Function0) this.first;
+                Function0 onAgreeAll = (Function0) this.second;
                 // The order is swapped relative to the slots: second, the agree-all callback, goes
                 // first. Both are Z3.a_2, so a mix-up at construction fails no cast.
                 PrivacyConsentDialogs.PrivacyConsentScreen(onAgreeAll, onMainAccept, composer, flags6);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 changed.intValue();
-                int flags7 = O.u_2.d(this.$$changed | 1);
+                int flags7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 NavTab tab = (NavTab) this.first;
-                Z3.l_2 onBeforeTabTap = (Z3.l_2) this.second;
+                Function1 onBeforeTabTap = (Function1) this.second;
                 GxNavHost.BottomBar(tab, onBeforeTabTap, composer, flags7);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 changed.getClass();
-                int flags8 = O.u_2.d(this.$$changed | 1);
+                int flags8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 a0.h_2 modifier = (a0.h_2) this.first;
-                W.a_2 detail = (W.a_2) this.second;
+                Function2 detail = (Function2) this.second;
                 NavScreenKt.DetailPane(modifier, detail, composer, flags8);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 changed.intValue();
-                int flags9 = O.u_2.d(this.$$changed | 1);
-                Z3.l_2 nav = (Z3.l_2) this.second;
+                int flags9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                Function1 nav = (Function1) this.second;
                 OrderListScreenPadKt.ErrorView((String) this.first, nav, composer, flags9);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 changed.intValue();
-                int flags10 = O.u_2.d(this.$$changed | 1);
+                int flags10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BaziHepanSlot aSlot = (BaziHepanSlot) this.first;
                 BaziHepanSlot bSlot = (BaziHepanSlot) this.second;
                 // Both slots are BaziHepanSlot, so only their order at construction decides which
                 // one is passed as aSlot and which as bSlot.
                 BaziHepanHelper.renderComparison(aSlot, bSlot, composer, flags10);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 changed.intValue();
-                int flags11 = O.u_2.d(this.$$changed | 1);
-                PaipanSettingsKt2.PillarSelector((List) this.first, (Z3.l_2) this.second, composer, flags11);
-                return M3.r_2.a;
+                int flags11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                PaipanSettingsKt2.PillarSelector((List) this.first, (Function1) this.second, composer, flags11);
+                return Unit.INSTANCE;
             case 11:
                 changed.intValue();
-                int flags12 = O.u_2.d(this.$$changed | 1);
+                int flags12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 x3.q_2 profile = (x3.q_2) this.first;
-                Z3.a_2 onCopy = (Z3.a_2) this.second;
+                Function0 onCopy = (Function0) this.second;
                 ProfileScreens.ProfileCard(profile, onCopy, composer, flags12);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 changed.intValue();
-                int flags13 = O.u_2.d(this.$$changed | 1);
+                int flags13 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 x3.q_2 p = (x3.q_2) this.second;
                 // Second is passed before first here: the x3.q_2 value is in second and the string
                 // in first, the reverse of case 11.
                 LiuyaoClassicScreens.HeaderSection(p, (String) this.first, composer, flags13);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 changed.intValue();
-                int flags14 = O.u_2.d(this.$$changed | 1);
+                int flags14 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Same call as case 13 of MultiArgLambda, so either class can invoke this screen
                 // with a DivinationMode in first and a NavActions in second.
                 PaipanScreen2.ToolScreen((DivinationMode) this.first, (NavActions) this.second, composer, flags14);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 changed.intValue();
                 // The flags and the O.k_2 value come first, then second as the NavActions and
                 // first as the string last. Reached for 14 and any unlisted classId.
-                StudyScreenKt.drawStudyPage(O.u_2.d(this.$$changed | 1), composer, (NavActions) this.second, (String) this.first);
-                return M3.r_2.a;
+                StudyScreenKt.drawStudyPage(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavActions) this.second, (String) this.first);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,17 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import M3.Unit;
-import O.Composer;
+import Composer;
 import O.RecomposeScopeImplKt;
-import Z3.Function1;
-import Z3.Function2;
+import Function1;
+import Function2;
 import a0.Modifier;
 import com.gartevio.guoxue.data.ClassAnnouncement;
 import com.gartevio.guoxue.data.DaliurenChart;
@@ -111,7 +117,7 @@ public final class PanelDispatchLambda implements Function2 {
             case 8:
                 changedValue.intValue();
                 int flags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PaipanComponents.SectionCard((Z3.q_2) this.arg, composer, flags9);
+                PaipanComponents.SectionCard((Function3) this.arg, composer, flags9);
                 return Unit.INSTANCE;
             case 9:
                 changedValue.intValue();
@@ -128,7 +134,7 @@ public final class PanelDispatchLambda implements Function2 {
                 int flags12 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Reached for kind 11 and also for any kind outside 0 to 11, so an unexpected kind
                 // runs this call with whatever arg holds.
-                FullscreenKt.FullscreenToggle((O.p0_2) this.arg, composer, flags12);
+                FullscreenKt.FullscreenToggle((MutableState) this.arg, composer, flags12);
                 return Unit.INSTANCE;
         }
     }

@@ -6,9 +6,6 @@ package com.gartevio.guoxue.dianji;
 
 import android.content.SharedPreferences;
 
-import M3.r_2;
-import O.m0_2;
-import Z3.l_2;
 import f4.g_2;
 
 public final class PaperSizeListener implements l_2 {

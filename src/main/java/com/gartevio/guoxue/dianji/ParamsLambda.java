@@ -5,10 +5,16 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /** Restart callback that re-invokes the note card with its captured parameters. */
-public final class ParamsLambda implements Z3.p_2 {
+public final class ParamsLambda implements Function2 {
     public final String $holderName;
     public final String $chapterNote;
     /**
@@ -24,10 +30,10 @@ public final class ParamsLambda implements Z3.p_2 {
     public final Object $contentBlocks;
     public final String $engine;
     public final ColorScheme2 $style;
-    public final Z3.a_2 $onClose;
+    public final Function0 $onClose;
     public final int $$changed;
 
-    public ParamsLambda(String holderName, String chapterNote, long initTopPx, long initTopPx2, List contentBlocks, String engine, ColorScheme2 style, Z3.a_2 onClose, int changed) {
+    public ParamsLambda(String holderName, String chapterNote, long initTopPx, long initTopPx2, List contentBlocks, String engine, ColorScheme2 style, Function0 onClose, int changed) {
         this.$holderName = holderName;
         this.$chapterNote = chapterNote;
         this.$initTopPx = initTopPx;
@@ -40,13 +46,13 @@ public final class ParamsLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument of e goes through getClass on the next line only so that a null
         // throws; the number is unused.
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = O.u_2.d(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DianjiReadPartsKt.NoteCard(this.$holderName, this.$chapterNote, this.$initTopPx, this.$initTopPx2, (List) this.$contentBlocks, this.$engine, this.$style, this.$onClose, composer, flags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

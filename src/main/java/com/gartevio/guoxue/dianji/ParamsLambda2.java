@@ -8,13 +8,20 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.live.WechatFollowUi;
 import com.gartevio.guoxue.ui.order.BuyScreenKt;
 import com.gartevio.guoxue.ui.paipan.PaipanComposablesKt;
 
 import java.util.List;
 
-public final class ParamsLambda2 implements Z3.p_2 {
+public final class ParamsLambda2 implements Function2 {
 
     public final int classId;
 
@@ -31,7 +38,7 @@ public final class ParamsLambda2 implements Z3.p_2 {
     /**
      * Selects branch 0, ControlIcon. The String goes to icon and the Z3.a_2 to callback.
      */
-    public ParamsLambda2(String str, int i, boolean z, Z3.a_2 function0, int i2) {
+    public ParamsLambda2(String str, int i, boolean z, Function0 function0, int i2) {
         this.classId = 0;
         this.index = i;
         this.item = z;
@@ -41,50 +48,50 @@ public final class ParamsLambda2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = O.u_2.d(this.details | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.details | 1);
                 String str = (String) this.icon;
-                Z3.a_2 function0 = (Z3.a_2) this.callback;
+                Function0 function0 = (Function0) this.callback;
                 // ControlIcon takes its arguments in a different order from the fields: index, the
                 // computed flags, the incoming object, the callback, the String and finally the
                 // boolean.
                 DianjiReadPartsKt.ControlIcon(this.index, updateChangedFlags, composer, function0, str, this.item);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = O.u_2.d(this.details | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.details | 1);
                 int i = this.index;
-                Z3.p_2 function2 = (Z3.p_2) this.callback;
+                Function2 function2 = (Function2) this.callback;
                 // The Z3.p_2 from the fourth constructor is passed fourth, after index, the String
                 // and the boolean.
                 WechatFollowUi.StepItem(i, (String) this.icon, this.item, function2, composer2, updateChangedFlags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
-                O.k_2 composer3 = (O.k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = O.u_2.d(this.details | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.details | 1);
                 List list = (List) this.icon;
                 int i2 = this.index;
-                Z3.l_2 function1 = (Z3.l_2) this.callback;
+                Function1 function1 = (Function1) this.callback;
                 // Here icon holds a List rather than a String, and callback a Z3.l_2.
                 BuyScreenKt.CouponList(list, i2, this.item, function1, composer3, updateChangedFlags3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer4 = (O.k_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The fourth constructor stores the OR-ed int in index and the other int in
                 // details. That is why this branch flags index and passes details raw as the final
                 // argument.
-                int updateChangedFlags4 = O.u_2.d(this.index | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 boolean z = this.item;
                 int i3 = this.details;
                 PaipanComposablesKt.ArrowLabel((String) this.icon, (String) this.callback, z, composer4, updateChangedFlags4, i3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -104,7 +111,7 @@ public final class ParamsLambda2 implements Z3.p_2 {
     /**
      * Selects branch 2, CouponList. The List goes to icon and the Z3.l_2 to callback.
      */
-    public ParamsLambda2(List list, int i, boolean z, Z3.l_2 function1, int i2) {
+    public ParamsLambda2(List list, int i, boolean z, Function1 function1, int i2) {
         this.classId = 2;
         this.icon = list;
         this.index = i;
@@ -117,7 +124,7 @@ public final class ParamsLambda2 implements Z3.p_2 {
      * Selects branch 1. Its leading int and String swap places relative to the branch 0
      * constructor, which is how the two overloads are told apart.
      */
-    public ParamsLambda2(int i, String str, boolean z, Z3.p_2 function2, int i2) {
+    public ParamsLambda2(int i, String str, boolean z, Function2 function2, int i2) {
         this.classId = 1;
         this.index = i;
         this.icon = str;

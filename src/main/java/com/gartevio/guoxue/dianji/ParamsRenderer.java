@@ -4,9 +4,15 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class ParamsRenderer implements Z3.p_2 {
-    public final Z3.a_2 onClick;
-    public final Z3.a_2 onLongClick;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamsRenderer implements Function2 {
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int flags;
     public final int group;
     public final String title;
@@ -18,7 +24,7 @@ public final class ParamsRenderer implements Z3.p_2 {
      * takes a different order: the adjusted flags and group first, then the O.k_2, the two
      * callbacks and the three strings.
      */
-    public ParamsRenderer(int i, int i2, Z3.a_2 onClick, Z3.a_2 onLongClick, String str, String str2, String str3) {
+    public ParamsRenderer(int i, int i2, Function0 onClick, Function0 onLongClick, String str, String str2, String str3) {
     this.title = str;
     this.subtitle = str2;
     this.detail = str3;
@@ -29,9 +35,9 @@ public final class ParamsRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object v1) {
+    public final Object invoke(Object composer, Object v1) {
         ((Integer) v1).getClass();
-        DianjiStudyScreensKt.DetailRow(O.u_2.d(this.flags | 1), this.group, (O.k_2) composer, this.onClick, this.onLongClick, this.title, this.subtitle, this.detail);
-        return M3.r_2.a;
+        DianjiStudyScreensKt.DetailRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.group, (Composer) composer, this.onClick, this.onLongClick, this.title, this.subtitle, this.detail);
+        return Unit.INSTANCE;
     }
 }

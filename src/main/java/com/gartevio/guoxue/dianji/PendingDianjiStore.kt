@@ -17,7 +17,7 @@ import com.gartevio.guoxue.GuoxueApp
  */
 object PendingDianjiStore {
     private var prefs: SharedPreferences? = null
-    private val gson = x3.i_2()
+    private val gson = com.google.gson.Gson()
 
     fun initialize(app: GuoxueApp) {
         prefs = app.applicationContext.getSharedPreferences("gx_dianji_pending", android.content.Context.MODE_PRIVATE)
@@ -31,13 +31,13 @@ object PendingDianjiStore {
     fun <T> loadList(key: String, type: TypeToken<List<T>>): List<T> {
         val json = prefs?.getString(key, null) ?: return emptyList()
         // Unreadable JSON or a null result gives an empty list instead of an exception.
-        return runCatching { gson.d(json, TypeToken.get(type.type)) as List<T>? }.getOrNull() ?: emptyList()
+        return runCatching { gson.fromJson(json, TypeToken.get(type.type)) as List<T>? }.getOrNull() ?: emptyList()
     }
 
     fun <T> saveList(key: String, list: ArrayList<T>) {
         val p = prefs ?: return
         // An empty list removes the key, so loadList then returns the same empty result.
         if (list.isEmpty()) p.edit()?.remove(key)?.apply()
-        else p.edit()?.putString(key, gson.i(list))?.apply()
+        else p.edit()?.putString(key, gson.toJson(list))?.apply()
     }
 }

@@ -7,13 +7,18 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.Function;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Function;
 import M3.Unit;
-import O.Composer;
+import Composer;
 import O.RecomposeScopeImplKt;
-import Z3.Function0;
-import Z3.Function1;
-import Z3.Function2;
+import Function0;
+import Function1;
+import Function2;
 import a0.Modifier;
 import com.gartevio.guoxue.data.ChatMessage2;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;

@@ -14,6 +14,7 @@ object ReaderColors {
     val themePrimary get() = com.gartevio.guoxue.ui.theme.ColorPalette.primary
     val gold2 get() = Color(0xFF9C7A2C)
     val goldBg get() = Color(0xFFF5ECD3)
+    val noticeBg get() = gold2
     val inkPanel get() = Color(0xFF241F1B)
 
     // 正文纸色

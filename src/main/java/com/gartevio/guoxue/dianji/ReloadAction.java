@@ -6,9 +6,6 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.r_2;
-import O.p0_2;
-import Z3.a_2;
 import k4.e_2;
 import k4.z_2;
 import com.gartevio.guoxue.shop.LoadOrderTrackingCoroutine;

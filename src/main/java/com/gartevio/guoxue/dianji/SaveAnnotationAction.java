@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.discover.FollowTeacherCoroutine;
@@ -14,18 +19,18 @@ import com.gartevio.guoxue.ui.exam.ExamState;
 import com.gartevio.guoxue.ui.exam.SubmitExamLambda;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class SaveAnnotationAction implements Z3.a_2 {
+public final class SaveAnnotationAction implements Function0 {
   public final int kind;
   public final int tag;
-  public final O.p0_2 textState;
-  public final O.p0_2 resultState;
+  public final MutableState textState;
+  public final MutableState resultState;
   public final Object navigator;
-  public final O.p0_2 savedState;
+  public final MutableState savedState;
   public final Object scope;
   public final Object repository;
   public final Object context;
 
-  public SaveAnnotationAction(O.p0_2 textState, O.p0_2 resultState, k4.z_2 coroutineScope, O.p0_2 savedState, Y.s_2 repository, int tag, Context context, NavActions navActions) {
+  public SaveAnnotationAction(MutableState textState, MutableState resultState, k4.z_2 coroutineScope, MutableState savedState, androidx.compose.runtime.snapshots.SnapshotStateMap repository, int tag, Context context, NavActions navActions) {
     this.kind = 2;
     this.textState = textState;
     this.resultState = resultState;
@@ -41,7 +46,7 @@ public final class SaveAnnotationAction implements Z3.a_2 {
    * Kind 1 layout: scope is the navigator, repository the p4.c_2 scope, navigator the int state
    * and context the Android Context.
    */
-  public SaveAnnotationAction(NavActions navActions, p4.c_2 coroutineScope, int tag, O.p0_2 mutableState, Context context, O.p0_2 mutableState2, O.m0_2 mutableIntState, O.p0_2 mutableState3) {
+  public SaveAnnotationAction(NavActions navActions, p4.c_2 coroutineScope, int tag, MutableState mutableState, Context context, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3) {
     this.kind = 1;
     this.scope = navActions;
     this.repository = coroutineScope;
@@ -57,7 +62,7 @@ public final class SaveAnnotationAction implements Z3.a_2 {
    * Kind 0 layout: context holds the DianjiRepository, navigator the int state and repository the
    * extra state.
    */
-  public SaveAnnotationAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, DianjiRepository dianjiRepository, int tag, O.m0_2 mutableIntState, O.p0_2 mutableState4) {
+  public SaveAnnotationAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiRepository, int tag, MutableIntState mutableIntState, MutableState mutableState4) {
     this.kind = 0;
     this.scope = coroutineScope;
     this.textState = mutableState;
@@ -70,7 +75,7 @@ public final class SaveAnnotationAction implements Z3.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0:
         // The two states are cleared and the fixed status text is stored synchronously, before
@@ -78,17 +83,17 @@ public final class SaveAnnotationAction implements Z3.a_2 {
         this.textState.setValue(null);
         this.resultState.setValue(null);
         this.savedState.setValue("已保存批注");
-        O.m0_2 mutableIntState = (O.m0_2) this.navigator;
-        O.p0_2 mutableState = (O.p0_2) this.repository;
+        MutableIntState mutableIntState = (MutableIntState) this.navigator;
+        MutableState mutableState = (MutableState) this.repository;
         k4.e_2.b((k4.z_2) this.scope, null, null, new DianjiReadScreenKt.SaveMarksCoroutine(this.tag, mutableIntState, mutableState, null, (DianjiRepository) this.context), 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 1:
         NavActions navActions = (NavActions) this.scope;
         p4.c_2 coroutineScope = (p4.c_2) this.repository;
-        O.p0_2 mutableState2 = this.textState;
-        O.p0_2 mutableState3 = this.resultState;
-        O.m0_2 mutableIntState2 = (O.m0_2) this.navigator;
-        O.p0_2 mutableState4 = this.savedState;
+        MutableState mutableState2 = this.textState;
+        MutableState mutableState3 = this.resultState;
+        MutableIntState mutableIntState2 = (MutableIntState) this.navigator;
+        MutableState mutableState4 = this.savedState;
         AuthStore.INSTANCE.getClass();
         // When the user is not logged in, the onLogout action runs instead and no coroutine is
         // started.
@@ -97,7 +102,7 @@ public final class SaveAnnotationAction implements Z3.a_2 {
         } else {
           k4.e_2.b(coroutineScope, null, null, new FollowTeacherCoroutine(this.tag, mutableState2, (Context) this.context, mutableState3, mutableIntState2, mutableState4, null), 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       default:
         // The flag in textState is cleared whether or not an exam is loaded.
         ExamScreens.setFlag(this.textState, false);
@@ -107,17 +112,17 @@ public final class SaveAnnotationAction implements Z3.a_2 {
         ExamState.Loaded loaded = state instanceof ExamState.Loaded ? (ExamState.Loaded) state : null;
         if (loaded != null) {
           int examId = loaded.getExamId();
-          O.p0_2 mutableState5 = this.savedState;
+          MutableState mutableState5 = this.savedState;
           // Submit only once
           if (!((Boolean) mutableState5.getValue()).booleanValue()) {
             // The guard is raised before launch, so a second call made while SubmitExamLambda runs
             // sees true and does nothing. savedState must hold a non-null Boolean, or the unboxing
             // above throws.
             mutableState5.setValue(Boolean.TRUE);
-            k4.e_2.b((k4.z_2) this.scope, null, null, new SubmitExamLambda(examId, (Y.s_2) this.repository, this.tag, (Context) this.context, (NavActions) this.navigator, mutableState5, this.resultState, null), 3);
+            k4.e_2.b((k4.z_2) this.scope, null, null, new SubmitExamLambda(examId, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.repository, this.tag, (Context) this.context, (NavActions) this.navigator, mutableState5, this.resultState, null), 3);
           }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -9,6 +9,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.data.BaziParams;
 import com.gartevio.guoxue.data.CatalogItem;
@@ -51,7 +58,7 @@ import java.util.List;
  * No field is ever reassigned, so e can be called any number of times and makes the identical call
  * each time.
  */
-public final class ScreenContentLambda implements Z3.p_2 {
+public final class ScreenContentLambda implements Function2 {
 
     /**
      * Selects the branch in e. Values 0 to 19 pick a specific function, and every other value,
@@ -91,129 +98,129 @@ public final class ScreenContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
                 ((Integer) obj2).getClass();
                 // OR-ing 1 forces the lowest bit on before O.u_2.d sees it. For example a stored 6
                 // becomes 7, and a stored 7 stays 7.
-                int updateChangedFlags = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Only this branch casts title to W.a_2, and it is passed second, after the List.
-                W.a_2 composableLambda = (W.a_2) this.title;
-                DianjiStudyScreensKt.DividedList((List) this.items, composableLambda, (O.k_2) obj, updateChangedFlags);
-                return M3.r_2.a;
+                Function2 composableLambda = (Function2) this.title;
+                DianjiStudyScreensKt.DividedList((List) this.items, composableLambda, (Composer) obj, updateChangedFlags);
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = O.u_2.d(this.$changed | 1);
-                OrderListScreenKt.refundDialog((Z3.l_2) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags2);
-                return M3.r_2.a;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                OrderListScreenKt.refundDialog((Function1) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags2);
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = O.u_2.d(this.$changed | 1);
-                ShopNavigator.ProductCard((ShopProductCard) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags3);
-                return M3.r_2.a;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ShopNavigator.ProductCard((ShopProductCard) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags3);
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = O.u_2.d(this.$changed | 1);
-                ClassroomScreensKt.LiveItem((ClassScheduleLive) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags4);
-                return M3.r_2.a;
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ClassroomScreensKt.LiveItem((ClassScheduleLive) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags4);
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags5 = O.u_2.d(this.$changed | 1);
-                CourseUiKt.CatalogList((CourseCatalog) this.items, (Z3.l_2) this.title, (O.k_2) obj, updateChangedFlags5);
-                return M3.r_2.a;
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                CourseUiKt.CatalogList((CourseCatalog) this.items, (Function1) this.title, (Composer) obj, updateChangedFlags5);
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags6 = O.u_2.d(this.$changed | 1);
-                FreeChannelScreenKt.CourseCard((OvVideoItem) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags6);
-                return M3.r_2.a;
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                FreeChannelScreenKt.CourseCard((OvVideoItem) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags6);
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags7 = O.u_2.d(this.$changed | 1);
-                DiscoverPlayerKt.TeacherCard((OvRecCourse) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags7);
-                return M3.r_2.a;
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                DiscoverPlayerKt.TeacherCard((OvRecCourse) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags7);
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags8 = O.u_2.d(this.$changed | 1);
-                MingshiTeacherWallPadKt.TeacherPortrait((Teacher) this.items, (a0.h_2) this.title, (O.k_2) obj, updateChangedFlags8);
-                return M3.r_2.a;
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                MingshiTeacherWallPadKt.TeacherPortrait((Teacher) this.items, (a0.h_2) this.title, (Composer) obj, updateChangedFlags8);
+                return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags9 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Here title must be a NavActions rather than a callback, and items the List
                 // handed to showRedoScreen.
-                RedoScreenContent.showRedoScreen((List) this.items, (NavActions) this.title, (O.k_2) obj, updateChangedFlags9);
-                return M3.r_2.a;
+                RedoScreenContent.showRedoScreen((List) this.items, (NavActions) this.title, (Composer) obj, updateChangedFlags9);
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags10 = O.u_2.d(this.$changed | 1);
-                LearnScreenPadKt.SectionTitle((String) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags10);
-                return M3.r_2.a;
+                int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                LearnScreenPadKt.SectionTitle((String) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags10);
+                return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).getClass();
-                int updateChangedFlags11 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // This branch casts to ArrayList rather than List, so a List of any other
                 // implementation fails here even though case 0 and case 8 would accept it.
-                PaipanScreenKt.LabeledRow((ArrayList) this.items, (String) this.title, (O.k_2) obj, updateChangedFlags11);
-                return M3.r_2.a;
+                PaipanScreenKt.LabeledRow((ArrayList) this.items, (String) this.title, (Composer) obj, updateChangedFlags11);
+                return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags12 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Neither value is a callback here: items must be a BaziContent and title a
                 // BaziParams.
-                PaipanInfoKt.ChartInfoPanel((BaziContent) this.items, (BaziParams) this.title, (O.k_2) obj, updateChangedFlags12);
-                return M3.r_2.a;
+                PaipanInfoKt.ChartInfoPanel((BaziContent) this.items, (BaziParams) this.title, (Composer) obj, updateChangedFlags12);
+                return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags13 = O.u_2.d(this.$changed | 1);
-                DaliurenAiScreenKt.AnalysisResult((DlrAiAnswer) this.items, (DensityScale) this.title, (O.k_2) obj, updateChangedFlags13);
-                return M3.r_2.a;
+                int updateChangedFlags13 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                DaliurenAiScreenKt.AnalysisResult((DlrAiAnswer) this.items, (DensityScale) this.title, (Composer) obj, updateChangedFlags13);
+                return Unit.INSTANCE;
             case 13:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags14 = O.u_2.d(this.$changed | 1);
-                DaliurenNotesKt.SelectableTabRow((String) this.items, (Z3.l_2) this.title, (O.k_2) obj, updateChangedFlags14);
-                return M3.r_2.a;
+                int updateChangedFlags14 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                DaliurenNotesKt.SelectableTabRow((String) this.items, (Function1) this.title, (Composer) obj, updateChangedFlags14);
+                return Unit.INSTANCE;
             case 14:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags15 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags15 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Both forwarded values are Strings, so swapping items and title passes every
                 // cast; only the order of LabeledValueRow's parameters decides which is which.
-                DaliurenNotesKt.LabeledValueRow((String) this.items, (String) this.title, (O.k_2) obj, updateChangedFlags15);
-                return M3.r_2.a;
+                DaliurenNotesKt.LabeledValueRow((String) this.items, (String) this.title, (Composer) obj, updateChangedFlags15);
+                return Unit.INSTANCE;
             case 15:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags16 = O.u_2.d(this.$changed | 1);
-                PaipanScreen2.ToolScreen((DivinationMode) this.items, (NavActions) this.title, (O.k_2) obj, updateChangedFlags16);
-                return M3.r_2.a;
+                int updateChangedFlags16 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                PaipanScreen2.ToolScreen((DivinationMode) this.items, (NavActions) this.title, (Composer) obj, updateChangedFlags16);
+                return Unit.INSTANCE;
             case 16:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags17 = O.u_2.d(this.$changed | 1);
-                PlayerLifecycleKt.PlayerLifecycleEffect((LayoutMode) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags17);
-                return M3.r_2.a;
+                int updateChangedFlags17 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                PlayerLifecycleKt.PlayerLifecycleEffect((LayoutMode) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags17);
+                return Unit.INSTANCE;
             case 17:
                 ((Integer) obj2).getClass();
-                int updateChangedFlags18 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags18 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Like case 7, this branch casts title to a0.h_2 and items to the type the called
                 // function takes.
-                PlayerSwipeAdjustKt.SwipeIndicatorOverlay((PlayerSwipeAdjuster) this.items, (a0.h_2) this.title, (O.k_2) obj, updateChangedFlags18);
-                return M3.r_2.a;
+                PlayerSwipeAdjustKt.SwipeIndicatorOverlay((PlayerSwipeAdjuster) this.items, (a0.h_2) this.title, (Composer) obj, updateChangedFlags18);
+                return Unit.INSTANCE;
             case 18:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags19 = O.u_2.d(this.$changed | 1);
-                StudyScreenKt.InProgressCourseCard((CatalogItem) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags19);
-                return M3.r_2.a;
+                int updateChangedFlags19 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                StudyScreenKt.InProgressCourseCard((CatalogItem) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags19);
+                return Unit.INSTANCE;
             case 19:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags20 = O.u_2.d(this.$changed | 1);
-                ProfileComposablesKt.PhoneRow((UserInfo) this.items, (NavActions) this.title, (O.k_2) obj, updateChangedFlags20);
-                return M3.r_2.a;
+                int updateChangedFlags20 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ProfileComposablesKt.PhoneRow((UserInfo) this.items, (NavActions) this.title, (Composer) obj, updateChangedFlags20);
+                return Unit.INSTANCE;
             // Reached for 20 and for any id outside 0 to 19, so an unexpected id still calls
             // BioRow and then requires items to be a UserInfo.
             default:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags21 = O.u_2.d(this.$changed | 1);
-                ProfileComposablesKt.BioRow((UserInfo) this.items, (Z3.a_2) this.title, (O.k_2) obj, updateChangedFlags21);
-                return M3.r_2.a;
+                int updateChangedFlags21 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ProfileComposablesKt.BioRow((UserInfo) this.items, (Function0) this.title, (Composer) obj, updateChangedFlags21);
+                return Unit.INSTANCE;
         }
     }
 }

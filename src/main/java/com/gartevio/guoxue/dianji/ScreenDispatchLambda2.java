@@ -8,6 +8,11 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.shop.ShopCartScreenKt;
 import com.gartevio.guoxue.shop.ShopHomeScreenKt;
 import com.gartevio.guoxue.shop.ShopPayScreenKt;
@@ -25,7 +30,7 @@ import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
  * Holds no mutable state, so every call on one instance reaches the same screen function with the
  * same navigator.
  */
-public final class ScreenDispatchLambda2 implements Z3.p_2 {
+public final class ScreenDispatchLambda2 implements Function2 {
 
     /**
      * The only data argument each screen function receives; it is not checked for null here.
@@ -54,78 +59,78 @@ public final class ScreenDispatchLambda2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.route) {
             case 0:
                 ((Integer) obj2).intValue();
                 // With a stored 0, for example, this passes 1 to O.u_2.d, and the field itself
                 // stays 0 for the next call.
-                int updateChangedFlags = O.u_2.d(this.$changed | 1);
-                DianjiChannelScreenKt.DianjiChannelScreen(this.navigator, (O.k_2) obj, updateChangedFlags);
-                return M3.r_2.a;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                DianjiChannelScreenKt.DianjiChannelScreen(this.navigator, (Composer) obj, updateChangedFlags);
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = O.u_2.d(this.$changed | 1);
-                ShopHomeScreenKt.ShopHomeScreen(this.navigator, (O.k_2) obj, updateChangedFlags2);
-                return M3.r_2.a;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ShopHomeScreenKt.ShopHomeScreen(this.navigator, (Composer) obj, updateChangedFlags2);
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = O.u_2.d(this.$changed | 1);
-                OrderSheetsKt.OrderConfirmScreen(this.navigator, (O.k_2) obj, updateChangedFlags3);
-                return M3.r_2.a;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                OrderSheetsKt.OrderConfirmScreen(this.navigator, (Composer) obj, updateChangedFlags3);
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = O.u_2.d(this.$changed | 1);
-                ShopCartScreenKt.ShopCartScreen(this.navigator, (O.k_2) obj, updateChangedFlags4);
-                return M3.r_2.a;
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ShopCartScreenKt.ShopCartScreen(this.navigator, (Composer) obj, updateChangedFlags4);
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags5 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Route 4 goes to ShopPayWebScreen, the only route here into ShopPayScreenKt.
-                ShopPayScreenKt.ShopPayWebScreen(this.navigator, (O.k_2) obj, updateChangedFlags5);
-                return M3.r_2.a;
+                ShopPayScreenKt.ShopPayWebScreen(this.navigator, (Composer) obj, updateChangedFlags5);
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags6 = O.u_2.d(this.$changed | 1);
-                SearchScreenKt.SearchScreen(this.navigator, (O.k_2) obj, updateChangedFlags6);
-                return M3.r_2.a;
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                SearchScreenKt.SearchScreen(this.navigator, (Composer) obj, updateChangedFlags6);
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags7 = O.u_2.d(this.$changed | 1);
-                OrderListScreenKt.OrderFilterScreen(this.navigator, (O.k_2) obj, updateChangedFlags7);
-                return M3.r_2.a;
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                OrderListScreenKt.OrderFilterScreen(this.navigator, (Composer) obj, updateChangedFlags7);
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags8 = O.u_2.d(this.$changed | 1);
-                BaziCasesScreenKt.BaziCasesScreen(this.navigator, (O.k_2) obj, updateChangedFlags8);
-                return M3.r_2.a;
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                BaziCasesScreenKt.BaziCasesScreen(this.navigator, (Composer) obj, updateChangedFlags8);
+                return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags9 = O.u_2.d(this.$changed | 1);
-                ZiHourRuleScreenKt.ZiHourRuleScreen(this.navigator, (O.k_2) obj, updateChangedFlags9);
-                return M3.r_2.a;
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ZiHourRuleScreenKt.ZiHourRuleScreen(this.navigator, (Composer) obj, updateChangedFlags9);
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags10 = O.u_2.d(this.$changed | 1);
-                ZiweiClassicScreensKt.ZiweiClassicForm(this.navigator, (O.k_2) obj, updateChangedFlags10);
-                return M3.r_2.a;
+                int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ZiweiClassicScreensKt.ZiweiClassicForm(this.navigator, (Composer) obj, updateChangedFlags10);
+                return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags11 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Routes 10 and 11 both call into OptionDropdownKt: StudyScreen here and
                 // FreeLessonBanner in the next branch.
-                OptionDropdownKt.StudyScreen(this.navigator, (O.k_2) obj, updateChangedFlags11);
-                return M3.r_2.a;
+                OptionDropdownKt.StudyScreen(this.navigator, (Composer) obj, updateChangedFlags11);
+                return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags12 = O.u_2.d(this.$changed | 1);
-                OptionDropdownKt.FreeLessonBanner(this.navigator, (O.k_2) obj, updateChangedFlags12);
-                return M3.r_2.a;
+                int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                OptionDropdownKt.FreeLessonBanner(this.navigator, (Composer) obj, updateChangedFlags12);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags13 = O.u_2.d(this.$changed | 1);
-                ProfileExtraScreensKt.accountScreen(this.navigator, (O.k_2) obj, updateChangedFlags13);
-                return M3.r_2.a;
+                int updateChangedFlags13 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ProfileExtraScreensKt.accountScreen(this.navigator, (Composer) obj, updateChangedFlags13);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,13 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ChatMessage2;
 import com.gartevio.guoxue.data.ClassroomCourse;
 import com.gartevio.guoxue.data.ExamResult;
@@ -25,7 +32,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class ScreenRenderer implements Z3.p_2 {
+public final class ScreenRenderer implements Function2 {
     /**
      * Any value other than 0 to 10 runs the default branch, which expects a LiveScheduleItem in
      * subject and a Z3.a_2 in extra.
@@ -59,61 +66,61 @@ public final class ScreenRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
                 ((Integer) obj2).intValue();
-                DianjiChannelScreenKt.ChannelList((List) this.subject, (Z3.l_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DianjiChannelScreenKt.ChannelList((List) this.subject, (Function1) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                DianjiStudyScreensKt.NoteRecordItem((NoteRecord) this.subject, (Z3.a_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DianjiStudyScreensKt.NoteRecordItem((NoteRecord) this.subject, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                ResetPwdScreenKt.ResetPwdScreen((Z3.a_2) this.subject, (Z3.a_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                ResetPwdScreenKt.ResetPwdScreen((Function0) this.subject, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                ClassroomScreensKt.ClassroomCourseCard((ClassroomCourse) this.subject, (Z3.a_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                ClassroomScreensKt.ClassroomCourseCard((ClassroomCourse) this.subject, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                FreeChannelScreenKt.FreeChannelHeader((String) this.subject, (String) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                FreeChannelScreenKt.FreeChannelHeader((String) this.subject, (String) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                ExamResultScreenKt.ExamResultScreen((ExamResult) this.subject, (String) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                ExamResultScreenKt.ExamResultScreen((ExamResult) this.subject, (String) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                LiveLivingContentKt.ChatMessageItem((DensityScale) this.subject, (ChatMessage2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                LiveLivingContentKt.ChatMessageItem((DensityScale) this.subject, (ChatMessage2) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
                 // Here the DensityScale comes from extra and the list from subject. With the
                 // five-argument constructor, that means the first object argument is the
                 // DensityScale.
-                LiveRoomKt.ChatMessageList((DensityScale) this.extra, (List) this.subject, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                LiveRoomKt.ChatMessageList((DensityScale) this.extra, (List) this.subject, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
                 // Also reads extra first: the Z3.l_2 is taken from extra and the Z3.a_2 from
                 // subject.
-                BaziHepanHelper.HepanInput((Z3.l_2) this.extra, (Z3.a_2) this.subject, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                BaziHepanHelper.HepanInput((Function1) this.extra, (Function0) this.subject, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).getClass();
-                PlayerSwipeAdjustKt.SwipeAdjustOverlay((PlayerSwipeAdjuster) this.subject, (a0.h_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                PlayerSwipeAdjustKt.SwipeAdjustOverlay((PlayerSwipeAdjuster) this.subject, (a0.h_2) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).getClass();
-                StudyScreenKt.StudyScreen((NavActions) this.subject, (a0.h_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                StudyScreenKt.StudyScreen((NavActions) this.subject, (a0.h_2) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                StudyScreenKt.LiveScheduleCard((LiveScheduleItem) this.subject, (Z3.a_2) this.extra, (O.k_2) obj, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                StudyScreenKt.LiveScheduleCard((LiveScheduleItem) this.subject, (Function0) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,10 +5,6 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
 import com.gartevio.guoxue.shop.ShopScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.shop.OrderListScreenKt;

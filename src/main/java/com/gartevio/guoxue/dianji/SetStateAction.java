@@ -4,124 +4,128 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.exam.ExamScreens;
 import com.gartevio.guoxue.ui.paipan.BaziCasesScreenKt;
 import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
 
-public final class SetStateAction implements Z3.a_2 {
+public final class SetStateAction implements Function0 {
   /**
    * Values 0 to 28 select their own case; 29 and every other value share the default, which stores
    * "day" like cases 24 and 28.
    */
   public final int kind;
-  public final O.p0_2 state;
+  public final MutableState state;
 
-  public SetStateAction(int kind, O.p0_2 mutableState) {
+  public SetStateAction(int kind, MutableState mutableState) {
     this.kind = kind;
     this.state = mutableState;
   }
 
   @Override
-  public final Object a() {
-    O.p0_2 mutableState = this.state;
+  public final Object invoke() {
+    MutableState mutableState = this.state;
     switch (this.kind) {
       case 0:
         mutableState.setValue(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 1:
         mutableState.setValue("");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 2:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 3:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 4:
         mutableState.setValue("");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 5:
         // Clears the flag through ExamScreens.setFlag instead of writing the holder directly.
         ExamScreens.setFlag(mutableState, false);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 6:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 7:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 8:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 9:
         // The Integer 0 stored here means this holder is read as a number, not a Boolean.
         mutableState.setValue(0);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 10:
         // Toggles by negating what BaziCasesScreenKt.isEditing reads from this same holder; for
         // example, false becomes true.
         mutableState.setValue(Boolean.valueOf(!BaziCasesScreenKt.isEditing(mutableState)));
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 11:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 12:
         mutableState.setValue(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 13:
         mutableState.setValue(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 14:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 15:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 16:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 17:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 18:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 19:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 20:
         mutableState.setValue(Boolean.TRUE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 21:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 22:
         // Only this case stores "minute"; cases 24, 28 and the default store "day".
         mutableState.setValue("minute");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 23:
         mutableState.setValue(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 24:
         mutableState.setValue("day");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 25:
         mutableState.setValue(Boolean.FALSE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 26:
         // Sets true through PaipanResultScreenKt.setBooleanState, the only helper write in this
         // class that stores true.
         PaipanResultScreenKt.setBooleanState(mutableState, true);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 27:
         mutableState.setValue(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       case 28:
         mutableState.setValue("day");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       default:
         mutableState.setValue("day");
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

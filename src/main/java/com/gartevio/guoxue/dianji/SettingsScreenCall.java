@@ -5,11 +5,6 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.l_2;
-import Z3.p_2;
 import f4.f_2;
 
 public final class SettingsScreenCall implements p_2 {

@@ -4,9 +4,6 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import M3.r_2;
-import O.p0_2;
-import Z3.a_2;
 import k4.z_2;
 
 public final class StateResetAction implements a_2 {

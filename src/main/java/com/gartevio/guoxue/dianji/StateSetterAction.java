@@ -8,131 +8,135 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.learn.LearnScreenPadKt;
 import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 import com.gartevio.guoxue.ui.paipan.PaipanScreen;
 
-public final class StateSetterAction implements Z3.a_2 {
+public final class StateSetterAction implements Function0 {
     // Selects which of the merged state updates this instance performs.
     public final int caseId;
     /**
      * The holder every case reads or writes. Its stored type must match what the chosen case
      * expects, since cases 2, 12 and 13 cast the current value to Boolean or Number.
      */
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public StateSetterAction(int caseId, O.p0_2 state) {
+    public StateSetterAction(int caseId, MutableState state) {
         this.caseId = caseId;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 mutableState = this.state;
+    public final Object invoke() {
+        MutableState mutableState = this.state;
         // Ids 0 to 28 each have their own branch. Any other id, such as 29 or -1, falls to default
         // and writes the string "hour".
         switch (this.caseId) {
             case 0:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 mutableState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Flips the stored Boolean, so true becomes false and false becomes true. A null
                 // value throws NullPointerException on unboxing, so this case needs a Boolean
                 // already stored.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 mutableState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 mutableState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 mutableState.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 mutableState.setValue(Boolean.TRUE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 mutableState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 // The holder goes to LearnScreenPadKt.setFlag with false rather than being written
                 // here, so what ends up stored depends on that helper.
                 LearnScreenPadKt.setFlag(mutableState, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 // Adds one to the stored number and stores it back as an Integer, so 3 becomes 4.
                 // At Integer.MAX_VALUE the int addition wraps to Integer.MIN_VALUE.
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 mutableState.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 mutableState.setValue(1);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 mutableState.setValue(true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 21:
                 mutableState.setValue(true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 22:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 23:
                 mutableState.setValue(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 24:
                 mutableState.setValue(true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 25:
                 // Stores the negation of PaipanScreen.isHuoNumber computed on this same holder, so
                 // the result depends on the holder's state at call time.
                 mutableState.setValue(Boolean.valueOf(!PaipanScreen.isHuoNumber(mutableState)));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 26:
                 int defaultIndex = PaipanScreen.DEFAULT_INDEX;
                 mutableState.setValue("");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 27:
                 DaliurenNotesKt.setFlag(mutableState, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 28:
                 int notesKey = DaliurenNotesKt.notesKey;
                 mutableState.setValue(true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 mutableState.setValue("hour");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

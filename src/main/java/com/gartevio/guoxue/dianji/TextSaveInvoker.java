@@ -5,17 +5,23 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.live.LiveScreenUi;
 
-public final class TextSaveInvoker implements Z3.p_2 {
+public final class TextSaveInvoker implements Function2 {
   public final int kind;
   public final String text;
   public final int count;
   public final boolean flag;
-  public final Z3.a_2 callback;
+  public final Function0 callback;
   public final int tag;
 
-  public TextSaveInvoker(String text, boolean flag, Z3.a_2 callback, int count, int tag) {
+  public TextSaveInvoker(String text, boolean flag, Function0 callback, int count, int tag) {
     this.kind = 1;
     this.text = text;
     this.flag = flag;
@@ -24,7 +30,7 @@ public final class TextSaveInvoker implements Z3.p_2 {
     this.tag = tag;
   }
 
-  public TextSaveInvoker(String text, int count, boolean flag, Z3.a_2 callback, int tag) {
+  public TextSaveInvoker(String text, int count, boolean flag, Function0 callback, int tag) {
     this.kind = 0;
     this.text = text;
     this.count = count;
@@ -34,27 +40,27 @@ public final class TextSaveInvoker implements Z3.p_2 {
   }
 
   @Override
-  public final Object e(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     switch (this.kind) {
       case 0:
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // For the icon, tag supplies the changed bits and count is passed as a value.
-        int changed = O.u_2.d(this.tag | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
         String str = this.text;
         boolean enabled = this.flag;
-        Z3.a_2 action = this.callback;
+        Function0 action = this.callback;
         DianjiReadScreenKt.ActionIcon(this.count, changed, composer, action, str, enabled);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
       default:
-        O.k_2 composer2 = (O.k_2) composerArg;
+        Composer composer2 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // For the header the roles swap: count with its low bit set (2 gives 3) supplies the
         // changed bits, and tag is passed through.
-        int changed2 = O.u_2.d(this.count | 1);
-        Z3.a_2 action2 = this.callback;
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
+        Function0 action2 = this.callback;
         LiveScreenUi.sectionHeader(changed2, this.tag, composer2, action2, this.text, this.flag);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -5,11 +5,15 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
-import O.Composer;
+import Composer;
 import O.RecomposeScopeImplKt;
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 public final class TimedActionLambda implements Function2 {
 

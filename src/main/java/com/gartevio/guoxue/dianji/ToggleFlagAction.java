@@ -4,13 +4,17 @@
  */
 package com.gartevio.guoxue.dianji;
 
-public final class ToggleFlagAction implements Z3.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleFlagAction implements Function0 {
     public final int caseIndex;
     public final boolean flag;
-    public final Z3.a_2 callback;
-    public final O.p0_2 state;
+    public final Function0 callback;
+    public final MutableState state;
 
-    public ToggleFlagAction(boolean z, Z3.a_2 actionCallback, O.p0_2 mutableState, int i) {
+    public ToggleFlagAction(boolean z, Function0 actionCallback, MutableState mutableState, int i) {
         this.caseIndex = i;
         this.flag = z;
         this.callback = actionCallback;
@@ -18,7 +22,7 @@ public final class ToggleFlagAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The two branches are mirror images. Case 0 sets the state on true and calls back on
         // false; any other caseIndex calls back on true and sets the state on false. For example,
         // flag false with caseIndex 1 sets the state to true. The state is only ever set to true
@@ -29,17 +33,17 @@ public final class ToggleFlagAction implements Z3.a_2 {
                     Boolean bool = Boolean.TRUE;
                     this.state.setValue(bool);
                 } else {
-                    this.callback.a();
+                    this.callback.invoke();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 if (this.flag) {
-                    this.callback.a();
+                    this.callback.invoke();
                 } else {
                     Boolean bool2 = Boolean.TRUE;
                     this.state.setValue(bool2);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,30 +4,34 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.Set;
 
-public final class ToggleSetAction implements Z3.a_2 {
+public final class ToggleSetAction implements Function0 {
     public final boolean enabled;
 
     public final String key;
 
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public ToggleSetAction(boolean z, String str, O.p0_2 mutableState) {
+    public ToggleSetAction(boolean z, String str, MutableState mutableState) {
         this.enabled = z;
         this.key = str;
         this.state = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The Set is read when a() runs rather than at construction, so each call works on its
         // current contents.
         boolean z = this.enabled;
         String str = this.key;
-        O.p0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Adds the key to the set when enabled, removes it otherwise.
-        mutableState.setValue(z ? N3.D_2.J((Set) mutableState.getValue(), str) : N3.D_2.L((Set) mutableState.getValue(), str));
-        return M3.r_2.a;
+        mutableState.setValue(z ? kotlin.collections.SetsKt.plus((Set) mutableState.getValue(), str) : kotlin.collections.SetsKt.minus((Set) mutableState.getValue(), str));
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ package com.gartevio.guoxue.expiry;
 
 import N0.C_2;
 
-import O.u_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

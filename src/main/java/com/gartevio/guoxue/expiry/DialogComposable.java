@@ -5,7 +5,6 @@
  */
 package com.gartevio.guoxue.expiry;
 
-import O.u_2;
 
 import androidx.compose.runtime.Composer;
 

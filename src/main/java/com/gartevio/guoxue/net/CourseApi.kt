@@ -18,9 +18,9 @@ interface CourseApi {
     @GET("Course/list")
     suspend fun listCourses(
         @Query("cate_id") cateId: Int? = null,
-        @Query("tag") tag: String = "",
-        @Query("keyword") keyword: String = "",
-        @Query("sort") sort: String = "",
+        @Query("tag") tag: String? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("sort") sort: String? = null,
         @Query("page") page: Int? = null,
         @Query("free") free: Int? = null,
     ): ApiResult<CourseListData?>

@@ -11,4 +11,7 @@ import retrofit2.http.Query
 interface RecommendApi {
     @GET("app/recommend")
     suspend fun fetchRecommendations(@Query("platform") platform: String): AppVersionResult<AppRecommendListData>
+
+    @GET("app/recommend")
+    suspend fun list(): AppVersionResult<AppRecommendListData>
 }

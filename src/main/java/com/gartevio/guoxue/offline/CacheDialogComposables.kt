@@ -18,20 +18,20 @@ object CacheDialogComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("删除", color = com.gartevio.guoxue.ui.theme.ColorPalette.primary)
+        androidx.compose.material3.Text("删除", color = com.gartevio.guoxue.ui.theme.ColorPalette.primary)
     }
 
     val continueContent:
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("取消")
+        androidx.compose.material3.Text("取消")
     }
 
     val exitConfirmContent:
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text("删除缓存", fontSize = 16.sp)
+        androidx.compose.material3.Text("删除缓存", fontSize = 16.sp)
     }
 }

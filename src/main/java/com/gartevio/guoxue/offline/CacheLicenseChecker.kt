@@ -1,11 +1,14 @@
 package com.gartevio.guoxue.offline
 
-import com.gartevio.guoxue.net.ResultMapper
+import android.util.Base64
 import org.json.JSONObject
+
+/** 本地许可校验结果。 */
+enum class LicenseStatus { OK, EXPIRED, WRONG_ACCOUNT, INVALID }
 
 object CacheLicenseChecker {
 
-    private var base64UrlDecoder: (String) -> ByteArray = ResultMapper(1)
+    private var base64UrlDecoder: (String) -> ByteArray = { Base64.decode(it, Base64.URL_SAFE or Base64.NO_WRAP) }
 
     /**
      * 本地校验许可（纯离线）：只读声明 + 比对当前 uid，绝不碰网络。

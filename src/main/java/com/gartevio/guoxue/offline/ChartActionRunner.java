@@ -6,6 +6,12 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziClassicsBook;
 import com.gartevio.guoxue.data.BaziClassicsChapter;
 import com.gartevio.guoxue.shop.ShopNavigator;
@@ -16,7 +22,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination;
 
 import java.util.List;
 
-public final class ChartActionRunner implements Z3.a_2 {
+public final class ChartActionRunner implements Function0 {
     // Selects which of the actions a() runs.
     public final int state;
     public final Object $receiver;
@@ -34,7 +40,7 @@ public final class ChartActionRunner implements Z3.a_2 {
      * The list constructor fixes state 1; its argument order puts the navigator in $extra and the
      * holder in $showDialog$delegate, which is what case 1 casts.
      */
-    public ChartActionRunner(List $receiver, NavActions $extra, O.p0_2 $showDialog$delegate) {
+    public ChartActionRunner(List $receiver, NavActions $extra, MutableState $showDialog$delegate) {
         this.state = 1;
         this.$receiver = $receiver;
         this.$extra = $extra;
@@ -42,31 +48,31 @@ public final class ChartActionRunner implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 {
-                    ((O.p0_2) this.$showDialog$delegate).setValue(0);
+                    ((MutableState) this.$showDialog$delegate).setValue(0);
                     // The refresh is built from the callback in $extra, and it is passed with the
                     // scope in $receiver to k4.e_2.b only after the holder has been set to 0.
-                    RefreshCoroutine refresh = new RefreshCoroutine((Z3.l_2) this.$extra, null);
+                    RefreshCoroutine refresh = new RefreshCoroutine((Function1) this.$extra, null);
                     k4.e_2.b((k4.z_2) this.$receiver, null, null, refresh, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     // N3.t_2.A picks an element from the list, which must be a ShopProductCard or
                     // the cast throws.
-                    int id = ((ShopProductCard) N3.t_2.A((List) this.$receiver)).getId();
+                    int id = ((ShopProductCard) kotlin.collections.CollectionsKt.first((List) this.$receiver)).getId();
                     NavActions navigator = (NavActions) this.$extra;
-                    ShopNavigator.openProduct(id, (O.p0_2) this.$showDialog$delegate, navigator);
-                    return M3.r_2.a;
+                    ShopNavigator.openProduct(id, (MutableState) this.$showDialog$delegate, navigator);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     NavActions navigator = (NavActions) this.$receiver;
-                    ExamScreens.startExam((O.p0_2) this.$showDialog$delegate, (O.p0_2) this.$extra, navigator);
-                    return M3.r_2.a;
+                    ExamScreens.startExam((MutableState) this.$showDialog$delegate, (MutableState) this.$extra, navigator);
+                    return Unit.INSTANCE;
                 }
             // The destination is built from the book id first, then the chapter id, taken from
             // $showDialog$delegate and $extra respectively.
@@ -75,16 +81,16 @@ public final class ChartActionRunner implements Z3.a_2 {
                     ((NavActions) this.$receiver).getNavigate()
                             .invoke(new NavDestination.ClassicsChapter(((BaziClassicsBook) this.$showDialog$delegate)
                             .getId(), ((BaziClassicsChapter) this.$extra).getId()));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Both holder values are read when a() runs, not at construction, so the
                     // callback gets the current contents, including null if a holder holds null.
-                    String value = (String) ((O.p0_2) this.$showDialog$delegate).getValue();
-                    String value1 = (String) ((O.p0_2) this.$extra).getValue();
-                    ((Z3.p_2) this.$receiver).e(value, value1);
-                    return M3.r_2.a;
+                    String value = (String) ((MutableState) this.$showDialog$delegate).getValue();
+                    String value1 = (String) ((MutableState) this.$extra).getValue();
+                    ((Function2) this.$receiver).invoke(value, value1);
+                    return Unit.INSTANCE;
                 }
         }
     }

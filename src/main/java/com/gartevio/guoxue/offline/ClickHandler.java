@@ -4,7 +4,10 @@
  */
 package com.gartevio.guoxue.offline;
 
-public final class ClickHandler implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClickHandler implements Function0 {
     public final int state;
     public final OfflineSelectionState $selection$delegate;
 
@@ -14,14 +17,14 @@ public final class ClickHandler implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 this.$selection$delegate.setBatch(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$selection$delegate.setBatch(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

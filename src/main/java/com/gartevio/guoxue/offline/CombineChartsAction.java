@@ -8,13 +8,17 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.BaziHepanSlot;
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper;
 import com.gartevio.guoxue.ui.paipan.RecordHepanCoroutine;
 
-public final class CombineChartsAction implements Z3.a_2 {
+public final class CombineChartsAction implements Function0 {
     // Selects which of the two actions a() runs.
     public final int state;
     public final Context $context;
@@ -28,7 +32,7 @@ public final class CombineChartsAction implements Z3.a_2 {
     public final Object $slot2$delegate;
     public final Object $result$delegate;
 
-    public CombineChartsAction(O.p0_2 $slot1$delegate, O.p0_2 $slot2$delegate, Context $context, O.p0_2 $loading$delegate, k4.z_2 $scope, O.p0_2 $result$delegate) {
+    public CombineChartsAction(MutableState $slot1$delegate, MutableState $slot2$delegate, Context $context, MutableState $loading$delegate, k4.z_2 $scope, MutableState $result$delegate) {
         this.state = 1;
         this.$slot1$delegate = $slot1$delegate;
         this.$slot2$delegate = $slot2$delegate;
@@ -53,7 +57,7 @@ public final class CombineChartsAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 {
@@ -66,22 +70,22 @@ public final class CombineChartsAction implements Z3.a_2 {
                     // target, id, meta and context, so the argument order must match its generic
                     // constructor.
                     OfflineStarter.start(selection, new PlayerControlActions(this.$scope, (CacheTarget) this.$slot2$delegate, id, (OfflineEngine.OfflineMeta) this.$result$delegate, this.$context, 0));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    BaziHepanSlot s1 = (BaziHepanSlot) ((O.p0_2) this.$slot1$delegate).getValue();
-                    BaziHepanSlot s2 = (BaziHepanSlot) ((O.p0_2) this.$slot2$delegate).getValue();
+                    BaziHepanSlot s1 = (BaziHepanSlot) ((MutableState) this.$slot1$delegate).getValue();
+                    BaziHepanSlot s2 = (BaziHepanSlot) ((MutableState) this.$slot2$delegate).getValue();
                     Object content1 = s1 != null ? s1.getContent() : null;
                     // Both slots must be non-null with non-null content; for example, s1 with
                     // content and s2 null shows the toast and starts nothing.
                     if (content1 == null || (s2 != null ? s2.getContent() : null) == null) {
                         BaziHepanHelper.showToast(this.$context, "两盘都排出来才能合");
                     } else {
-                        ((O.p0_2) this.$loading$delegate).setValue(Boolean.TRUE);
-                        k4.e_2.b(this.$scope, null, null, new RecordHepanCoroutine(s1, s2, (O.p0_2) this.$result$delegate, null), 3);
+                        ((MutableState) this.$loading$delegate).setValue(Boolean.TRUE);
+                        k4.e_2.b(this.$scope, null, null, new RecordHepanCoroutine(s1, s2, (MutableState) this.$result$delegate, null), 3);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.shop.ShopSearchScreenKt;
 import com.gartevio.guoxue.ui.classroom.ClassroomScreensKt;
 import com.gartevio.guoxue.ui.discover.CourseListScreenPadKt;
@@ -20,7 +25,7 @@ import com.gartevio.guoxue.ui.ucenter.MineTabScreenKt;
 import com.gartevio.guoxue.ui.ucenter.StudyHistoryScreensKt;
 import com.gartevio.guoxue.ui.ucenter.UCenterScreenKt;
 
-public final class ComposeRestartLambda implements Z3.p_2 {
+public final class ComposeRestartLambda implements Function2 {
     public final NavActions $navigator;
     /**
      * Flags captured from the original call; e() never modifies this value, so every call derives
@@ -41,65 +46,65 @@ public final class ComposeRestartLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // p1 must be an O.k_2 and p2 an Integer, otherwise these casts throw.
-        O.k_2 composer = (O.k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.state) {
             case 0:
                 // For example, $$changed 6 becomes 7 before O.u_2.d, while an odd value such as 5
                 // is unchanged by the OR.
-                int iUpdateChangedFlags = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OfflineCacheScreenKt.OfflineCacheScreen(this.$navigator, composer, iUpdateChangedFlags);
                 break;
             case 1:
-                int iUpdateChangedFlags2 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ShopSearchScreenKt.ShopSearchScreen(this.$navigator, composer, iUpdateChangedFlags2);
                 break;
             case 2:
-                int iUpdateChangedFlags3 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ClassroomScreensKt.ClassListScreen(this.$navigator, composer, iUpdateChangedFlags3);
                 break;
             case 3:
-                int iUpdateChangedFlags4 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CourseListScreenPadKt.Header(this.$navigator, composer, iUpdateChangedFlags4);
                 break;
             case 4:
-                int iUpdateChangedFlags5 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MingshiTabScreenKt.MingshiTabScreen(this.$navigator, composer, iUpdateChangedFlags5);
                 break;
             case 5:
-                int iUpdateChangedFlags6 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MingShenToggleScreenKt.MingShenToggleScreen(this.$navigator, composer, iUpdateChangedFlags6);
                 break;
             case 6:
-                int iUpdateChangedFlags7 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SolarTimeScreenKt.SolarTimeScreen(this.$navigator, composer, iUpdateChangedFlags7);
                 break;
             case 7:
-                int iUpdateChangedFlags8 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StudyHistoryScreensKt.emptyState(this.$navigator, composer, iUpdateChangedFlags8);
                 break;
             case 8:
-                int iUpdateChangedFlags9 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LiveScheduleScreenKt.LiveScheduleScreen(this.$navigator, composer, iUpdateChangedFlags9);
                 break;
             case 9:
-                int iUpdateChangedFlags10 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MemberScreenKt.MemberScreen(this.$navigator, composer, iUpdateChangedFlags10);
                 break;
             case 10:
-                int iUpdateChangedFlags11 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MineTabScreenKt.MineTabScreen(this.$navigator, composer, iUpdateChangedFlags11);
                 break;
             // Reached for 11 and every other value not listed above.
             default:
-                int iUpdateChangedFlags12 = O.u_2.d(this.$$changed | 1);
+                int iUpdateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 UCenterScreenKt.StudyToolsSection(this.$navigator, composer, iUpdateChangedFlags12);
                 break;
         }
         // Every branch returns the same M3.r_2.a value, so the caller cannot tell which screen
         // ran.
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,16 @@
  */
 package com.gartevio.guoxue.offline;
 
-public final class ComposeUpdateLambda implements Z3.p_2 {
-    public final Z3.a_2 $onClick;
-    public final Z3.a_2 $onDismiss;
-    public final Z3.a_2 $onRetry;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeUpdateLambda implements Function2 {
+    public final Function0 $onClick;
+    public final Function0 $onDismiss;
+    public final Function0 $onRetry;
     public final int $$changed;
     /**
      * Despite its name, this holds the DownloadSnapshot passed second to the constructor, and it
@@ -19,7 +25,7 @@ public final class ComposeUpdateLambda implements Z3.p_2 {
     public final LicenseStatus $status;
     public final OfflineEntry this$0;
 
-    public ComposeUpdateLambda(OfflineEntry offlineEntry, DownloadSnapshot downloadSnapshot, CacheState cacheState, LicenseStatus licenseStatus, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, int i) {
+    public ComposeUpdateLambda(OfflineEntry offlineEntry, DownloadSnapshot downloadSnapshot, CacheState cacheState, LicenseStatus licenseStatus, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.this$0 = offlineEntry;
         this.$callbacks = downloadSnapshot;
         this.$item = cacheState;
@@ -31,12 +37,12 @@ public final class ComposeUpdateLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composerObj = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composerObj = (Composer) p1;
         ((Integer) p2).intValue();
         int it$iv;
         it$iv = this.$$changed | 1;
-        OfflineCacheScreenKt.CacheItemCard(this.this$0, this.$callbacks, this.$item, this.$status, this.$onClick, this.$onDismiss, this.$onRetry, composerObj, O.u_2.d(it$iv));
-        return M3.r_2.a;
+        OfflineCacheScreenKt.CacheItemCard(this.this$0, this.$callbacks, this.$item, this.$status, this.$onClick, this.$onDismiss, this.$onRetry, composerObj, RecomposeScopeImplKt.updateChangedFlags(it$iv));
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,11 @@
  */
 package com.gartevio.guoxue.offline
 
+/** 缓存条目在界面上的状态。 */
+enum class CacheState { QUEUED, DOWNLOADING, PAUSED, WAITING_WIFI, DONE, INVALID, FAILED }
+
+typealias DownloadStatus = CacheState
+
 object DownloadStates {
     const val STOP_REASON_PAUSED = 1
 

@@ -16,20 +16,20 @@ object ExitDialogComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("删除并退出", color = com.gartevio.guoxue.ui.theme.ColorPalette.primary)
+        androidx.compose.material3.Text("删除并退出", color = com.gartevio.guoxue.ui.theme.ColorPalette.primary)
     }
 
     val keepAndExitButtonContent:
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("保留并退出")
+        androidx.compose.material3.Text("保留并退出")
     }
 
     val logoutText:
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text("退出登录", fontSize = 16.sp)
+        androidx.compose.material3.Text("退出登录", fontSize = 16.sp)
     }
 }

@@ -10,6 +10,6 @@ class GrantOfflineCoroutine(
     private val quality: String
 ) {
     suspend fun invoke(): Any {
-        return OfflineRepo.api().grantOffline(kind, id, quality, OfflinePrefs.deviceId())
+        return OfflineRepo.api().grantOffline(kind, id, quality, OfflinePrefs.deviceId)
     }
 }

@@ -7,6 +7,7 @@ package com.gartevio.guoxue.offline
 
 import com.gartevio.guoxue.data.ReplayChatData
 import com.gartevio.guoxue.net.ApiResult
+import com.google.gson.Gson
 
 /** 从离线存储读取聊天回放数据；读取或解析失败时返回 code = 0。 */
 class LoadOfflineDataAction(
@@ -15,6 +16,6 @@ class LoadOfflineDataAction(
     suspend operator fun invoke(): ApiResult<ReplayChatData> =
         runCatching {
             val json = OfflineStore.fileFor(key).readText()
-            ApiResult(code = 1, data = x3.i_2().c(ReplayChatData::class.java, json))
+            ApiResult(code = 1, data = Gson().fromJson(json, ReplayChatData::class.java))
         }.getOrElse { ApiResult(code = 0) }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class LocalPlayableSuspendLambda(private val key: String) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
         runCatching {
-            OfflineEngine.getDownloadManager().downloadIndex.getDownload(key)
+            OfflineEngine.downloadManager.downloadIndex.getDownload(key)
         }.getOrNull()
 }

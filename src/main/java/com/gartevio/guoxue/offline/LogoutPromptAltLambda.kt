@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Second button of the logout prompt; its click action is remembered per scope and logout function.
 @Composable
@@ -14,7 +15,7 @@ fun LogoutPromptAltLambda(
     askDelegate: MutableState<Int>,
 ) {
     val onClick = remember(scope, doLogout) {
-        NavItem(scope, askDelegate, doLogout, 0)
+        { askDelegate.value = 0; scope.launch { logoutDirect(doLogout) }; Unit }
     }
-    Button(onClick = onClick, content = ExitDialogComposables.lambda_2)
+    Button(onClick = onClick, content = ExitDialogComposables.keepAndExitButtonContent)
 }

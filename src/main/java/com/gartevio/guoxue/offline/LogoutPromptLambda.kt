@@ -4,8 +4,8 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.gartevio.guoxue.dianji.LaunchLogoutAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Button of the logout prompt; its click action is remembered per scope and logout function.
 @Composable
@@ -15,7 +15,7 @@ fun LogoutPromptLambda(
     askDelegate: MutableState<Int>,
 ) {
     val onClick = remember(scope, doLogout) {
-        LaunchLogoutAction(scope, askDelegate, doLogout)
+        { askDelegate.value = 0; scope.launch { logoutCacheCheck(doLogout) }; Unit }
     }
-    Button(onClick = onClick, content = ExitDialogComposables.lambda_1)
+    Button(onClick = onClick, content = ExitDialogComposables.deleteAndExitButtonContent)
 }

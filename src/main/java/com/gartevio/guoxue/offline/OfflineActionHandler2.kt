@@ -41,7 +41,7 @@ class OfflineActionHandler2(
                     val t = item as CacheTarget
                     val key = D1.a_2.y(t.id, t.kind)
                     val e = OfflineStore.findEntry(key)
-                    if (e == null || e.isRevoked()) {
+                    if (e == null || e.isRevoked) {
                         pendingTargets.add(item)
                     }
                 }

@@ -22,10 +22,10 @@ class OfflineBatchTask(
     override fun invoke() {
         // Only an explicit true passes, so ids missing from checked count as unchecked.
         val selected = targets.filter { checked[it.id] == true }
-        selection.setBatch(null)
+        selection.batch = null
         // With nothing picked, batch mode still ends but no download is started.
         if (selected.isNotEmpty()) {
-            startCacheIfAllowed(selection, ShareTaskAction(scope, selected, context, meta, 0))
+            startCacheIfAllowed(selection) { ShareTaskAction(scope, selected, context, meta, 0).invoke() }
         }
     }
 }

@@ -57,7 +57,7 @@ import com.gartevio.guoxue.ui.study.StudyStatusBar
 import com.gartevio.guoxue.ui.study.StudyTopBar
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import kotlinx.coroutines.delay
-import util.formatBytes
+import com.gartevio.guoxue.dianji.OfflineCatalogUtils.formatSize as formatBytes
 
 /**
  * 我的缓存页。
@@ -75,7 +75,7 @@ fun OfflineCacheScreen(nav: NavActions) {
     val entries by OfflineStore.entries.collectAsState()
     // A map keyed by entry key; an entry with no snapshot yields null, which later code treats as
     // zero progress.
-    val snaps = rememberSnapshots()
+    val snaps = rememberDownloadSnapshots()
     var used by remember { mutableStateOf(0L) }
     var free by remember { mutableStateOf(0L) }
     // Read from OfflineConfig only once per composition; after that, the switch keeps this local
@@ -104,11 +104,7 @@ fun OfflineCacheScreen(nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(ColorPalette.background)) {
-        StudyTopBar(
-            title = "我的缓存",
-            subtitle = "离线也能看 · 每 30 天联网验证一次",
-            iconGlyph = "藏", nav = nav, 18.dp,
-        )
+        StudyTopBar("我的缓存", "离线也能看 · 每 30 天联网验证一次", "藏", nav, 18)
 
         // 用量条
         Row(
@@ -135,9 +131,9 @@ fun OfflineCacheScreen(nav: NavActions) {
         // 列表
         if (entries.isEmpty()) {
             StudyItemCard(
-                iconGlyph = "藏", title = "还没有缓存",
-                subtitle = "在课程目录点课时右侧的下载图标,\n或播放页「更多 → 缓存」",
-                btnText = "返回", onBtn = { nav.onBack() },
+                "藏", "还没有缓存",
+                "在课程目录点课时右侧的下载图标,\n或播放页「更多 → 缓存」",
+                "返回", { nav.onBack() },
                 modifier = Modifier.padding(top = 40.dp),
             )
         } else {
@@ -168,10 +164,10 @@ fun OfflineCacheScreen(nav: NavActions) {
                     }
                     items(items, key = { it.key }) { e ->
                         val snap = snaps[e.key]
-                        val status = resolveStatus(e, snap)
+                        val status = getDownloadState(e, snap)
                         // The current time is passed in seconds, and the check is recomputed on
                         // every recomposition of the row.
-                        val lic = CacheLicenseChecker.quickCheck(e.license, uid, System.currentTimeMillis() / 1000)
+                        val lic = CacheLicenseChecker.validate(e.license, uid, System.currentTimeMillis() / 1000)
                         CacheItemCard(
                             entry = e,
                             snap = snap,
@@ -189,7 +185,7 @@ fun OfflineCacheScreen(nav: NavActions) {
                                 }
                             },
                             onToggle = {
-                                if (CacheStatusResolver.isActive(status)) {
+                                if (DownloadStates.isActive(status)) {
                                     // Statuses that are neither active nor PAUSED or FAILED fall
                                     // through both branches, so the tap does nothing.
                                     OfflineEngine.tasks.setState(1, e.key)
@@ -215,8 +211,8 @@ fun OfflineCacheScreen(nav: NavActions) {
             onDismissRequest = { confirmDelete = null },
             confirmButton = {
                 Button(onClick = {
-                    OfflineStore.remove(e.key)
                     confirmDelete = null
+                    OfflineEngine.delete(e.key)
                 }) { Text("删除") }
             },
             dismissButton = {
@@ -309,10 +305,10 @@ private fun CacheItemCard(
             Text(meta, Modifier.weight(1f), color = ColorPalette.textHint, fontSize = 11.5.sp)
             // Shown for exactly the statuses that onToggle acts on, so every visible button does
             // something.
-            if (CacheStatusResolver.isActive(status) ||
+            if (DownloadStates.isActive(status) ||
                 status == DownloadStatus.PAUSED || status == DownloadStatus.FAILED) {
                 Text(
-                    if (CacheStatusResolver.isActive(status)) "暂停" else "继续",
+                    if (DownloadStates.isActive(status)) "暂停" else "继续",
                     Modifier.clickable(onClick = onToggle).padding(horizontal = 8.dp, vertical = 2.dp),
                     color = ColorPalette.primary,
                     fontSize = 12.sp,

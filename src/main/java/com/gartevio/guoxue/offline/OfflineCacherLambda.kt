@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun QualityDialogDismissButton(cacher: OfflineSelectionState) {
-    TextButton(onClick = { cacher.qualityChoice = null }) {
+    TextButton(onClick = { cacher.single = null }) {
         Text("取消")
     }
 }

@@ -23,14 +23,14 @@ object OfflineComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("取消")
+        androidx.compose.material3.Text("取消")
     }
 
     val qualityTitle:
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text("选择缓存清晰度", fontSize = 16.sp)
+        androidx.compose.material3.Text("选择缓存清晰度", fontSize = 16.sp)
     }
 
     /**
@@ -41,21 +41,21 @@ object OfflineComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("用流量缓存")
+        androidx.compose.material3.Text("用流量缓存")
     }
 
     val wifiButton:
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("等 Wi-Fi")
+        androidx.compose.material3.Text("等 Wi-Fi")
     }
 
     val cellularInUseText:
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text("正在使用流量", fontSize = 16.sp)
+        androidx.compose.material3.Text("正在使用流量", fontSize = 16.sp)
     }
 
     /**
@@ -65,7 +65,7 @@ object OfflineComposables {
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text(
+        androidx.compose.material3.Text(
             "已开启「仅 Wi-Fi 下缓存」。现在用流量缓存,还是等连上 Wi-Fi 再自动开始?",
             fontSize = 14.sp
         )
@@ -75,7 +75,7 @@ object OfflineComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("开始缓存")
+        androidx.compose.material3.Text("开始缓存")
     }
 
     /**
@@ -85,13 +85,13 @@ object OfflineComposables {
 
             @Composable RowScope.() -> Unit
             ={
-        androidx.compose.material.Text("取消")
+        androidx.compose.material3.Text("取消")
     }
 
     val batchCacheText:
 
             @Composable () -> Unit
             ={
-        androidx.compose.material.Text("批量缓存(标清)", fontSize = 16.sp)
+        androidx.compose.material3.Text("批量缓存(标清)", fontSize = 16.sp)
     }
 }

@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BirthInfo;
 import com.gartevio.guoxue.data.ChartProfile;
 import com.gartevio.guoxue.ui.discover.DiscoverContent;
@@ -34,7 +41,7 @@ import com.gartevio.guoxue.ui.ucenter.UserCenterListKt;
 import java.util.List;
 
 /** Composable content lambda; {@link #kind} selects which composable is drawn with the two captured values. */
-public final class OfflineComposeLambda implements Z3.p_2 {
+public final class OfflineComposeLambda implements Function2 {
     /**
      * Values 0 to 13 each have their own case; 14 and every value outside 0 to 13 reach the
      * EntryList default.
@@ -67,93 +74,93 @@ public final class OfflineComposeLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String title = (String) first;
                 OfflineScreenKt.OfflineScreen(flags, composer, (NavActions) second, title);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int flags = O.u_2.d(changed | 1);
-                AuthScreensKt.verifyCodeField((Z3.a_2) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                AuthScreensKt.verifyCodeField((Function0) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 2: {
-                int flags = O.u_2.d(changed | 1);
-                ClassroomScreens.ClassroomSection((String) first, (W.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ClassroomScreens.ClassroomSection((String) first, (Function2) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 3: {
-                int flags = O.u_2.d(changed | 1);
-                DiscoverContentKt.ContentCard((DiscoverContent) first, (Z3.l_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DiscoverContentKt.ContentCard((DiscoverContent) first, (Function1) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 4: {
-                int flags = O.u_2.d(changed | 1);
-                DiscoverItemKt.ItemRow((DiscoverItem) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DiscoverItemKt.ItemRow((DiscoverItem) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 5: {
-                int flags = O.u_2.d(changed | 1);
-                ExamScreens.AnswerToggle((Boolean) first, (Z3.l_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ExamScreens.AnswerToggle((Boolean) first, (Function1) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 6: {
-                int flags = O.u_2.d(changed | 1);
-                W.a_2 content = (W.a_2) second;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                Function2 content = (Function2) second;
                 // ExamCard takes the a0.h_2 first and the W.a_2 content second, the same W.a_2
                 // type ClassroomSection receives in case 2.
                 ExamScreenKt.ExamCard((a0.h_2) first, content, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                int flags = O.u_2.d(changed | 1);
-                LiveInteractUi.InteractBar((LiveInteractState) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LiveInteractUi.InteractBar((LiveInteractState) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 8: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LiveRoomKt.RoomCard((LiveRoom) first, (NavActions) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                int flags = O.u_2.d(changed | 1);
-                BaziBirthSheetKt.BirthSheet((BirthInfo) first, (Z3.l_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BaziBirthSheetKt.BirthSheet((BirthInfo) first, (Function1) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 10: {
-                int flags = O.u_2.d(changed | 1);
-                PaipanStateKt.StatePanel((PaipanState) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                PaipanStateKt.StatePanel((PaipanState) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 11: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Both captures are ChartProfile, so swapping them at construction still compiles
                 // and runs but passes the profiles the other way round.
                 PaipanRecordsKt.ChartCompare((ChartProfile) first, (ChartProfile) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Reads second before first, which is the order the kind-12 constructor fills.
                 PaipanHistoryKt.HistoryScreen((x3.q_2) second, (String) first, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // StudyHeader takes the flags and composer before the Z3.a_2 and a0.h_2 captures,
                 // the same shape as AuthTopBarKt.TopBar.
-                StudyScreenKt.StudyHeader(O.u_2.d(changed | 1), composer, (Z3.a_2) first, (a0.h_2) second);
-                return M3.r_2.a;
+                StudyScreenKt.StudyHeader(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (a0.h_2) second);
+                return Unit.INSTANCE;
             }
             // Also reached by any out-of-range kind, which then fails in the casts unless the
             // captures are a List and a Z3.a_2.
             default: {
-                int flags = O.u_2.d(changed | 1);
-                UserCenterListKt.EntryList((List) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                UserCenterListKt.EntryList((List) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
         }
     }

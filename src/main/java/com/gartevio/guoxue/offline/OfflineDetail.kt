@@ -74,21 +74,21 @@ fun OfflineDetailScreen(key: String, nav: NavActions) {
     val S = rememberDesignScale()
     // The lookup is cached per key. The licence check below is not cached, so it runs again on
     // every recomposition with a fresh timestamp.
-    val entry = remember(key) { OfflineStore.find(key) }
+    val entry = remember(key) { OfflineStore.findEntry(key) }
     val gate = entry?.let {
         // Milliseconds are divided by 1000, so the checker receives whole seconds.
         CacheLicenseChecker.validate(it.license, AuthStore.uid(), System.currentTimeMillis() / 1000)
     }
     // This early return also ends the composition early. If a later recomposition lands here, the
     // player and its effects below leave the composition and are disposed.
-    if (entry == null || entry.isRevoked() || gate != LicenseStatus.OK) {
+    if (entry == null || entry.isRevoked || gate != LicenseStatus.OK) {
         Column(Modifier.fillMaxSize().background(Color(0xFF131110)).statusBarsPadding()) {
             Box(Modifier.padding(horizontal = 15.dp).height(38.dp), contentAlignment = Alignment.CenterStart) {
                 LiveBackButton(nav)
             }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Text(if (entry == null) "缓存不存在"
-                else if (entry.isRevoked()) "已无观看权限,缓存已失效"
+                else if (entry.isRevoked) "已无观看权限,缓存已失效"
                 else CacheLicenseChecker.statusMessage(gate!!),
                     color = Color(0xFFCCCCCC), fontSize = 13.sp)
             }

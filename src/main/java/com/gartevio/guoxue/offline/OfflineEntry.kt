@@ -28,4 +28,16 @@ data class OfflineEntry(
     val endedPending: Boolean = false,
     val regrants: Int = 0,
     val createdAt: Long = 0L,
-)
+) {
+    val itemTitle: String get() = title
+    val totalBytes: Long get() = sizeEst
+    val subtitle: String get() = qualityLabel
+    val hasChatReplay: Boolean get() = chat
+    val courseName: String get() = groupTitle
+    val lecturer: String get() = ""
+    val ownerUid: String get() = uid
+    val isRevoked: Boolean get() = revoked
+    fun isChat(): Boolean = chat
+}
+
+typealias CacheEntry = OfflineEntry

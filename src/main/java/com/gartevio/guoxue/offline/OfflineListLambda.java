@@ -4,13 +4,20 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.BaziBirthSheetKt;
 
 import java.util.List;
 import java.util.Map;
 
 /** Composable content lambda over a captured collection; {@link #kind} 0 draws the cache map, 1 the session picker. */
-public final class OfflineListLambda implements Z3.p_2 {
+public final class OfflineListLambda implements Function2 {
     public final int kind;
     public final Object items;
     public final int index;
@@ -18,10 +25,10 @@ public final class OfflineListLambda implements Z3.p_2 {
      * Typed as M3.c_2 so that both the Z3.l_2 and Z3.a_2 callbacks fit in one field; each branch
      * casts it back to the type its constructor accepted.
      */
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
     public final int changed;
 
-    public OfflineListLambda(int index, int changed, Z3.l_2 callback, List items) {
+    public OfflineListLambda(int index, int changed, Function1 callback, List items) {
         kind = 1;
         this.items = items;
         this.index = index;
@@ -29,7 +36,7 @@ public final class OfflineListLambda implements Z3.p_2 {
         this.changed = changed;
     }
 
-    public OfflineListLambda(int index, Map items, Z3.a_2 callback, int changed) {
+    public OfflineListLambda(int index, Map items, Function0 callback, int changed) {
         kind = 0;
         this.index = index;
         this.items = items;
@@ -38,22 +45,22 @@ public final class OfflineListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Map map = (Map) items;
-                Z3.a_2 action = (Z3.a_2) callback;
+                Function0 action = (Function0) callback;
                 OfflineCacherKt.OfflineCacheList(index, map, action, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The index is passed on exactly as given; nothing here checks it against the list
                 // size.
-                BaziBirthSheetKt.SessionPicker((List) items, index, (Z3.l_2) callback, composer, flags);
-                return M3.r_2.a;
+                BaziBirthSheetKt.SessionPicker((List) items, index, (Function1) callback, composer, flags);
+                return Unit.INSTANCE;
             }
         }
     }

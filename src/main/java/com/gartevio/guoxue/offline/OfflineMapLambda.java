@@ -5,19 +5,25 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.home.HomeSectionKt;
 
 import java.util.Map;
 
 /** Composable content lambda; {@link #kind} 0 draws the cache map, 1 a titled home section. */
-public final class OfflineMapLambda implements Z3.p_2 {
+public final class OfflineMapLambda implements Function2 {
     public final int kind;
     public final Object data;
     public final int index;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final int changed;
 
-    public OfflineMapLambda(int index, int changed, Z3.a_2 action, String data) {
+    public OfflineMapLambda(int index, int changed, Function0 action, String data) {
         kind = 1;
         this.data = data;
         this.index = index;
@@ -25,7 +31,7 @@ public final class OfflineMapLambda implements Z3.p_2 {
         this.changed = changed;
     }
 
-    public OfflineMapLambda(int index, Map data, Z3.a_2 action, int changed) {
+    public OfflineMapLambda(int index, Map data, Function0 action, int changed) {
         kind = 0;
         this.index = index;
         this.data = data;
@@ -34,22 +40,22 @@ public final class OfflineMapLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Map map = (Map) data;
                 OfflineCacherKt.OfflineCacheList(index, map, action, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String title = (String) data;
                 // SectionHeader takes the index and flags first and the title last, an order that
                 // differs from OfflineCacheList above.
                 HomeSectionKt.SectionHeader(index, flags, composer, action, title);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

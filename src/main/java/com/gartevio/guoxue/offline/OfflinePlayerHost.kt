@@ -17,7 +17,7 @@ class OfflinePlayerHost(
         androidx.compose.material3.Button(
             onClick = remember(selection, onBack) {
                 {
-                    selection.setBatch(null)
+                    selection.batch = null
                     selection.clear()
                     onBack()
                 }

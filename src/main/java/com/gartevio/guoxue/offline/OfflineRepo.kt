@@ -15,6 +15,8 @@ object OfflineRepo {
     @Suppress("UNCHECKED_CAST")
     private val api: OfflineApi by lazy(NetworkSupplierTask(6) as () -> OfflineApi)
 
+    fun api(): OfflineApi = api
+
     suspend fun verify(licenses: List<String>) =
         safeCall { api.verifyLicenses(licenses) }
 

@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.CourseChapter;
@@ -42,7 +49,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 import java.util.List;
 
 /** Composable content lambda; {@link #kind} selects which composable is drawn with the two captured values. */
-public final class OfflineScreenLambda implements Z3.p_2 {
+public final class OfflineScreenLambda implements Function2 {
     /**
      * Set once at construction and never changed; values 0 to 15 each have their own case, and
      * every other value, negatives included, falls through to the ModeSwitch default.
@@ -81,108 +88,108 @@ public final class OfflineScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Throws ClassCastException if the caller passes anything but an O.k_2; every branch below
         // shares this one composer.
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
                 // Every branch recomputes flags from the same stored mask, so repeated invocations
                 // pass identical flags.
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String title = (String) first;
                 // OfflineScreen takes the flags first and the title last, unlike most targets
                 // below, which take their captures first and the flags last.
                 OfflineScreenKt.OfflineScreen(flags, composer, (NavActions) second, title);
                 // Every branch returns this same value, so the caller cannot tell which composable
                 // ran.
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 OfflineDetailKt.ProductDetail((ShopProduct) first, (Context) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int flags = O.u_2.d(changed | 1);
-                ShopOptionsKt.OptionList((List) first, (Z3.l_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ShopOptionsKt.OptionList((List) first, (Function1) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 3: {
                 // TopBar also takes the flags and composer ahead of the captures, with first as
                 // the Z3.a_2 and second as the a0.h_2.
-                AuthTopBarKt.TopBar(O.u_2.d(changed | 1), composer, (Z3.a_2) first, (a0.h_2) second);
-                return M3.r_2.a;
+                AuthTopBarKt.TopBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (a0.h_2) second);
+                return Unit.INSTANCE;
             }
             case 4: {
-                int flags = O.u_2.d(changed | 1);
-                ConsentDialogKt.ConsentDialog((Z3.a_2) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ConsentDialogKt.ConsentDialog((Function0) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 5: {
-                int flags = O.u_2.d(changed | 1);
-                CourseChapterKt.ChapterItem((CourseChapter) first, (Z3.l_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                CourseChapterKt.ChapterItem((CourseChapter) first, (Function1) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 6: {
                 // ChatSheet reads second (the DensityScale) before first (the String).
-                CsChatSheetKt.ChatSheet(O.u_2.d(changed | 1), composer, (DensityScale) second, (String) first);
-                return M3.r_2.a;
+                CsChatSheetKt.ChatSheet(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (DensityScale) second, (String) first);
+                return Unit.INSTANCE;
             }
             case 7: {
-                int flags = O.u_2.d(changed | 1);
-                DiscoverStatsKt.StatsCard((DiscoverStats) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DiscoverStatsKt.StatsCard((DiscoverStats) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 8: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ExamPaperListKt.PaperList((List) first, (NavActions) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                int flags = O.u_2.d(changed | 1);
-                LearnContent.TaskContentType((LearnTask) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LearnContent.TaskContentType((LearnTask) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 10: {
-                int flags = O.u_2.d(changed | 1);
-                LiveEventKt.EventCard((LiveEvent) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LiveEventKt.EventCard((LiveEvent) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 11: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 NavBarKt.NavBar((NavDestination) first, (NavActions) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PaipanDetailKt.DetailScreen((PaipanDetail) first, (NavActions) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                int flags = O.u_2.d(changed | 1);
-                PaipanRecordsKt.RecordList((Z3.l_2) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                PaipanRecordsKt.RecordList((Function1) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 14: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PaipanResultKt.ResultView((PaipanSpec) first, (PaipanResult) second, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                int flags = O.u_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The captures go in reversed order, second then the String from first; an
                 // instance built through the String overload fits this.
                 PaipanScreenKt.PaipanScreen((x3.q_2) second, (String) first, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Reached for kind 16 and for any value outside 0 to 15, so a mistyped kind still
             // lands here and then fails in the casts unless the captures are a LayoutMode and a
             // Z3.a_2.
             default: {
-                int flags = O.u_2.d(changed | 1);
-                PlayerModeKt.ModeSwitch((LayoutMode) first, (Z3.a_2) second, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                PlayerModeKt.ModeSwitch((LayoutMode) first, (Function0) second, composer, flags);
+                return Unit.INSTANCE;
             }
         }
     }

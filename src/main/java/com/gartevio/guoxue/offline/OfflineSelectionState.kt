@@ -13,4 +13,5 @@ class OfflineSelectionState {
     @JvmField
     var onBatch: ((List<CacheTarget>) -> Unit)? = null
     fun sendRequest(t: CacheTarget) = onRequest(t)
+    fun clear() { single = null; pendingStart = null; batch = null }
 }

@@ -48,6 +48,9 @@ object OfflineStore {
      */
     fun findEntry(key: String): OfflineEntry? = _entries.value.firstOrNull { it.key == key }
 
+    /** 离线聊天回放记录。 */
+    suspend fun loadChat(key: String) = LoadOfflineDataAction(key)()
+
     @Synchronized
     fun upsert(e: OfflineEntry) {
         // Replacing by key keeps keys unique, and the new or replaced entry moves to the end of

@@ -7,10 +7,13 @@
  */
 package com.gartevio.guoxue.offline;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.discover.SearchTasks.SearchSuspendTask;
 import com.gartevio.guoxue.ui.player.PlayerStageHolder;
 
-public final class PlayerActionRunner implements Z3.a_2 {
+public final class PlayerActionRunner implements Function0 {
     // Selects which of the actions a() runs.
     public final int state;
     public final Object $player;
@@ -21,20 +24,20 @@ public final class PlayerActionRunner implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 ((OfflineSelectionState) this.$player).setPendingStart(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     SearchSuspendTask task = new SearchSuspendTask(2, null);
                     k4.e_2.b((k4.z_2) this.$player, null, null, task, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 ((PlayerStageHolder) this.$player).getController().e();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

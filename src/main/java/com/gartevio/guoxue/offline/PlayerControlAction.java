@@ -3,10 +3,13 @@
  */
 package com.gartevio.guoxue.offline;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 /** Player callback; {@link #kind} 0 calls {@code k(false)} on the player, any other kind calls {@code P()}. */
-public final class PlayerControlAction implements Z3.a_2 {
+public final class PlayerControlAction implements Function0 {
     public final int kind;
     /**
      * Held for the action's lifetime; a null player throws NullPointerException only when a()
@@ -20,15 +23,15 @@ public final class PlayerControlAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 player.k(false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0, negatives included, takes this branch.
             default:
                 player.P();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,12 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -20,7 +26,7 @@ import com.gartevio.guoxue.ui.live.LiveControls;
 import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
 import com.gartevio.guoxue.ui.ucenter.SaveNickAction;
 
-public final class PlayerControlActions implements Z3.a_2 {
+public final class PlayerControlActions implements Function0 {
     // Selects which of the actions a() runs.
     private final int state;
     /**
@@ -33,7 +39,7 @@ public final class PlayerControlActions implements Z3.a_2 {
     public final Object $errorTriple$delegate;
     public final Object $isDown$delegate;
 
-    public PlayerControlActions(O.p0_2 $errorWrap$delegate, O.p0_2 $errorInvalid$delegate, O.p0_2 $errorTriple$delegate, Context $isDown$delegate, k4.z_2 $scope) {
+    public PlayerControlActions(MutableState $errorWrap$delegate, MutableState $errorInvalid$delegate, MutableState $errorTriple$delegate, Context $isDown$delegate, k4.z_2 $scope) {
         // Typed constructor for mode 5; the Context is stored in $isDown$delegate, which is where
         // the default branch reads it.
         this.state = 5;
@@ -48,7 +54,7 @@ public final class PlayerControlActions implements Z3.a_2 {
      * Typed constructor for mode 2; a null PlayerControls is accepted here and handled in a() with
      * a toast.
      */
-    public PlayerControlActions(PlayerControls $scope, Context $isDown$delegate, O.p0_2 $errorWrap$delegate, O.p0_2 $errorInvalid$delegate, O.p0_2 $errorTriple$delegate) {
+    public PlayerControlActions(PlayerControls $scope, Context $isDown$delegate, MutableState $errorWrap$delegate, MutableState $errorInvalid$delegate, MutableState $errorTriple$delegate) {
         this.state = 2;
         this.$scope = $scope;
         this.$isDown$delegate = $isDown$delegate;
@@ -74,7 +80,7 @@ public final class PlayerControlActions implements Z3.a_2 {
      * Typed constructor for mode 1; the phone text goes into $errorInvalid$delegate and the
      * message callback into $scope.
      */
-    public PlayerControlActions(String $errorInvalid$delegate, Z3.l_2 $scope, p4.c_2 $errorWrap$delegate, O.p0_2 $errorTriple$delegate, O.p0_2 $isDown$delegate) {
+    public PlayerControlActions(String $errorInvalid$delegate, Function1 $scope, p4.c_2 $errorWrap$delegate, MutableState $errorTriple$delegate, MutableState $isDown$delegate) {
         this.state = 1;
         this.$errorInvalid$delegate = $errorInvalid$delegate;
         this.$scope = $scope;
@@ -84,7 +90,7 @@ public final class PlayerControlActions implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 {
@@ -96,7 +102,7 @@ public final class PlayerControlActions implements Z3.a_2 {
                     // StartOneCoroutine's parameters.
                     StartOneCoroutine start = new StartOneCoroutine(target, id, meta, context, null);
                     k4.e_2.b((k4.z_2) this.$scope, null, null, start, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -104,21 +110,21 @@ public final class PlayerControlActions implements Z3.a_2 {
                     // A.j_2.A decides validity; an invalid number only reports a message and
                     // leaves the sending holder untouched.
                     boolean valid = A.j_2.A(phone);
-                    Z3.l_2 onMessage = (Z3.l_2) this.$scope;
+                    Function1 onMessage = (Function1) this.$scope;
                     if (!valid) {
                         onMessage.invoke("请输入正确的手机号");
                     } else {
-                        O.p0_2 sending = (O.p0_2) this.$errorTriple$delegate;
+                        MutableState sending = (MutableState) this.$errorTriple$delegate;
                         // The sending holder is set to TRUE before the routine is built, and the
                         // same holder is also passed into SendVerificationCodeRoutine.
                         sending.setValue(Boolean.TRUE);
-                        O.p0_2 other = (O.p0_2) this.$isDown$delegate;
+                        MutableState other = (MutableState) this.$isDown$delegate;
                         SendVerificationCodeRoutine routine = new SendVerificationCodeRoutine(phone, onMessage, sending, other, null);
                         // Unlike other modes, the routine goes to k4.e_2.b with the p4.c_2 object
                         // in $errorWrap$delegate, because $scope holds the message callback here.
                         k4.e_2.b((p4.c_2) this.$errorWrap$delegate, null, null, routine, 3);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -135,40 +141,40 @@ public final class PlayerControlActions implements Z3.a_2 {
                         // The position is read as a long, passed through f4.g_2.P, then cast to
                         // int and boxed before being stored.
                         Integer position = (int) f4.g_2.P(((Number) controls.getPosition().a()).longValue());
-                        ((O.p0_2) this.$errorWrap$delegate).setValue(position);
-                        O.p0_2 pending = (O.p0_2) this.$errorInvalid$delegate;
+                        ((MutableState) this.$errorWrap$delegate).setValue(position);
+                        MutableState pending = (MutableState) this.$errorInvalid$delegate;
                         pending.setValue(null);
                         // The pending holder is cleared first and then wrapped in
                         // StateSetterCallback with 4 for runOnPlayer. After that, the third holder
                         // is set to TRUE.
                         controls.getRunOnPlayer().invoke(new StateSetterCallback(4, pending));
-                        ((O.p0_2) this.$errorTriple$delegate).setValue(Boolean.TRUE);
+                        ((MutableState) this.$errorTriple$delegate).setValue(Boolean.TRUE);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ((O.p0_2) this.$scope).setValue(Boolean.FALSE);
-                    ((O.m0_2) this.$errorWrap$delegate).k(0);
-                    ((O.n0_2) this.$errorInvalid$delegate).i(0L);
+                    ((MutableState) this.$scope).setValue(Boolean.FALSE);
+                    ((MutableIntState) this.$errorWrap$delegate).setIntValue(0);
+                    ((androidx.compose.runtime.MutableLongState) this.$errorInvalid$delegate).setLongValue(0L);
                     // Mode 3 first sets its flag to FALSE and writes 0 through k and i on the
                     // other two holders. Only then does it seek the ExoPlayer to 0 with this state
                     // holder.
-                    O.p0_2 state = (O.p0_2) this.$isDown$delegate;
+                    MutableState state = (MutableState) this.$isDown$delegate;
                     LiveControls.seekTo((ExoPlayer) this.$errorTriple$delegate, state, 0L);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 // All five fields are forwarded unchanged; the scope here is a p4.c_2, not the
                 // k4.z_2 used by modes 0 and 5.
-                HistoryScreenKt.refreshHistory((p4.c_2) this.$scope, (O.p0_2) this.$errorWrap$delegate, (O.p0_2) this.$errorInvalid$delegate,
-                        (O.m0_2) this.$errorTriple$delegate, (O.m0_2) this.$isDown$delegate);
-                return M3.r_2.a;
+                HistoryScreenKt.refreshHistory((p4.c_2) this.$scope, (MutableState) this.$errorWrap$delegate, (MutableState) this.$errorInvalid$delegate,
+                        (MutableIntState) this.$errorTriple$delegate, (MutableIntState) this.$isDown$delegate);
+                return Unit.INSTANCE;
             default:
                 {
                     // The holder must contain a non-null String; its value goes through i4.p_2.F0,
                     // and the length of the result decides the branch.
-                    String nickname = i4.p_2.F0((String) ((O.p0_2) this.$errorWrap$delegate).getValue()).toString();
+                    String nickname = i4.p_2.F0((String) ((MutableState) this.$errorWrap$delegate).getValue()).toString();
                     int length = nickname.length();
                     Context context = (Context) this.$isDown$delegate;
                     // An empty result shows a toast and starts nothing; otherwise SaveNickAction
@@ -176,12 +182,12 @@ public final class PlayerControlActions implements Z3.a_2 {
                     if (length == 0) {
                         Toast.makeText(context, "昵称不能为空", 0).show();
                     } else {
-                        O.p0_2 first = (O.p0_2) this.$errorInvalid$delegate;
-                        O.p0_2 second = (O.p0_2) this.$errorTriple$delegate;
+                        MutableState first = (MutableState) this.$errorInvalid$delegate;
+                        MutableState second = (MutableState) this.$errorTriple$delegate;
                         SaveNickAction save = new SaveNickAction(nickname, context, first, second, null);
                         k4.e_2.b((k4.z_2) this.$scope, null, null, save, 3);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

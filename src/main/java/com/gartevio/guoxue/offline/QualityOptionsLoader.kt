@@ -35,7 +35,7 @@ internal fun startCacheIfAllowed(
     // reports a metered network and no earlier confirmation is recorded; in every other case it
     // runs immediately.
     if (wifi && !unmetered && !confirmed) {
-        pending.request(onAllowed)
+        pending.pendingStart = onAllowed
     } else {
         onAllowed()
     }
@@ -61,16 +61,16 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
     cacher.onRequest = onRequest
 
     val onBatch = remember<(List<CacheTarget>) -> Unit>(context, cacher) {
-        { targets -> cacher.batchTargets = targets }
+        { targets -> cacher.batch = targets }
     }
     cacher.onBatch = onBatch
 
-    val qualityChoice = cacher.qualityChoice
+    val qualityChoice = cacher.single
     if (qualityChoice != null) {
         val target = qualityChoice.first
         val qualities = qualityChoice.second
         AlertDialog(
-            onDismissRequest = { cacher.qualityChoice = null },
+            onDismissRequest = { cacher.single = null },
             confirmButton = {},
             dismissButton = { QualityDialogDismissButton(cacher) },
             title = { Text("选择清晰度") },
@@ -81,9 +81,9 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
                     // enqueued.
                     qualities.forEach { quality ->
                         TextButton(onClick = {
-                            cacher.qualityChoice = null
+                            cacher.single = null
                             startCacheIfAllowed(cacher) {
-                                scope.launch { OfflineEngine.enqueue(context, meta, target, quality.q) }
+                                scope.launch { OfflineEngine.enqueue(context, meta, target, quality.key) }
                             }
                         }) {
                             Text(quality.label)
@@ -96,20 +96,20 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
 
     // The action is read into a local before the field is cleared, so the 继续 button can still call
     // it after pendingConfirm becomes null.
-    val pendingConfirm = cacher.pendingConfirm
+    val pendingConfirm = cacher.pendingStart
     if (pendingConfirm != null) {
         AlertDialog(
-            onDismissRequest = { cacher.pendingConfirm = null },
+            onDismissRequest = { cacher.pendingStart = null },
             confirmButton = {
                 TextButton(onClick = {
-                    cacher.pendingConfirm = null
+                    cacher.pendingStart = null
                     pendingConfirm()
                 }) {
                     Text("继续")
                 }
             },
             dismissButton = {
-                TextButton(onClick = { cacher.pendingConfirm = null }) {
+                TextButton(onClick = { cacher.pendingStart = null }) {
                     Text("取消")
                 }
             },
@@ -118,7 +118,7 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
         )
     }
 
-    val batchTargets = cacher.batchTargets
+    val batchTargets = cacher.batch
     if (batchTargets != null) {
         // every target starts out selected
         val selected = remember(batchTargets) {
@@ -131,10 +131,10 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
             map
         }
         AlertDialog(
-            onDismissRequest = { cacher.batchTargets = null },
+            onDismissRequest = { cacher.batch = null },
             confirmButton = {
                 TextButton(onClick = {
-                    cacher.batchTargets = null
+                    cacher.batch = null
                     val chosen = batchTargets.filter { selected[it.id] == true }
                     startCacheIfAllowed(cacher) {
                         // Only targets still checked are enqueued, each in its own coroutine and
@@ -149,7 +149,7 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
                 }
             },
             dismissButton = {
-                TextButton(onClick = { cacher.batchTargets = null }) {
+                TextButton(onClick = { cacher.batch = null }) {
                     Text("取消")
                 }
             },
@@ -185,7 +185,7 @@ private suspend fun loadQualityOptions(
     meta: OfflineEngine.OfflineMeta,
     context: Context,
 ) {
-    var qualities: List<VideoQuality> = emptyList()
+    var qualities: List<OfflineOption> = emptyList()
     // Only "task" targets query play URLs; any other kind keeps an empty list and is enqueued at
     // "sd" without a dialog.
     if (target.kind == "task") {
@@ -196,20 +196,20 @@ private suspend fun loadQualityOptions(
             // standard definition: the tallest stream up to 540, else the lowest one
             val standard = heights.filter { it <= 540 }.maxOrNull() ?: heights.min()
             qualities = if (highest > standard) {
-                listOf(VideoQuality(standard, "sd", "标清"), VideoQuality(highest, "hd", "高清"))
+                listOf(OfflineOption("sd", "标清", standard), OfflineOption("hd", "高清", highest))
             } else {
-                listOf(VideoQuality(standard, "sd", "标清"))
+                listOf(OfflineOption("sd", "标清", standard))
             }
         }
     }
     // Zero or one option skips the dialog, and every list built above yields "sd" here.
     if (qualities.size < 2) {
-        val targetQ = qualities.firstOrNull { it.q == "sd" }?.q ?: (qualities.firstOrNull()?.q ?: "sd")
+        val targetQ = qualities.firstOrNull { it.key == "sd" }?.key ?: (qualities.firstOrNull()?.key ?: "sd")
         startCacheIfAllowed(cacher) {
             scope.launch { OfflineEngine.enqueue(context, meta, target, targetQ) }
         }
     } else {
         // Two options set qualityChoice, which opens the quality dialog on the next composition.
-        cacher.qualityChoice = Pair(target, qualities)
+        cacher.single = Pair(target, qualities)
     }
 }

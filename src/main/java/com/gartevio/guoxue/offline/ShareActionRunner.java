@@ -6,6 +6,10 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.LiveOpenRoom;
 import com.gartevio.guoxue.data.OvVideoDetail;
 import com.gartevio.guoxue.net.ApiUrls;
@@ -13,7 +17,7 @@ import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.share.ShareUrls;
 import com.gartevio.guoxue.ui.home.HomeLive;
 
-public final class ShareActionRunner implements Z3.a_2 {
+public final class ShareActionRunner implements Function0 {
     // Selects which of the actions a() runs.
     public final int state;
     public final Object target;
@@ -24,7 +28,7 @@ public final class ShareActionRunner implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 DownloadSnapshot snapshot = (DownloadSnapshot) this.target;
@@ -43,10 +47,10 @@ public final class ShareActionRunner implements Z3.a_2 {
                     strResolveMediaUrl = "";
                 }
                 ShareUrls.share(title, target, strResolveMediaUrl);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((HomeLive) this.target).getOnOpen().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 LiveOpenRoom $room = (LiveOpenRoom) this.target;
                 String title2 = $room.getTitle();
@@ -57,13 +61,13 @@ public final class ShareActionRunner implements Z3.a_2 {
                     strResolveMediaUrl2 = "";
                 }
                 ShareUrls.share(title2, target2, strResolveMediaUrl2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
-                ((O.m0_2) this.target).k(1);
-                return M3.r_2.a;
+                ((MutableIntState) this.target).setIntValue(1);
+                return Unit.INSTANCE;
             default:
                 ((e.j_2) this.target).k("image/*");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

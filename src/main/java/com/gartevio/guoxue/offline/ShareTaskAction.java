@@ -8,6 +8,10 @@
  */
 package com.gartevio.guoxue.offline;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.RecordNote;
@@ -18,7 +22,7 @@ import com.gartevio.guoxue.ui.paipan.NoteTasks.NoteDeleter;
 
 import java.util.ArrayList;
 
-public final class ShareTaskAction implements Z3.a_2 {
+public final class ShareTaskAction implements Function0 {
     // Selects which of the actions a() runs.
     public final int state;
     public final Object $data;
@@ -26,7 +30,7 @@ public final class ShareTaskAction implements Z3.a_2 {
     public final Object $showShareDialog$delegate;
     public final Object $context;
 
-    public ShareTaskAction(RecordNote $data, k4.z_2 $scope, O.p0_2 $showShareDialog$delegate, Context $context) {
+    public ShareTaskAction(RecordNote $data, k4.z_2 $scope, MutableState $showShareDialog$delegate, Context $context) {
         this.state = 2;
         this.$data = $data;
         this.$scope = $scope;
@@ -47,17 +51,17 @@ public final class ShareTaskAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 {
                     StartBatchCoroutine batch = new StartBatchCoroutine((ArrayList) this.$data, (Context) this.$context, (OfflineEngine.OfflineMeta) this.$showShareDialog$delegate, null);
                     k4.e_2.b((k4.z_2) this.$scope, null, null, batch, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ((O.p0_2) this.$data).setValue(Boolean.FALSE);
+                    ((MutableState) this.$data).setValue(Boolean.FALSE);
                     ShareData target = (ShareData) this.$scope;
                     // A null target shares nothing; the dialog has still been closed above.
                     if (target != null) {
@@ -66,7 +70,7 @@ public final class ShareTaskAction implements Z3.a_2 {
                         // A blank custom title falls back to the item's own title.
                         ShareUrls.shareWithoutCover(shareUrls, i4.p_2.l0(title) ? ((TaskContent) this.$showShareDialog$delegate).getTitle() : title, target);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -75,9 +79,9 @@ public final class ShareTaskAction implements Z3.a_2 {
                     Integer id = ((RecordNote) this.$data).getId();
                     if (id != null) {
                         int i = id.intValue();
-                        k4.e_2.b((k4.z_2) this.$scope, null, null, new NoteDeleter(i, (O.p0_2) this.$showShareDialog$delegate, (Context) this.$context, null), 3);
+                        k4.e_2.b((k4.z_2) this.$scope, null, null, new NoteDeleter(i, (MutableState) this.$showShareDialog$delegate, (Context) this.$context, null), 3);
                     }
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.offline
 import android.content.Context
 import android.widget.Toast
 
-private suspend fun StartOneCoroutine(
+internal suspend fun StartOneCoroutine(
     t: CacheTarget,
     quality: String,
     meta: OfflineEngine.OfflineMeta,

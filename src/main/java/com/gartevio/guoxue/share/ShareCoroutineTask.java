@@ -7,11 +7,14 @@
  */
 package com.gartevio.guoxue.share;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import M3.Unit;
 
-import O.MutableState;
+import MutableState;
 
-import Z3.Function0;
+import Function0;
 
 import android.content.Context;
 

@@ -8,13 +8,18 @@
  */
 package com.gartevio.guoxue.share;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.MutableState;
+import MutableState;
 
-import Z3.Function0;
-import Z3.Function1;
-import Z3.Function2;
+import Function0;
+import Function1;
+import Function2;
 
 import android.content.Context;
 

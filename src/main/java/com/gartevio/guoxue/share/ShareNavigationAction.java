@@ -6,12 +6,14 @@
  */
 package com.gartevio.guoxue.share;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
-import O.u_2;
+import Composer;
 
-import Z3.Function2;
+import Function2;
 
 import com.gartevio.guoxue.ui.home.HomeScreenKt;
 import com.gartevio.guoxue.ui.learn.LearnScreenKt2;

@@ -6,13 +6,16 @@
  */
 package com.gartevio.guoxue.share;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
-import O.u_2;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 public final class ShareTextAction implements Function2 {
     public final String $title;

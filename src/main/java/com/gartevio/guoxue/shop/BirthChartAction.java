@@ -1,6 +1,6 @@
 /*
  * Runs one of two birth-chart steps when invoked. Kind 0 reads the birth date text and the
- * category name picked by member.c(). It passes them, with the year, month, day, hour, location
+ * category name picked by member.getIntValue(). It passes them, with the year, month, day, hour, location
  * and name states, to ShopListLoader.loadPage. Kind 1 requires a non-empty name. If
  * PickStateHolder has a pending slot, it stores the built params there and pops the screen;
  * otherwise it resets QueryTabState and pushes a BaziResult destination carrying the same params
@@ -9,18 +9,23 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class BirthChartAction implements Z3.a_2 {
+public final class BirthChartAction implements Function0 {
 
     public final int kind;
 
-    public final O.p0_2 birthDateState;
+    public final MutableState birthDateState;
 
-    public final O.m0_2 member;
+    public final MutableIntState member;
 
     /**
      * A k4.z_2 in kind 0 and an android Context in kind 1, where it is used only for the toast.
@@ -32,13 +37,13 @@ public final class BirthChartAction implements Z3.a_2 {
      */
     public final Object pendingState;
 
-    public final O.p0_2 yearState;
+    public final MutableState yearState;
 
-    public final O.p0_2 monthState;
+    public final MutableState monthState;
 
-    public final O.p0_2 dayState;
+    public final MutableState dayState;
 
-    public final O.p0_2 hourState;
+    public final MutableState hourState;
 
     /**
      * An AtomicInteger in kind 0 and the NavActions in kind 1.
@@ -51,24 +56,24 @@ public final class BirthChartAction implements Z3.a_2 {
      */
     public final Object nameText;
 
-    public final O.m0_2 locationState;
+    public final MutableIntState locationState;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 String value = (String) this.birthDateState.getValue();
-                // member.c() is used as the position in CategoryRegistry.getCategories(); the
+                // member.getIntValue() is used as the position in CategoryRegistry.getCategories(); the
                 // element found is cast to M3.i_2 and its b field is read as the name.
-                String name = (String) ((M3.i_2) CategoryRegistry.getCategories().get(this.member.c())).b;
-                O.p0_2 yearState = this.yearState;
-                O.p0_2 monthState = this.monthState;
-                O.m0_2 locationState = this.locationState;
-                O.m0_2 nameState = (O.m0_2) this.nameText;
+                String name = (String) ((kotlin.Pair) CategoryRegistry.getCategories().get(this.member.getIntValue())).b;
+                MutableState yearState = this.yearState;
+                MutableState monthState = this.monthState;
+                MutableIntState locationState = this.locationState;
+                MutableIntState nameState = (MutableIntState) this.nameText;
                 // The AtomicInteger, k4.z_2 and ShopRepository come first, then the seven states,
                 // the date text, the name and the literal 1.
                 ShopListLoader.loadPage((AtomicInteger) this.navigator, (k4.z_2) this.context, (ShopRepository) this.pendingState, yearState, monthState, this.dayState, this.hourState, locationState, nameState, value, name, 1);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String nameText = (String) this.nameText;
@@ -79,14 +84,14 @@ public final class BirthChartAction implements Z3.a_2 {
                     com.gartevio.guoxue.data.PickStateHolder.INSTANCE.getClass();
                     Integer pendingSlot = com.gartevio.guoxue.data.PickStateHolder.getPendingSlot();
                     com.gartevio.guoxue.ui.nav.NavActions navigator = (com.gartevio.guoxue.ui.nav.NavActions) this.navigator;
-                    O.p0_2 birthDateState = this.birthDateState;
-                    O.m0_2 member = this.member;
-                    O.p0_2 yearState = this.yearState;
-                    O.p0_2 monthState = this.monthState;
-                    O.p0_2 dayState = this.dayState;
-                    O.p0_2 hourState = this.hourState;
-                    O.p0_2 pendingState = (O.p0_2) this.pendingState;
-                    O.m0_2 locationState = this.locationState;
+                    MutableState birthDateState = this.birthDateState;
+                    MutableIntState member = this.member;
+                    MutableState yearState = this.yearState;
+                    MutableState monthState = this.monthState;
+                    MutableState dayState = this.dayState;
+                    MutableState hourState = this.hourState;
+                    MutableState pendingState = (MutableState) this.pendingState;
+                    MutableIntState locationState = this.locationState;
                     // With a pending slot the params are stored and the screen is popped.
                     if (pendingSlot != null) {
                         // buildParams gets the same arguments in both branches; here the result
@@ -101,7 +106,7 @@ public final class BirthChartAction implements Z3.a_2 {
                         navigator.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.BaziResult(com.gartevio.guoxue.ui.paipan.BaziQipanScreenKt.buildParams(nameText, birthDateState, member, yearState, monthState, dayState, hourState, pendingState, locationState).toQueryString()));
                     }
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -110,7 +115,7 @@ public final class BirthChartAction implements Z3.a_2 {
      * Kind 0 constructor: the nameState, AtomicInteger, k4.z_2 and repository arguments land in
      * nameText, navigator, context and pendingState, matching the casts in case 0.
      */
-    public BirthChartAction(O.m0_2 member, O.m0_2 locationState, O.m0_2 nameState, O.p0_2 birthDateState, O.p0_2 yearState, O.p0_2 monthState, O.p0_2 dayState, O.p0_2 hourState, ShopRepository shopRepository, AtomicInteger atomicInteger, k4.z_2 coroutineScope) {
+    public BirthChartAction(MutableIntState member, MutableIntState locationState, MutableIntState nameState, MutableState birthDateState, MutableState yearState, MutableState monthState, MutableState dayState, MutableState hourState, ShopRepository shopRepository, AtomicInteger atomicInteger, k4.z_2 coroutineScope) {
         this.kind = 0;
         this.birthDateState = birthDateState;
         this.member = member;
@@ -125,7 +130,7 @@ public final class BirthChartAction implements Z3.a_2 {
         this.nameText = nameState;
     }
 
-    public BirthChartAction(String nameText, com.gartevio.guoxue.ui.nav.NavActions navActions, Context context, O.p0_2 birthDateState, O.m0_2 member, O.p0_2 yearState, O.p0_2 monthState, O.p0_2 dayState, O.p0_2 hourState, O.p0_2 pendingState, O.m0_2 locationState) {
+    public BirthChartAction(String nameText, com.gartevio.guoxue.ui.nav.NavActions navActions, Context context, MutableState birthDateState, MutableIntState member, MutableState yearState, MutableState monthState, MutableState dayState, MutableState hourState, MutableState pendingState, MutableIntState locationState) {
         this.kind = 1;
         this.nameText = nameText;
         this.navigator = navActions;

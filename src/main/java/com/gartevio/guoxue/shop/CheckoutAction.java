@@ -6,25 +6,29 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class CheckoutAction implements Z3.a_2 {
-    public final Y.q_2 items;
+public final class CheckoutAction implements Function0 {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList items;
     public final Context context;
     public final k4.z_2 scope;
-    public final O.p0_2 addressState;
-    public final O.p0_2 submittingState;
+    public final MutableState addressState;
+    public final MutableState submittingState;
     public final MallRepository repository;
     public final NavActions navActions;
-    public final O.p0_2 orderState;
-    public final O.p0_2 payState;
-    public final O.p0_2 messageState;
+    public final MutableState orderState;
+    public final MutableState payState;
+    public final MutableState messageState;
     public final androidx.lifecycle.m_2 lifecycleOwner;
-    public final O.p0_2 doneState;
+    public final MutableState doneState;
 
-    public CheckoutAction(Y.q_2 items, Context context, k4.z_2 scope, O.p0_2 addressState, O.p0_2 submittingState, MallRepository repository, NavActions navActions, O.p0_2 orderState, O.p0_2 payState, O.p0_2 messageState, androidx.lifecycle.m_2 lifecycleOwner, O.p0_2 doneState) {
+    public CheckoutAction(androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, k4.z_2 scope, MutableState addressState, MutableState submittingState, MallRepository repository, NavActions navActions, MutableState orderState, MutableState payState, MutableState messageState, androidx.lifecycle.m_2 lifecycleOwner, MutableState doneState) {
         this.items = items;
         this.context = context;
         this.scope = scope;
@@ -40,7 +44,7 @@ public final class CheckoutAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ShippingAddress address = (ShippingAddress) this.addressState.getValue();
         Context context = this.context;
         // The checks run in order and stop at the first failure, so a missing address is reported
@@ -50,7 +54,7 @@ public final class CheckoutAction implements Z3.a_2 {
         } else if (this.items.isEmpty()) {
             StatusViews.showToast(context, "没有可结算的商品");
         } else {
-            O.p0_2 submitting = this.submittingState;
+            MutableState submitting = this.submittingState;
             // The submitting state must hold a non-null Boolean, or unboxing throws. It is set to
             // true before the job is handed to k4.e_2.b, so a second press while it is still true
             // does nothing.
@@ -59,6 +63,6 @@ public final class CheckoutAction implements Z3.a_2 {
                 k4.e_2.b(this.scope, null, null, new OrderSubmitJob(this.repository, address, context, this.navActions, this.orderState, this.payState, submitting, this.messageState, this.lifecycleOwner, this.doneState, null), 3);
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

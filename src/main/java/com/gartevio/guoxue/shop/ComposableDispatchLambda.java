@@ -7,11 +7,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.home.HomeScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.PaipanSettingsKt2;
 
-public final class ComposableDispatchLambda implements Z3.p_2 {
+public final class ComposableDispatchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Comparable second;
@@ -33,28 +39,28 @@ public final class ComposableDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 // The getClass() call on the changed argument on the next line throws if it is
                 // null.
-                O.k_2 composer = (O.k_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ShopProductUiKt.LabelCountButton((String) this.first, (Integer) this.second, (Z3.a_2) this.third, composer, O.u_2.d(this.changedFlags | 1), this.defaults);
-                return M3.r_2.a;
+                ShopProductUiKt.LabelCountButton((String) this.first, (Integer) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = O.u_2.d(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 a0.h_2 modifier = (a0.h_2) this.third;
                 int defaults = this.defaults;
                 HomeScreenKt.HomeHeader((NavActions) this.first, (U0.e_2) this.second, modifier, composer2, flags, defaults);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer3 = (O.k_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                PaipanSettingsKt2.SettingRow((String) this.first, (String) this.second, (Z3.a_2) this.third, composer3, O.u_2.d(this.changedFlags | 1), this.defaults);
-                return M3.r_2.a;
+                PaipanSettingsKt2.SettingRow((String) this.first, (String) this.second, (Function0) this.third, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

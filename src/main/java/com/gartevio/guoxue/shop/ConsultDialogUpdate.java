@@ -119,7 +119,7 @@ public final class ConsultDialogUpdate implements Function2 {
             // The default branch handles kind 8 and any other value: content is a W.a_2, data the
             // label and extra the NavActions.
             default: {
-        W.a_2 rowContent = (W.a_2) content;
+        kotlin.jvm.functions.Function2 rowContent = (kotlin.jvm.functions.Function2) content;
         java.lang.String label = (String) data;
         com.gartevio.guoxue.ui.nav.NavActions navActions = (com.gartevio.guoxue.ui.nav.NavActions) extra;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;

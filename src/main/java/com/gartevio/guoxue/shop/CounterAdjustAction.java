@@ -4,36 +4,40 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 
-public final class CounterAdjustAction implements Z3.a_2 {
+public final class CounterAdjustAction implements Function0 {
     public final int kind;
-    public final O.m0_2 counter;
+    public final MutableIntState counter;
 
-    public CounterAdjustAction(O.m0_2 counter, int kind) {
+    public CounterAdjustAction(MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
 
     @Override
-    public final Object a() {
-        O.m0_2 counter = this.counter;
+    public final Object invoke() {
+        MutableIntState counter = this.counter;
         switch (this.kind) {
             case 0:
-                counter.k(counter.c() + 1);
-                return M3.r_2.a;
+                counter.setIntValue(counter.getIntValue() + 1);
+                return Unit.INSTANCE;
             case 1:
                 // The guard keeps the counter from going below 0: at 0 nothing changes, and at 3
                 // it becomes 2.
-                if (counter.c() > 0) {
-                    counter.k(counter.c() - 1);
+                if (counter.getIntValue() > 0) {
+                    counter.setIntValue(counter.getIntValue() - 1);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Reads the static field; the value itself is unused.
                 int notesKey = DaliurenNotesKt.notesKey;
-                counter.k(0);
-                return M3.r_2.a;
+                counter.setIntValue(0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,49 +4,52 @@
  */
 package com.gartevio.guoxue.shop;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Every kind simply runs the wrapped action.
-public final class DelegatingAction implements Z3.a_2 {
+public final class DelegatingAction implements Function0 {
 
     public final int kind;
 
-    public final Z3.a_2 delegate;
+    public final Function0 delegate;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 1:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 2:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 3:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 4:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 5:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 6:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 7:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 8:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 9:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             default:
-                this.delegate.a();
-                return M3.r_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
         }
     }
 
@@ -54,7 +57,7 @@ public final class DelegatingAction implements Z3.a_2 {
      * Takes the delegate before the kind; any kind value, including one outside 0 to 9, forwards
      * the same way through the default branch.
      */
-    public DelegatingAction(Z3.a_2 delegate, int kind) {
+    public DelegatingAction(Function0 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }

@@ -16,14 +16,14 @@ public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
     public final com.gartevio.guoxue.shop.MallRepository repository;
     public final com.gartevio.guoxue.shop.MallOrder order;
     public final android.content.Context context;
-    public final Y.q_2 points;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList points;
     public final androidx.compose.runtime.MutableState addressState;
     public final androidx.compose.runtime.MutableState couponState;
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableIntState pageState;
     public final androidx.compose.runtime.MutableIntState countState;
     public final androidx.compose.runtime.MutableIntState statusState;
-    public DeleteOrderAction(p4.c_2 scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, Y.q_2 points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
+    public DeleteOrderAction(p4.c_2 scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, androidx.compose.runtime.snapshots.SnapshotStateList points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;

@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class FlagsUpdateLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagsUpdateLambda implements Function2 {
     public final TrackingNode node;
     public final boolean isFirst;
     public final boolean isLast;
@@ -20,12 +25,12 @@ public final class FlagsUpdateLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Setting bit 0 turns stored flags 0, for example, into 1 before O.u_2.d.
-        int flags = O.u_2.d(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LogisticsScreen.ShowLogisticsItem(this.node, this.isFirst, this.isLast, this.isCurrent, composer, flags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

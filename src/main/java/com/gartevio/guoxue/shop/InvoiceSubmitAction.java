@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -16,7 +21,7 @@ import com.gartevio.guoxue.ui.ucenter.SaveChangePhoneCoroutine;
 /**
  * 点击动作 lambda；kind 1 校验并提交发票信息，其余 kind 启动对应的协程。
  */
-public final class InvoiceSubmitAction implements Z3.a_2 {
+public final class InvoiceSubmitAction implements Function0 {
     /**
      * Set only by the constructors: 2 by the phone-change overload, 1 by the invoice overload, and
      * any value by the general overload.
@@ -24,7 +29,7 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
     public final int kind;
     public final Object callback;
     public final Object navigator;
-    public final O.p0_2 loadingState;
+    public final MutableState loadingState;
     public final Object typeState;
     public final Object taxNumberState;
     public final Object context;
@@ -33,7 +38,7 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
      * Kind 2. The scope is stored in callback, and a() casts it back to p4.c_2 when launching
      * SaveChangePhoneCoroutine.
      */
-    public InvoiceSubmitAction(O.p0_2 loadingState, O.p0_2 typeState, O.p0_2 taxNumberState, Context ctx,
+    public InvoiceSubmitAction(MutableState loadingState, MutableState typeState, MutableState taxNumberState, Context ctx,
                                NavActions navigator, p4.c_2 scope) {
         this.kind = 2;
         this.callback = scope;
@@ -45,7 +50,7 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // In kind 0, typeState holds a MallRepository and taxNumberState a MallAddress.
@@ -57,28 +62,28 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
                 MallRepository repo = (MallRepository) typeState;
                 SaveAddressJob job = new SaveAddressJob(repo, addr, ctx, nav, null);
                 k4.e_2.b((k4.z_2) callback, null, null, job, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // In kind 1, loadingState holds the title text, not a flag. It is passed through
                 // i4.p_2.F0 and then converted with toString().
                 String title = i4.p_2.F0((String) loadingState.getValue()).toString();
-                O.p0_2 type = (O.p0_2) typeState;
+                MutableState type = (MutableState) typeState;
                 Context ctx = (Context) context;
                 // An empty title stops submission with a tip. Type 2 gets the company-name
                 // wording; any other type value gets the personal-name wording.
                 if (title.length() == 0) {
                     String tip = ((Number) type.getValue()).intValue() == 2 ? "请填写公司全称" : "请填写姓名";
                     StatusViews.show(ctx, tip);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
-                O.p0_2 taxNumber = (O.p0_2) taxNumberState;
+                MutableState taxNumber = (MutableState) taxNumberState;
                 // Only type 2 demands a tax number, with i4.p_2.l0 deciding whether the value
                 // counts as missing. For other types the tax number passes through unchecked.
                 if (((Number) type.getValue()).intValue() == 2
                         && i4.p_2.l0((String) taxNumber.getValue())) {
                     StatusViews.show(ctx, "企业发票须填税号");
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
                 // For example, type 1 with a non-empty title always reaches this point. Type 2
                 // with the same title stops above if l0 rejects the tax number. The fourth value
@@ -87,27 +92,27 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
                         title,
                         ((Number) type.getValue()).intValue(),
                         i4.p_2.F0((String) taxNumber.getValue()).toString(),
-                        i4.p_2.F0((String) ((O.p0_2) navigator).getValue()).toString());
-                ((Z3.l_2) callback).invoke(info);
-                return M3.r_2.a;
+                        i4.p_2.F0((String) ((MutableState) navigator).getValue()).toString());
+                ((Function1) callback).invoke(info);
+                return Unit.INSTANCE;
             }
             case 2: {
                 SaveChangePhoneCoroutine job = new SaveChangePhoneCoroutine(
-                        (NavActions) navigator, loadingState, (O.p0_2) typeState, (O.p0_2) taxNumberState,
+                        (NavActions) navigator, loadingState, (MutableState) typeState, (MutableState) taxNumberState,
                         (Context) context, null);
                 // Every coroutine branch launches with the same call shape: the scope, two nulls,
                 // the job and 3.
                 k4.e_2.b((p4.c_2) callback, null, null, job, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Handles kind 0 and every kind other than 1 and 2, all set through the general
             // constructor. Here all captured fields except callback must be O.p0_2 holders.
             default: {
                 NoticeReloadCoroutine job = new NoticeReloadCoroutine(
-                        loadingState, (O.p0_2) typeState, (O.p0_2) taxNumberState, (O.p0_2) context,
-                        (O.p0_2) navigator, null);
+                        loadingState, (MutableState) typeState, (MutableState) taxNumberState, (MutableState) context,
+                        (MutableState) navigator, null);
                 k4.e_2.b((k4.z_2) callback, null, null, job, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -117,9 +122,9 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
      * value.
      */
     public InvoiceSubmitAction(Context ctx,
-                               Z3.l_2 callback,
-                               O.p0_2 loadingState, O.p0_2 tv,
-                               O.p0_2 taxIdState, O.p0_2 emailState) {
+                               Function1 callback,
+                               MutableState loadingState, MutableState tv,
+                               MutableState taxIdState, MutableState emailState) {
         this.kind = 1;
         this.context = ctx;
         this.callback = callback;
@@ -134,7 +139,7 @@ public final class InvoiceSubmitAction implements Z3.a_2 {
      * taxNumberState, errorState in context, and context in navigator.
      */
     public InvoiceSubmitAction(k4.z_2 cs,
-                               O.p0_2 loadingState,
+                               MutableState loadingState,
                                Object typeState, Object navigator, Object errorState, Object context,
                                int kind) {
         this.kind = kind;

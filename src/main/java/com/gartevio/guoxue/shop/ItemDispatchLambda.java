@@ -7,6 +7,12 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.data.ChartModels;
 import com.gartevio.guoxue.data.ExamResultItem;
 import com.gartevio.guoxue.data.HistoryItem;
@@ -15,7 +21,7 @@ import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 import com.gartevio.guoxue.ui.ucenter.StudyHistoryScreensKt;
 import com.gartevio.guoxue.ui.ucenter.UCenterScreenKt;
 
-public final class ItemDispatchLambda implements Z3.p_2 {
+public final class ItemDispatchLambda implements Function2 {
     public final int kind;
     public final int changedFlags;
     public final Object item;
@@ -30,37 +36,37 @@ public final class ItemDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                int flags = O.u_2.d(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ShopProductUiKt.ProductCard((ShopProductCard) this.item, composer, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String text = (String) this.item;
-                int flags2 = O.u_2.d(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TextbookPickupScreens.PickupNotice(text, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
-                int flags3 = O.u_2.d(this.changedFlags | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ExamScreensKt.ExamResultRow((ExamResultItem) this.item, composer, flags3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
-                int flags4 = O.u_2.d(this.changedFlags | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 DaliurenNotesKt.ChartNotes((ChartModels.ChartData) this.item, composer, flags4);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
-                int flags5 = O.u_2.d(this.changedFlags | 1);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StudyHistoryScreensKt.HistoryRow((HistoryItem) this.item, composer, flags5);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Kinds 5 and above fall here and expect a Z3.q_2 item.
             default:
-                int flags6 = O.u_2.d(this.changedFlags | 1);
-                UCenterScreenKt.UCenterSection((Z3.q_2) this.item, composer, flags6);
-                return M3.r_2.a;
+                int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                UCenterScreenKt.UCenterSection((Function3) this.item, composer, flags6);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,34 +5,38 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper;
 
-public final class ListModeAction implements Z3.a_2 {
+public final class ListModeAction implements Function0 {
     public final int kind;
-    public final O.p0_2 primaryState;
-    public final O.p0_2 secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
-    public ListModeAction(O.p0_2 primaryState, O.p0_2 secondaryState, int kind) {
+    public ListModeAction(MutableState primaryState, MutableState secondaryState, int kind) {
         this.kind = kind;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.primaryState.setValue("list");
                 this.secondaryState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaziHepanHelper.updateViewState(this.primaryState, this.secondaryState, 1, null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // This branch covers every kind other than 0 and 1.
             default:
                 this.primaryState.setValue(null);
                 this.secondaryState.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

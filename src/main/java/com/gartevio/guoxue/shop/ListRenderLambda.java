@@ -4,17 +4,24 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ListRenderLambda implements Z3.p_2 {
+public final class ListRenderLambda implements Function2 {
     public final List coupons;
     public final MallCouponDto selected;
     public final long amount;
-    public final Z3.a_2 onDismiss;
-    public final Z3.l_2 onSelect;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
     public final int changedFlags;
 
-    public ListRenderLambda(List coupons, MallCouponDto selected, long amount, Z3.a_2 onDismiss, Z3.l_2 onSelect, int changedFlags) {
+    public ListRenderLambda(List coupons, MallCouponDto selected, long amount, Function0 onDismiss, Function1 onSelect, int changedFlags) {
         this.coupons = coupons;
         this.selected = selected;
         this.amount = amount;
@@ -24,12 +31,12 @@ public final class ListRenderLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 of the stored flags is always set before O.u_2.d, so stored flags 4 reach it as 5.
-        int flags = O.u_2.d(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OrderSheetsKt.CouponSheet(this.coupons, this.selected, this.amount, this.onDismiss, this.onSelect, composer, flags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

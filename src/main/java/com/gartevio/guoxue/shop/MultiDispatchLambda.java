@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavRoute;
 import com.gartevio.guoxue.ui.paipan.PaipanScreen;
 import com.gartevio.guoxue.ui.study.OptionDropdownKt;
@@ -16,7 +23,7 @@ import com.gartevio.guoxue.ui.study.StudyScreenKt;
 import java.util.List;
 import java.util.Set;
 
-public final class MultiDispatchLambda implements Z3.p_2 {
+public final class MultiDispatchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,11 +31,11 @@ public final class MultiDispatchLambda implements Z3.p_2 {
      * Typed as M3.c_2, which the first constructor's Z3.l_2 argument must be assignable to; each
      * branch casts it to its own callback type.
      */
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
     public final Object third;
     public final int changedFlags;
 
-    public MultiDispatchLambda(Object first, Object second, Z3.l_2 callback, Object third, int changedFlags, int kind) {
+    public MultiDispatchLambda(Object first, Object second, Function1 callback, Object third, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -38,41 +45,41 @@ public final class MultiDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                O.k_2 composer = (O.k_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FormFieldsKt.LabeledField((String) this.first, (String) this.second, (Z3.l_2) this.callback, (String) this.third, composer, O.u_2.d(this.changedFlags | 1));
-                return M3.r_2.a;
+                FormFieldsKt.LabeledField((String) this.first, (String) this.second, (Function1) this.callback, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Here the third field is passed as a Z3.a_2 and the callback as a Z3.p_2, so kind
                 // 1 must be built with arguments of those types.
-                CartSheetsKt.CartActionSheet((ProductDetail) this.first, (CartAction) this.second, (Z3.a_2) this.third, (Z3.p_2) this.callback, composer2, O.u_2.d(this.changedFlags | 1));
-                return M3.r_2.a;
+                CartSheetsKt.CartActionSheet((ProductDetail) this.first, (CartAction) this.second, (Function0) this.third, (Function2) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 2:
-                O.k_2 composer3 = (O.k_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PaipanScreen.InfoRow((String) this.first, (String) this.second, (String) this.third, (Z3.a_2) this.callback, composer3, O.u_2.d(this.changedFlags | 1));
-                return M3.r_2.a;
+                PaipanScreen.InfoRow((String) this.first, (String) this.second, (String) this.third, (Function0) this.callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 3:
-                O.k_2 composer4 = (O.k_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                StudyScreenKt.StudyTabs((List) this.first, (NavRoute) this.second, (Z3.l_2) this.callback, (a0.h_2) this.third, composer4, O.u_2.d(this.changedFlags | 1));
-                return M3.r_2.a;
+                StudyScreenKt.StudyTabs((List) this.first, (NavRoute) this.second, (Function1) this.callback, (a0.h_2) this.third, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             // Any kind above 3 renders the option dropdown, which expects a List, a Set, a Z3.l_2
             // callback and a Z3.a_2.
             default:
-                O.k_2 composer5 = (O.k_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                OptionDropdownKt.OptionDropdown((List) this.first, (Set) this.second, (Z3.l_2) this.callback, (Z3.a_2) this.third, composer5, O.u_2.d(this.changedFlags | 1));
-                return M3.r_2.a;
+                OptionDropdownKt.OptionDropdown((List) this.first, (Set) this.second, (Function1) this.callback, (Function0) this.third, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 
-    public MultiDispatchLambda(Object first, Object second, Object third, M3.c_2 callback, int changedFlags, int kind) {
+    public MultiDispatchLambda(Object first, Object second, Object third, kotlin.Function callback, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -6,6 +6,9 @@
  */
 package com.gartevio.guoxue.shop;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.components.CsEntryState;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
@@ -14,7 +17,7 @@ import com.gartevio.guoxue.ui.nav.NavTab;
 /**
  * 导航动作 lambda，kind 决定是 push 某个目标页、pop，还是回到首页。
  */
-public final class NavEventAction implements Z3.a_2 {
+public final class NavEventAction implements Function0 {
     public final int kind;
     public final NavActions navigator;
 
@@ -24,7 +27,7 @@ public final class NavEventAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // The draft is cleared before the push, so it is already null by the time Checkout
@@ -115,6 +118,6 @@ public final class NavEventAction implements Z3.a_2 {
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,21 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NavigationEventAction implements Z3.a_2 {
+public final class NavigationEventAction implements Function0 {
     public final int kind;
     public final int number;
     public final Object primary;
     public final Object secondary;
 
-    public NavigationEventAction(int number, O.m0_2 primary, O.m0_2 secondary) {
+    public NavigationEventAction(int number, MutableIntState primary, MutableIntState secondary) {
         this.kind = 0;
         this.number = number;
         this.primary = primary;
@@ -23,18 +27,18 @@ public final class NavigationEventAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             // For kind 0, both fields must be the O.m0_2 counters from the first constructor.
             // Number goes to the primary, and the secondary always becomes 1, so number 4 leaves
             // them at 4 and 1.
             case 0:
-                ((O.m0_2) this.primary).k(this.number);
-                ((O.m0_2) this.secondary).k(1);
-                return M3.r_2.a;
+                ((MutableIntState) this.primary).setIntValue(this.number);
+                ((MutableIntState) this.secondary).setIntValue(1);
+                return Unit.INSTANCE;
             default:
                 ((NavActions) this.primary).getPush().invoke(new NavDestination.Exam(this.number, ((TaskContent) this.secondary).getType()));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.PaipanListKt;
 import com.gartevio.guoxue.ui.paipan.PaipanTextKt;
@@ -13,7 +18,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanTextKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class PanelUpdateLambda implements Z3.p_2 {
+public final class PanelUpdateLambda implements Function2 {
     public final int kind;
     public final int number;
     public final Object target;
@@ -27,30 +32,30 @@ public final class PanelUpdateLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
             case 0:
                 changed.intValue();
                 // Each branch sets bit 0 of the stored flags before calling O.u_2.d; for example
                 // changedFlags 6 becomes 7, and 7 stays 7.
-                int flags = O.u_2.d(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LogisticsScreen.ShowLogisticsDetail(this.number, flags, composer, (NavActions) this.target);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Calling getClass() throws if the changed argument is null, the same effect the
                 // unboxing has in the other branches.
                 changed.getClass();
-                int flags2 = O.u_2.d(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PaipanListKt.ItemListPanel((ArrayList) this.target, this.number, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int flags3 = O.u_2.d(this.changedFlags | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PaipanTextKt.TextPanel((String) this.target, this.number, composer, flags3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

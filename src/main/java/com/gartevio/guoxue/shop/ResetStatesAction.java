@@ -4,37 +4,41 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.GxNavHost;
 import com.gartevio.guoxue.ui.nav.NavTab;
 
-public final class ResetStatesAction implements Z3.a_2 {
+public final class ResetStatesAction implements Function0 {
     public final int kind;
-    public final O.p0_2 primaryState;
-    public final O.p0_2 secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
-    public ResetStatesAction(O.p0_2 primaryState, O.p0_2 secondaryState, int kind) {
+    public ResetStatesAction(MutableState primaryState, MutableState secondaryState, int kind) {
         this.kind = kind;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Both states are always written in the same call, so after it returns neither
                 // keeps its old value.
                 this.primaryState.setValue(null);
                 this.secondaryState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 GxNavHost.goTab(this.primaryState, this.secondaryState, NavTab.MINE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here.
             default:
                 this.primaryState.setValue(Boolean.FALSE);
                 this.secondaryState.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

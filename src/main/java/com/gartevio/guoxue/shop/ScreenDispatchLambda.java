@@ -5,13 +5,18 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.discover.CourseListScreenPadKt;
 import com.gartevio.guoxue.ui.discover.DiscoverCards;
 import com.gartevio.guoxue.ui.order.OrderListScreenPadKt;
 import com.gartevio.guoxue.ui.paipan.PaipanScreens;
 import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
 
-public final class ScreenDispatchLambda implements Z3.p_2 {
+public final class ScreenDispatchLambda implements Function2 {
     public final int kind;
     public final int changedFlags;
 
@@ -21,32 +26,32 @@ public final class ScreenDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
                 // Kind 0 is the product skeleton, and kinds 1 to 4 map to the course list,
                 // discover grid, order list and Paipan home. Any other kind gets the Paipan entry
                 // list, so kind 9 renders that list.
-                ShopProductUiKt.ProductSkeleton(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                ShopProductUiKt.ProductSkeleton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
             case 1:
-                CourseListScreenPadKt.CourseListScreenPad(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                CourseListScreenPadKt.CourseListScreenPad(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
             case 2:
-                DiscoverCards.DiscoverCardGrid(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                DiscoverCards.DiscoverCardGrid(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
             case 3:
-                OrderListScreenPadKt.OrderListScreenPad(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                OrderListScreenPadKt.OrderListScreenPad(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
             case 4:
-                PaipanScreenKt.PaipanHome(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                PaipanScreenKt.PaipanHome(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
             default:
-                PaipanScreens.PaipanEntryList(O.u_2.d(this.changedFlags | 1), composer);
-                return M3.r_2.a;
+                PaipanScreens.PaipanEntryList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.QaThread;
@@ -15,7 +22,7 @@ import com.gartevio.guoxue.ui.ucenter.MyQaScreenPadKt;
 
 import java.util.List;
 
-public final class ScreenDispatchLambda2 implements Z3.p_2 {
+public final class ScreenDispatchLambda2 implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,28 +40,28 @@ public final class ScreenDispatchLambda2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
             case 0:
                 // Each branch dereferences the changed argument, which throws if it is null. The
                 // flags passed on have bit 0 set, so stored flags 2 reach O.u_2.d as 3.
                 changed.intValue();
-                int flags = O.u_2.d(this.changedFlags | 1);
-                OrderSheetsKt.InvoiceSheet((InvoiceInfo) this.first, (Z3.a_2) this.second, (Z3.a_2) this.third, (Z3.l_2) this.fourth, composer, flags);
-                return M3.r_2.a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                OrderSheetsKt.InvoiceSheet((InvoiceInfo) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, composer, flags);
+                return Unit.INSTANCE;
             case 1:
                 changed.getClass();
-                int flags2 = O.u_2.d(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ShopProductUiKt.ProductDetailContent((ProductDetail) this.first, (Context) this.second, (List) this.third, (NavActions) this.fourth, composer, flags2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int flags3 = O.u_2.d(this.changedFlags | 1);
-                MyQaScreenPadKt.QaThreadDetail((QaThread) this.first, (List) this.second, (NavActions) this.third, (Z3.l_2) this.fourth, composer, flags3);
-                return M3.r_2.a;
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                MyQaScreenPadKt.QaThreadDetail((QaThread) this.first, (List) this.second, (NavActions) this.third, (Function1) this.fourth, composer, flags3);
+                return Unit.INSTANCE;
         }
     }
 }

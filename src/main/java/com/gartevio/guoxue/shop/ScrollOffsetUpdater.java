@@ -5,23 +5,26 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ScrollOffsetUpdater implements Z3.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollOffsetUpdater implements Function1 {
 
     public final float maxOffset;
 
-    public final O.l0_2 scrollState;
+    public final androidx.compose.runtime.MutableFloatState scrollState;
 
     // Adds the delta and keeps the offset between -maxOffset and 0.
     @Override
     public final Object invoke(Object delta) {
         // An argument that is not a Float throws ClassCastException here.
         float floatValue = ((Float) delta).floatValue();
-        O.l0_2 scrollState = this.scrollState;
-        scrollState.f(f4.g_2.S(scrollState.h() + floatValue, -this.maxOffset, 0.0f));
-        return M3.r_2.a;
+        androidx.compose.runtime.MutableFloatState scrollState = this.scrollState;
+        scrollState.setFloatValue(f4.g_2.S(scrollState.getFloatValue() + floatValue, -this.maxOffset, 0.0f));
+        return Unit.INSTANCE;
     }
 
-    public ScrollOffsetUpdater(float maxOffset, O.l0_2 scrollState) {
+    public ScrollOffsetUpdater(float maxOffset, androidx.compose.runtime.MutableFloatState scrollState) {
         this.maxOffset = maxOffset;
         this.scrollState = scrollState;
     }

@@ -5,7 +5,9 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class SelectedIndexSupplier implements Z3.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class SelectedIndexSupplier implements Function0 {
     public final int kind;
     public final w.A_2 listState;
 
@@ -15,15 +17,15 @@ public final class SelectedIndexSupplier implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                w.i_2 item = N3.t_2.H(this.listState.j().j());
+                w.i_2 item = kotlin.collections.CollectionsKt.lastOrNull(this.listState.j().j());
                 // A null lookup yields 0 rather than null, so callers always get an Integer for
                 // kinds 0 and 1.
                 return item != null ? Integer.valueOf(item.getIndex()) : 0;
             case 1:
-                w.i_2 item2 = N3.t_2.H(this.listState.j().j());
+                w.i_2 item2 = kotlin.collections.CollectionsKt.lastOrNull(this.listState.j().j());
                 return item2 != null ? Integer.valueOf(item2.getIndex()) : 0;
             default:
                 return this.listState.j();

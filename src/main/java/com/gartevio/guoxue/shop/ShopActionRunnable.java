@@ -6,6 +6,12 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.MingshiItem;
@@ -18,7 +24,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.AccountActionsKt;
 
 // Action callback; kind selects what is done with the three stored values.
-public final class ShopActionRunnable implements Z3.a_2 {
+public final class ShopActionRunnable implements Function0 {
     public final int kind;
     /**
      * Type per kind: MallAddress or null, p4.c_2, NavActions, NavActions, Z3.p_2, then Context for
@@ -36,44 +42,44 @@ public final class ShopActionRunnable implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Runs the first action when an address is present, otherwise the second.
-                ((Z3.a_2) ((MallAddress) receiver != null ? this.first : this.second)).a();
-                return M3.r_2.a;
+                ((Function0) ((MallAddress) receiver != null ? this.first : this.second)).a();
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The RefreshCoroutine takes the callback stored in first and the state stored in
                 // second, the reverse of their field order.
-                O.p0_2 state = (O.p0_2) this.second;
-                Z3.l_2 callback = (Z3.l_2) this.first;
+                MutableState state = (MutableState) this.second;
+                Function1 callback = (Function1) this.first;
                 DiscoverRefreshKt.RefreshCoroutine coroutine = new DiscoverRefreshKt.RefreshCoroutine(callback, state, null);
                 k4.e_2.b((p4.c_2) receiver, null, null, coroutine, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The teacher is read from the tab state at the moment this action runs, not when
                 // it was built.
                 Teacher teacher = ((MingshiTabState) this.first).getSelectedTeacher();
                 MingshiTabScreenKt.openTeacher((NavActions) receiver, teacher, (MingshiItem) this.second);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 NavActions nav = (NavActions) receiver;
                 // leaveExam takes the two states first and nav last.
-                ExamScreensKt.leaveExam((O.p0_2) this.first, (O.p0_2) this.second, nav);
-                return M3.r_2.a;
+                ExamScreensKt.leaveExam((MutableState) this.first, (MutableState) this.second, nav);
+                return Unit.INSTANCE;
             }
             case 4: {
-                ((Z3.p_2) receiver).e((Integer) this.first, (String) this.second);
-                return M3.r_2.a;
+                ((Function2) receiver).invoke((Integer) this.first, (String) this.second);
+                return Unit.INSTANCE;
             }
             default:
                 // Every kind from 5 upward reaches confirmAction, with a Context receiver and two
                 // state holders.
-                AccountActionsKt.confirmAction((Context) receiver, (O.p0_2) this.first, (O.p0_2) this.second);
-                return M3.r_2.a;
+                AccountActionsKt.confirmAction((Context) receiver, (MutableState) this.first, (MutableState) this.second);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,12 +8,20 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.data.Teacher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShopActionWrapper implements Z3.p_2 {
+public final class ShopActionWrapper implements Function2 {
 
     // Selects which composable this lambda re-invokes.
     public final int kind;
@@ -35,101 +43,101 @@ public final class ShopActionWrapper implements Z3.p_2 {
     public final int changedBits;
 
     @Override
-    public final Object e(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         switch (this.kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                AddressScreensKt.AddressEditSection((Z3.a_2) this.first, (Z3.q_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                AddressScreensKt.AddressEditSection((Function0) this.first, (Function3) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Here second is passed before first, as in kinds 2 and 7, while the action stays
                 // in first so the second constructor can type it.
-                com.gartevio.guoxue.ui.classroom.ClassroomItemsKt.CourseStatusAction((com.gartevio.guoxue.data.ClassroomCatalogItem) this.second, (Z3.a_2) this.first, composer, changed);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.classroom.ClassroomItemsKt.CourseStatusAction((com.gartevio.guoxue.data.ClassroomCatalogItem) this.second, (Function0) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.classroom.ClassCards.ClassCard((com.gartevio.guoxue.data.ClassroomItem) this.second, (Z3.a_2) this.first, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.classroom.ClassCards.ClassCard((com.gartevio.guoxue.data.ClassroomItem) this.second, (Function0) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 // SectionTitle takes the adjusted flags and the composer before its two data
                 // arguments, unlike the other branches.
-                com.gartevio.guoxue.ui.components.CsChatSheetKt.SectionTitle(O.u_2.d(this.changedBits | 1), composer, (com.gartevio.guoxue.ui.theme.DensityScale) this.first, (String) this.second);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.components.CsChatSheetKt.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), composer, (com.gartevio.guoxue.ui.theme.DensityScale) this.first, (String) this.second);
+                return Unit.INSTANCE;
             }
             case 4: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.discover.DiscoverContentKt.showSectionTitle((String) this.first, (String) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.discover.DiscoverCardsKt.FeaturedCourses((Teacher) this.first, (Z3.l_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.discover.DiscoverCardsKt.FeaturedCourses((Teacher) this.first, (Function1) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 6: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (a0.h_2) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.live.LiveInteractUi.TipSheet((com.gartevio.guoxue.ui.live.LiveRoomViewModel) this.second, (Z3.a_2) this.first, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.live.LiveInteractUi.TipSheet((com.gartevio.guoxue.ui.live.LiveRoomViewModel) this.second, (Function0) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
             case 8: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.order.CouponScreenKt.renderErrorView((String) this.first, (Z3.l_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.order.CouponScreenKt.renderErrorView((String) this.first, (Function1) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 9: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.paipan.PaipanScreenKt.TwoLabeledRows((ArrayList) this.first, (List) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.paipan.BaziNotesSectionKt.drawBaziNotesSection((com.gartevio.guoxue.data.BaziContent) this.first, (com.gartevio.guoxue.data.BaziParams) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.study.StudyScreenKt.EmptyCourseState((com.gartevio.guoxue.ui.nav.NavActions) this.first, (a0.h_2) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.ucenter.ProfileCards.MembershipCard((com.gartevio.guoxue.ui.nav.NavActions) this.first, (M3.i_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.ucenter.ProfileCards.MembershipCard((com.gartevio.guoxue.ui.nav.NavActions) this.first, (kotlin.Pair) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -145,7 +153,7 @@ public final class ShopActionWrapper implements Z3.p_2 {
      * Types first as Z3.a_2, which fits the branches that cast first to an action (0, 1, 2 and 7);
      * unlike the other constructor, it takes second first and kind last.
      */
-    public ShopActionWrapper(Object second, Z3.a_2 first, int changedBits, int kind) {
+    public ShopActionWrapper(Object second, Function0 first, int changedBits, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;

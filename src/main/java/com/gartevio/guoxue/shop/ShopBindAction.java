@@ -6,12 +6,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 import com.gartevio.guoxue.ui.discover.DiscoverCards;
 
@@ -41,11 +46,11 @@ public final class ShopBindAction implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                ShopChipsKt.FilterChip(this.$text, this.$expanded, this.$onClick, composer, O.u_2.d(this.$$changed | 1));
+                ShopChipsKt.FilterChip(this.$text, this.$expanded, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                DiscoverCards.ExpandableText(this.$text, this.$expanded, this.$onClick, composer, O.u_2.d(this.$$changed | 1));
+                DiscoverCards.ExpandableText(this.$text, this.$expanded, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,12 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
 
@@ -11,7 +17,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
  * 重组 lambda：kind 0 转发到 CartScreenKt.CartCheckbox，
  * 其他转发到 PaipanScreenKt.RelationsSection。
  */
-public final class ShopBindLambda implements Z3.p_2 {
+public final class ShopBindLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final boolean flag;
@@ -20,7 +26,7 @@ public final class ShopBindLambda implements Z3.p_2 {
     /**
      * Kind 0. Here payload is the click handler that CartCheckbox receives after the flag.
      */
-    public ShopBindLambda(boolean flag, Z3.a_2 payload, int mask) {
+    public ShopBindLambda(boolean flag, Function0 payload, int mask) {
         this.kind = 0;
         this.flag = flag;
         this.payload = payload;
@@ -38,14 +44,14 @@ public final class ShopBindLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerObj, Object changed) {
-        O.k_2 c = (O.k_2) composerObj;
+    public final Object invoke(Object composerObj, Object changed) {
+        Composer c = (Composer) composerObj;
         // As in the other lambdas here, the lowest bit of mask is set before conversion. The
         // second argument to e() is ignored.
-        int flags = O.u_2.d(mask | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
         switch (kind) {
             case 0: {
-                CartScreenKt.CartCheckbox(flag, (Z3.a_2) payload, c, flags);
+                CartScreenKt.CartCheckbox(flag, (Function0) payload, c, flags);
                 break;
             }
             default: {
@@ -53,6 +59,6 @@ public final class ShopBindLambda implements Z3.p_2 {
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

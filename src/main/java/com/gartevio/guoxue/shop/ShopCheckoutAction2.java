@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.QaThread;
@@ -16,25 +21,25 @@ import com.gartevio.guoxue.ui.ucenter.QaThreadScreenKt;
  * 点击动作 lambda：kind 0 加载购物车，kind 1 置加载标记后启动协程，
  * 其他转发给 QaThreadScreenKt.handleReply。
  */
-public final class ShopCheckoutAction2 implements Z3.a_2 {
+public final class ShopCheckoutAction2 implements Function0 {
     public final int kind;
     /**
      * Declared as k4.z_2, but kinds 0 and 1 cast it to p4.c_2. The constructors for those kinds
      * accept only p4.c_2, so the cast holds.
      */
     public final k4.z_2 scope;
-    public final O.p0_2 stateA;
-    public final O.p0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final Object repository;
     public final Object callback;
     public final Object state;
 
     public ShopCheckoutAction2(k4.z_2 scope,
-                               O.p0_2 stateA,
-                               O.p0_2 stateB,
+                               MutableState stateA,
+                               MutableState stateB,
                                QaThread repository,
-                               Z3.l_2 callback,
-                               O.p0_2 state) {
+                               Function1 callback,
+                               MutableState state) {
         this.kind = 2;
         this.scope = scope;
         this.stateA = stateA;
@@ -45,17 +50,17 @@ public final class ShopCheckoutAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 p4.c_2 cs = (p4.c_2) scope;
                 MallRepository repo = (MallRepository) repository;
-                Y.q_2 pickable = (Y.q_2) callback;
-                Y.q_2 selectedIds = (Y.q_2) state;
-                O.p0_2 loadingState = stateA;
-                O.p0_2 err = stateB;
+                androidx.compose.runtime.snapshots.SnapshotStateList pickable = (androidx.compose.runtime.snapshots.SnapshotStateList) callback;
+                androidx.compose.runtime.snapshots.SnapshotStateList selectedIds = (androidx.compose.runtime.snapshots.SnapshotStateList) state;
+                MutableState loadingState = stateA;
+                MutableState err = stateB;
                 CartScreenKt.CartLoad(cs, repo, pickable, selectedIds, loadingState, err);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Loading is set true before the job is launched, so the flag is already on when
@@ -64,24 +69,24 @@ public final class ShopCheckoutAction2 implements Z3.a_2 {
                 stateA.setValue(Boolean.TRUE);
                 MallRepository repo = (MallRepository) repository;
                 Context ctx = (Context) callback;
-                O.p0_2 isLoading = stateA;
-                O.p0_2 err = stateB;
-                O.p0_2 selectedIds = (O.p0_2) state;
+                MutableState isLoading = stateA;
+                MutableState err = stateB;
+                MutableState selectedIds = (MutableState) state;
                 LoadPickableOrdersJob job = new LoadPickableOrdersJob(
                         repo, ctx, isLoading, err, selectedIds, null);
                 k4.e_2.b((p4.c_2) scope, null, null, job, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Covers kind 2 and any other value. Only the QaThread constructor sets such a kind.
             default: {
                 k4.z_2 cs = scope;
-                O.p0_2 stateA = this.stateA;
-                O.p0_2 stateB = this.stateB;
+                MutableState stateA = this.stateA;
+                MutableState stateB = this.stateB;
                 QaThread repo = (QaThread) repository;
-                Z3.l_2 callback = (Z3.l_2) this.callback;
-                O.p0_2 mut5 = (O.p0_2) state;
+                Function1 callback = (Function1) this.callback;
+                MutableState mut5 = (MutableState) state;
                 QaThreadScreenKt.handleReply(cs, stateA, stateB, repo, callback, mut5);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -89,9 +94,9 @@ public final class ShopCheckoutAction2 implements Z3.a_2 {
     /**
      * Kind 1. The Context is stored in callback and the error holder in stateB.
      */
-    public ShopCheckoutAction2(p4.c_2 cs, O.p0_2 stateA,
+    public ShopCheckoutAction2(p4.c_2 cs, MutableState stateA,
                                MallRepository repo, Context ctx,
-                               O.p0_2 err, O.p0_2 isLoading) {
+                               MutableState err, MutableState isLoading) {
         this.kind = 1;
         this.scope = cs;
         this.stateA = stateA;
@@ -107,10 +112,10 @@ public final class ShopCheckoutAction2 implements Z3.a_2 {
      */
     public ShopCheckoutAction2(p4.c_2 cs,
                                MallRepository repo,
-                               Y.q_2 pickable,
-                               Y.q_2 selectedIds,
-                               O.p0_2 loadingState,
-                               O.p0_2 err) {
+                               androidx.compose.runtime.snapshots.SnapshotStateList pickable,
+                               androidx.compose.runtime.snapshots.SnapshotStateList selectedIds,
+                               MutableState loadingState,
+                               MutableState err) {
         this.kind = 0;
         this.scope = cs;
         this.repository = repo;

@@ -8,12 +8,18 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.MemberMine;
 import com.gartevio.guoxue.data.QaPost;
 import com.gartevio.guoxue.data.MembershipConfig;
 import com.gartevio.guoxue.data.QaThread;
 
-public final class ShopComposable implements Z3.p_2 {
+public final class ShopComposable implements Function2 {
 
     // Selects which composable this lambda re-invokes.
     public final int kind;
@@ -55,53 +61,53 @@ public final class ShopComposable implements Z3.p_2 {
     public final int changedBits;
 
     @Override
-    public final Object e(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         switch (this.kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The four Strings reach AddressItemContent in constructor order (callback, value,
                 // extra, state), followed by the action.
-                AddressScreensKt.AddressItemContent((String) callback, (String) value, (String) extra, (String) state, (Z3.a_2) this.onAction, composer, changed);
-                return M3.r_2.a;
+                AddressScreensKt.AddressItemContent((String) callback, (String) value, (String) extra, (String) state, (Function0) this.onAction, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                ShopBottomBar.BottomActionBar((a0.h_2) callback, (Z3.a_2) onAction, (Z3.a_2) value, (Z3.a_2) extra, (Z3.a_2) state, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                ShopBottomBar.BottomActionBar((a0.h_2) callback, (Function0) onAction, (Function0) value, (Function0) extra, (Function0) state, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.ucenter.MembershipScreen.ProfileHeader((com.gartevio.guoxue.ui.nav.NavActions) callback, (MembershipConfig) value, (MemberMine) extra, (Z3.a_2) onAction, (com.gartevio.guoxue.ui.ucenter.CheckoutState) state, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.ucenter.MembershipScreen.ProfileHeader((com.gartevio.guoxue.ui.nav.NavActions) callback, (MembershipConfig) value, (MemberMine) extra, (Function0) onAction, (com.gartevio.guoxue.ui.ucenter.CheckoutState) state, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // onAction is cast to NavActions here, matching the kind 3 constructor, which
                 // stores the NavActions there rather than in callback.
                 com.gartevio.guoxue.ui.ucenter.ProfileCards.ProfileHeaderCard((com.gartevio.guoxue.ui.nav.NavActions) onAction, (String) callback, (String) value, (String) extra, (String) state, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Only the kind 4 constructor reaches this branch, because no constructor sets a
                 // kind above 4.
-                com.gartevio.guoxue.ui.ucenter.QaThreadItems.QaThreadItem((com.gartevio.guoxue.ui.theme.DensityScale) value, (QaThread) extra, (String) callback, (QaPost) state, (Z3.a_2) onAction, composer, changed);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.QaThreadItems.QaThreadItem((com.gartevio.guoxue.ui.theme.DensityScale) value, (QaThread) extra, (String) callback, (QaPost) state, (Function0) onAction, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ShopComposable(a0.h_2 modifier, Z3.a_2 firstAction, Z3.a_2 secondAction, Z3.a_2 thirdAction, Z3.a_2 fourthAction, int changedBits) {
+    public ShopComposable(a0.h_2 modifier, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changedBits) {
         this.kind = 1;
         this.callback = modifier;
         this.onAction = firstAction;
@@ -111,7 +117,7 @@ public final class ShopComposable implements Z3.p_2 {
         this.changedBits = changedBits;
     }
 
-    public ShopComposable(com.gartevio.guoxue.ui.nav.NavActions navActions, MembershipConfig membershipConfig, MemberMine memberMine, Z3.a_2 action, com.gartevio.guoxue.ui.ucenter.CheckoutState checkoutState, int changedBits) {
+    public ShopComposable(com.gartevio.guoxue.ui.nav.NavActions navActions, MembershipConfig membershipConfig, MemberMine memberMine, Function0 action, com.gartevio.guoxue.ui.ucenter.CheckoutState checkoutState, int changedBits) {
         this.kind = 2;
         this.callback = navActions;
         this.value = membershipConfig;
@@ -131,7 +137,7 @@ public final class ShopComposable implements Z3.p_2 {
         this.changedBits = changedBits;
     }
 
-    public ShopComposable(com.gartevio.guoxue.ui.theme.DensityScale densityScale, QaThread qaThread, String text, QaPost qaPost, Z3.a_2 action, int changedBits) {
+    public ShopComposable(com.gartevio.guoxue.ui.theme.DensityScale densityScale, QaThread qaThread, String text, QaPost qaPost, Function0 action, int changedBits) {
         this.kind = 4;
         this.value = densityScale;
         this.extra = qaThread;
@@ -141,7 +147,7 @@ public final class ShopComposable implements Z3.p_2 {
         this.changedBits = changedBits;
     }
 
-    public ShopComposable(String firstText, String secondText, String thirdText, String fourthText, Z3.a_2 action, int changedBits) {
+    public ShopComposable(String firstText, String secondText, String thirdText, String fourthText, Function0 action, int changedBits) {
         this.kind = 0;
         this.callback = firstText;
         this.value = secondText;

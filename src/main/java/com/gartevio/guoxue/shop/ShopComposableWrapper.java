@@ -7,10 +7,18 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.data.DiscoverItem;
 import com.gartevio.guoxue.ui.paipan.QimenClassicScreensKt;
 
-public final class ShopComposableWrapper implements Z3.p_2 {
+public final class ShopComposableWrapper implements Function2 {
 
     // Selects which composable this lambda re-invokes.
     public final int kind;
@@ -32,104 +40,104 @@ public final class ShopComposableWrapper implements Z3.p_2 {
     public final int changedBits;
 
     @Override
-    public final Object e(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         switch (this.kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                ShopReviewDialog.showReviewDialog((Z3.p_2) this.first, (Z3.a_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                ShopReviewDialog.showReviewDialog((Function2) this.first, (Function0) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.auth.AuthScreensKt.phoneField((String) this.first, (Z3.l_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.auth.AuthScreensKt.phoneField((String) this.first, (Function1) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.components.CsChatSheetKt.LoginPrompt((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (Z3.a_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.components.CsChatSheetKt.LoginPrompt((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (Function0) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.discover.DiscoverContent.PeriodList((DiscoverItem) this.first, (Z3.l_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.discover.DiscoverContent.PeriodList((DiscoverItem) this.first, (Function1) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 4: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.exam.RedoScreenContentKt.showAnswerResult((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (com.gartevio.guoxue.data.ExamResultItem) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Makes the same call as kind 6 of ShopActionWrapper, so either wrapper can redraw
                 // PurchasedBadge with the same two arguments.
                 com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (a0.h_2) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 com.gartevio.guoxue.ui.live.LiveLivingContentKt.messageItem((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (com.gartevio.guoxue.data.ChatMessage2) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 // emptyHint takes the adjusted flags and the composer before the DensityScale and
                 // the String.
-                com.gartevio.guoxue.ui.live.ReplayChatPanelKt.emptyHint(O.u_2.d(this.changedBits | 1), composer, (com.gartevio.guoxue.ui.theme.DensityScale) this.first, (String) this.second);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.live.ReplayChatPanelKt.emptyHint(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), composer, (com.gartevio.guoxue.ui.theme.DensityScale) this.first, (String) this.second);
+                return Unit.INSTANCE;
             }
             case 8: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.paipan.PaipanScreenKt.TwoColumnGrid((W.a_2) this.first, (Z3.q_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.paipan.PaipanScreenKt.TwoColumnGrid((Function2) this.first, (Function3) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 9: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Both slots share a type, so swapping first and second still compiles but hands
                 // them to renderComparison in the other order.
                 com.gartevio.guoxue.ui.paipan.BaziHepanHelper.renderComparison((com.gartevio.guoxue.data.BaziHepanSlot) this.first, (com.gartevio.guoxue.data.BaziHepanSlot) this.second, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The Integer cast accepts null, which then reaches showNotesSection unchanged.
-                com.gartevio.guoxue.ui.paipan.DaliurenNotesKt.showNotesSection((Integer) this.first, (Z3.a_2) this.second, composer, changed);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.DaliurenNotesKt.showNotesSection((Integer) this.first, (Function0) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             case 11: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                QimenClassicScreensKt.ShowDetailSheet((x3.q_2) this.first, (Z3.a_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                QimenClassicScreensKt.ShowDetailSheet((x3.q_2) this.first, (Function0) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int changed = O.u_2.d(this.changedBits | 1);
-                com.gartevio.guoxue.ui.ucenter.AccountSettingsKt.SettingsMenu((com.gartevio.guoxue.ui.nav.NavActions) this.first, (Z3.l_2) this.second, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                com.gartevio.guoxue.ui.ucenter.AccountSettingsKt.SettingsMenu((com.gartevio.guoxue.ui.nav.NavActions) this.first, (Function1) this.second, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

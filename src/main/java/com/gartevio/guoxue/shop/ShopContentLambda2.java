@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.PaipanChart;
 import com.gartevio.guoxue.data.PaipanRecord;
 import com.gartevio.guoxue.ui.learn.LearnSectionKt;
@@ -14,7 +19,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanRecordKt;
 import com.gartevio.guoxue.ui.paipan.PersonCardKt;
 
 // Composable callback; kind selects which composable is rendered with the stored model.
-public final class ShopContentLambda2 implements Z3.p_2 {
+public final class ShopContentLambda2 implements Function2 {
     public final int kind;
     /**
      * Its type must match kind: GoodComment for 0, a0.h_2 for 1, W.a_2 for 2, PaipanRecord for 3,
@@ -30,9 +35,9 @@ public final class ShopContentLambda2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer flags = (Integer) obj2;
         switch (kind) {
             case 0: {
@@ -42,36 +47,36 @@ public final class ShopContentLambda2 implements Z3.p_2 {
                 flags.intValue();
                 // Example: changed = 6 gives 6 | 1 = 7, while changed = 7 stays 7, so O.u_2.d
                 // always receives a value with bit 0 set.
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ShopProductUiKt.ReviewItem((GoodComment) this.model, composer, changedFlags);
                 break;
             }
             case 1: {
                 flags.getClass();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LearnSectionKt.LearnSection((a0.h_2) this.model, composer, changedFlags);
                 break;
             }
             case 2: {
                 flags.getClass();
-                int changedFlags = O.u_2.d(changed | 1);
-                LiveContentKt.LiveContent((W.a_2) this.model, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LiveContentKt.LiveContent((Function2) this.model, composer, changedFlags);
                 break;
             }
             case 3: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PaipanRecordKt.PaipanRecordItem((PaipanRecord) this.model, composer, changedFlags);
                 break;
             }
             // Reached by every kind outside 0 to 3, for example 4 or -1.
             default: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PersonCardKt.PersonInfoCard((PaipanChart.ChartData) this.model, composer, changedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ClassRankRow;
 import com.gartevio.guoxue.data.CourseDetail;
 import com.gartevio.guoxue.data.DaliurenResult;
@@ -20,7 +25,7 @@ import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 import com.gartevio.guoxue.ui.paipan.PersonCardKt;
 
 // Composable callback; kind selects which composable is rendered with the stored model.
-public final class ShopCourseLambda implements Z3.p_2 {
+public final class ShopCourseLambda implements Function2 {
     public final int kind;
     /**
      * Expected types by kind: ShopProductDetail 0, ClassRankRow 1, CourseDetail 2, String 3,
@@ -36,9 +41,9 @@ public final class ShopCourseLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only kinds 0 to 5 have their own branch; every other value, such as 6 or 42, takes the
         // default.
@@ -46,44 +51,44 @@ public final class ShopCourseLambda implements Z3.p_2 {
             case 0: {
                 // Example: changed = 4 gives 4 | 1 = 5, and that result goes through O.u_2.d
                 // before reaching the callee.
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ShopProductUiKt.SpecificationList((ShopProductDetail) model, composer, changedFlags);
                 break;
             }
             case 1: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ClassroomScreensKt.StudyRecordItem((ClassRankRow) model, composer, changedFlags);
                 break;
             }
             case 2: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CourseUiKt.CourseInfoSection((CourseDetail) model, composer, changedFlags);
                 break;
             }
             case 3: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Only this kind takes a plain String model, used as the section title text.
                 FreeChannelScreenKt.SectionTitle((String) model, composer, changedFlags);
                 break;
             }
             case 4: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ExamResultViewsKt.ExamResultRow((ExamResultItem) model, composer, changedFlags);
                 break;
             }
             case 5: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DaliurenNotesKt.ChartDetailsSection((DaliurenResult) model, composer, changedFlags);
                 break;
             }
             // Any unmatched kind renders TrendArrows, so model must then be a
             // PaipanChart.ChartData.
             default: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PersonCardKt.TrendArrows((PaipanChart.ChartData) model, composer, changedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

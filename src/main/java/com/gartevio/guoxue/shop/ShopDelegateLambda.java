@@ -4,14 +4,20 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.live.LiveRoomKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 /** 重组 lambda：kind 0 为购物车计数器，kind 1 为直播间返回栏。 */
-public final class ShopDelegateLambda implements Z3.p_2 {
+public final class ShopDelegateLambda implements Function2 {
     public final int kind;
     public final int count;
-    public final Z3.a_2 callback;
+    public final Function0 callback;
     public final Object target;
     public final int flags;
 
@@ -19,8 +25,8 @@ public final class ShopDelegateLambda implements Z3.p_2 {
      * Kind 0. The delete handler is stored in target and passed to CartCounter as its second
      * callback.
      */
-    public ShopDelegateLambda(int count, int flags, Z3.a_2 callback,
-                              Z3.a_2 delete) {
+    public ShopDelegateLambda(int count, int flags, Function0 callback,
+                              Function0 delete) {
         this.kind = 0;
         this.count = count;
         this.callback = callback;
@@ -31,7 +37,7 @@ public final class ShopDelegateLambda implements Z3.p_2 {
     /**
      * Kind 1 repurposes the fields: count holds callbackSerial and flags holds mask.
      */
-    public ShopDelegateLambda(NavActions navigator, Z3.a_2 callback, int callbackSerial,
+    public ShopDelegateLambda(NavActions navigator, Function0 callback, int callbackSerial,
                               int mask) {
         this.kind = 1;
         this.target = navigator;
@@ -41,24 +47,24 @@ public final class ShopDelegateLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object cObj, Object intObj) {
-        O.k_2 c = (O.k_2) cObj;
+    public final Object invoke(Object cObj, Object intObj) {
+        Composer c = (Composer) cObj;
         switch (kind) {
             case 0: {
                 // Kind 0 converts flags. Kind 1 below converts count instead, because its
                 // constructor stored the value to convert there.
-                int mask = O.u_2.d(flags | 1);
-                CartScreenKt.CartCounter(count, callback, (Z3.a_2) target, c, mask);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                CartScreenKt.CartCounter(count, callback, (Function0) target, c, mask);
                 break;
             }
             default: {
-                int mask = O.u_2.d(count | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(count | 1);
                 // BackBar receives the converted count as its mask and the raw flags value as an
                 // extra trailing argument.
                 LiveRoomKt.BackBar((NavActions) target, callback, c, mask, flags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 import com.gartevio.guoxue.data.LiveScheduleItem;
 import com.gartevio.guoxue.data.Teacher;
@@ -23,7 +30,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 import java.util.List;
 
 // Composable callback; kind selects which composable is rendered with the stored model and content.
-public final class ShopDialogLambda implements Z3.p_2 {
+public final class ShopDialogLambda implements Function2 {
     public final int kind;
     /**
      * Models by kind: MallInvoiceOrder, ShopProductCard, DensityScale, Teacher, a List, String,
@@ -45,9 +52,9 @@ public final class ShopDialogLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags;
         // Kinds 0 to 7 are matched explicitly; every other value renders RecordCard.
@@ -55,49 +62,49 @@ public final class ShopDialogLambda implements Z3.p_2 {
             case 0:
                 // Example: changed = 10 gives 10 | 1 = 11 before O.u_2.d; each branch repeats the
                 // same computation.
-                changedFlags = O.u_2.d(changed | 1);
-                MallInvoiceKt.InvoiceOrderItem((MallInvoiceOrder) this.model, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                MallInvoiceKt.InvoiceOrderItem((MallInvoiceOrder) this.model, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 1:
-                changedFlags = O.u_2.d(changed | 1);
-                ShopProductCardKt.ProductCard((ShopProductCard) this.model, (Z3.a_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ShopProductCardKt.ProductCard((ShopProductCard) this.model, (Function0) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 2:
-                changedFlags = O.u_2.d(changed | 1);
-                CsChatSheetKt.ChatSheetBody((DensityScale) this.model, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                CsChatSheetKt.ChatSheetBody((DensityScale) this.model, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 3:
-                changedFlags = O.u_2.d(changed | 1);
-                DiscoverCardsKt.LiveCourseSection((Teacher) this.model, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DiscoverCardsKt.LiveCourseSection((Teacher) this.model, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 4:
-                changedFlags = O.u_2.d(changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The List is cast without an element type, so its contents are only checked by
                 // TeacherList itself.
-                MingshiTabScreenKt.TeacherList((List) this.model, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                MingshiTabScreenKt.TeacherList((List) this.model, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 5:
-                changedFlags = O.u_2.d(changed | 1);
-                ChatImageViewsKt.ChatImagePreviewDialog((String) this.model, (Z3.a_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ChatImageViewsKt.ChatImagePreviewDialog((String) this.model, (Function0) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             case 6: {
-                changedFlags = O.u_2.d(changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String text = (String) this.model;
                 // LabelText takes flags and composer first and the text last, unlike the other
                 // callees here.
                 PaipanLabelKt.LabelText(changedFlags, composer, (a0.h_2) this.content, text);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
-                changedFlags = O.u_2.d(changed | 1);
-                BaziSizhuPickerKt.BaziSizhuPane((BaziBirthValue) this.model, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                BaziSizhuPickerKt.BaziSizhuPane((BaziBirthValue) this.model, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             // Out-of-range kinds such as 8 or 20 end here and require a LiveScheduleItem model
             // with a Z3.a_2 content.
             default:
-                changedFlags = O.u_2.d(changed | 1);
-                OptionDropdownKt.RecordCard((LiveScheduleItem) this.model, (Z3.a_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                OptionDropdownKt.RecordCard((LiveScheduleItem) this.model, (Function0) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 import com.gartevio.guoxue.ui.learn.LearnComposables;
 import com.gartevio.guoxue.ui.order.BuyScreenKt;
@@ -40,17 +45,17 @@ public final class ShopDispatchAction implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                OrderListScreenKt.payButton(this.$onClick, composer, O.u_2.d(this.$$changed | 1));
+                OrderListScreenKt.payButton(this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                LearnComposables.FontSizeLabel(this.$onClick, composer, O.u_2.d(this.$$changed | 1));
+                LearnComposables.FontSizeLabel(this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             // Any variant other than 0 and 1 lands here, so an out-of-range value still draws
             // BackHeader.
             default:
                 ((Integer) obj2).intValue();
-                BuyScreenKt.BackHeader(this.$onClick, composer, O.u_2.d(this.$$changed | 1));
+                BuyScreenKt.BackHeader(this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,12 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.ui.paipan.BaziCasesScreenKt;
 import com.gartevio.guoxue.ui.paipan.BaziRegionSheetKt;
@@ -25,7 +31,7 @@ import java.util.List;
  *   4 WrongBookUi.showTabChip
  *   其他 PaipanScreenKt.HiddenStemsRow
  */
-public final class ShopDispatchLambda implements Z3.p_2 {
+public final class ShopDispatchLambda implements Function2 {
     /**
      * Picks the callee. Any value outside 0 to 4 falls to the default branch, so an unlisted kind
      * renders HiddenStemsRow and raises no error.
@@ -52,35 +58,35 @@ public final class ShopDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object cObj, Object intObj) {
-        O.k_2 c = (O.k_2) cObj;
+    public final Object invoke(Object cObj, Object intObj) {
+        Composer c = (Composer) cObj;
         // The lowest bit of the stored mask is always forced on before O.u_2.d converts it. For
         // example, a captured mask of 4 is passed in as 5, and 0 is passed in as 1.
-        int flags = O.u_2.d(mask | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
         switch (kind) {
             case 0: {
-                ShopSheetKt.ShopSheet((String) target, enabled, (Z3.a_2) callback, c, flags);
-                return M3.r_2.a;
+                ShopSheetKt.ShopSheet((String) target, enabled, (Function0) callback, c, flags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                BaziCasesScreenKt.TabLabel((String) target, enabled, (Z3.a_2) callback, c, flags);
-                return M3.r_2.a;
+                BaziCasesScreenKt.TabLabel((String) target, enabled, (Function0) callback, c, flags);
+                return Unit.INSTANCE;
             }
             case 2: {
-                BaziRegionSheetKt.SelectableLabel((String) target, enabled, (Z3.a_2) callback, c, flags);
-                return M3.r_2.a;
+                BaziRegionSheetKt.SelectableLabel((String) target, enabled, (Function0) callback, c, flags);
+                return Unit.INSTANCE;
             }
             case 3: {
-                PaipanScreen.ChoiceChip((String) target, enabled, (Z3.a_2) callback, c, flags);
-                return M3.r_2.a;
+                PaipanScreen.ChoiceChip((String) target, enabled, (Function0) callback, c, flags);
+                return Unit.INSTANCE;
             }
             case 4: {
-                WrongBookUi.showTabChip((String) target, enabled, (Z3.a_2) callback, c, flags);
-                return M3.r_2.a;
+                WrongBookUi.showTabChip((String) target, enabled, (Function0) callback, c, flags);
+                return Unit.INSTANCE;
             }
             default: {
                 PaipanScreenKt.HiddenStemsRow((BaziContent) target, enabled, (List) callback, c, flags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

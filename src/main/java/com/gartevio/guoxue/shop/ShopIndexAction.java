@@ -5,7 +5,9 @@
  */
 package com.gartevio.guoxue.shop;
 
-import Z3.Function0;
+import kotlin.jvm.functions.Function0;
+
+import Function0;
 
 public final class ShopIndexAction implements Function0 {
     // Selects which caller this instance belongs to; every variant returns the same index.
@@ -22,14 +24,14 @@ public final class ShopIndexAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    w.i_2 first = N3.t_2.H(this.$state.j().j());
+                    w.i_2 first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.j().j());
                     // A null from H yields 0 rather than null, so callers always receive a
                     // non-null Integer.
                     return first != null ? first.getIndex() : 0;
                 }
             default:
                 {
-                    w.i_2 first = N3.t_2.H(this.$state.j().j());
+                    w.i_2 first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.j().j());
                     return first != null ? first.getIndex() : 0;
                 }
         }

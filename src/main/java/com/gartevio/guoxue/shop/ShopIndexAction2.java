@@ -4,27 +4,31 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopIndexAction2 implements Z3.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShopIndexAction2 implements Function0 {
 
     public final int kind;
 
     public final int index;
 
-    public final O.m0_2 target;
+    public final MutableIntState target;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                target.k(index);
-                return M3.r_2.a;
+                target.setIntValue(index);
+                return Unit.INSTANCE;
             default:
-                target.k(index);
-                return M3.r_2.a;
+                target.setIntValue(index);
+                return Unit.INSTANCE;
         }
     }
 
-    public ShopIndexAction2(int index, O.m0_2 target, int kind) {
+    public ShopIndexAction2(int index, MutableIntState target, int kind) {
         this.kind = kind;
         this.index = index;
         this.target = target;

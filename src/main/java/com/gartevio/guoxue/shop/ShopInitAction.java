@@ -5,28 +5,32 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import M3.Unit;
 
-import O.MutableState;
+import MutableState;
 
-import Z3.Function0;
+import Function0;
 
 public final class ShopInitAction implements Function0 {
     public final p4.c_2 $scope;
     public final MallRepository $repo;
-    public final Y.q_2 $type;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $type;
     public final MutableState $userId$delegate;
     public final MutableState $account$delegate;
     public final MutableState $token$delegate;
-    public final O.m0_2 $totalPage;
-    public final O.m0_2 $page;
-    public final O.m0_2 $limit;
+    public final MutableIntState $totalPage;
+    public final MutableIntState $page;
+    public final MutableIntState $limit;
 
     /**
      * The three int states arrive as totalPage, page, limit, and loadOrders gets them in that same
      * order. The list parameter is stored as $type.
      */
-    public ShopInitAction(p4.c_2 coroutineScope, MallRepository mallRepository, Y.q_2 list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, O.m0_2 intState, O.m0_2 intState2, O.m0_2 intState3) {
+    public ShopInitAction(p4.c_2 coroutineScope, MallRepository mallRepository, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3) {
         this.$scope = coroutineScope;
         this.$repo = mallRepository;
         this.$type = list;

@@ -8,13 +8,18 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
-public final class ShopLaunchTask implements Z3.a_2 {
+public final class ShopLaunchTask implements Function0 {
     // Selects which callback body a() runs.
     public final int kind;
     public final k4.z_2 scope;
-    public final O.p0_2 state;
+    public final MutableState state;
     public final Object item;
     /**
      * Holds a Context for kind 0, a state holder for kind 1 and a BaziCategory for kind 2, so the
@@ -27,7 +32,7 @@ public final class ShopLaunchTask implements Z3.a_2 {
      * General constructor: the caller's int becomes kind. It must agree with the types stored in
      * item, context and navigator.
      */
-    public ShopLaunchTask(k4.z_2 coroutineScope, O.p0_2 mutableState, Object obj, Object obj2, Object obj3, int i) {
+    public ShopLaunchTask(k4.z_2 coroutineScope, MutableState mutableState, Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -37,38 +42,38 @@ public final class ShopLaunchTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // The state is set to false before the job is built and handed off, so it changes
                 // no matter what the job later does.
                 this.state.setValue(Boolean.FALSE);
                 k4.e_2.b((p4.c_2) this.scope, null, null, new OrderDetailDeleteCoroutine((MallRepository) this.item, (Context) this.context, (com.gartevio.guoxue.ui.nav.NavActions) this.navigator, null), 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 p4.c_2 coroutineScope = (p4.c_2) this.scope;
-                O.p0_2 mutableState = this.state;
-                O.p0_2 mutableState2 = (O.p0_2) this.navigator;
+                MutableState mutableState = this.state;
+                MutableState mutableState2 = (MutableState) this.navigator;
                 // The job receives context as its third argument and navigator as its fourth. This
                 // matches the kind-1 constructor, which stores its second state holder in context
                 // and its third in navigator.
-                k4.e_2.b(coroutineScope, null, null, new ShopHomeLoadCoroutine((ShopRepository) this.item, mutableState, (O.p0_2) this.context, mutableState2, null), 3);
-                return M3.r_2.a;
+                k4.e_2.b(coroutineScope, null, null, new ShopHomeLoadCoroutine((ShopRepository) this.item, mutableState, (MutableState) this.context, mutableState2, null), 3);
+                return Unit.INSTANCE;
             case 2:
-                k4.e_2.b(this.scope, null, null, new com.gartevio.guoxue.ui.paipan.CaseGroupToggleJob((com.gartevio.guoxue.data.BaziCaseItem) this.item, (com.gartevio.guoxue.data.BaziCategory) this.context, (Z3.l_2) this.navigator, this.state, null), 3);
-                return M3.r_2.a;
+                k4.e_2.b(this.scope, null, null, new com.gartevio.guoxue.ui.paipan.CaseGroupToggleJob((com.gartevio.guoxue.data.BaziCaseItem) this.item, (com.gartevio.guoxue.data.BaziCategory) this.context, (Function1) this.navigator, this.state, null), 3);
+                return Unit.INSTANCE;
             default:
                 // Reached for any kind other than 0, 1 or 2. All three Object slots are cast to
                 // state holders here.
-                com.gartevio.guoxue.ui.ucenter.FavScreenKt.loadMore(this.state, (O.p0_2) this.item, (O.p0_2) this.context, (O.p0_2) this.navigator, this.scope);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.FavScreenKt.loadMore(this.state, (MutableState) this.item, (MutableState) this.context, (MutableState) this.navigator, this.scope);
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Fixes kind at 2 and stores each argument in the slot that case 2 reads it from.
      */
-    public ShopLaunchTask(k4.z_2 coroutineScope, com.gartevio.guoxue.data.BaziCaseItem baziCaseItem, com.gartevio.guoxue.data.BaziCategory baziCategory, Z3.l_2 function1, O.p0_2 mutableState) {
+    public ShopLaunchTask(k4.z_2 coroutineScope, com.gartevio.guoxue.data.BaziCaseItem baziCaseItem, com.gartevio.guoxue.data.BaziCategory baziCategory, Function1 function1, MutableState mutableState) {
         this.kind = 2;
         this.scope = coroutineScope;
         this.item = baziCaseItem;
@@ -80,7 +85,7 @@ public final class ShopLaunchTask implements Z3.a_2 {
     /**
      * Fixes kind at 1. It accepts only a p4.c_2 scope, because case 1 casts scope to that type.
      */
-    public ShopLaunchTask(p4.c_2 coroutineScope, ShopRepository shopRepository, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3) {
+    public ShopLaunchTask(p4.c_2 coroutineScope, ShopRepository shopRepository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.item = shopRepository;

@@ -5,13 +5,18 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.discover.DiscoverCategoryKt;
 import com.gartevio.guoxue.ui.learn.LearnContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 // Composable callback; kind selects which composable is rendered for the given id and item.
-public final class ShopLearnLambda implements Z3.p_2 {
+public final class ShopLearnLambda implements Function2 {
     public final int kind;
     public final int id;
     /**
@@ -33,29 +38,29 @@ public final class ShopLearnLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags;
         switch (kind) {
             case 0:
-                changedFlags = O.u_2.d(this.changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 0 renders the same CommentSection as ShopNavLambda kind 0, with id standing
                 // for the product id.
                 ShopProductUiKt.CommentSection(id, changedFlags, composer, (NavActions) item);
                 break;
             case 1:
-                changedFlags = O.u_2.d(this.changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DiscoverCategoryKt.CategoryEntry(id, changedFlags, composer, (NavActions) item);
                 break;
             default:
-                changedFlags = O.u_2.d(this.changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // TaskContentItem takes id, item, composer and flags, unlike the other two
                 // callees, which take the flags second.
                 LearnContent.TaskContentItem(id, (TaskContent) item, composer, changedFlags);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

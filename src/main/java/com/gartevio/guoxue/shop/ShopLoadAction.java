@@ -6,12 +6,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 import android.content.Context;
 
@@ -53,7 +58,7 @@ public final class ShopLoadAction implements Function2 {
         // before the row is drawn.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        OrderListScreenKt.orderItem(this.$order, this.$pay, this.$onPay, this.$onPaymentSuccess, this.$onPaymentTimeout, this.$onReceive, this.$onRefund, this.$onModifyRefund, this.$onConfirmRefund, this.$onDelete, composer, O.u_2.d(this.$$changed | 1));
+        OrderListScreenKt.orderItem(this.$order, this.$pay, this.$onPay, this.$onPaymentSuccess, this.$onPaymentTimeout, this.$onReceive, this.$onRefund, this.$onModifyRefund, this.$onConfirmRefund, this.$onDelete, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

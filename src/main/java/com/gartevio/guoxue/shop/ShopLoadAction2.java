@@ -5,21 +5,26 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 把捕获的状态原样转发给 ShopSheetKt.ShopLoadPage。
  */
-public final class ShopLoadAction2 implements Z3.a_2 {
+public final class ShopLoadAction2 implements Function0 {
     public final k4.z_2 scope;
     public final ShopRepository repository;
-    public final Y.q_2 sortState;
-    public final O.p0_2 titleState;
-    public final O.p0_2 emailState;
-    public final O.p0_2 phoneState;
-    public final O.p0_2 addressState;
-    public final O.m0_2 regionState;
-    public final O.p0_2 passwordState;
-    public final O.m0_2 confirmState;
-    public final O.m0_2 codeState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList sortState;
+    public final MutableState titleState;
+    public final MutableState emailState;
+    public final MutableState phoneState;
+    public final MutableState addressState;
+    public final MutableIntState regionState;
+    public final MutableState passwordState;
+    public final MutableIntState confirmState;
+    public final MutableIntState codeState;
     public final int mask;
 
     /**
@@ -30,15 +35,15 @@ public final class ShopLoadAction2 implements Z3.a_2 {
      */
     public ShopLoadAction2(
             int mask,
-            O.m0_2 regionState,
-            O.m0_2 confirmState,
-            O.m0_2 codeState,
-            O.p0_2 titleState,
-            O.p0_2 emailState,
-            O.p0_2 phoneState,
-            O.p0_2 addressState,
-            O.p0_2 passwordState,
-            Y.q_2 sortState,
+            MutableIntState regionState,
+            MutableIntState confirmState,
+            MutableIntState codeState,
+            MutableState titleState,
+            MutableState emailState,
+            MutableState phoneState,
+            MutableState addressState,
+            MutableState passwordState,
+            androidx.compose.runtime.snapshots.SnapshotStateList sortState,
             ShopRepository repository,
             k4.z_2 scope) {
         this.scope = scope;
@@ -56,7 +61,7 @@ public final class ShopLoadAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Unlike the mask, the trailing 1 is a constant, so every invocation passes the same last
         // argument.
         ShopSheetKt.ShopLoadPage(
@@ -73,6 +78,6 @@ public final class ShopLoadAction2 implements Z3.a_2 {
                 confirmState,
                 codeState,
                 1);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,23 +6,27 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import M3.Unit;
 
-import O.MutableState;
+import MutableState;
 
-import Z3.Function0;
+import Function0;
 
 public final class ShopLoadItemsAction implements Function0 {
     public final p4.c_2 $ui;
     public final MallRepository $repo;
     public final int $newPage;
-    public final Y.q_2 $type;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $type;
     public final MutableState $userIdLoaded;
     public final MutableState $userId$delegate;
     public final MutableState $token$delegate;
-    public final O.m0_2 $totalPage;
-    public final O.m0_2 $page;
-    public final O.m0_2 $limit;
+    public final MutableIntState $totalPage;
+    public final MutableIntState $page;
+    public final MutableIntState $limit;
     public final MutableState $pageLocal;
 
     /**
@@ -30,7 +34,7 @@ public final class ShopLoadItemsAction implements Function0 {
      * states, then a fourth MutableState stored as $pageLocal. loadItems receives them in that
      * order.
      */
-    public ShopLoadItemsAction(p4.c_2 coroutineScope, MallRepository mallRepository, int i, Y.q_2 list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, O.m0_2 intState, O.m0_2 intState2, O.m0_2 intState3, MutableState mutableState4) {
+    public ShopLoadItemsAction(p4.c_2 coroutineScope, MallRepository mallRepository, int i, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3, MutableState mutableState4) {
         this.$ui = coroutineScope;
         this.$repo = mallRepository;
         this.$newPage = i;

@@ -7,18 +7,22 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.ui.home.HomeScreenRefreshCoroutine;
 
-public final class ShopLoadTask implements Z3.a_2 {
+public final class ShopLoadTask implements Function0 {
     // Selects which callback body a() runs.
     public final int kind;
     public final p4.c_2 scope;
-    public final O.p0_2 loadingState;
-    public final O.p0_2 flag;
-    public final O.p0_2 first;
-    public final O.p0_2 second;
+    public final MutableState loadingState;
+    public final MutableState flag;
+    public final MutableState first;
+    public final MutableState second;
     public final Object third;
     public final Object fourth;
 
@@ -26,7 +30,7 @@ public final class ShopLoadTask implements Z3.a_2 {
      * Kind-1 constructor: it stores all six holders, putting the fifth and sixth in the Object
      * slots third and fourth.
      */
-    public ShopLoadTask(p4.c_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, O.p0_2 mutableState5, O.p0_2 mutableState6) {
+    public ShopLoadTask(p4.c_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.loadingState = mutableState;
@@ -38,28 +42,28 @@ public final class ShopLoadTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 this.loadingState.setValue(Boolean.FALSE);
                 p4.c_2 coroutineScope = this.scope;
-                O.p0_2 mutableState = this.flag;
-                O.p0_2 mutableState2 = this.first;
-                O.p0_2 mutableState3 = this.second;
+                MutableState mutableState = this.flag;
+                MutableState mutableState2 = this.first;
+                MutableState mutableState3 = this.second;
                 // The scope is passed twice: once to k4.e_2.b and once into the job itself.
                 k4.e_2.b(coroutineScope, null, null, new OrderDetailReceiveCoroutine((MallRepository) this.third, (Context) this.fourth, coroutineScope, mutableState, mutableState2, mutableState3, null), 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                O.p0_2 mutableState4 = this.loadingState;
-                O.p0_2 mutableState5 = this.first;
-                O.p0_2 mutableState6 = this.second;
-                O.p0_2 mutableState7 = (O.p0_2) this.third;
-                O.p0_2 mutableState8 = (O.p0_2) this.fourth;
-                O.p0_2 mutableState9 = this.flag;
+                MutableState mutableState4 = this.loadingState;
+                MutableState mutableState5 = this.first;
+                MutableState mutableState6 = this.second;
+                MutableState mutableState7 = (MutableState) this.third;
+                MutableState mutableState8 = (MutableState) this.fourth;
+                MutableState mutableState9 = this.flag;
                 // The argument order differs from the field order: flag goes second, ahead of
                 // first and second.
                 k4.e_2.b(this.scope, null, null, new HomeScreenRefreshCoroutine(mutableState4, mutableState9, mutableState5, mutableState6, mutableState7, mutableState8, null), 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -67,7 +71,7 @@ public final class ShopLoadTask implements Z3.a_2 {
      * Kind-0 constructor: the repository and context fill third and fourth, and the last three
      * holders become flag, first and second.
      */
-    public ShopLoadTask(p4.c_2 coroutineScope, O.p0_2 mutableState, MallRepository mallRepository, Context context, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4) {
+    public ShopLoadTask(p4.c_2 coroutineScope, MutableState mutableState, MallRepository mallRepository, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.loadingState = mutableState;

@@ -5,12 +5,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.AppMatrixScreenKt;
 import com.gartevio.guoxue.ui.ucenter.NoteScreenKt;
 
 // Composable callback; kind selects which screen is rendered with the navigation actions.
-public final class ShopNavActionLambda implements Z3.p_2 {
+public final class ShopNavActionLambda implements Function2 {
     public final int kind;
     public final NavActions nav;
     public final int changed;
@@ -25,28 +30,28 @@ public final class ShopNavActionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
                 // Example: changed = 12 gives 12 | 1 = 13 before O.u_2.d, which supplies the flags
                 // for OrderConfirmScreen.
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 OrderSheetsKt.OrderConfirmScreen(nav, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AppMatrixScreenKt.AppMatrixScreen(nav, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 opens NoteScreen.
             default: {
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 NoteScreenKt.NoteScreen(nav, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,11 +6,14 @@
  */
 package com.gartevio.guoxue.shop;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
 // Navigation callback: opens the product's good comments (kind 0) or a teacher's detail page.
-public final class ShopNavCallback implements Z3.a_2 {
+public final class ShopNavCallback implements Function0 {
     public final int kind;
     /**
      * For kind 1 this holds the id given to TeacherDetail, not a product id.
@@ -25,7 +28,7 @@ public final class ShopNavCallback implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ShopStateHolder.INSTANCE.getClass();
@@ -33,12 +36,12 @@ public final class ShopNavCallback implements Z3.a_2 {
                 // singleton that carries no id of its own.
                 ShopStateHolder.setProductId(this.productId);
                 this.nav.getPush().invoke(NavDestination.ShopGoodComments.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Here the id travels inside the destination itself, so ShopStateHolder is left
                 // unchanged.
                 this.nav.getPush().invoke(new NavDestination.TeacherDetail(this.productId));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

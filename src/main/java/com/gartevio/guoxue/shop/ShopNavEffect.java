@@ -7,7 +7,10 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopNavEffect implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShopNavEffect implements Function0 {
     // Selects which navigation action a() performs.
     public final int kind;
     /**
@@ -24,7 +27,7 @@ public final class ShopNavEffect implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // The edit address is cleared before the push, so ShopAddressEdit is reached with
@@ -32,80 +35,80 @@ public final class ShopNavEffect implements Z3.a_2 {
                 ShopStateHolder.INSTANCE.getClass();
                 ShopStateHolder.setEditAddress(null);
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressEdit.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressList.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Search.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.nav.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Dianji.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.BaziCases.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.BaziBasicDisplay.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenRecords.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 // CourseList is constructed fresh on each call, unlike the singleton destinations
                 // in the other cases.
                 this.nav.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.CourseList());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Member.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Fav.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 22:
                 // Uses replaceTop, not push, for SettingsHelp.
                 this.nav.getReplaceTop().invoke(com.gartevio.guoxue.ui.nav.NavDestination.SettingsHelp.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Any kind beyond 22, or below 0, pushes Support, the same as kind 16.
             default:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

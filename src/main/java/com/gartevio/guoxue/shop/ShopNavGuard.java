@@ -6,7 +6,10 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopNavGuard implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShopNavGuard implements Function0 {
     // Selects which navigation action a() performs.
     public final int kind;
     /**
@@ -23,14 +26,14 @@ public final class ShopNavGuard implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 com.gartevio.guoxue.net.AuthStore.INSTANCE.getClass();
                 // Login is checked when the callback runs, not when it is built, so it reflects
@@ -42,59 +45,59 @@ public final class ShopNavGuard implements Z3.a_2 {
                     // never pushed for them.
                     this.nav.getOnLogout().a();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.nav.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenRecords.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenRecords.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ChangePhone.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Reached for any kind other than 0 to 18, including negatives.
             default:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.About.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

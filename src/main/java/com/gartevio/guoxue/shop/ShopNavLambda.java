@@ -5,12 +5,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.discover.DiscoverHeaderKt;
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 // Composable callback; kind selects which composable is rendered for the given id and navigation.
-public final class ShopNavLambda implements Z3.p_2 {
+public final class ShopNavLambda implements Function2 {
     public final int kind;
     /**
      * Passed unchanged to every callee, including DiscoverHeader and HomeHeader, despite its name.
@@ -31,31 +36,31 @@ public final class ShopNavLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
                 // Example: changed = 8 gives 8 | 1 = 9 for O.u_2.d.
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The callees take id, flags, composer, then nav, an order unlike the
                 // constructor's.
                 ShopProductUiKt.CommentSection(productId, changedFlags, composer, nav);
                 break;
             }
             case 1: {
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DiscoverHeaderKt.DiscoverHeader(productId, changedFlags, composer, nav);
                 break;
             }
             // Every kind other than 0 and 1 renders HomeHeader.
             default: {
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HomeScreenKt2.HomeHeader(productId, changedFlags, composer, nav);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,10 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopNavSideEffect implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShopNavSideEffect implements Function0 {
     // Selects which navigation action a() performs.
     public final int kind;
     /**
@@ -24,87 +27,87 @@ public final class ShopNavSideEffect implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 this.nav.getOnLogout().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // The entry is hidden first, so the visibility flag is already false when Search
                 // is pushed.
                 com.gartevio.guoxue.ui.components.CsEntryState.INSTANCE.getClass();
                 com.gartevio.guoxue.ui.components.CsEntryState.setVisible(false);
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Search.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.BaziSettings.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 // Kind 12 uses replaceTop for ProfileEdit, while kind 19 pushes the same
                 // destination.
                 this.nav.getReplaceTop().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ProfileEdit.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Certificate.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.AppMatrix.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ProfileEdit.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.LiveSchedule.INSTANCE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             // Covers kind 23 and above, as well as negative values.
             default:
                 this.nav.getPop().a();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,20 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.FavItem;
 import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
 import com.gartevio.guoxue.ui.paipan.PaipanSettingsKt2;
 import com.gartevio.guoxue.ui.ucenter.FavoritesKt;
 
 // Composable callback; kind selects which selectable row or chip is rendered.
-public final class ShopPaipanLambda implements Z3.p_2 {
+public final class ShopPaipanLambda implements Function2 {
     public final int kind;
     /**
      * An address for kind 0, a String for kinds 1 and 2, and a FavItem for any other kind.
@@ -26,7 +33,7 @@ public final class ShopPaipanLambda implements Z3.p_2 {
     /**
      * Fixes kind 2; here item is the click action and content the a0.h_2 passed to ToggleChip.
      */
-    public ShopPaipanLambda(int changed, Z3.a_2 item, a0.h_2 content, String model, boolean selected) {
+    public ShopPaipanLambda(int changed, Function0 item, a0.h_2 content, String model, boolean selected) {
         this.kind = 2;
         this.model = model;
         this.selected = selected;
@@ -36,53 +43,53 @@ public final class ShopPaipanLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Kinds 0 and 3 upward expect the general constructor with two Z3.a_2 values; kinds 1 and
         // 2 rely on their dedicated constructors.
         switch (this.kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Example: changed = 14 gives 14 | 1 = 15 before O.u_2.d.
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // item is passed before content, so their places as the two callbacks follow the
                 // order AddressCard expects.
-                TextbookPickupScreens.AddressCard((MallAddress) this.model, selected, (Z3.a_2) this.item, (Z3.a_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                TextbookPickupScreens.AddressCard((MallAddress) this.model, selected, (Function0) this.item, (Function0) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // For this kind item is a second String, placed before selected, and content is
                 // the toggle callback.
-                PaipanSettingsKt2.SwitchRow((String) this.model, (String) this.item, selected, (Z3.l_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                PaipanSettingsKt2.SwitchRow((String) this.model, (String) this.item, selected, (Function1) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             case 2: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.model;
                 a0.h_2 modifier = (a0.h_2) this.content;
-                Z3.a_2 onClick = (Z3.a_2) this.item;
+                Function0 onClick = (Function0) this.item;
                 // Unlike the other kinds, the modifier here comes before the click action.
                 LiuyaoClassicScreens.ToggleChip(text, selected, modifier, onClick, composer, changedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = O.u_2.d(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Any kind outside 0 to 2 renders FavItemRow, so the general constructor must have
                 // been given a FavItem.
-                FavoritesKt.FavItemRow((FavItem) this.model, selected, (Z3.a_2) this.item, (Z3.a_2) this.content, composer, changedFlags);
-                return M3.r_2.a;
+                FavoritesKt.FavItemRow((FavItem) this.model, selected, (Function0) this.item, (Function0) this.content, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ShopPaipanLambda(Object model, boolean selected, Z3.a_2 item, Z3.a_2 content, int changed, int kind) {
+    public ShopPaipanLambda(Object model, boolean selected, Function0 item, Function0 content, int changed, int kind) {
         this.kind = kind;
         this.model = model;
         this.selected = selected;
@@ -94,7 +101,7 @@ public final class ShopPaipanLambda implements Z3.p_2 {
     /**
      * Fixes kind 1 for SwitchRow; item holds the second text rather than a callback.
      */
-    public ShopPaipanLambda(String model, String item, boolean selected, Z3.l_2 content, int changed) {
+    public ShopPaipanLambda(String model, String item, boolean selected, Function1 content, int changed) {
         this.kind = 1;
         this.model = model;
         this.item = item;

@@ -5,20 +5,26 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 购物车商品行的重组 lambda，只做转发。
  */
-public final class ShopPricingAction implements Z3.p_2 {
+public final class ShopPricingAction implements Function2 {
     public final MallCartItem context;
     public final boolean enabled;
-    public final Z3.a_2 onStart;
-    public final Z3.a_2 onUpdate;
-    public final Z3.a_2 onFinish;
+    public final Function0 onStart;
+    public final Function0 onUpdate;
+    public final Function0 onFinish;
     public final int mask;
 
     public ShopPricingAction(MallCartItem ci,
-                              boolean enabled, Z3.a_2 onStart,
-                              Z3.a_2 onUpdate, Z3.a_2 onFinish, int mask) {
+                              boolean enabled, Function0 onStart,
+                              Function0 onUpdate, Function0 onFinish, int mask) {
         this.context = ci;
         this.enabled = enabled;
         this.onStart = onStart;
@@ -28,12 +34,12 @@ public final class ShopPricingAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object cObj, Object intObj) {
-        O.k_2 c = (O.k_2) cObj;
+    public final Object invoke(Object cObj, Object intObj) {
+        Composer c = (Composer) cObj;
         // The lowest bit of the stored mask is set before O.u_2.d converts it. The three callbacks
         // are passed on unchanged, in the order start, update, finish.
-        int flags = O.u_2.d(mask | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
         CartScreenKt.CartItemRow(context, enabled, onStart, onUpdate, onFinish, c, flags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,12 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopRecomposeWrapper implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShopRecomposeWrapper implements Function2 {
     // Selects which composable e() recomposes.
     public final int kind;
     public final Object payload;
@@ -25,31 +30,31 @@ public final class ShopRecomposeWrapper implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
-                int changed = O.u_2.d(changedFlags | 1);
-                ShopNavigator.ShowBlock((Z3.p_2) payload, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ShopNavigator.ShowBlock((Function2) payload, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = O.u_2.d(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.gartevio.guoxue.ui.course.CourseUiKt.CourseIntro((com.gartevio.guoxue.data.CourseDetail) payload, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = O.u_2.d(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.gartevio.guoxue.ui.paipan.PaipanSectionsKt.showTagRow((com.gartevio.guoxue.data.BaziContent) payload, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Kinds 3 and up, and negative kinds, all treat payload as ChartData.
             default: {
-                int changed = O.u_2.d(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.gartevio.guoxue.ui.paipan.DaliurenNotesKt.showChartData((com.gartevio.guoxue.data.ChartModels.ChartData) payload, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,15 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function2;
+import Function2;
 
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 
@@ -38,11 +42,11 @@ public final class ShopRefreshAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // Both branches pass arguments in the same order: flags with bit 0 set (6 becomes
                 // 7), Composer, modifier, text.
-                ShopComponentsKt.PriceTag(O.u_2.d(this.$$changed | 1), composer, this.$modifier, this.$text);
+                ShopComponentsKt.PriceTag(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$text);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                HomeScreenKt2.TagChip(O.u_2.d(this.$$changed | 1), composer, this.$modifier, this.$text);
+                HomeScreenKt2.TagChip(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$text);
                 return Unit.INSTANCE;
         }
     }

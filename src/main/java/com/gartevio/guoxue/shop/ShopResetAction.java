@@ -4,31 +4,35 @@
  */
 package com.gartevio.guoxue.shop;
 
-// Clears the selection and resets the confirmed flag.
-public final class ShopResetAction implements Z3.a_2 {
-    public final int kind;
-    public final O.p0_2 selected;
-    public final O.p0_2 confirmed;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ShopResetAction(O.p0_2 selected, O.p0_2 confirmed, int kind) {
+// Clears the selection and resets the confirmed flag.
+public final class ShopResetAction implements Function0 {
+    public final int kind;
+    public final MutableState selected;
+    public final MutableState confirmed;
+
+    public ShopResetAction(MutableState selected, MutableState confirmed, int kind) {
         this.kind = kind;
         this.selected = selected;
         this.confirmed = confirmed;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both branches make the same two writes in the same order, so kind has no effect on the
         // result.
         switch (this.kind) {
             case 0:
                 this.selected.setValue(null);
                 this.confirmed.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.selected.setValue(null);
                 this.confirmed.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

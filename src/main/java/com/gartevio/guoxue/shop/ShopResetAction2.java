@@ -4,20 +4,24 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
  * 先清空状态，再 launch 删除并重新加载的协程。
  */
-public final class ShopResetAction2 implements Z3.a_2 {
+public final class ShopResetAction2 implements Function0 {
     public final p4.c_2 scope;
-    public final O.p0_2 state;
+    public final MutableState state;
     public final MallRepository navigator;
     public final MallAddress repository;
     public final Context context;
-    public final Y.q_2 flow;
-    public final O.p0_2 stateC;
-    public final O.p0_2 stateD;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList flow;
+    public final MutableState stateC;
+    public final MutableState stateD;
 
     /**
      * Parameter names do not match the fields they fill. ctx goes to state, vm to navigator, addr
@@ -25,13 +29,13 @@ public final class ShopResetAction2 implements Z3.a_2 {
      * stateC and stateD.
      */
     public ShopResetAction2(p4.c_2 scope,
-                            O.p0_2 ctx,
+                            MutableState ctx,
                             MallRepository vm,
                             MallAddress addr,
                             Context flow,
-                            Y.q_2 stateC,
-                            O.p0_2 stateD,
-                            O.p0_2 stateE) {
+                            androidx.compose.runtime.snapshots.SnapshotStateList stateC,
+                            MutableState stateD,
+                            MutableState stateE) {
         this.scope = scope;
         this.state = ctx;
         this.navigator = vm;
@@ -43,22 +47,22 @@ public final class ShopResetAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The holder is set to null before the job is launched, so it already reads null while the
         // delete and reload run.
         state.setValue(null);
         MallAddress addr = repository;
         p4.c_2 job = scope;
-        O.p0_2 err = stateC;
-        O.p0_2 isLoading = stateD;
+        MutableState err = stateC;
+        MutableState isLoading = stateD;
         MallRepository vm = navigator;
         Context ctx = context;
-        Y.q_2 selectedIds = flow;
+        androidx.compose.runtime.snapshots.SnapshotStateList selectedIds = flow;
         DeleteAddressReloadJob j = new DeleteAddressReloadJob(
                 vm, addr, ctx, job, selectedIds, err, isLoading, null);
         // The scope reaches the job twice: once as a constructor argument and once as the scope
         // k4.e_2.b launches it on.
         k4.e_2.b(job, null, null, j, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

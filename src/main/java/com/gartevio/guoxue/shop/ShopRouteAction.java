@@ -8,13 +8,19 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function1;
-import Z3.Function2;
+import Function0;
+import Function1;
+import Function2;
 
 import android.content.Context;
 
@@ -72,53 +78,53 @@ public final class ShopRouteAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 0 takes the slots in reverse: $amount as the Function0, $onConfirm as
                 // the Function1 and $visible as the String.
-                ShopPayScreenKt.showPayMethodSheet(O.u_2.d(this.$$changed | 1), composer, (Function0) this.$amount, (Function1) this.$onConfirm, (String) this.$visible);
+                ShopPayScreenKt.showPayMethodSheet(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Function0) this.$amount, (Function1) this.$onConfirm, (String) this.$visible);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                NotifyBannerKt.NotifyBanner((NotifyBannerState) this.$visible, (Function1) this.$onConfirm, (Function0) this.$amount, composer, O.u_2.d(this.$$changed | 1));
+                NotifyBannerKt.NotifyBanner((NotifyBannerState) this.$visible, (Function1) this.$onConfirm, (Function0) this.$amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // $visible must be an ArrayList, not just any List, or this cast throws.
-                DiscoverContent.CourseRow(O.u_2.d(this.$$changed | 1), composer, (Function1) this.$onConfirm, (a0.h_2) this.$amount, (ArrayList) this.$visible);
+                DiscoverContent.CourseRow(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Function1) this.$onConfirm, (a0.h_2) this.$amount, (ArrayList) this.$visible);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
                 // $amount is passed without a cast, so QuestionItem receives whatever Object was
                 // captured.
-                ExamScreens.QuestionItem((ExamItem) this.$visible, this.$amount, (Function1) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                ExamScreens.QuestionItem((ExamItem) this.$visible, this.$amount, (Function1) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                HomeScreenKt.LiveRow((HomeLive) this.$visible, (Map) this.$amount, (Function1) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                HomeScreenKt.LiveRow((HomeLive) this.$visible, (Map) this.$amount, (Function1) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                LiveLivingContentKt.liveScreen((LiveOpenRoom) this.$visible, (NavActions) this.$amount, (Function1) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                LiveLivingContentKt.liveScreen((LiveOpenRoom) this.$visible, (NavActions) this.$amount, (Function1) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                LiveLivingContentKt.messageList((DensityScale) this.$visible, (List) this.$amount, (a0.h_2) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                LiveLivingContentKt.messageList((DensityScale) this.$visible, (List) this.$amount, (a0.h_2) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
-                BaziBirthSheetKt.BaziBirthSheet((BaziBirthValue) this.$visible, (Function0) this.$amount, (Function2) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                BaziBirthSheetKt.BaziBirthSheet((BaziBirthValue) this.$visible, (Function0) this.$amount, (Function2) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
-                StudyScreenKt.SelectableItemList((List) this.$visible, (StudySortOrder) this.$amount, (Function1) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                StudyScreenKt.SelectableItemList((List) this.$visible, (StudySortOrder) this.$amount, (Function1) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
                 // In this variant $onConfirm holds a Context, not a callback.
-                OptionDropdownKt.CourseItem((ClassroomItem) this.$visible, (NavActions) this.$amount, (Context) this.$onConfirm, composer, O.u_2.d(this.$$changed | 1));
+                OptionDropdownKt.CourseItem((ClassroomItem) this.$visible, (NavActions) this.$amount, (Context) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             // Every variant above 9, and any negative one, draws CertScreen. It takes the CertItem
             // from $onConfirm and the Function0 from $amount.
             default:
                 ((Integer) obj2).intValue();
-                CertScreenKt.CertScreen((DensityScale) this.$visible, (CertItem) this.$onConfirm, (Function0) this.$amount, composer, O.u_2.d(this.$$changed | 1));
+                CertScreenKt.CertScreen((DensityScale) this.$visible, (CertItem) this.$onConfirm, (Function0) this.$amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

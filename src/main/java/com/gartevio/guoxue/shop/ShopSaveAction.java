@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.WatermarkConfig;
 import com.gartevio.guoxue.ui.discover.DiscoverScreenKt;
 import com.gartevio.guoxue.ui.learn.LearnScreenKt;
@@ -18,11 +25,11 @@ import java.util.List;
 /**
  * 重组 lambda：kind 0 确认对话框，kind 1 发现页，kind 2 学习页。
  */
-public final class ShopSaveAction implements Z3.p_2 {
+public final class ShopSaveAction implements Function2 {
     public final int kind;
     public final Object text;
     public final Object code;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final Object data;
     public final Object callback;
     /**
@@ -36,7 +43,7 @@ public final class ShopSaveAction implements Z3.p_2 {
      * Kind 2. mutHoldPos is stored in mask and reaches renderLearnScreen unconverted.
      */
     public ShopSaveAction(WatermarkConfig wm, String detailText, String t1, int mutHoldPos,
-                           Z3.a_2 content, PlaybackTimer callback, int changedFlags) {
+                           Function0 content, PlaybackTimer callback, int changedFlags) {
         this.kind = 2;
         this.data = wm;
         this.text = detailText;
@@ -48,29 +55,29 @@ public final class ShopSaveAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object cObj, Object intObj) {
+    public final Object invoke(Object cObj, Object intObj) {
         switch (kind) {
             case 0: {
-                O.k_2 c = (O.k_2) cObj;
+                Composer c = (Composer) cObj;
                 // ConfirmDialog takes both ints first: the converted mask, then the raw flags. The
                 // composer, the two callbacks and the three strings follow.
-                int flags = O.u_2.d(this.mask | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
                 OrderDetailScreenKt.ConfirmDialog(
                         flags, this.flags,
                         c,
                         this.action,
-                        (Z3.a_2) this.callback,
+                        (Function0) this.callback,
                         (String) this.text,
                         (String) this.code,
                         (String) this.data);
                 break;
             }
             case 2: {
-                O.k_2 c = (O.k_2) cObj;
-                int flags = O.u_2.d(this.flags | 1);
+                Composer c = (Composer) cObj;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String detailText = (String) this.text;
                 String t1 = (String) this.code;
-                Z3.a_2 content = this.action;
+                Function0 content = this.action;
                 PlaybackTimer timer = (PlaybackTimer) this.callback;
                 LearnScreenKt.renderLearnScreen(
                         (WatermarkConfig) this.data,
@@ -86,21 +93,21 @@ public final class ShopSaveAction implements Z3.p_2 {
             // Covers kind 1 and any unlisted value. Here text holds the NavActions, and code and
             // data hold the two lists.
             default: {
-                O.k_2 c = (O.k_2) cObj;
-                int flags = O.u_2.d(this.flags | 1);
+                Composer c = (Composer) cObj;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DiscoverScreenKt.DiscoverScreen(
                         (NavActions) this.text,
                         this.mask,
                         (List) this.code,
                         (List) this.data,
                         this.action,
-                        (Z3.l_2) this.callback,
+                        (Function1) this.callback,
                         c,
                         flags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,8 +115,8 @@ public final class ShopSaveAction implements Z3.p_2 {
      * receives them in.
      */
     public ShopSaveAction(NavActions navigator, int mask, List items,
-                                 List callbackSerial, Z3.a_2 content,
-                                 Z3.l_2 mutHoldPos, int changedFlags) {
+                                 List callbackSerial, Function0 content,
+                                 Function1 mutHoldPos, int changedFlags) {
         this.kind = 1;
         this.text = navigator;
         this.mask = mask;
@@ -124,7 +131,7 @@ public final class ShopSaveAction implements Z3.p_2 {
      * Kind 0. The int parameters cross over: flags goes into mask and mask into flags, and case 0
      * then converts the field mask.
      */
-    public ShopSaveAction(int flags, int mask, Z3.a_2 callback, Z3.a_2 delete,
+    public ShopSaveAction(int flags, int mask, Function0 callback, Function0 delete,
                            String detailText, String t1, String totalText) {
         this.kind = 0;
         this.text = detailText;

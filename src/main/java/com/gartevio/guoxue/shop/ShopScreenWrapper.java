@@ -5,10 +5,16 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopScreenWrapper implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ShopScreenWrapper implements Function2 {
     // Selects which composable e() recomposes.
     public final int kind;
-    public final Z3.a_2 wrapped;
+    public final Function0 wrapped;
     /**
      * Flags from the first call; each branch ORs in 1 and passes the result through O.u_2.d.
      */
@@ -17,37 +23,37 @@ public final class ShopScreenWrapper implements Z3.p_2 {
     /**
      * Flags come before kind in the argument list, the reverse of the field order.
      */
-    public ShopScreenWrapper(int i, int i2, Z3.a_2 function0) {
+    public ShopScreenWrapper(int i, int i2, Function0 function0) {
         this.kind = i2;
         this.wrapped = function0;
         this.flags = i;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ShopNavigator.ShowAction(this.wrapped, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ShopNavigator.ShowActionBlock(this.wrapped, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.gartevio.guoxue.ui.discover.MingshiTeacherWallPadKt.TeacherWallHeader(this.wrapped, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.gartevio.guoxue.ui.ucenter.UCenterScreenKt.UCenterContent(this.wrapped, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

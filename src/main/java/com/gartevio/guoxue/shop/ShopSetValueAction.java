@@ -5,9 +5,12 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+
 import M3.Unit;
 
-import Z3.Function0;
+import Function0;
 
 import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 
@@ -15,13 +18,13 @@ public final class ShopSetValueAction implements Function0 {
     // Selects which caller this instance belongs to; every variant stores the value.
     public final int variant;
     public final int $pageNo;
-    public final O.m0_2 $totalPage;
+    public final MutableIntState $totalPage;
 
     /**
      * Argument order is value, int state, variant; for example (3, state, 1) makes every call pass
      * 3 to state.k.
      */
-    public ShopSetValueAction(int i, O.m0_2 intState, int i2) {
+    public ShopSetValueAction(int i, MutableIntState intState, int i2) {
         this.variant = i2;
         this.$pageNo = i;
         this.$totalPage = intState;
@@ -32,17 +35,17 @@ public final class ShopSetValueAction implements Function0 {
         int i;
         switch (this.variant) {
             case 0:
-                this.$totalPage.k(this.$pageNo);
+                this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
             case 1:
-                this.$totalPage.k(this.$pageNo);
+                this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
             case 2:
-                this.$totalPage.k(this.$pageNo);
+                this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
             default:
                 i = DaliurenNotesKt.notesKey;
-                this.$totalPage.k(this.$pageNo);
+                this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
         }
     }

@@ -5,12 +5,17 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function0;
-import Z3.Function2;
+import Function0;
+import Function2;
 
 public final class ShopShareAction implements Function2 {
     public final String $title;
@@ -31,7 +36,7 @@ public final class ShopShareAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ShopPayScreenKt.PayOptionItem(O.u_2.d(this.$$changed | 1), this.$color, composer, this.$onClick, this.$title, this.$subtitle);
+        ShopPayScreenKt.PayOptionItem(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$onClick, this.$title, this.$subtitle);
         return Unit.INSTANCE;
     }
 }

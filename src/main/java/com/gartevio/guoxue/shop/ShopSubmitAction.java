@@ -5,11 +5,15 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
 import M3.Unit;
 
-import O.Composer;
+import Composer;
 
-import Z3.Function2;
+import Function2;
 
 public final class ShopSubmitAction implements Function2 {
     public final String $imageRelativePath;
@@ -36,7 +40,7 @@ public final class ShopSubmitAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ShopComponentsKt.ProductImage(this.$imageRelativePath, this.$modifier, this.$contentScale, this.$contentDescription, composer, O.u_2.d(this.$$changed | 1), this.$shape);
+        ShopComponentsKt.ProductImage(this.$imageRelativePath, this.$modifier, this.$contentScale, this.$contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$shape);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.net.AuthStore;
@@ -16,7 +21,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.AskQuestionScreenKt;
 
 // Action that launches a coroutine; kind selects which one and how the stored values are used.
-public final class ShopTaskRunnable implements Z3.a_2 {
+public final class ShopTaskRunnable implements Function0 {
     public final int kind;
     /**
      * Kind 0: a p4.c_2 scope; kind 1: NavActions; kind 2: a k4.z_2 scope.
@@ -27,23 +32,23 @@ public final class ShopTaskRunnable implements Z3.a_2 {
      */
     public final Object secondary;
     public final int version;
-    public final O.p0_2 firstState;
+    public final MutableState firstState;
     /**
      * Kind 0: a state holder; kinds 1 and 2: a Context.
      */
     public final Object tertiary;
-    public final O.p0_2 secondState;
+    public final MutableState secondState;
     /**
      * Kind 0: ShopRepository; kind 1: an O.m0_2 holder; kind 2: an x3.i_2 value.
      */
     public final Object extra;
-    public final O.p0_2 thirdState;
+    public final MutableState thirdState;
 
     /**
      * Builds kind 1: NavActions goes to primary and the scope to secondary, the reverse of the
      * other constructors.
      */
-    public ShopTaskRunnable(NavActions nav, k4.z_2 coroutineScope, int version, O.p0_2 firstState, Context context, O.p0_2 secondState, O.m0_2 intState, O.p0_2 thirdState) {
+    public ShopTaskRunnable(NavActions nav, k4.z_2 coroutineScope, int version, MutableState firstState, Context context, MutableState secondState, MutableIntState intState, MutableState thirdState) {
         kind = 1;
         this.primary = nav;
         this.secondary = coroutineScope;
@@ -56,7 +61,7 @@ public final class ShopTaskRunnable implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object primary = this.primary;
         Object tertiary = this.tertiary;
         Object extra = this.extra;
@@ -68,18 +73,18 @@ public final class ShopTaskRunnable implements Z3.a_2 {
                 // For kind 0 the scope sits in primary, so the casts below follow the third
                 // constructor's field layout.
                 p4.c_2 coroutineScope = (p4.c_2) primary;
-                O.p0_2 firstState = this.firstState;
-                O.p0_2 secondState = this.secondState;
-                O.p0_2 thirdState = this.thirdState;
+                MutableState firstState = this.firstState;
+                MutableState secondState = this.secondState;
+                MutableState thirdState = this.thirdState;
                 int version = this.version;
                 ShopRepository shopRepository = (ShopRepository) extra;
-                O.p0_2 fourthState = (O.p0_2) secondary;
-                O.p0_2 fifthState = (O.p0_2) tertiary;
+                MutableState fourthState = (MutableState) secondary;
+                MutableState fifthState = (MutableState) tertiary;
                 // The constructor order of TextbookClaimReloadLaunch differs from this class's
                 // fields: version follows the first state, and the repository comes before the
                 // last two states.
                 k4.e_2.b(coroutineScope, null, null, new TextbookClaimReloadLaunch(firstState, version, secondState, thirdState, shopRepository, fourthState, fifthState, null), 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int flag = DiscoverScreenKt.initFlag;
@@ -90,31 +95,31 @@ public final class ShopTaskRunnable implements Z3.a_2 {
                     ((NavActions) primary).getOnLogout().a();
                 } else {
                     int version = this.version;
-                    O.p0_2 firstState = this.firstState;
+                    MutableState firstState = this.firstState;
                     Context context = (Context) tertiary;
-                    O.p0_2 secondState = this.secondState;
-                    O.m0_2 intState = (O.m0_2) extra;
-                    O.p0_2 thirdState = this.thirdState;
+                    MutableState secondState = this.secondState;
+                    MutableIntState intState = (MutableIntState) extra;
+                    MutableState thirdState = this.thirdState;
                     DiscoverLaunch launch = new DiscoverLaunch(version, firstState, context, secondState, intState, thirdState, null);
                     // The scope comes from secondary here, because this kind stores NavActions in
                     // primary.
                     k4.e_2.b((k4.z_2) secondary, null, null, launch, 3);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 follows the second constructor's layout, with the scope
             // in primary and the x3.i_2 value in extra.
             default: {
-                O.p0_2 firstState = this.firstState;
-                O.p0_2 secondState = this.secondState;
-                O.p0_2 thirdState = this.thirdState;
-                O.p0_2 fourthState = (O.p0_2) secondary;
+                MutableState firstState = this.firstState;
+                MutableState secondState = this.secondState;
+                MutableState thirdState = this.thirdState;
+                MutableState fourthState = (MutableState) secondary;
                 int version = this.version;
                 x3.i_2 extraValue = (x3.i_2) extra;
                 Context context = (Context) tertiary;
                 AskQuestionScreenKt.AskQuestionCoroutine coroutine = new AskQuestionScreenKt.AskQuestionCoroutine(firstState, secondState, thirdState, fourthState, context, version, extraValue, null);
                 k4.e_2.b((k4.z_2) primary, null, null, coroutine, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -122,7 +127,7 @@ public final class ShopTaskRunnable implements Z3.a_2 {
     /**
      * Builds kind 2; the fourth state is stored in secondary, not in a state field.
      */
-    public ShopTaskRunnable(k4.z_2 coroutineScope, O.p0_2 firstState, O.p0_2 secondState, O.p0_2 thirdState, O.p0_2 fourthState, Context context, int version, x3.i_2 extraValue) {
+    public ShopTaskRunnable(k4.z_2 coroutineScope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Context context, int version, x3.i_2 extraValue) {
         kind = 2;
         this.primary = coroutineScope;
         this.firstState = firstState;
@@ -138,7 +143,7 @@ public final class ShopTaskRunnable implements Z3.a_2 {
      * Builds kind 0; the repository goes into extra, and the fourth and fifth states into
      * secondary and tertiary.
      */
-    public ShopTaskRunnable(p4.c_2 coroutineScope, O.p0_2 firstState, int version, O.p0_2 secondState, O.p0_2 thirdState, ShopRepository shopRepository, O.p0_2 fourthState, O.p0_2 fifthState) {
+    public ShopTaskRunnable(p4.c_2 coroutineScope, MutableState firstState, int version, MutableState secondState, MutableState thirdState, ShopRepository shopRepository, MutableState fourthState, MutableState fifthState) {
         kind = 0;
         this.primary = coroutineScope;
         this.firstState = firstState;

@@ -4,8 +4,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Composable callback that renders a label/value row.
-public final class ShopTextLambda implements Z3.p_2 {
+public final class ShopTextLambda implements Function2 {
     public final String label;
     public final String value;
     public final long iconSize;
@@ -29,14 +34,14 @@ public final class ShopTextLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Example: changed = 2 gives 2 | 1 = 3 before O.u_2.d; defaults is forwarded unchanged.
-        int changedFlags = O.u_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // showLabelValueRow takes its arguments in yet another order, with composer placed between
         // iconSize and label.
         OrderSheetsKt.showLabelValueRow(this.labelColWeight, changedFlags, this.defaults, this.iconSize, composer, this.label, this.value, this.selectable);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

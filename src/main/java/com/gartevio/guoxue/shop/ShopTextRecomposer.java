@@ -5,7 +5,12 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class ShopTextRecomposer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShopTextRecomposer implements Function2 {
     // Selects which composable e() recomposes.
     public final int kind;
     public final String text;
@@ -24,22 +29,22 @@ public final class ShopTextRecomposer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String text = this.text;
                 AddressScreensKt.AddressText(changed, composer, this.nav, text);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String text = this.text;
                 com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(changed, composer, this.nav, text);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.PaipanChart;
 import com.gartevio.guoxue.data.QaPost;
 import com.gartevio.guoxue.data.TeacherDetailData;
@@ -17,7 +22,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 import com.gartevio.guoxue.ui.ucenter.QaMessageKt;
 
 // Composable callback; kind selects which composable is rendered with the stored model.
-public final class ShopThemeLambda implements Z3.p_2 {
+public final class ShopThemeLambda implements Function2 {
     public final int kind;
     /**
      * A Z3.p_2 callback for kind 0, DensityScale for 1, TeacherDetailData for 2,
@@ -33,9 +38,9 @@ public final class ShopThemeLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer flags = (Integer) obj2;
         switch (kind) {
             case 0: {
@@ -44,27 +49,27 @@ public final class ShopThemeLambda implements Z3.p_2 {
                 flags.getClass();
                 // Example: changed = 0 becomes 0 | 1 = 1 before O.u_2.d; a value already odd
                 // passes through the OR unchanged.
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Here the stored model is itself a callback, which is forwarded to
                 // showDeliveryMethodSection rather than shown as data.
-                OrderSheetsKt.showDeliveryMethodSection((Z3.p_2) this.model, composer, changedFlags);
+                OrderSheetsKt.showDeliveryMethodSection((Function2) this.model, composer, changedFlags);
                 break;
             }
             case 1: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CsChatSheetKt.EmptyChatHint((DensityScale) this.model, composer, changedFlags);
                 break;
             }
             case 2: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 TeacherDetailScreenKt.TeacherHeader((TeacherDetailData) this.model, composer, changedFlags);
                 break;
             }
             case 3: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PersonCardKt.PersonHeaderCard((PaipanChart.ChartData) this.model, composer, changedFlags);
                 break;
             }
@@ -72,11 +77,11 @@ public final class ShopThemeLambda implements Z3.p_2 {
             // with a QaPost model required.
             default: {
                 flags.intValue();
-                int changedFlags = O.u_2.d(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 QaMessageKt.QaMessageItem((QaPost) this.model, composer, changedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,19 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.LiveOpenRoom;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShopThemeWrapper implements Z3.p_2 {
+public final class ShopThemeWrapper implements Function2 {
     // Selects which composable e() recomposes.
     public final int kind;
     /**
@@ -37,62 +44,62 @@ public final class ShopThemeWrapper implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (kind) {
             case 0: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 List items = (List) this.second;
-                Z3.l_2 first = (Z3.l_2) this.first;
-                SearchScreenKt.SearchScreen(changed, composer, (Z3.a_2) this.third, first, items);
-                return M3.r_2.a;
+                Function1 first = (Function1) this.first;
+                SearchScreenKt.SearchScreen(changed, composer, (Function0) this.third, first, items);
+                return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.gartevio.guoxue.ui.classroom.ClassroomItemKt.infoRow((com.gartevio.guoxue.ui.theme.DensityScale) this.second, (String) this.first, (String) this.third, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kind 2 calls getClass on the second argument rather than intValue; in both forms
                 // the value itself goes unused.
                 num.getClass();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Kind 2 casts to ArrayList, narrower than the List other cases accept, so it
                 // needs an ArrayList in second.
                 ArrayList items = (ArrayList) this.second;
                 a0.h_2 modifier = (a0.h_2) this.third;
-                com.gartevio.guoxue.ui.learn.LearnContent.LearnScreen(changed, composer, (Z3.l_2) this.first, modifier, items);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.learn.LearnContent.LearnScreen(changed, composer, (Function1) this.first, modifier, items);
+                return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.gartevio.guoxue.ui.live.LivePanelsKt.unreadChatList((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (List) this.second, (a0.h_2) this.third, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
-                com.gartevio.guoxue.ui.live.LivePanelsKt.productTabs((com.gartevio.guoxue.ui.theme.DensityScale) this.second, (LiveOpenRoom) this.third, (Z3.l_2) this.first, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                com.gartevio.guoxue.ui.live.LivePanelsKt.productTabs((com.gartevio.guoxue.ui.theme.DensityScale) this.second, (LiveOpenRoom) this.third, (Function1) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
             case 5: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 com.gartevio.guoxue.ui.live.LiveRoomKt.ReplayContent((LiveOpenRoom) this.second, (com.gartevio.guoxue.ui.nav.NavActions) this.first, (com.gartevio.guoxue.ui.live.WaitPhase) this.third, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 6 and any other unmatched value treat second as a NavActions and third as a
             // UCenterTab.
             default: {
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
-                com.gartevio.guoxue.ui.ucenter.UCenterTabBarKt.TabBar((com.gartevio.guoxue.ui.nav.NavActions) this.second, (com.gartevio.guoxue.ui.ucenter.UCenterTab) this.third, (Z3.l_2) this.first, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                com.gartevio.guoxue.ui.ucenter.UCenterTabBarKt.TabBar((com.gartevio.guoxue.ui.nav.NavActions) this.second, (com.gartevio.guoxue.ui.ucenter.UCenterTab) this.third, (Function1) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -101,7 +108,7 @@ public final class ShopThemeWrapper implements Z3.p_2 {
      * Used when the function goes in first: obj goes to second and obj2 to third. Kinds 0, 2, 4
      * and 6 read this layout.
      */
-    public ShopThemeWrapper(Object obj, Object obj2, Z3.l_2 function1, int i, int i2) {
+    public ShopThemeWrapper(Object obj, Object obj2, Function1 function1, int i, int i2) {
         this.kind = i2;
         this.second = obj;
         this.third = obj2;

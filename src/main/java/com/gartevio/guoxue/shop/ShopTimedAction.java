@@ -4,8 +4,13 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** 订单详情信息行的重组 lambda，只做转发。 */
-public final class ShopTimedAction implements Z3.p_2 {
+public final class ShopTimedAction implements Function2 {
     public final long timeout;
     public final String title;
     public final String name;
@@ -28,9 +33,9 @@ public final class ShopTimedAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object cObj, Object intObj) {
-        O.k_2 c = (O.k_2) cObj;
-        int flags = O.u_2.d(this.mask | 1);
+    public final Object invoke(Object cObj, Object intObj) {
+        Composer c = (Composer) cObj;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
         // The argument order is scale, converted mask, width, timeout, composer, name, title,
         // enabled. This differs from the constructor's order, so check both sides when adding a
         // value.
@@ -43,6 +48,6 @@ public final class ShopTimedAction implements Z3.p_2 {
                 this.name,
                 this.title,
                 this.enabled);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,20 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function4;
+
 import M3.Unit;
 
-import O.MutableState;
+import MutableState;
 
-import Z3.Function4;
+import Function4;
 
 public final class ShopZoomAction implements Function4 {
-    public final O.l0_2 $scale$delegate;
+    public final androidx.compose.runtime.MutableFloatState $scale$delegate;
     public final MutableState $offset$delegate;
 
-    public ShopZoomAction(O.l0_2 scaleState, MutableState mutableState) {
+    public ShopZoomAction(androidx.compose.runtime.MutableFloatState scaleState, MutableState mutableState) {
         this.$scale$delegate = scaleState;
         this.$offset$delegate = mutableState;
     }
@@ -24,12 +27,12 @@ public final class ShopZoomAction implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         g0.c_2 pan = (g0.c_2) obj2;
         float floatValue = ((Float) obj3).floatValue();
-        O.l0_2 scale = this.$scale$delegate;
+        androidx.compose.runtime.MutableFloatState scale = this.$scale$delegate;
         // Zoom stays between 1x and 5x; the offset resets once fully zoomed out.
-        scale.f(f4.g_2.S(scale.h() * floatValue, 1.0f, 5.0f));
+        scale.setFloatValue(f4.g_2.S(scale.getFloatValue() * floatValue, 1.0f, 5.0f));
         // The scale is read again after being set, so the offset choice uses the new value; when
         // that value is 1 or below, the offset becomes 0L.
-        this.$offset$delegate.setValue(new g0.c_2(scale.h() > 1.0f ? g0.c_2.i(((g0.c_2) this.$offset$delegate.getValue()).a, g0.c_2.j(scale.h(), pan.a)) : 0L));
+        this.$offset$delegate.setValue(new g0.c_2(scale.getFloatValue() > 1.0f ? g0.c_2.i(((g0.c_2) this.$offset$delegate.getValue()).a, g0.c_2.j(scale.getFloatValue(), pan.a)) : 0L));
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,14 @@
  */
 package com.gartevio.guoxue.shop;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class StateSetterAction implements Z3.a_2 {
+public final class StateSetterAction implements Function0 {
     public final int kind;
     public final int number;
     public final Object target;
@@ -17,27 +21,27 @@ public final class StateSetterAction implements Z3.a_2 {
      * This constructor expects kind 0 or 1; with kind 2, a() would cast the stored state to
      * NavActions.
      */
-    public StateSetterAction(int number, O.p0_2 target, int kind) {
+    public StateSetterAction(int number, MutableState target, int kind) {
         this.kind = kind;
         this.number = number;
         this.target = target;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Integer value;
         switch (this.kind) {
             case 0:
                 value = Integer.valueOf(this.number);
-                ((O.p0_2) this.target).setValue(value);
-                return M3.r_2.a;
+                ((MutableState) this.target).setValue(value);
+                return Unit.INSTANCE;
             case 1:
                 value = Integer.valueOf(this.number);
-                ((O.p0_2) this.target).setValue(value);
-                return M3.r_2.a;
+                ((MutableState) this.target).setValue(value);
+                return Unit.INSTANCE;
             default:
                 ((NavActions) this.target).getPush().invoke(new NavDestination.TeacherDetail(this.number));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

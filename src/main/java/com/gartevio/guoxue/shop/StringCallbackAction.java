@@ -4,27 +4,31 @@
  */
 package com.gartevio.guoxue.shop;
 
-public final class StringCallbackAction implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackAction implements Function0 {
 
     public final int kind;
 
-    public final Z3.l_2 callback;
+    public final Function1 callback;
 
     public final String text;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.text);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.text);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public StringCallbackAction(int kind, String text, Z3.l_2 callback) {
+    public StringCallbackAction(int kind, String text, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;

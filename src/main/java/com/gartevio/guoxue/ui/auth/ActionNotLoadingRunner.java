@@ -4,32 +4,34 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionNotLoadingRunner implements Z3.a_2 {
+
+public final class ActionNotLoadingRunner implements Function0 {
     public final int kind;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final p0_2 loadingState;
 
-    public ActionNotLoadingRunner(Z3.a_2 action, p0_2 loadingState, int kind) {
+    public ActionNotLoadingRunner(Function0 action, p0_2 loadingState, int kind) {
         this.kind = kind;
         this.action = action;
         this.loadingState = loadingState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 WeChatBindScreen.submit(this.action, this.loadingState);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // This branch never writes loadingState. The holder must contain a non-null
                 // Boolean or the unboxing throws.
                 if (!((Boolean) this.loadingState.getValue()).booleanValue()) {
-                    this.action.a();
+                    this.action.invoke();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,9 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import com.gartevio.guoxue.data.BaziBirthValue;
 import com.gartevio.guoxue.data.MineCache;
@@ -17,7 +19,7 @@ import com.gartevio.guoxue.ui.paipan.BaziAiRecognizeJob;
 import com.gartevio.guoxue.ui.paipan.FeatureGate;
 import com.gartevio.guoxue.ui.paipan.UiState;
 
-public final class AiPaipanSubmitAction implements Z3.a_2 {
+public final class AiPaipanSubmitAction implements Function0 {
     public final int kind;
     public final k4.z_2 scope;
     public final p0_2 inputState;
@@ -39,7 +41,7 @@ public final class AiPaipanSubmitAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         k4.z_2 scope = this.scope;
         Object sendingState = this.target;
         Object cooldownState = this.source;
@@ -48,17 +50,17 @@ public final class AiPaipanSubmitAction implements Z3.a_2 {
         switch (this.kind) {
             case 0:
                 LoginScreenKt.requestSmsCode(phoneState, resultState, (p0_2) cooldownState, (p0_2) sendingState, scope);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // The input value goes through i4.p_2.F0 and toString. An empty result writes a
                 // Fail prompt at once and starts no work.
                 String text = i4.p_2.F0((String) phoneState.getValue()).toString();
                 if (text.length() == 0) {
                     resultState.setValue(new UiState.Fail("请先粘贴出生信息"));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 } else if (FeatureGate.isLocked(FeatureGate.Feature.AI, MineCache.getKey())) {
                     resultState.setValue(new UiState.Fail(MineCache.isLoaded() ? "AI 识盘为 SVIP 会员权益,开通后可用" : "正在获取会员信息,请稍后再试"));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     p0_2 state = (p0_2) this.source;
                     // Busy is written before the job is handed to k4.e_2.b. The job receives the
@@ -67,18 +69,18 @@ public final class AiPaipanSubmitAction implements Z3.a_2 {
                     resultState.setValue(UiState.Busy.INSTANCE);
                     BaziAiRecognizeJob baziAiRecognizeJob = new BaziAiRecognizeJob(text, ((BaziBirthValue) state.getValue()).getCal(), state, resultState, (p0_2) sendingState, null);
                     k4.e_2.b(this.scope, null, null, baziAiRecognizeJob, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
-                AddressScreensKt.refresh((p4.c_2) this.scope, (MallRepository) this.source, (Y.q_2) this.target, phoneState, resultState);
-                return M3.r_2.a;
+                AddressScreensKt.refresh((p4.c_2) this.scope, (MallRepository) this.source, (androidx.compose.runtime.snapshots.SnapshotStateList) this.target, phoneState, resultState);
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Fixes kind at 2. The p4.c_2 is stored in the k4.z_2 scope field and cast back in a.
      */
-    public AiPaipanSubmitAction(p4.c_2 scope, MallRepository source, Y.q_2 target, p0_2 inputState, p0_2 resultState) {
+    public AiPaipanSubmitAction(p4.c_2 scope, MallRepository source, androidx.compose.runtime.snapshots.SnapshotStateList target, p0_2 inputState, p0_2 resultState) {
         this.kind = 2;
         this.scope = scope;
         this.source = source;

@@ -4,11 +4,13 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import android.content.Context;
 
-public final class AuthScreenLaunchAction implements Z3.a_2 {
+public final class AuthScreenLaunchAction implements Function0 {
     public final Context context;
     public final k4.z_2 scope;
     public final p0_2 firstState;
@@ -18,9 +20,9 @@ public final class AuthScreenLaunchAction implements Z3.a_2 {
     public final p0_2 fifthState;
     public final p0_2 sixthState;
     public final p0_2 seventhState;
-    public final Z3.a_2 onDone;
+    public final Function0 onDone;
 
-    public AuthScreenLaunchAction(Context context, k4.z_2 scope, p0_2 firstState, p0_2 secondState, p0_2 thirdState, p0_2 fourthState, p0_2 fifthState, p0_2 sixthState, p0_2 seventhState, Z3.a_2 onDone) {
+    public AuthScreenLaunchAction(Context context, k4.z_2 scope, p0_2 firstState, p0_2 secondState, p0_2 thirdState, p0_2 fourthState, p0_2 fifthState, p0_2 sixthState, p0_2 seventhState, Function0 onDone) {
         this.context = context;
         this.scope = scope;
         this.firstState = firstState;
@@ -34,10 +36,10 @@ public final class AuthScreenLaunchAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // All seven holders share the p0_2 type, so their order here and in the constructor must
         // match submitLogin's parameters. A swap would compile but bind the wrong state.
         LoginScreenKt.submitLogin(this.context, this.scope, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.onDone);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,25 +5,32 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-public final class FieldScreenLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class FieldScreenLambda implements Function2 {
     public final String firstText;
-    public final Z3.l_2 onFirstTextChange;
+    public final Function1 onFirstTextChange;
     public final String secondText;
-    public final Z3.l_2 onSecondTextChange;
+    public final Function1 onSecondTextChange;
     public final String thirdText;
-    public final Z3.l_2 onThirdTextChange;
+    public final Function1 onThirdTextChange;
     public final boolean firstFlag;
     public final int number;
     public final boolean secondFlag;
     public final String message;
-    public final Z3.a_2 firstAction;
-    public final Z3.a_2 secondAction;
-    public final Z3.a_2 thirdAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final a0.h_2 modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FieldScreenLambda(String firstText, Z3.l_2 onFirstTextChange, String secondText, Z3.l_2 onSecondTextChange, String thirdText, Z3.l_2 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Z3.a_2 firstAction, Z3.a_2 secondAction, Z3.a_2 thirdAction, a0.h_2 modifier, int changedFlags, int defaultFlags) {
+    public FieldScreenLambda(String firstText, Function1 onFirstTextChange, String secondText, Function1 onSecondTextChange, String thirdText, Function1 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Function0 firstAction, Function0 secondAction, Function0 thirdAction, a0.h_2 modifier, int changedFlags, int defaultFlags) {
         this.firstText = firstText;
         this.onFirstTextChange = onFirstTextChange;
         this.secondText = secondText;
@@ -43,18 +50,18 @@ public final class FieldScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // changedFlags gets bit 1 set before O.u_2.d, while defaultFlags goes to O.u_2.d as is.
         // The two results fill the two trailing int parameters in that order.
-        int changed = O.u_2.d(this.changedFlags | 1);
-        int changed2 = O.u_2.d(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // thirdAction is passed as the thirteenth argument, just before the modifier.
-        Z3.a_2 action = this.thirdAction;
+        Function0 action = this.thirdAction;
         // The argument order must follow the constructor exactly. The three String and callback
         // pairs and the three actions share types, so a swap would compile without complaint.
         AuthScreensKt.resetPasswordForm(this.firstText, this.onFirstTextChange, this.secondText, this.onSecondTextChange, this.thirdText, this.onThirdTextChange, this.firstFlag, this.number, this.secondFlag, this.message, this.firstAction, this.secondAction, action, this.modifier, composer, changed, changed2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

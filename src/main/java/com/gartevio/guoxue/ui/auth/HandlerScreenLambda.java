@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.player.PlayerControls;
 
-public final class HandlerScreenLambda implements Z3.p_2 {
+public final class HandlerScreenLambda implements Function2 {
     public final int kind;
     public final a0.h_2 modifier;
     public final int changedFlags;
@@ -19,24 +24,24 @@ public final class HandlerScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Each branch sets the lowest bit of changedFlags and passes the result through O.u_2.d.
         // p2 must be an Integer or the cast above throws, though its value is ignored.
         switch (this.kind) {
             case 0:
-                int changed = O.u_2.d(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AuthScreenKt.BrandHeader(this.modifier, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int changed2 = O.u_2.d(this.changedFlags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AuthScreensKt.brandLogo(this.modifier, composer, changed2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int changed3 = O.u_2.d(this.changedFlags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PlayerControls.Content(this.modifier, composer, changed3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,13 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import java.util.List;
 
-public final class LaunchGuardedAction implements Z3.a_2 {
+public final class LaunchGuardedAction implements Function0 {
     public final int kind;
     public final k4.z_2 scope;
     public final p0_2 firstState;
@@ -28,7 +30,7 @@ public final class LaunchGuardedAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         k4.z_2 scope = this.scope;
         p0_2 codeState = this.fourthState;
         p0_2 phoneState = this.thirdState;
@@ -37,7 +39,7 @@ public final class LaunchGuardedAction implements Z3.a_2 {
         switch (this.kind) {
             case 0:
                 ResetPwdScreenKt.sendCode(sendingCodeState, startSmsCooldown, phoneState, codeState, scope);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 int initToken = com.gartevio.guoxue.ui.order.OrderListScreenKt.initToken;
                 boolean canLoadMore = true;
@@ -52,9 +54,9 @@ public final class LaunchGuardedAction implements Z3.a_2 {
                     // it, a second call fails the guard above and starts no duplicate load.
                     sendingCodeState.setValue(Boolean.TRUE);
                     k4.e_2.b(scope, null, null, new com.gartevio.guoxue.ui.order.LoadMoreCoroutine(codeState, startSmsCooldown, sendingCodeState, null), 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,13 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 import com.gartevio.guoxue.ui.ucenter.CourseScheduleKt;
@@ -13,7 +20,7 @@ import com.gartevio.guoxue.ui.ucenter.CourseScheduleKt;
 import java.util.List;
 import java.util.Set;
 
-public final class ListScreenLambda implements Z3.p_2 {
+public final class ListScreenLambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -39,7 +46,7 @@ public final class ListScreenLambda implements Z3.p_2 {
      * Fixes kind at 0. The content goes into fourthArg and the extra action into thirdArg, the
      * reverse of the parameter order, which matches how case 0 reads them.
      */
-    public ListScreenLambda(Z3.a_2 firstCallback, Z3.a_2 secondCallback, Z3.p_2 content, Z3.a_2 extraCallback, int changedFlags) {
+    public ListScreenLambda(Function0 firstCallback, Function0 secondCallback, Function2 content, Function0 extraCallback, int changedFlags) {
         this.kind = 0;
         this.firstArg = firstCallback;
         this.secondArg = secondCallback;
@@ -49,27 +56,27 @@ public final class ListScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         int kind = this.kind;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;
         switch (kind) {
             case 0:
                 ((Integer) p2).intValue();
-                int changed = O.u_2.d(this.changedFlags | 1);
-                LoginScreenKt.LoginScreen((Z3.a_2) this.firstArg, (Z3.a_2) this.secondArg, (Z3.p_2) fourth, (Z3.a_2) third, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                LoginScreenKt.LoginScreen((Function0) this.firstArg, (Function0) this.secondArg, (Function2) fourth, (Function0) third, composer, changed);
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).intValue();
-                int changed2 = O.u_2.d(this.changedFlags | 1);
-                StudyScreenKt.FirstCourseSection((List) this.firstArg, (NavActions) this.secondArg, (Z3.l_2) third, (a0.h_2) fourth, composer, changed2);
-                return M3.r_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                StudyScreenKt.FirstCourseSection((List) this.firstArg, (NavActions) this.secondArg, (Function1) third, (a0.h_2) fourth, composer, changed2);
+                return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                int changed3 = O.u_2.d(this.changedFlags | 1);
-                CourseScheduleKt.GroupedCourseList((List) this.firstArg, (NavActions) this.secondArg, (Set) third, (Z3.l_2) fourth, composer, changed3);
-                return M3.r_2.a;
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CourseScheduleKt.GroupedCourseList((List) this.firstArg, (NavActions) this.secondArg, (Set) third, (Function1) fourth, composer, changed3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,12 +7,18 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.PaipanSectionKt;
 
-public final class NavigationContentLambda implements Z3.p_2 {
+public final class NavigationContentLambda implements Function2 {
     public final int kind;
-    public final Z3.a_2 firstCallback;
-    public final M3.c_2 secondCallback;
+    public final Function0 firstCallback;
+    public final kotlin.Function secondCallback;
     public final int changedFlags;
     public final Object firstArg;
     public final Object secondArg;
@@ -21,7 +27,7 @@ public final class NavigationContentLambda implements Z3.p_2 {
      * kind comes from the caller, and the slots hold strings here. So kind 1 does not fit, since e
      * would cast a String to Z3.p_2.
      */
-    public NavigationContentLambda(String firstText, String secondText, Z3.a_2 firstCallback, M3.c_2 secondCallback, int changedFlags, int kind) {
+    public NavigationContentLambda(String firstText, String secondText, Function0 firstCallback, kotlin.Function secondCallback, int changedFlags, int kind) {
         this.kind = kind;
         this.firstArg = firstText;
         this.secondArg = secondText;
@@ -33,7 +39,7 @@ public final class NavigationContentLambda implements Z3.p_2 {
     /**
      * Fixes kind at 1. The content goes into firstArg and the extra action into secondArg.
      */
-    public NavigationContentLambda(Z3.a_2 firstCallback, Z3.a_2 secondCallback, Z3.p_2 content, Z3.a_2 extraCallback, int changedFlags) {
+    public NavigationContentLambda(Function0 firstCallback, Function0 secondCallback, Function2 content, Function0 extraCallback, int changedFlags) {
         this.kind = 1;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;
@@ -43,31 +49,31 @@ public final class NavigationContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                O.k_2 composer = (O.k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = O.u_2.d(this.changedFlags | 1);
-                WeChatBindScreen.Content((String) this.firstArg, (String) this.secondArg, this.firstCallback, (Z3.a_2) this.secondCallback, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                WeChatBindScreen.Content((String) this.firstArg, (String) this.secondArg, this.firstCallback, (Function0) this.secondCallback, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed2 = O.u_2.d(this.changedFlags | 1);
-                Z3.p_2 content = (Z3.p_2) this.firstArg;
-                Z3.a_2 extraCallback = (Z3.a_2) this.secondArg;
-                LoginScreenKt.LoginScreen(this.firstCallback, (Z3.a_2) this.secondCallback, content, extraCallback, composer2, changed2);
-                return M3.r_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                Function2 content = (Function2) this.firstArg;
+                Function0 extraCallback = (Function0) this.secondArg;
+                LoginScreenKt.LoginScreen(this.firstCallback, (Function0) this.secondCallback, content, extraCallback, composer2, changed2);
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer3 = (O.k_2) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed3 = O.u_2.d(this.changedFlags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // This branch casts secondCallback to Z3.p_2, while case 0 casts it to Z3.a_2. The
                 // object given to the first constructor must therefore match the kind it is built
                 // with.
-                PaipanSectionKt.Section((String) this.firstArg, (String) this.secondArg, this.firstCallback, (Z3.p_2) this.secondCallback, composer3, changed3);
-                return M3.r_2.a;
+                PaipanSectionKt.Section((String) this.firstArg, (String) this.secondArg, this.firstCallback, (Function2) this.secondCallback, composer3, changed3);
+                return Unit.INSTANCE;
         }
     }
 }

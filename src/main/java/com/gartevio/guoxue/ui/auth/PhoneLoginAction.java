@@ -6,13 +6,16 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 import android.content.Context;
 
 import com.gartevio.guoxue.ui.paipan.CreateLpProjectAction;
 
-public final class PhoneLoginAction implements Z3.a_2 {
+public final class PhoneLoginAction implements Function0 {
     public final int kind;
     public final k4.z_2 scope;
     /**
@@ -23,13 +26,13 @@ public final class PhoneLoginAction implements Z3.a_2 {
      * Holds a Context for kind 1 and the phone String for kind 0.
      */
     public final Object origin;
-    public final Z3.a_2 onDone;
+    public final Function0 onDone;
     public final p0_2 errorState;
     public final p0_2 phoneState;
     public final p0_2 codeState;
     public final p0_2 loadingState;
 
-    public PhoneLoginAction(k4.z_2 scope, Z3.l_2 handler, Context context, Z3.a_2 onDone, p0_2 errorState, p0_2 phoneState, p0_2 codeState, p0_2 loadingState) {
+    public PhoneLoginAction(k4.z_2 scope, Function1 handler, Context context, Function0 onDone, p0_2 errorState, p0_2 phoneState, p0_2 codeState, p0_2 loadingState) {
         this.kind = 1;
         this.scope = scope;
         this.handler = handler;
@@ -42,8 +45,8 @@ public final class PhoneLoginAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        M3.r_2 unit = M3.r_2.a;
+    public final Object invoke() {
+        M3.r_2 unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 p0_2 errorState = this.errorState;
@@ -64,7 +67,7 @@ public final class PhoneLoginAction implements Z3.a_2 {
                         // branch never sets it back.
                         this.loadingState.setValue(Boolean.TRUE);
                         k4.z_2 coroutineScope = this.scope;
-                        Z3.a_2 onDone = this.onDone;
+                        Function0 onDone = this.onDone;
                         final String phone = (String) this.origin;
                         AuthApi authApi = new AuthApi(phone, onDone, phoneState, codeState, this.loadingState, (p0_2) this.handler, errorState, null);
                         k4.e_2.b(coroutineScope, null, null, authApi, 3);
@@ -72,7 +75,7 @@ public final class PhoneLoginAction implements Z3.a_2 {
                 }
                 return unit;
             default:
-                Z3.l_2 handler = (Z3.l_2) this.handler;
+                Function1 handler = (Function1) this.handler;
                 Context context = (Context) this.origin;
                 // Kind 1 writes no state itself; all holders, the handler, the context and onDone
                 // go straight into the job.
@@ -82,7 +85,7 @@ public final class PhoneLoginAction implements Z3.a_2 {
         }
     }
 
-    public PhoneLoginAction(p4.c_2 scope, p0_2 errorState, p0_2 phoneState, p0_2 codeState, p0_2 loadingState, String phone, Z3.a_2 onDone, p0_2 handler) {
+    public PhoneLoginAction(p4.c_2 scope, p0_2 errorState, p0_2 phoneState, p0_2 codeState, p0_2 loadingState, String phone, Function0 onDone, p0_2 handler) {
         this.kind = 0;
         this.scope = scope;
         this.errorState = errorState;

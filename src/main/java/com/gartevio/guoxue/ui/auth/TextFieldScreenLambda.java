@@ -5,24 +5,31 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-public final class TextFieldScreenLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldScreenLambda implements Function2 {
     public final String firstText;
-    public final Z3.l_2 onFirstTextChange;
+    public final Function1 onFirstTextChange;
     public final String secondText;
-    public final Z3.l_2 onSecondTextChange;
+    public final Function1 onSecondTextChange;
     public final String thirdText;
-    public final Z3.l_2 onThirdTextChange;
+    public final Function1 onThirdTextChange;
     public final boolean firstFlag;
     public final int number;
     public final boolean secondFlag;
     public final String message;
-    public final Z3.a_2 firstAction;
-    public final Z3.a_2 secondAction;
-    public final Z3.a_2 thirdAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldScreenLambda(String firstText, Z3.l_2 onFirstTextChange, String secondText, Z3.l_2 onSecondTextChange, String thirdText, Z3.l_2 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Z3.a_2 firstAction, Z3.a_2 secondAction, Z3.a_2 thirdAction, int changedFlags, int defaultFlags) {
+    public TextFieldScreenLambda(String firstText, Function1 onFirstTextChange, String secondText, Function1 onSecondTextChange, String thirdText, Function1 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changedFlags, int defaultFlags) {
         this.firstText = firstText;
         this.onFirstTextChange = onFirstTextChange;
         this.secondText = secondText;
@@ -41,17 +48,17 @@ public final class TextFieldScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Only changedFlags gets its lowest bit set before O.u_2.d. defaultFlags goes through
         // O.u_2.d unchanged, and the two results fill the last two int arguments in that order.
-        int changed = O.u_2.d(this.changedFlags | 1);
-        int changed2 = O.u_2.d(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The three String and callback pairs and the three actions share types, so swapping any
         // two would still compile but bind the wrong values. Keep this order in step with the
         // constructor.
         AuthScreensKt.resetPasswordScreen(this.firstText, this.onFirstTextChange, this.secondText, this.onSecondTextChange, this.thirdText, this.onThirdTextChange, this.firstFlag, this.number, this.secondFlag, this.message, this.firstAction, this.secondAction, this.thirdAction, composer, changed, changed2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

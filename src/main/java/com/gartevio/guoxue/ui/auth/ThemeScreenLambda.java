@@ -7,13 +7,19 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.data.Teacher;
 import com.gartevio.guoxue.ui.discover.CourseListScreen;
 import com.gartevio.guoxue.ui.discover.MingshiTeacherWallPadKt;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class ThemeScreenLambda implements Z3.p_2 {
+public final class ThemeScreenLambda implements Function2 {
     public final int kind;
     public final Object secondary;
     public final Object primary;
@@ -25,7 +31,7 @@ public final class ThemeScreenLambda implements Z3.p_2 {
      * Putting the String first selects kind 0. The label goes to primary, the DensityScale to
      * secondary and the action to trailing.
      */
-    public ThemeScreenLambda(String label, boolean flag, DensityScale densityScale, Z3.a_2 action, int changedFlags) {
+    public ThemeScreenLambda(String label, boolean flag, DensityScale densityScale, Function0 action, int changedFlags) {
         this.kind = 0;
         this.primary = label;
         this.flag = flag;
@@ -34,7 +40,7 @@ public final class ThemeScreenLambda implements Z3.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    public ThemeScreenLambda(DensityScale densityScale, String label, boolean flag, Z3.a_2 action, int changedFlags) {
+    public ThemeScreenLambda(DensityScale densityScale, String label, boolean flag, Function0 action, int changedFlags) {
         this.kind = 1;
         this.secondary = densityScale;
         this.primary = label;
@@ -57,8 +63,8 @@ public final class ThemeScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         int kind = this.kind;
         Object secondary = this.secondary;
@@ -67,21 +73,21 @@ public final class ThemeScreenLambda implements Z3.p_2 {
         Object primary = this.primary;
         switch (kind) {
             case 0:
-                int changed = O.u_2.d(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // drawTabItem and renderSubjectChip take the changed flags and composer first,
                 // then the action, DensityScale, label and flag. TeacherStatusLine instead takes
                 // its values first and the composer and flags last.
-                LoginScreenKt.drawTabItem(changed, composer, (Z3.a_2) trailing, (DensityScale) secondary, (String) primary, flag);
-                return M3.r_2.a;
+                LoginScreenKt.drawTabItem(changed, composer, (Function0) trailing, (DensityScale) secondary, (String) primary, flag);
+                return Unit.INSTANCE;
             case 1:
-                int changed2 = O.u_2.d(this.changedFlags | 1);
-                CourseListScreen.renderSubjectChip(changed2, composer, (Z3.a_2) trailing, (DensityScale) secondary, (String) primary, flag);
-                return M3.r_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CourseListScreen.renderSubjectChip(changed2, composer, (Function0) trailing, (DensityScale) secondary, (String) primary, flag);
+                return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                int changed3 = O.u_2.d(this.changedFlags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MingshiTeacherWallPadKt.TeacherStatusLine((Teacher) primary, (MingshiItem) secondary, flag, (a0.h_2) trailing, composer, changed3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,22 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-public final class TitleScreenLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TitleScreenLambda implements Function2 {
     public final String text;
-    public final Z3.l_2 onTextChange;
+    public final Function1 onTextChange;
     public final int number;
     public final boolean flag;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final int changedFlags;
 
-    public TitleScreenLambda(String text, Z3.l_2 onTextChange, int number, boolean flag, Z3.a_2 action, int changedFlags) {
+    public TitleScreenLambda(String text, Function1 onTextChange, int number, boolean flag, Function0 action, int changedFlags) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.number = number;
@@ -22,13 +29,13 @@ public final class TitleScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        O.k_2 composer = (O.k_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The stored changedFlags gets its lowest bit set and goes through O.u_2.d before being
         // passed last. p2 is cast to Integer but its value is unused.
-        int changed = O.u_2.d(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AuthScreensKt.verifyCodeField(this.text, this.onTextChange, this.number, this.flag, this.action, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,11 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
-import O.p0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleFlagAction implements Z3.a_2 {
+
+public final class ToggleFlagAction implements Function0 {
     public final int kind;
     public final p0_2 enabledState;
     public final p0_2 valueState;
@@ -18,7 +20,7 @@ public final class ToggleFlagAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 p0_2 enabledState = this.enabledState;
@@ -26,7 +28,7 @@ public final class ToggleFlagAction implements Z3.a_2 {
                 p0_2 valueState = this.valueState;
                 // valueState is left null here, not false.
                 valueState.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 p0_2 enabledState2 = this.enabledState;
                 // Both holders need non-null Booleans here. For example, enabled true and value
@@ -35,7 +37,7 @@ public final class ToggleFlagAction implements Z3.a_2 {
                     p0_2 valueState2 = this.valueState;
                     valueState2.setValue(Boolean.valueOf(!((Boolean) valueState2.getValue()).booleanValue()));
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,10 +6,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.m0_2;
-import O.p0_2;
-import Z3.a_2;
 import com.gartevio.guoxue.shop.ShopStateHolder;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;

@@ -6,11 +6,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.a_2;
-import Z3.p_2;
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.learn.LearnContent;
 import com.gartevio.guoxue.ui.nav.NavActions;

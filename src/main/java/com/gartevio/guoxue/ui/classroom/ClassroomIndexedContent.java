@@ -7,10 +7,9 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.MingshiClassroom;
 import com.gartevio.guoxue.ui.discover.DiscoverCards;
 import com.gartevio.guoxue.ui.live.LiveRoomKt;
@@ -50,7 +49,7 @@ public final class ClassroomIndexedContent implements p_2 {
             case 1:
                 num.intValue();
                 int updateChangedFlags2 = u_2.d(this.changed | 1);
-                DiscoverCards.CourseCard((MingshiClassroom) this.$content, this.$categoryId, (Z3.a_2) this.$nav, composer, updateChangedFlags2);
+                DiscoverCards.CourseCard((MingshiClassroom) this.$content, this.$categoryId, (Function0) this.$nav, composer, updateChangedFlags2);
                 return r_2.a;
             case 2:
                 num.getClass();
@@ -58,19 +57,19 @@ public final class ClassroomIndexedContent implements p_2 {
                 // get the low bit and pass through u_2.d, while changed is passed unaltered as
                 // ContentCard's last argument.
                 int updateChangedFlags3 = u_2.d(this.$categoryId | 1);
-                LiveRoomKt.ContentCard((U0.e_2) this.$content, (W.a_2) this.$nav, composer, updateChangedFlags3, this.changed);
+                LiveRoomKt.ContentCard((U0.e_2) this.$content, (Function2) this.$nav, composer, updateChangedFlags3, this.changed);
                 return r_2.a;
             default:
                 num.intValue();
                 int updateChangedFlags4 = u_2.d(this.changed | 1);
                 // IconTextButton takes its arguments in a different order: the int, the flags, the
                 // composer, the callback and then the String.
-                PaipanComposablesKt.IconTextButton(this.$categoryId, updateChangedFlags4, composer, (Z3.a_2) this.$nav, (String) this.$content);
+                PaipanComposablesKt.IconTextButton(this.$categoryId, updateChangedFlags4, composer, (Function0) this.$nav, (String) this.$content);
                 return r_2.a;
         }
     }
 
-    public ClassroomIndexedContent(U0.e_2 content, W.a_2 composableLambda, int i, int i2) {
+    public ClassroomIndexedContent(U0.e_2 content, Function2 composableLambda, int i, int i2) {
         this.variant = 2;
         this.$content = content;
         this.$nav = composableLambda;
@@ -78,7 +77,7 @@ public final class ClassroomIndexedContent implements p_2 {
         this.changed = i2;
     }
 
-    public ClassroomIndexedContent(MingshiClassroom mingshiClassroom, int i, Z3.a_2 function0, int i2) {
+    public ClassroomIndexedContent(MingshiClassroom mingshiClassroom, int i, Function0 function0, int i2) {
         this.variant = 1;
         this.$content = mingshiClassroom;
         this.$categoryId = i;

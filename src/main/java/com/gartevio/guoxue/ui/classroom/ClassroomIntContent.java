@@ -5,10 +5,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
 
 public final class ClassroomIntContent implements p_2 {
     public final int $categoryId;

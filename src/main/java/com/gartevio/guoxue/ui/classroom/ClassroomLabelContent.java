@@ -7,12 +7,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.a_2;
-import Z3.l_2;
-import Z3.p_2;
 import com.gartevio.guoxue.data.MingshiClassroom;
 import com.gartevio.guoxue.ui.discover.DiscoverContent;
 import com.gartevio.guoxue.ui.learn.LearnContent;

@@ -6,10 +6,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
 
 import java.util.List;
 

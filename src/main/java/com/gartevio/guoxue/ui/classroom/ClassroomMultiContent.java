@@ -8,12 +8,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.a_2;
-import Z3.l_2;
-import Z3.p_2;
 import a0.h_2;
 import com.gartevio.guoxue.data.ClassroomCatalogItem;
 import com.gartevio.guoxue.data.CouponItem;

@@ -4,9 +4,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.m0_2;
-import Z3.a_2;
 
 public final class ClassroomNavigateAction implements a_2 {
     public final int variant;

@@ -7,10 +7,6 @@
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import M3.r_2;
-import O.p0_2;
-import O.q1_2;
-import Z3.a_2;
 import com.gartevio.guoxue.data.ClassroomDetail;
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.net.ApiUrls;

@@ -7,8 +7,6 @@ package com.gartevio.guoxue.ui.classroom;
 
 import android.content.Context;
 import android.widget.Toast;
-import M3.r_2;
-import Z3.a_2;
 import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 

@@ -119,3 +119,4 @@ fun Modifier.hoverOutline(enabled: Boolean): Modifier = composed {
         if (on) drawRect(ColorPalette.primary, style = Stroke(1.dp.toPx()))
     }
 }
+fun Modifier.focusHighlight(enabled: Boolean): Modifier = gxHoverFillEnabled(enabled)

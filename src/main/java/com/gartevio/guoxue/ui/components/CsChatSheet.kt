@@ -116,7 +116,12 @@ fun CsChatSheet(nav: NavActions, onLogout: () -> Unit) {
     // While the chat is shown, NotifyCenter stops alerting for CS messages.
     DisposableEffect(Unit) {
         NotifyCenter.onCsChatScreen = true
-        WecomDismissCallback()
+        CustomerServiceState.connected = true
+        val reset = WecomDismissCallback()
+        onDispose {
+            CustomerServiceState.connected = false
+            reset.dispose()
+        }
     }
     LaunchedEffect(CsEntryState.source) {
         guide.value = ApiCaller2.callSafely { WecomConfigSuspend(CsEntryState.source, null) }.data
@@ -389,6 +394,7 @@ fun ChatInputBar(
 
 /** 顾问或对方发来的消息：左侧气泡，带发送者名。 */
 @Composable
+@JvmName("ChatMessageBubble")
 fun ChatMessageBubble(D: DensityScale, msg: CsMessage, bubbleMax: Dp) {
     Column(Modifier.fillMaxWidth().padding(horizontal = D.dp(14)), horizontalAlignment = Alignment.Start) {
         if (msg.senderName.isNotBlank()) {
@@ -411,6 +417,7 @@ fun ChatMessageBubble(D: DensityScale, msg: CsMessage, bubbleMax: Dp) {
 
 /** 用户自己发出的消息：右侧品牌色气泡。 */
 @Composable
+@JvmName("ChatNoticeText")
 fun ChatNoticeText(density: DensityScale, text: String, bubbleMax: Dp) {
     Box(Modifier.fillMaxWidth().padding(horizontal = density.dp(14)), contentAlignment = Alignment.CenterEnd) {
         Text(
@@ -439,12 +446,15 @@ fun SectionTitle(density: DensityScale, text: String) {
 }
 
 @Composable
+@JvmName("VerticalSpacer")
 fun VerticalSpacer(size: Dp, modifier: Modifier) = Spacer(modifier.height(size))
 
 @Composable
+@JvmName("SpacerHeight")
 fun SpacerHeight(height: Dp, modifier: Modifier) = Spacer(modifier.height(height))
 
 @Composable
+@JvmName("SpacerWidth")
 fun SpacerWidth(width: Dp, modifier: Modifier) = Spacer(modifier.width(width))
 
 /**

@@ -7,6 +7,8 @@ package com.gartevio.guoxue.ui.components
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.gartevio.guoxue.data.ApiCaller2
+import com.gartevio.guoxue.data.CsSummaryData
 
 /**
  * 悬浮客服入口的显示状态, 以及入口的来源与上下文标题。
@@ -34,4 +36,13 @@ object CsEntryState {
 
     /** 只按来源打开入口。 */
     fun showFromSource(source: String) = show(source)
+}
+
+/**
+ * 客服会话的连接状态：会话浮层显示期间 connected 为真；summary 取会话摘要（未读数、坐席、最后一条）。
+ */
+object CustomerServiceState {
+    var connected by mutableStateOf(false)
+
+    suspend fun summary(): CsSummaryData? = ApiCaller2.callSafely { com.gartevio.guoxue.data.summary() }.data
 }

@@ -1,9 +1,11 @@
 /*
  * Packs nine values into a no-argument Function0 so a chat send can be run later: the enabled
- * flag, a p4.c_2 scope, six MutableState holders and a Context. invoke forwards them unchanged, in
+ * flag, a CoroutineScope scope, six MutableState holders and a Context. invoke forwards them unchanged, in
  * constructor order, to CsChatSheetKt.sendMessage and returns Unit.
  */
 package com.gartevio.guoxue.ui.components;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class DeferredScreenAction implements Function0 {
     public final boolean enabled;
 
-    public final p4.c_2 scope;
+    public final CoroutineScope scope;
 
     public final MutableState stateC;
 
@@ -29,7 +31,7 @@ public final class DeferredScreenAction implements Function0 {
 
     public final MutableState stateI;
 
-    public DeferredScreenAction(boolean enabled, p4.c_2 scope,
+    public DeferredScreenAction(boolean enabled, CoroutineScope scope,
                                 MutableState stateC, MutableState stateD,
                                 MutableState stateE, Context context,
                                 MutableState stateG, MutableState stateH,

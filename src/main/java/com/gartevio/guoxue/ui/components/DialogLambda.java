@@ -4,12 +4,21 @@
  */
 package com.gartevio.guoxue.ui.components;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyListState;
+
 import com.gartevio.guoxue.data.WecomGuideConfig;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class DialogLambda implements Z3.p_2 {
+public final class DialogLambda implements Function2 {
     public final DensityScale $preview;
     public final boolean $enabled;
     public final WecomGuideConfig $guide;
@@ -17,22 +26,22 @@ public final class DialogLambda implements Z3.p_2 {
     public final boolean $hasCard;
     public final boolean $loading;
     public final String $verifyQuestion;
-    public final w.A_2 $listState;
+    public final LazyListState $listState;
     public final String $message;
-    public final Z3.l_2 $onSend;
+    public final Function1 $onSend;
     public final boolean $gift;
-    public final Z3.a_2 $line;
-    public final Z3.a_2 $house;
-    public final Z3.a_2 $clipboard;
-    public final a0.h_2 $modifier;
+    public final Function0 $line;
+    public final Function0 $house;
+    public final Function0 $clipboard;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$changed1;
 
     /**
      * Argument order is copied field by field into the call below. With four booleans, two Strings
-     * and three Z3.a_2 in the list, a swap still compiles.
+     * and three Function0 in the list, a swap still compiles.
      */
-    public DialogLambda(DensityScale densityScale, boolean z, WecomGuideConfig wecomGuideConfig, List list, boolean z2, boolean z3, String str, w.A_2 listState, String str2, Z3.l_2 function1, boolean z4, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, a0.h_2 modifier, int i02, int i03) {
+    public DialogLambda(DensityScale densityScale, boolean z, WecomGuideConfig wecomGuideConfig, List list, boolean z2, boolean z3, String str, LazyListState listState, String str2, Function1 function1, boolean z4, Function0 function0, Function0 function02, Function0 function03, Modifier modifier, int i02, int i03) {
         this.$preview = densityScale;
         this.$enabled = z;
         this.$guide = wecomGuideConfig;
@@ -53,12 +62,12 @@ public final class DialogLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // $$changed gains bit 0 before O.u_2.d, while $$changed1 is wrapped unchanged; for
         // example, 0 and 0 go out as d(1) and d(0).
-        CsChatSheetKt.CsChatPanel(this.$preview, this.$enabled, this.$guide, this.$messages, this.$hasCard, this.$loading, this.$verifyQuestion, this.$listState, this.$message, this.$onSend, this.$gift, this.$line, this.$house, this.$clipboard, this.$modifier, composer, O.u_2.d(this.$$changed | 1), O.u_2.d(this.$$changed1));
-        return M3.r_2.a;
+        CsChatSheetKt.CsChatPanel(this.$preview, this.$enabled, this.$guide, this.$messages, this.$hasCard, this.$loading, this.$verifyQuestion, this.$listState, this.$message, this.$onSend, this.$gift, this.$line, this.$house, this.$clipboard, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,19 @@
  */
 package com.gartevio.guoxue.ui.components;
 
-public final class FloatRowLambda implements Z3.p_2 {
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
+public final class FloatRowLambda implements Function2 {
     public final float $scale;
-    public final a0.h_2 $modifier;
+    public final Modifier $modifier;
     public final long $containerColor;
     public final int $$changed;
 
-    public FloatRowLambda(float f, a0.h_2 modifier, long j, int i02) {
+    public FloatRowLambda(float f, Modifier modifier, long j, int i02) {
         this.$scale = f;
         this.$modifier = modifier;
         this.$containerColor = j;
@@ -18,11 +24,11 @@ public final class FloatRowLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked; $$changed is sent with bit 0 set.
-        WechatQrDialogKt.PaddedContainer(this.$scale, this.$modifier, this.$containerColor, composer, O.u_2.d(this.$$changed | 1));
-        return M3.r_2.a;
+        WechatQrDialogKt.PaddedContainer(this.$scale, this.$modifier, this.$containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,15 @@
  */
 package com.gartevio.guoxue.ui.components;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.discover.DiscoverCards;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class IconLambda implements Z3.p_2 {
+public final class IconLambda implements Function2 {
     // 0 shows the chat input divider, 1 the unavailable teacher page
     public final int $type;
     public final DensityScale $preview;
@@ -23,18 +28,18 @@ public final class IconLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i02 = this.$type;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i02) {
             case 0:
-                CsChatSheetKt.ChatInputDivider(this.$preview, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                CsChatSheetKt.ChatInputDivider(this.$preview, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             // Every $type except 0 reaches this page.
             default:
-                DiscoverCards.UnavailableTeacherPage(this.$preview, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                DiscoverCards.UnavailableTeacherPage(this.$preview, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

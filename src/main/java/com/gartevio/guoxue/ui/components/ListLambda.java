@@ -5,13 +5,22 @@
  */
 package com.gartevio.guoxue.ui.components;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyListState;
+
 import com.gartevio.guoxue.ui.discover.CourseListScreenPadKt;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class ListLambda implements Z3.p_2 {
+public final class ListLambda implements Function2 {
     // 0 shows the chat message list, 1 the course list panel
     public final int $type;
     /**
@@ -19,23 +28,23 @@ public final class ListLambda implements Z3.p_2 {
      */
     public final Object $theme;
     /**
-     * Type 0 stores a w.A_2 list state here; type 1 stores a Z3.l_2 callback.
+     * Type 0 stores a LazyListState list state here; type 1 stores a Function1 callback.
      */
     public final Object $state;
     public final List $items;
     public final boolean $enabled;
     /**
-     * Type 0 stores a String here; type 1 stores a Z3.a_2.
+     * Type 0 stores a String here; type 1 stores a Function0.
      */
     public final Object $label;
     public final boolean $loading;
     /**
-     * Type 0 stores an a0.h_2 modifier here; type 1 stores a second Z3.l_2.
+     * Type 0 stores an Modifier modifier here; type 1 stores a second Function1.
      */
     public final Object $modifier;
     public final int $$changed;
 
-    public ListLambda(DensityScale densityScale, w.A_2 listState, List list, boolean z, String str, boolean z2, a0.h_2 modifier, int i02) {
+    public ListLambda(DensityScale densityScale, LazyListState listState, List list, boolean z, String str, boolean z2, Modifier modifier, int i02) {
         this.$type = 0;
         this.$theme = densityScale;
         this.$state = listState;
@@ -48,27 +57,27 @@ public final class ListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$type) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CsChatSheetKt.ChatMessageList((DensityScale) this.$theme, (w.A_2) this.$state, this.$items, this.$enabled, (String) this.$label, this.$loading, (a0.h_2) this.$modifier, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                CsChatSheetKt.ChatMessageList((DensityScale) this.$theme, (LazyListState) this.$state, this.$items, this.$enabled, (String) this.$label, this.$loading, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // $items, $enabled and $loading are passed without casts in both branches. The
                 // cast fields throw ClassCastException if they were filled by the other
                 // constructor.
-                CourseListScreenPadKt.CourseListPanel(this.$items, this.$enabled, this.$loading, (NavDestination) this.$theme, (Z3.l_2) this.$state, (Z3.a_2) this.$label, (Z3.l_2) this.$modifier, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                CourseListScreenPadKt.CourseListPanel(this.$items, this.$enabled, this.$loading, (NavDestination) this.$theme, (Function1) this.$state, (Function0) this.$label, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ListLambda(List list, boolean z, boolean z2, NavDestination navDestination, Z3.l_2 function1, Z3.a_2 function0, Z3.l_2 function12, int i02) {
+    public ListLambda(List list, boolean z, boolean z2, NavDestination navDestination, Function1 function1, Function0 function0, Function1 function12, int i02) {
         this.$type = 1;
         this.$items = list;
         this.$enabled = z;

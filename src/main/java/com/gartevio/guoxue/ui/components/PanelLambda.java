@@ -6,13 +6,19 @@
  */
 package com.gartevio.guoxue.ui.components;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.WecomGuideConfig;
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class PanelLambda implements Z3.p_2 {
+public final class PanelLambda implements Function2 {
     // 0 shows the consultant header, 1 the relation table
     public final int $type;
     /**
@@ -26,7 +32,7 @@ public final class PanelLambda implements Z3.p_2 {
     public final Object $period;
     public final int $$changed;
 
-    public PanelLambda(DensityScale densityScale, boolean z, WecomGuideConfig wecomGuideConfig, Z3.a_2 function0, Z3.a_2 function02, int i02) {
+    public PanelLambda(DensityScale densityScale, boolean z, WecomGuideConfig wecomGuideConfig, Function0 function0, Function0 function02, int i02) {
         this.$type = 0;
         this.$preview = densityScale;
         this.$enabled = z;
@@ -37,22 +43,22 @@ public final class PanelLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$type) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Type 0 sends the two callbacks in the order $line, then $period.
-                CsChatSheetKt.ConsultantHeader((DensityScale) this.$preview, this.$enabled, (WecomGuideConfig) this.$status, (Z3.a_2) this.$line, (Z3.a_2) this.$period, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                CsChatSheetKt.ConsultantHeader((DensityScale) this.$preview, this.$enabled, (WecomGuideConfig) this.$status, (Function0) this.$line, (Function0) this.$period, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The strings go out in constructor order (str, str2, str3), followed by the list
                 // and the flag.
-                BaziHepanHelper.showRelationTable((String) this.$preview, (String) this.$status, (String) this.$line, (List) this.$period, this.$enabled, composer, O.u_2.d(this.$$changed | 1));
-                return M3.r_2.a;
+                BaziHepanHelper.showRelationTable((String) this.$preview, (String) this.$status, (String) this.$line, (List) this.$period, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

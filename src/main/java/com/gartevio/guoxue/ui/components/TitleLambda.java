@@ -4,10 +4,15 @@
  */
 package com.gartevio.guoxue.ui.components;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CsMessage;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class TitleLambda implements Z3.p_2 {
+public final class TitleLambda implements Function2 {
     public final DensityScale $preview;
     /**
      * The CsMessage passed second to ChatMessageBubble.
@@ -24,11 +29,11 @@ public final class TitleLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The Integer argument is only unboxed, which throws on null; $$changed gets bit 0 set.
-        CsChatSheetKt.ChatMessageBubble(this.$preview, this.$padding, this.$model, composer, O.u_2.d(this.$$changed | 1));
-        return M3.r_2.a;
+        CsChatSheetKt.ChatMessageBubble(this.$preview, this.$padding, this.$model, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

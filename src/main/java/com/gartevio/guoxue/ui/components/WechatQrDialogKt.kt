@@ -269,6 +269,7 @@ fun rememberWechatQrState(): WecomEntryState = rememberWechatState()
 fun WechatQrDialog(state: WecomEntryState) = WechatQrDialogHost(state)
 
 @Composable
+@JvmName("WechatButton")
 fun WechatButton(
     D: DensityScale,
     onClick: () -> Unit,

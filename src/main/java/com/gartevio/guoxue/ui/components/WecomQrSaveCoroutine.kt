@@ -59,3 +59,6 @@ internal suspend fun saveWecomQr(ctx: Context, url: String, saving: MutableState
 /** 把二维码图保存到相册，结果以 toast 提示；地址为空时按保存失败处理。 */
 internal suspend fun saveQrToGallery(ctx: Context, url: String?) =
     saveWecomQr(ctx, url.orEmpty(), mutableStateOf(true))
+
+/** 保存网络图片到相册，同 [saveWecomQr]。 */
+suspend fun saveImageToGallery(ctx: Context, url: String, saving: MutableState<Boolean>) = saveWecomQr(ctx, url, saving)

@@ -4,10 +4,15 @@
  */
 package com.gartevio.guoxue.ui.course;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.home.HomeScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class CourseContentLambda implements Z3.p_2 {
+public final class CourseContentLambda implements Function2 {
     // 0 shows the course screen, 1 the home hero section
     public final int $type;
     public final int $this_composable;
@@ -28,9 +33,9 @@ public final class CourseContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i02 = this.$type;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i02) {
             case 0:
@@ -39,12 +44,12 @@ public final class CourseContentLambda implements Z3.p_2 {
                 num.getClass();
                 // Both branches pass $$dirty through O.u_2.d with bit 0 set; for example, 6 goes
                 // out as d(7).
-                CourseUiKt.CourseScreen(this.$this_composable, O.u_2.d(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
-                return M3.r_2.a;
+                CourseUiKt.CourseScreen(this.$this_composable, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                return Unit.INSTANCE;
             default:
                 num.intValue();
-                HomeScreenKt.HomeHeroSection(this.$this_composable, O.u_2.d(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
-                return M3.r_2.a;
+                HomeScreenKt.HomeHeroSection(this.$this_composable, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                return Unit.INSTANCE;
         }
     }
 

@@ -7,9 +7,11 @@
  */
 package com.gartevio.guoxue.ui.course;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import A0.l1_2;
 
-import O.p0_2;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -23,7 +25,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination;
 
 import k4.z_2;
 
-public final class CourseLaunchAction implements Z3.a_2 {
+public final class CourseLaunchAction implements Function0 {
     /**
      * Only this value's ordinal is used; a() reads none of its other properties.
      */
@@ -61,7 +63,7 @@ public final class CourseLaunchAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$action.ordinal()) {
             case 0:
                 this.$navigator.getOnLogout().a();
@@ -80,7 +82,7 @@ public final class CourseLaunchAction implements Z3.a_2 {
                 if (taskId == 0) {
                     CourseCatalog catalog = (CourseCatalog) this.$purchaseLabel$delegate.getValue();
                     CatalogTask firstTask;
-                    if (catalog != null && (firstTask = (CatalogTask) N3.t_2.B(l1_2.M(catalog))) != null) {
+                    if (catalog != null && (firstTask = (CatalogTask) kotlin.collections.CollectionsKt.firstOrNull(l1_2.M(catalog))) != null) {
                         taskId = firstTask.getId();
                     }
                 }
@@ -107,8 +109,8 @@ public final class CourseLaunchAction implements Z3.a_2 {
                 break;
             // Only ordinals 0 to 3 are handled; any other CoursePage value throws here.
             default:
-                throw new M3.g_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,27 @@
  */
 package com.gartevio.guoxue.ui.course;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseDetail;
 import com.gartevio.guoxue.data.OrderPreview;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class CourseScreenLambda implements Z3.p_2 {
+public final class CourseScreenLambda implements Function2 {
     public final DensityScale $preview;
     public final CoursePage $action;
     public final CourseDetail $course;
     public final OrderPreview $order;
     public final boolean $enableAudio;
-    public final Z3.a_2 $bar;
-    public final Z3.a_2 $bottomBar;
+    public final Function0 $bar;
+    public final Function0 $bottomBar;
     public final int $$changed;
 
-    public CourseScreenLambda(DensityScale densityScale, CoursePage coursePage, CourseDetail course, OrderPreview orderPreview, boolean z, Z3.a_2 function0, Z3.a_2 function02, int i02) {
+    public CourseScreenLambda(DensityScale densityScale, CoursePage coursePage, CourseDetail course, OrderPreview orderPreview, boolean z, Function0 function0, Function0 function02, int i02) {
         this.$preview = densityScale;
         this.$action = coursePage;
         this.$course = course;
@@ -30,12 +36,12 @@ public final class CourseScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Unboxing the Integer throws on null; otherwise the number is ignored. $$changed goes
         // through O.u_2.d with bit 0 set, so a stored 0 arrives as d(1).
-        CourseUiKt.CourseBottomBar(this.$preview, this.$action, this.$course, this.$order, this.$enableAudio, this.$bar, this.$bottomBar, composer, O.u_2.d(this.$$changed | 1));
-        return M3.r_2.a;
+        CourseUiKt.CourseBottomBar(this.$preview, this.$action, this.$course, this.$order, this.$enableAudio, this.$bar, this.$bottomBar, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

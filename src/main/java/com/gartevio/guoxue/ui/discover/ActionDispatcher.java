@@ -7,7 +7,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class ActionDispatcher implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionDispatcher implements Function2 {
     public final int state;
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     public final int flags;
@@ -23,53 +28,53 @@ public final class ActionDispatcher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any state outside 0 to 6, negative values included, falls to the default branch.
         switch (this.state) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 forces the lowest bit on, so flags 0 is passed as 1 and flags 6 as 7
                 // before going through O.u_2.d; every branch does the same.
-                MingshiTabScreenKt.MingshiTabScreen(this.navHost, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                MingshiTabScreenKt.MingshiTabScreen(this.navHost, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.paipan.SettingsScreenKt.SettingsScreen(this.navHost, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.SettingsScreenKt.SettingsScreen(this.navHost, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
-                O.k_2 composer3 = (O.k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.paipan.RelationRulesScreenKt.RelationRulesScreen(this.navHost, composer3, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.RelationRulesScreenKt.RelationRulesScreen(this.navHost, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
-                O.k_2 composer4 = (O.k_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.study.StudyScreenKt.drawMenuList(this.navHost, composer4, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.study.StudyScreenKt.drawMenuList(this.navHost, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 4:
-                O.k_2 composer5 = (O.k_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.study.OptionDropdownKt.EmptyStudyContent(this.navHost, composer5, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.study.OptionDropdownKt.EmptyStudyContent(this.navHost, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 5:
-                O.k_2 composer6 = (O.k_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.CertScreenKt.CertNavScreen(this.navHost, composer6, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.CertScreenKt.CertNavScreen(this.navHost, composer6, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 6:
-                O.k_2 composer7 = (O.k_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.LiveScheduleScreenKt.LiveScheduleScreen(this.navHost, composer7, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.LiveScheduleScreenKt.LiveScheduleScreen(this.navHost, composer7, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 // The Integer is still unboxed here, so a null second argument throws
                 // NullPointerException in every branch before any screen call.
-                O.k_2 composer8 = (O.k_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt.aboutScreen(this.navHost, composer8, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt.aboutScreen(this.navHost, composer8, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,18 +4,24 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class ActionIconContent implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionIconContent implements Function2 {
     public final int kind;
     public final String text;
     public final boolean flag;
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
     public final int changedBits;
     public final int value;
 
     /**
      * Order is kind, text, flag, onClick, changedBits, value.
      */
-    public ActionIconContent(int i, String str, boolean z, Z3.a_2 function0, int i2, int i3) {
+    public ActionIconContent(int i, String str, boolean z, Function0 function0, int i2, int i3) {
         this.kind = i;
         this.text = str;
         this.flag = z;
@@ -25,17 +31,17 @@ public final class ActionIconContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = this.changedBits;
-        int updateChangedFlags = O.u_2.d(i | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         String str = this.text;
-        Z3.a_2 function0 = this.onClick;
+        Function0 function0 = this.onClick;
         int i2 = this.value;
         // value is passed after the flag word rather than with the other stored values, and
         // changedBits reaches ActionIcon with bit 0 set via O.u_2.d.
         MingshiVlogPlayerKt.ActionIcon(this.kind, str, this.flag, function0, composer, updateChangedFlags, i2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

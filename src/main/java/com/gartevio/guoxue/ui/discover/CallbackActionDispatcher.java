@@ -4,33 +4,39 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class CallbackActionDispatcher implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class CallbackActionDispatcher implements Function2 {
     public final int state;
-    public final Z3.a_2 callback;
+    public final Function0 callback;
     public final int flags;
 
     /**
      * The first argument is flags and the second is the branch selector.
      */
-    public CallbackActionDispatcher(int i, int i2, Z3.a_2 function0) {
+    public CallbackActionDispatcher(int i, int i2, Function0 function0) {
         this.state = i2;
         this.callback = function0;
         this.flags = i;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.state) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MingshiTabScreenKt.TeachersHeader(this.callback, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                MingshiTabScreenKt.TeachersHeader(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.UCenterKt.LogoutButton(this.callback, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.UCenterKt.LogoutButton(this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

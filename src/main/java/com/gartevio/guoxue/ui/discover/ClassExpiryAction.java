@@ -6,6 +6,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -15,7 +21,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination;
 import com.gartevio.guoxue.ui.paipan.GroupListLoader;
 import com.gartevio.guoxue.ui.ucenter.MyQaScreenKt;
 
-public final class ClassExpiryAction implements Z3.a_2 {
+public final class ClassExpiryAction implements Function0 {
     // Selects which action this instance performs
     public final int kind;
     public final Object state;
@@ -25,7 +31,7 @@ public final class ClassExpiryAction implements Z3.a_2 {
     /**
      * Puts the second argument in state and the third in context.
      */
-    public ClassExpiryAction(Object obj, O.p0_2 mutableState, O.p0_2 mutableState2, int i) {
+    public ClassExpiryAction(Object obj, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.owner = obj;
         this.state = mutableState;
@@ -33,22 +39,22 @@ public final class ClassExpiryAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.context;
         Object obj2 = this.state;
         Object obj3 = this.owner;
         switch (i) {
             case 0:
-                CatalogRefreshJob catalogRefreshJob = new CatalogRefreshJob((Z3.l_2) obj, (O.p0_2) obj2, null);
+                CatalogRefreshJob catalogRefreshJob = new CatalogRefreshJob((Function1) obj, (MutableState) obj2, null);
                 p4.c_2 coroutineScope = (p4.c_2) obj3;
                 k4.e_2.b(coroutineScope, null, null, catalogRefreshJob, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                GroupListLoader groupListLoader = new GroupListLoader((O.m0_2) obj, (O.p0_2) obj2, null);
+                GroupListLoader groupListLoader = new GroupListLoader((MutableIntState) obj, (MutableState) obj2, null);
                 k4.z_2 coroutineScope2 = (k4.z_2) obj3;
                 k4.e_2.b(coroutineScope2, null, null, groupListLoader, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Only an isExpired of exactly 1 blocks entry; 0 or any other value pushes the
                 // Classroom destination with the item's id and title.
@@ -57,12 +63,12 @@ public final class ClassExpiryAction implements Z3.a_2 {
                 } else {
                     ((NavActions) obj2).getPush().invoke(new NavDestination.Classroom(((ClassroomItem) obj3).getClassroomId(), ((ClassroomItem) obj3).getTitle()));
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Passes owner, state, then context, so the order of the two O.p0_2 values depends
                 // on which constructor built this instance.
-                MyQaScreenKt.showPickCourseToast((Context) obj3, (O.p0_2) obj2, (O.p0_2) obj);
-                return M3.r_2.a;
+                MyQaScreenKt.showPickCourseToast((Context) obj3, (MutableState) obj2, (MutableState) obj);
+                return Unit.INSTANCE;
         }
     }
 

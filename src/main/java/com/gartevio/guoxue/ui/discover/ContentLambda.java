@@ -6,26 +6,33 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class ContentLambda implements Z3.p_2 {
+public final class ContentLambda implements Function2 {
     public final List items;
     public final int index;
     public final boolean enabled;
     public final NavDestination target;
-    public final Z3.l_2 onFirst;
-    public final Z3.l_2 onSecond;
-    public final Z3.a_2 action;
-    public final Z3.l_2 onThird;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function0 action;
+    public final Function1 onThird;
     public final int flags;
 
     /**
      * The three Z3.l_2 callbacks share a type, so mixing up their order compiles but wires the
      * wrong handler.
      */
-    public ContentLambda(List list, int i, boolean z, NavDestination navDestination, Z3.l_2 function1, Z3.l_2 function12, Z3.a_2 function0, Z3.l_2 function13, int i2) {
+    public ContentLambda(List list, int i, boolean z, NavDestination navDestination, Function1 function1, Function1 function12, Function0 function0, Function1 function13, int i2) {
         this.items = list;
         this.index = i;
         this.enabled = z;
@@ -38,10 +45,10 @@ public final class ContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        CourseListScreenPadKt.CatalogList(this.items, this.index, this.enabled, this.target, this.onFirst, this.onSecond, this.action, this.onThird, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+        CourseListScreenPadKt.CatalogList(this.items, this.index, this.enabled, this.target, this.onFirst, this.onSecond, this.action, this.onThird, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

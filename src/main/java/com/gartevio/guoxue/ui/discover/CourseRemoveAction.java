@@ -6,6 +6,10 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -15,17 +19,17 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.Set;
 
-public final class CourseRemoveAction implements Z3.a_2 {
+public final class CourseRemoveAction implements Function0 {
     public final int kind;
     public final int courseId;
     public final Object context;
     public final NavActions navigator;
-    public final O.p0_2 state;
+    public final MutableState state;
 
     /**
      * Fixes kind 1 and expects a Context in context.
      */
-    public CourseRemoveAction(int i, O.p0_2 mutableState, Context context, NavActions navActions) {
+    public CourseRemoveAction(int i, MutableState mutableState, Context context, NavActions navActions) {
         this.kind = 1;
         this.courseId = i;
         this.context = context;
@@ -34,10 +38,10 @@ public final class CourseRemoveAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         int i2 = this.courseId;
-        O.p0_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 AuthStore.INSTANCE.getClass();
@@ -74,13 +78,13 @@ public final class CourseRemoveAction implements Z3.a_2 {
                 }
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fixes kind 0 and expects a k4.z_2 scope in context for launching the follow coroutine.
      */
-    public CourseRemoveAction(NavActions navActions, k4.z_2 coroutineScope, int i, O.p0_2 mutableState) {
+    public CourseRemoveAction(NavActions navActions, k4.z_2 coroutineScope, int i, MutableState mutableState) {
         this.kind = 0;
         this.navigator = navActions;
         this.context = coroutineScope;

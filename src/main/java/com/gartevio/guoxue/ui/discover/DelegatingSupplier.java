@@ -4,7 +4,9 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class DelegatingSupplier implements Z3.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class DelegatingSupplier implements Function0 {
     public final int kind;
     public final w.A_2 delegate;
 
@@ -14,7 +16,7 @@ public final class DelegatingSupplier implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return ((w.A_2) this.delegate).j();

@@ -5,21 +5,27 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.BaziSizhuPickerKt;
 import com.gartevio.guoxue.ui.ucenter.UcenterTabs;
 
-public final class DialogLambda implements Z3.p_2 {
+public final class DialogLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     public final String text;
     public final boolean flag;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final int flags;
 
     /**
      * Watch the order: flags is the fourth argument and kind the fifth.
      */
-    public DialogLambda(String str, boolean z, Z3.a_2 function0, int i, int i2) {
+    public DialogLambda(String str, boolean z, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.flag = z;
@@ -28,22 +34,22 @@ public final class DialogLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         // Held as Object and cast back to String in each branch.
         Object obj3 = this.text;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                CourseListScreenPadKt.ModeTab((String) obj3, this.flag, this.action, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                CourseListScreenPadKt.ModeTab((String) obj3, this.flag, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                BaziSizhuPickerKt.WuxingCell((String) obj3, this.flag, this.action, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                BaziSizhuPickerKt.WuxingCell((String) obj3, this.flag, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                UcenterTabs.TabItem((String) obj3, this.flag, this.action, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                UcenterTabs.TabItem((String) obj3, this.flag, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

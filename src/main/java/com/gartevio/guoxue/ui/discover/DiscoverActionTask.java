@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.MingshiClassroom;
@@ -16,7 +21,7 @@ import com.gartevio.guoxue.ui.classroom.ClassroomItemKt;
 import com.gartevio.guoxue.ui.home.HomeRefreshLambda;
 import com.gartevio.guoxue.ui.ucenter.NoticeScreenKt;
 
-public final class DiscoverActionTask implements Z3.a_2 {
+public final class DiscoverActionTask implements Function0 {
     public final int kind;
     public final Object context;
     public final Object data;
@@ -34,10 +39,10 @@ public final class DiscoverActionTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((O.p0_2) this.state).setValue(null);
+                ((MutableState) this.state).setValue(null);
                 MingshiClassroom item = (MingshiClassroom) this.data;
                 // The classroom id and the literal "classroom:" go through B2.c_2.k to form the
                 // third argument to openUrlOrService; the second argument is an empty string.
@@ -46,10 +51,10 @@ public final class DiscoverActionTask implements Z3.a_2 {
                 ClassroomItemKt.openUrlOrService((Context) this.context, "", classroomPayload, titlePayload);
                 break;
             case 1:
-                O.p0_2 mutableState = (O.p0_2) this.state;
+                MutableState mutableState = (MutableState) this.state;
                 // Here data must be a Z3.l_2 and context a p4.c_2, which the refresh lambda is
                 // launched with through k4.e_2.b.
-                HomeRefreshLambda refresh = new HomeRefreshLambda((Z3.l_2) this.data, mutableState, null);
+                HomeRefreshLambda refresh = new HomeRefreshLambda((Function1) this.data, mutableState, null);
                 k4.e_2.b((p4.c_2) this.context, null, null, refresh, 3);
                 break;
             case 2:
@@ -64,17 +69,17 @@ public final class DiscoverActionTask implements Z3.a_2 {
                 break;
             default:
                 // Kind 3, and any other unmatched kind, ends here.
-                NoticeScreenKt.markAllRead((k4.z_2) this.context, (O.p0_2) this.state, (O.p0_2) this.data);
+                NoticeScreenKt.markAllRead((k4.z_2) this.context, (MutableState) this.state, (MutableState) this.data);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fixes kind 3, so a() takes the default branch; the second state goes into data, matching
      * markAllRead's order of scope, state, data.
      */
-    public DiscoverActionTask(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2) {
+    public DiscoverActionTask(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2) {
         this.kind = 3;
         this.context = coroutineScope;
         this.state = mutableState;

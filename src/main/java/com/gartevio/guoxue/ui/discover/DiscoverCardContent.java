@@ -6,9 +6,15 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.data.MingshiItem;
 
-public final class DiscoverCardContent implements Z3.p_2 {
+public final class DiscoverCardContent implements Function2 {
     public final MingshiItem $style;
     public final int $index;
     public final float $width;
@@ -17,11 +23,11 @@ public final class DiscoverCardContent implements Z3.p_2 {
     public final boolean $enabled;
     public final boolean $visible;
     public final float $weight;
-    public final Z3.q_2 $content;
+    public final Function3 $content;
     public final int $flags;
     public final int $extra;
 
-    public DiscoverCardContent(MingshiItem mingshiItem, int i, float f, float f2, a0.h_2 modifier, boolean z, boolean z2, float f3, Z3.q_2 function3, int i2, int i3) {
+    public DiscoverCardContent(MingshiItem mingshiItem, int i, float f, float f2, a0.h_2 modifier, boolean z, boolean z2, float f3, Function3 function3, int i2, int i3) {
         this.$style = mingshiItem;
         this.$index = i;
         this.$width = f;
@@ -36,12 +42,12 @@ public final class DiscoverCardContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR with 1 sets only the lowest bit, so 4 becomes 5 and 5 stays 5.
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         DiscoverComponents.MingshiItemPanel(this.$style, this.$index, this.$width, this.$height, this.$modifier, this.$enabled, this.$visible, this.$weight, this.$content, c, changed, this.$extra);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

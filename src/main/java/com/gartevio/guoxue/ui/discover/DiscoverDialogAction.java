@@ -6,11 +6,18 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class DiscoverDialogAction implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DiscoverDialogAction implements Function2 {
     public final int state;
     public final Object owner;
     public final String title;
-    public final Z3.l_2 onConfirm;
+    public final Function1 onConfirm;
     /**
      * onCancel, onDismiss and onExtra hold Z3.a_2 callbacks in state 0 and two Integers plus a
      * Z3.l_2 in state 1. In state 2, onExtra holds the UserInfo.
@@ -20,7 +27,7 @@ public final class DiscoverDialogAction implements Z3.p_2 {
     public final Object onExtra;
     public final int flags;
 
-    public DiscoverDialogAction(String str, Z3.l_2 function1, f0.z_2 itemHolder, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, int i) {
+    public DiscoverDialogAction(String str, Function1 function1, f0.z_2 itemHolder, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.state = 0;
         this.title = str;
         this.onConfirm = function1;
@@ -31,7 +38,7 @@ public final class DiscoverDialogAction implements Z3.p_2 {
         this.flags = i;
     }
 
-    public DiscoverDialogAction(com.gartevio.guoxue.data.BaziContent baziContent, String str, Z3.l_2 function1, Integer num, Integer num2, Z3.l_2 function12, int i) {
+    public DiscoverDialogAction(com.gartevio.guoxue.data.BaziContent baziContent, String str, Function1 function1, Integer num, Integer num2, Function1 function12, int i) {
         this.state = 1;
         this.owner = baziContent;
         this.title = str;
@@ -46,7 +53,7 @@ public final class DiscoverDialogAction implements Z3.p_2 {
      * For state 2, owner receives the NavActions and onExtra the UserInfo, and e reads them back
      * from exactly those fields.
      */
-    public DiscoverDialogAction(com.gartevio.guoxue.ui.nav.NavActions navActions, com.gartevio.guoxue.data.UserInfo userInfo, Z3.a_2 function0, String str, Z3.l_2 function1, Z3.a_2 function02, int i) {
+    public DiscoverDialogAction(com.gartevio.guoxue.ui.nav.NavActions navActions, com.gartevio.guoxue.data.UserInfo userInfo, Function0 function0, String str, Function1 function1, Function0 function02, int i) {
         this.state = 2;
         this.owner = navActions;
         this.onExtra = userInfo;
@@ -58,29 +65,29 @@ public final class DiscoverDialogAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.state) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EmptyMessage.DiscoverDialog(this.title, this.onConfirm, (f0.z_2) this.owner, (Z3.a_2) this.onCancel, (Z3.a_2) this.onDismiss, (Z3.a_2) this.onExtra, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                EmptyMessage.DiscoverDialog(this.title, this.onConfirm, (f0.z_2) this.owner, (Function0) this.onCancel, (Function0) this.onDismiss, (Function0) this.onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Integer num = (Integer) this.onDismiss;
-                Z3.l_2 function1 = (Z3.l_2) this.onExtra;
+                Function1 function1 = (Function1) this.onExtra;
                 // The two Integers are forwarded boxed, so a null passed to the second constructor
                 // reaches PaipanDetail as null.
-                com.gartevio.guoxue.ui.paipan.PaipanSectionsKt.PaipanDetail((com.gartevio.guoxue.data.BaziContent) this.owner, this.title, this.onConfirm, (Integer) this.onCancel, num, function1, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.PaipanSectionsKt.PaipanDetail((com.gartevio.guoxue.data.BaziContent) this.owner, this.title, this.onConfirm, (Integer) this.onCancel, num, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             // Only the third constructor sets a state other than 0 or 1, so this branch always
             // receives the NavActions/UserInfo layout.
             default:
-                O.k_2 composer3 = (O.k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.AccountSettingsKt.AccountScreen((com.gartevio.guoxue.ui.nav.NavActions) this.owner, (com.gartevio.guoxue.data.UserInfo) this.onExtra, (Z3.a_2) this.onCancel, this.title, this.onConfirm, (Z3.a_2) this.onDismiss, composer3, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.ucenter.AccountSettingsKt.AccountScreen((com.gartevio.guoxue.ui.nav.NavActions) this.owner, (com.gartevio.guoxue.data.UserInfo) this.onExtra, (Function0) this.onCancel, this.title, this.onConfirm, (Function0) this.onDismiss, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

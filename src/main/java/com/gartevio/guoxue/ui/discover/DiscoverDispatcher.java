@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziHepanSlot;
 import com.gartevio.guoxue.data.QaThread;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -18,7 +25,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanComponents;
 
 import java.util.List;
 
-public final class DiscoverDispatcher implements Z3.p_2 {
+public final class DiscoverDispatcher implements Function2 {
     public final int $kind;
     public final Object text;
     public final Object value;
@@ -41,7 +48,7 @@ public final class DiscoverDispatcher implements Z3.p_2 {
      * Fixed kind 5: the thread is stored in value and the function in callback, as case 5 reads
      * them.
      */
-    public DiscoverDispatcher(QaThread qaThread, String text, Z3.l_2 function1, int i) {
+    public DiscoverDispatcher(QaThread qaThread, String text, Function1 function1, int i) {
         this.$kind = 5;
         this.value = qaThread;
         this.text = text;
@@ -53,7 +60,7 @@ public final class DiscoverDispatcher implements Z3.p_2 {
      * The caller picks the kind. Cases 0, 3 and the default branch read text, value and callback
      * in exactly these slots.
      */
-    public DiscoverDispatcher(Object obj, Object obj2, Z3.a_2 function0, int i, int i2) {
+    public DiscoverDispatcher(Object obj, Object obj2, Function0 function0, int i, int i2) {
         this.$kind = i2;
         this.text = obj;
         this.value = obj2;
@@ -65,7 +72,7 @@ public final class DiscoverDispatcher implements Z3.p_2 {
      * Flags comes before kind, as in the generic form; the list lands in text and the function in
      * callback.
      */
-    public DiscoverDispatcher(List list, M3.c_2 function, Object obj, int i, int i2) {
+    public DiscoverDispatcher(List list, kotlin.Function function, Object obj, int i, int i2) {
         this.$kind = i2;
         this.text = list;
         this.callback = function;
@@ -74,50 +81,50 @@ public final class DiscoverDispatcher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.$kind;
-        O.k_2 c = (O.k_2) obj;
+        Composer c = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (kind) {
             case 0:
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
-                PlayerToggleKt.ActionLabel((String) this.text, (a0.h_2) this.value, (Z3.a_2) this.callback, c, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PlayerToggleKt.ActionLabel((String) this.text, (a0.h_2) this.value, (Function0) this.callback, c, changed);
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int changed2 = O.u_2.d(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // EmptyMessage.render takes its arguments in reverse: adjusted flags first, then
                 // the O.k_2, the callback, the value, and the list from text last.
-                EmptyMessage.render(changed2, c, (Z3.a_2) this.callback, (Z3.l_2) this.value, (List) this.text);
-                return M3.r_2.a;
+                EmptyMessage.render(changed2, c, (Function0) this.callback, (Function1) this.value, (List) this.text);
+                return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                int changed3 = O.u_2.d(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BaziHepanHelper.renderPanel((BaziHepanSlot) this.callback, (String) this.text, (a0.h_2) this.value, c, changed3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int changed4 = O.u_2.d(this.flags | 1);
-                PaipanComponents.SectionHeader((String) this.text, (String) this.value, (Z3.a_2) this.callback, c, changed4);
-                return M3.r_2.a;
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PaipanComponents.SectionHeader((String) this.text, (String) this.value, (Function0) this.callback, c, changed4);
+                return Unit.INSTANCE;
             case 4:
                 num.intValue();
-                int changed5 = O.u_2.d(this.flags | 1);
-                StudyScreenKt.CompletedCourseList((List) this.text, (Z3.l_2) this.callback, (a0.h_2) this.value, c, changed5);
-                return M3.r_2.a;
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                StudyScreenKt.CompletedCourseList((List) this.text, (Function1) this.callback, (a0.h_2) this.value, c, changed5);
+                return Unit.INSTANCE;
             case 5:
                 num.intValue();
-                int changed6 = O.u_2.d(this.flags | 1);
-                QaThreadContentKt.render((QaThread) this.value, (String) this.text, (Z3.l_2) this.callback, c, changed6);
-                return M3.r_2.a;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                QaThreadContentKt.render((QaThread) this.value, (String) this.text, (Function1) this.callback, c, changed6);
+                return Unit.INSTANCE;
             // Any kind other than 0 to 5, negative values included, falls here and is treated as a
             // profile menu call.
             default:
                 num.intValue();
-                int changed7 = O.u_2.d(this.flags | 1);
-                UCenterKt.ProfileMenu((NavActions) this.text, (Z3.l_2) this.value, (Z3.a_2) this.callback, c, changed7);
-                return M3.r_2.a;
+                int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                UCenterKt.ProfileMenu((NavActions) this.text, (Function1) this.value, (Function0) this.callback, c, changed7);
+                return Unit.INSTANCE;
         }
     }
 }

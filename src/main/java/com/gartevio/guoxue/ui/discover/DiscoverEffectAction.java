@@ -7,6 +7,10 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.OvVideoDetail;
@@ -15,10 +19,10 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.NoticeScreenKt;
 import com.gartevio.guoxue.ui.ucenter.SendCodeSuspend;
 
-public final class DiscoverEffectAction implements Z3.a_2 {
+public final class DiscoverEffectAction implements Function0 {
     public final int $kind;
-    public final O.p0_2 stateA;
-    public final O.p0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final Object host;
     public final Object coroutineScope;
     public final Object context;
@@ -27,7 +31,7 @@ public final class DiscoverEffectAction implements Z3.a_2 {
      * Always kind 0: host holds the navigator, coroutineScope a p4.c_2 scope and context the video
      * detail.
      */
-    public DiscoverEffectAction(NavActions navActions, p4.c_2 coroutineScope, OvVideoDetail ovVideoDetail, O.p0_2 mutableState, O.p0_2 mutableState2) {
+    public DiscoverEffectAction(NavActions navActions, p4.c_2 coroutineScope, OvVideoDetail ovVideoDetail, MutableState mutableState, MutableState mutableState2) {
         this.$kind = 0;
         this.host = navActions;
         this.coroutineScope = coroutineScope;
@@ -40,7 +44,7 @@ public final class DiscoverEffectAction implements Z3.a_2 {
      * Used for kind 1 and above: host holds the k4.z_2 scope and coroutineScope holds a third
      * state holder, while context holds a Context for kind 1 or a fourth state holder otherwise.
      */
-    public DiscoverEffectAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, Object obj, int i) {
+    public DiscoverEffectAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, int i) {
         this.$kind = i;
         this.host = coroutineScope;
         this.stateA = mutableState;
@@ -50,7 +54,7 @@ public final class DiscoverEffectAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.$kind;
         // obj stays null and is passed as the third argument to both k4.e_2.b calls.
         Object obj = null;
@@ -62,17 +66,17 @@ public final class DiscoverEffectAction implements Z3.a_2 {
                 } else {
                     ((NavActions) this.host).getOnLogout().a();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
-                O.p0_2 mutableState = (O.p0_2) this.coroutineScope;
+                MutableState mutableState = (MutableState) this.coroutineScope;
                 Context context = (Context) this.context;
                 SendCodeSuspend suspendFn2 = new SendCodeSuspend(this.stateA, this.stateB, mutableState, null, context);
                 k4.e_2.b((k4.z_2) this.host, null, obj, suspendFn2, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Passes stateA, stateB, then the third and fourth holders, with the scope last.
-                NoticeScreenKt.loadMoreIfNeeded(this.stateA, this.stateB, (O.p0_2) this.coroutineScope, (O.p0_2) this.context, (k4.z_2) this.host);
-                return M3.r_2.a;
+                NoticeScreenKt.loadMoreIfNeeded(this.stateA, this.stateB, (MutableState) this.coroutineScope, (MutableState) this.context, (k4.z_2) this.host);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,24 +5,31 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class DiscoverFilterAction implements Z3.p_2 {
+public final class DiscoverFilterAction implements Function2 {
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     public final int pageIndex;
     public final List itemList;
     public final com.gartevio.guoxue.data.CourseListItem filterData;
-    public final Z3.l_2 onFilterChange;
+    public final Function1 onFilterChange;
     public final boolean enabledFlag;
     public final boolean loadingFlag;
-    public final Z3.a_2 onRefresh;
+    public final Function0 onRefresh;
     public final int flags;
 
     /**
      * The two booleans are stored as enabledFlag then loadingFlag and forwarded in that order, so
      * swapping them at a call site would compile silently.
      */
-    public DiscoverFilterAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, List list, com.gartevio.guoxue.data.CourseListItem courseListItem, Z3.l_2 function1, boolean z, boolean z2, Z3.a_2 function0, int i2) {
+    public DiscoverFilterAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, List list, com.gartevio.guoxue.data.CourseListItem courseListItem, Function1 function1, boolean z, boolean z2, Function0 function0, int i2) {
         this.navHost = navActions;
         this.pageIndex = i;
         this.itemList = list;
@@ -35,10 +42,10 @@ public final class DiscoverFilterAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EmptyMessage.FilterBar(this.navHost, this.pageIndex, this.itemList, this.filterData, this.onFilterChange, this.enabledFlag, this.loadingFlag, this.onRefresh, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+        EmptyMessage.FilterBar(this.navHost, this.pageIndex, this.itemList, this.filterData, this.onFilterChange, this.enabledFlag, this.loadingFlag, this.onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class DiscoverHeaderContent implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class DiscoverHeaderContent implements Function2 {
     public final String $title;
     public final String $subtitle;
     public final int $index;
@@ -14,11 +20,11 @@ public final class DiscoverHeaderContent implements Z3.p_2 {
     public final float $x;
     public final float $y;
     public final a0.h_2 $modifier;
-    public final Z3.q_2 $content;
+    public final Function3 $content;
     public final int $flags;
     public final int $extra;
 
-    public DiscoverHeaderContent(String str, String str2, int i, float f, float f2, float f3, float f4, a0.h_2 modifier, Z3.q_2 function3, int i2, int i3) {
+    public DiscoverHeaderContent(String str, String str2, int i, float f, float f2, float f3, float f4, a0.h_2 modifier, Function3 function3, int i2, int i3) {
         this.$title = str;
         this.$subtitle = str2;
         this.$index = i;
@@ -33,13 +39,13 @@ public final class DiscoverHeaderContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only $flags is adjusted, by setting bit 0 before O.u_2.d; $extra is passed after the
         // changed value exactly as stored.
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         DiscoverComponents.HeaderSection(this.$title, this.$subtitle, this.$index, this.$width, this.$height, this.$x, this.$y, this.$modifier, this.$content, c, changed, this.$extra);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

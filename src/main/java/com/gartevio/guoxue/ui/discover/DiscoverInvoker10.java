@@ -7,22 +7,29 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseListItem;
 import com.gartevio.guoxue.data.SearchAllData;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class DiscoverInvoker10 implements Z3.p_2 {
+public final class DiscoverInvoker10 implements Function2 {
     public final NavActions nav;
     public final String query;
-    public final Z3.l_2 onQueryChange;
+    public final Function1 onQueryChange;
     public final List items;
     public final List categories;
     public final boolean loading;
     public final SearchAllData searchData;
     public final int selectedIndex;
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
     public final List courses;
     public final int page;
     public final boolean hasMore;
@@ -30,18 +37,18 @@ public final class DiscoverInvoker10 implements Z3.p_2 {
     public final boolean expanded;
     public final String keyword;
     public final CourseListItem course;
-    public final Z3.l_2 onKeywordChange;
+    public final Function1 onKeywordChange;
     public final List results;
     public final boolean showResults;
     public final f0.z_2 colors;
-    public final Z3.a_2 onBack;
-    public final Z3.l_2 onSearch;
-    public final Z3.a_2 onRefresh;
-    public final Z3.a_2 onLoadMore;
-    public final Z3.a_2 onClear;
-    public final Z3.a_2 onCancel;
-    public final Z3.l_2 onItemClick;
-    public final Z3.a_2 onDismiss;
+    public final Function0 onBack;
+    public final Function1 onSearch;
+    public final Function0 onRefresh;
+    public final Function0 onLoadMore;
+    public final Function0 onClear;
+    public final Function0 onCancel;
+    public final Function1 onItemClick;
+    public final Function0 onDismiss;
     /**
      * First mask; e ORs in 1 before forwarding it, e.g. 0 becomes 1.
      */
@@ -57,12 +64,12 @@ public final class DiscoverInvoker10 implements Z3.p_2 {
      * parameters of the same type, such as query and keyword or onBack and onClear, would still
      * compile but pass the wrong values.
      */
-    public DiscoverInvoker10(NavActions nav, String query, Z3.l_2 onQueryChange, List items, List categories,
-            boolean loading, SearchAllData searchData, int selectedIndex, Z3.l_2 onSelect, List courses, int page,
+    public DiscoverInvoker10(NavActions nav, String query, Function1 onQueryChange, List items, List categories,
+            boolean loading, SearchAllData searchData, int selectedIndex, Function1 onSelect, List courses, int page,
             boolean hasMore, boolean refreshing, boolean expanded, String keyword, CourseListItem course,
-            Z3.l_2 onKeywordChange, List results, boolean showResults, f0.z_2 colors, Z3.a_2 onBack,
-            Z3.l_2 onSearch, Z3.a_2 onRefresh, Z3.a_2 onLoadMore, Z3.a_2 onClear, Z3.a_2 onCancel,
-            Z3.l_2 onItemClick, Z3.a_2 onDismiss, int changed, int changed1, int changed2) {
+            Function1 onKeywordChange, List results, boolean showResults, f0.z_2 colors, Function0 onBack,
+            Function1 onSearch, Function0 onRefresh, Function0 onLoadMore, Function0 onClear, Function0 onCancel,
+            Function1 onItemClick, Function0 onDismiss, int changed, int changed1, int changed2) {
         this.nav = nav;
         this.query = query;
         this.onQueryChange = onQueryChange;
@@ -97,19 +104,19 @@ public final class DiscoverInvoker10 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Only the first mask gets bit 1; setting it on changed1 or changed2 as well would change
         // what the target receives.
-        int updatedChanged = O.u_2.d(changed | 1);
-        int updatedChanged1 = O.u_2.d(changed1);
-        int updatedChanged2 = O.u_2.d(changed2);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // The composer goes after all captured values and before the three masks.
         EmptyMessage.renderSection(nav, query, onQueryChange, this.items, categories, loading, searchData,
                 selectedIndex, onSelect, courses, page, hasMore, refreshing, expanded, keyword, course,
                 onKeywordChange, results, showResults, colors, onBack, onSearch, onRefresh, onLoadMore, onClear,
                 onCancel, onItemClick, onDismiss, composer, updatedChanged, updatedChanged1, updatedChanged2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

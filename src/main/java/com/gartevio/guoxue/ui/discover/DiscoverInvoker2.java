@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.MemberMine;
 import com.gartevio.guoxue.data.MembershipConfig;
 import com.gartevio.guoxue.data.QaThread;
@@ -24,7 +31,7 @@ import java.util.List;
 /**
  * Restart callback shared by several composables; {@code kind} selects which one is re-invoked.
  */
-public final class DiscoverInvoker2 implements Z3.p_2 {
+public final class DiscoverInvoker2 implements Function2 {
     /**
      * Chosen by the caller in the general constructor; the other three constructors fix it to 1, 2
      * or 3.
@@ -43,7 +50,7 @@ public final class DiscoverInvoker2 implements Z3.p_2 {
     /**
      * Serves kind 0 and the default branch, both of which cast action back to Z3.a_2.
      */
-    public DiscoverInvoker2(int changed, int kind, Z3.a_2 action, Object subject, Object label, Object extra) {
+    public DiscoverInvoker2(int changed, int kind, Function0 action, Object subject, Object label, Object extra) {
         this.kind = kind;
         this.subject = subject;
         this.label = label;
@@ -53,60 +60,60 @@ public final class DiscoverInvoker2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         switch (kind) {
             case 0:
                 {
-                    O.k_2 composer = (O.k_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
                     // Every branch forwards changed with bit 1 set through O.u_2.d, e.g. 6 becomes
                     // 7. The second argument is only cast and never read.
-                    int updatedChanged = O.u_2.d(this.changed | 1);
-                    TeacherItems.TeacherItem((Teacher) subject, (String) label, (Z3.a_2) this.action,
-                            (Z3.l_2) this.extra, composer, updatedChanged);
-                    return M3.r_2.a;
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    TeacherItems.TeacherItem((Teacher) subject, (String) label, (Function0) this.action,
+                            (Function1) this.extra, composer, updatedChanged);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    O.k_2 composer = (O.k_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // For kind 1 the thread sits in extra and the label in label.
                     LearnScreenPadKt.ThreadItem((DensityScale) subject, (QaThread) this.extra, (String) label,
-                            (Z3.a_2) this.action, composer, updatedChanged);
-                    return M3.r_2.a;
+                            (Function0) this.action, composer, updatedChanged);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    O.k_2 composer = (O.k_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Here the date text comes from label and the list from subject.
                     PaipanSectionsKt.PaipanItemRow((String) label, (List) subject, (q.r0_2) this.action,
-                            (Z3.l_2) this.extra, composer, updatedChanged);
-                    return M3.r_2.a;
+                            (Function1) this.extra, composer, updatedChanged);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    O.k_2 composer = (O.k_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Kind 3 keeps the click callback in extra and the modifier in action.
-                    Z3.l_2 onClick = (Z3.l_2) this.extra;
+                    Function1 onClick = (Function1) this.extra;
                     a0.h_2 modifier = (a0.h_2) this.action;
                     StudyScreenKt.ClassList((List) subject, (NavActions) label, onClick, modifier, composer, updatedChanged);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    O.k_2 composer = (O.k_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Any kind not matched above ends here, so the slots must hold these four
                     // types or the casts throw ClassCastException.
                     MembershipScreens.MembershipContent((MembershipConfig) subject, (MemberMine) label,
-                            (Z3.a_2) this.action, (CheckoutState) this.extra, composer, updatedChanged);
-                    return M3.r_2.a;
+                            (Function0) this.action, (CheckoutState) this.extra, composer, updatedChanged);
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -114,7 +121,7 @@ public final class DiscoverInvoker2 implements Z3.p_2 {
     /**
      * Always kind 1.
      */
-    public DiscoverInvoker2(DensityScale density, QaThread thread, String label, Z3.a_2 onClick, int changed) {
+    public DiscoverInvoker2(DensityScale density, QaThread thread, String label, Function0 onClick, int changed) {
         kind = 1;
         this.subject = density;
         this.extra = thread;
@@ -126,7 +133,7 @@ public final class DiscoverInvoker2 implements Z3.p_2 {
     /**
      * Always kind 2.
      */
-    public DiscoverInvoker2(String date, List items, q.r0_2 additions, Z3.l_2 callback, int changed) {
+    public DiscoverInvoker2(String date, List items, q.r0_2 additions, Function1 callback, int changed) {
         kind = 2;
         this.label = date;
         this.subject = items;
@@ -138,7 +145,7 @@ public final class DiscoverInvoker2 implements Z3.p_2 {
     /**
      * Always kind 3.
      */
-    public DiscoverInvoker2(List cards, NavActions nav, Z3.l_2 onClick, a0.h_2 modifier, int changed) {
+    public DiscoverInvoker2(List cards, NavActions nav, Function1 onClick, a0.h_2 modifier, int changed) {
         kind = 3;
         this.subject = cards;
         this.label = nav;

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseListItem;
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -14,7 +19,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 /**
  * Restart callback for a course entry; {@code kind} 0 renders the discover variant, others the home card.
  */
-public final class DiscoverInvoker3 implements Z3.p_2 {
+public final class DiscoverInvoker3 implements Function2 {
     public final int kind;
     public final CourseListItem item;
     public final NavActions nav;
@@ -33,24 +38,24 @@ public final class DiscoverInvoker3 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         switch (kind) {
             case 0:
                 {
-                    int updatedChanged = O.u_2.d(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     CourseListItem item = this.item;
                     EmptyMessage.renderCourseItem(updatedChanged, composer, this.modifier, item, this.nav);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedChanged = O.u_2.d(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     NavActions nav = this.nav;
                     HomeScreenKt2.CourseCard(updatedChanged, composer, this.modifier, this.item, nav);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

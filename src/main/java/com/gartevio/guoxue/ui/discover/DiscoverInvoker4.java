@@ -7,6 +7,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.data.TeacherDetailData;
 import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
@@ -16,7 +23,7 @@ import java.util.List;
 /**
  * Restart callback for the teacher detail page ({@code kind} 0) or the pillar table (other kinds).
  */
-public final class DiscoverInvoker4 implements Z3.p_2 {
+public final class DiscoverInvoker4 implements Function2 {
     public final int kind;
     public final Object subject;
     public final boolean enabled;
@@ -28,13 +35,13 @@ public final class DiscoverInvoker4 implements Z3.p_2 {
      */
     public final Object content;
     public final Object entries;
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
     public final Object leading;
     public final Object trailing;
     public final int flags;
 
-    public DiscoverInvoker4(TeacherDetailData teacher, boolean enabled, int number, boolean selected, Z3.a_2 onBack,
-            Z3.a_2 onSubscribe, Z3.l_2 onChange, Z3.l_2 onRetry, Z3.l_2 onCategory, int flags) {
+    public DiscoverInvoker4(TeacherDetailData teacher, boolean enabled, int number, boolean selected, Function0 onBack,
+            Function0 onSubscribe, Function1 onChange, Function1 onRetry, Function1 onCategory, int flags) {
         kind = 0;
         this.subject = teacher;
         this.enabled = enabled;
@@ -49,34 +56,34 @@ public final class DiscoverInvoker4 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer flagsValue = (Integer) flagsArg;
         switch (kind) {
             case 0:
                 {
                     flagsValue.intValue();
                     // flags | 1 is the mask here, e.g. 0x10 becomes 0x11 before O.u_2.d.
-                    int updatedChanged = O.u_2.d(this.flags | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DiscoverContent.TeacherDetailPage((TeacherDetailData) this.subject, enabled, number, this.selected,
-                            (Z3.a_2) content, (Z3.a_2) entries, this.onChange, (Z3.l_2) leading, (Z3.l_2) trailing,
+                            (Function0) content, (Function0) entries, this.onChange, (Function1) leading, (Function1) trailing,
                             composer, updatedChanged);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     flagsValue.getClass();
                     // The pillar branch takes its mask from number instead, so the kind 1
                     // constructor must receive the mask in that parameter.
-                    int updatedChanged = O.u_2.d(number | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                     String title = (String) this.subject;
-                    Z3.l_2 onChange = this.onChange;
+                    Function1 onChange = this.onChange;
                     // flags is passed untouched as the final argument of PillarTable.
                     int defaults = this.flags;
                     PaipanScreenKt.PillarTable(title, (BaziContent) content, enabled, (List) entries, this.selected,
                             (String) leading, (String) trailing, onChange, composer, updatedChanged, defaults);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -85,7 +92,7 @@ public final class DiscoverInvoker4 implements Z3.p_2 {
      * Always kind 1; content, entries, leading and trailing receive non-callback values here.
      */
     public DiscoverInvoker4(String title, BaziContent content, boolean enabled, List entries, boolean selected,
-            String leading, String trailing, Z3.l_2 onChange, int number, int flags) {
+            String leading, String trailing, Function1 onChange, int number, int flags) {
         kind = 1;
         this.subject = title;
         this.content = content;

@@ -6,19 +6,25 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverInvoker5 implements Z3.p_2 {
+public final class DiscoverInvoker5 implements Function2 {
     public final TeacherDetailData teacher;
     public final boolean enabled;
     public final int index;
     public final boolean selected;
-    public final Z3.a_2 onOpenCourse;
-    public final Z3.a_2 onOpenVideo;
+    public final Function0 onOpenCourse;
+    public final Function0 onOpenVideo;
     public final int changed;
 
     public DiscoverInvoker5(TeacherDetailData teacher, boolean enabled, int index, boolean selected,
-            Z3.a_2 onOpenCourse, Z3.a_2 onOpenVideo, int changed) {
+            Function0 onOpenCourse, Function0 onOpenVideo, int changed) {
         this.teacher = teacher;
         this.enabled = enabled;
         this.index = index;
@@ -29,12 +35,12 @@ public final class DiscoverInvoker5 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedChanged = O.u_2.d(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DiscoverContent.IntroSection(teacher, enabled, index, this.selected, onOpenCourse, onOpenVideo, composer,
                 updatedChanged);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

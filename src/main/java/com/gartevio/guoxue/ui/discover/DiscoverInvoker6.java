@@ -6,17 +6,23 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverInvoker6 implements Z3.p_2 {
+public final class DiscoverInvoker6 implements Function2 {
     public final TeacherDetailData teacher;
     public final boolean enabled;
     public final int index;
-    public final Z3.a_2 onOpenVideo;
+    public final Function0 onOpenVideo;
     public final a0.h_2 modifier;
     public final int changed;
 
-    public DiscoverInvoker6(TeacherDetailData teacher, boolean enabled, int index, Z3.a_2 onOpenVideo,
+    public DiscoverInvoker6(TeacherDetailData teacher, boolean enabled, int index, Function0 onOpenVideo,
             a0.h_2 modifier, int changed) {
         this.teacher = teacher;
         this.enabled = enabled;
@@ -27,15 +33,15 @@ public final class DiscoverInvoker6 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        int updatedChanged = O.u_2.d(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TeacherDetailData teacher = this.teacher;
-        Z3.a_2 onOpenVideo = this.onOpenVideo;
+        Function0 onOpenVideo = this.onOpenVideo;
         a0.h_2 modifier = this.modifier;
         DiscoverContent.TeacherCardSurface(teacher, enabled, this.index, onOpenVideo, modifier, composer,
                 updatedChanged);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.Teacher;
 
-public final class DiscoverInvoker7 implements Z3.p_2 {
+public final class DiscoverInvoker7 implements Function2 {
     public final Teacher teacher;
     public final float size;
     public final int changed;
@@ -19,11 +24,11 @@ public final class DiscoverInvoker7 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedChanged = O.u_2.d(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MingshiTabScreenKt.TeacherAvatar(teacher, size, composer, updatedChanged);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

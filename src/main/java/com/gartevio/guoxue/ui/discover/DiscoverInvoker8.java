@@ -6,6 +6,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 import com.gartevio.guoxue.ui.learn.CaptureState;
 import com.gartevio.guoxue.ui.learn.LearnStateIconKt;
@@ -14,7 +20,7 @@ import com.gartevio.guoxue.ui.player.PlayerComposablesKt;
 /**
  * Restart callback taking one subject and a float; {@code kind} selects the composable.
  */
-public final class DiscoverInvoker8 implements Z3.p_2 {
+public final class DiscoverInvoker8 implements Function2 {
     public final int kind;
     public final float value;
     public final Object subject;
@@ -23,7 +29,7 @@ public final class DiscoverInvoker8 implements Z3.p_2 {
     /**
      * Fixed to kind 2, so the parameter type matches the cast in the default branch.
      */
-    public DiscoverInvoker8(float value, Z3.l_2 subject, int changed) {
+    public DiscoverInvoker8(float value, Function1 subject, int changed) {
         kind = 2;
         this.value = value;
         this.subject = subject;
@@ -31,30 +37,30 @@ public final class DiscoverInvoker8 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         switch (kind) {
             case 0:
                 {
-                    int updatedChanged = O.u_2.d(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DiscoverContent.TeacherPhotoCard((TeacherDetailData) this.subject, value, composer, updatedChanged);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int updatedChanged = O.u_2.d(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     LearnStateIconKt.StateIcon((CaptureState) this.subject, value, composer, updatedChanged);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedChanged = O.u_2.d(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // SpeedSelector takes the float before the callback, while the other two
                     // branches take the subject first.
-                    PlayerComposablesKt.SpeedSelector(value, (Z3.l_2) this.subject, composer, updatedChanged);
-                    return M3.r_2.a;
+                    PlayerComposablesKt.SpeedSelector(value, (Function1) this.subject, composer, updatedChanged);
+                    return Unit.INSTANCE;
                 }
         }
     }

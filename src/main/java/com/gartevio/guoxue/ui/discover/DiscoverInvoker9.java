@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.home.HomeScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.QaDetailPage;
@@ -13,7 +18,7 @@ import com.gartevio.guoxue.ui.ucenter.QaDetailPage;
 /**
  * Restart callback for screens that take an index and the navigator; {@code kind} selects the screen.
  */
-public final class DiscoverInvoker9 implements Z3.p_2 {
+public final class DiscoverInvoker9 implements Function2 {
     public final int kind;
     public final int index;
     public final NavActions nav;
@@ -30,30 +35,30 @@ public final class DiscoverInvoker9 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         switch (kind) {
             case 0:
                 {
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // All three targets take index, then mask, then composer, then nav.
                     CourseListScreen.renderCourseScreen(index, updatedChanged, composer, this.nav);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     NavActions nav = this.nav;
                     HomeScreenKt.DiscoverHeader(index, updatedChanged, composer, nav);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedChanged = O.u_2.d(this.changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     QaDetailPage.QaDetailScreen(index, updatedChanged, composer, this.nav);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -17,7 +22,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination;
 
 import java.util.List;
 
-public final class DiscoverItemClickAction implements Z3.a_2 {
+public final class DiscoverItemClickAction implements Function0 {
     // Selects which of the merged click actions this instance runs
     public final int kind;
     public final Object arg;
@@ -31,7 +36,7 @@ public final class DiscoverItemClickAction implements Z3.a_2 {
     /**
      * Always sets kind 2, so a() takes the default branch.
      */
-    public DiscoverItemClickAction(int i, Context context, O.m0_2 mutableIntState) {
+    public DiscoverItemClickAction(int i, Context context, MutableIntState mutableIntState) {
         this.kind = 2;
         this.index = i;
         this.context = context;
@@ -39,7 +44,7 @@ public final class DiscoverItemClickAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.arg;
         Object obj2 = this.context;
@@ -50,23 +55,23 @@ public final class DiscoverItemClickAction implements Z3.a_2 {
                 // A live room opens only with a login, and index must be a valid position in the
                 // list from getValue(), or List.get throws; without a login onLogout runs instead.
                 if (AuthStore.isLoggedIn()) {
-                    ((NavActions) obj2).getPush().invoke(new NavDestination.LiveRoom(((OvVideoItem) ((List) ((O.p0_2) obj).getValue()).get(i2)).getId()));
+                    ((NavActions) obj2).getPush().invoke(new NavDestination.LiveRoom(((OvVideoItem) ((List) ((MutableState) obj).getValue()).get(i2)).getId()));
                 } else {
                     ((NavActions) obj2).getOnLogout().a();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((NavActions) obj2).getPush().invoke(new NavDestination.Exam(i2, ((TaskContent) obj).getType()));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Index 2 only shows a not-yet-available message; any other index is passed to k
                 // of the held O.m0_2.
                 if (i2 == 2) {
                     Toast.makeText((Context) obj2, "四柱起课开发中,敬请期待", 0).show();
                 } else {
-                    ((O.m0_2) obj).k(i2);
+                    ((MutableIntState) obj).setIntValue(i2);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

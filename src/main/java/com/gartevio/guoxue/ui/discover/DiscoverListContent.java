@@ -5,15 +5,21 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.MingshiCourse;
 
-public final class DiscoverListContent implements Z3.p_2 {
+public final class DiscoverListContent implements Function2 {
     public final MingshiCourse $item;
     public final int $index;
-    public final Z3.a_2 $callback;
+    public final Function0 $callback;
     public final int $flags;
 
-    public DiscoverListContent(MingshiCourse mingshiCourse, int i, Z3.a_2 function0, int i2) {
+    public DiscoverListContent(MingshiCourse mingshiCourse, int i, Function0 function0, int i2) {
         this.$item = mingshiCourse;
         this.$index = i;
         this.$callback = function0;
@@ -21,11 +27,11 @@ public final class DiscoverListContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         TeacherComponents.CourseItem(this.$item, this.$index, this.$callback, c, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

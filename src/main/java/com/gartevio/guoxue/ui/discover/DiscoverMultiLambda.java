@@ -50,7 +50,7 @@ public final class DiscoverMultiLambda implements Function2 {
                 int $dirty = this.f$2;
                 // This case, FollowButton and SettingsSection take the boolean first; the other
                 // cases pass the object first.
-                CourseListScreenPadKt.ConditionalContent(this.f$1, (W.a_2) this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+                CourseListScreenPadKt.ConditionalContent(this.f$1, (kotlin.jvm.functions.Function2) this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

@@ -6,10 +6,15 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper;
 
-public final class DiscoverNavContent implements Z3.p_2 {
+public final class DiscoverNavContent implements Function2 {
     public final int $kind;
     public final NavActions navigator;
     public final int index;
@@ -30,25 +35,25 @@ public final class DiscoverNavContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj1, Object obj2) {
+    public final Object invoke(Object obj1, Object obj2) {
         int kind = this.$kind;
-        O.k_2 c = (O.k_2) obj1;
+        Composer c = (Composer) obj1;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 int i = this.flags;
                 int i2 = this.index;
-                int changed = O.u_2.d(i | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // Both targets take the index first, then the adjusted flags, then the O.k_2, with
                 // the navigator last.
                 PlayerToggleKt.LivePlayerScreen(i2, changed, c, this.navigator);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 int i3 = this.flags;
                 int i4 = this.index;
-                int changed2 = O.u_2.d(i3 | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 BaziHepanHelper.PaipanScreen(i4, changed2, c, this.navigator);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,18 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.SearchAllData;
 
 import java.util.List;
 
-public final class DiscoverPageAction implements Z3.p_2 {
+public final class DiscoverPageAction implements Function2 {
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     public final int pageIndex;
     public final SearchAllData pageData;
@@ -21,14 +28,14 @@ public final class DiscoverPageAction implements Z3.p_2 {
     public final boolean refreshFlag;
     public final String keyword;
     public final int sortMode;
-    public final Z3.l_2 onItemClick;
+    public final Function1 onItemClick;
     public final com.gartevio.guoxue.data.CourseListItem filterData;
-    public final Z3.l_2 onFilterChange;
-    public final Z3.a_2 onRefresh;
+    public final Function1 onFilterChange;
+    public final Function0 onRefresh;
     public final List extraItems;
     public final boolean enabledFlag;
-    public final Z3.l_2 onLoadMore;
-    public final Z3.a_2 onEmpty;
+    public final Function1 onLoadMore;
+    public final Function0 onEmpty;
     /**
      * There are two flag words because PageContent takes two trailing int arguments after the
      * composer.
@@ -41,7 +48,7 @@ public final class DiscoverPageAction implements Z3.p_2 {
      * arguments, such as the booleans, the ints or the Z3.l_2 callbacks, would still compile but
      * would deliver values to the wrong parameter.
      */
-    public DiscoverPageAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, SearchAllData searchAllData, boolean z, List list, int i2, boolean z2, boolean z3, String str, int i3, Z3.l_2 function1, com.gartevio.guoxue.data.CourseListItem courseListItem, Z3.l_2 function12, Z3.a_2 function0, List list2, boolean z4, Z3.l_2 function13, Z3.a_2 function02, int i4, int i5) {
+    public DiscoverPageAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, SearchAllData searchAllData, boolean z, List list, int i2, boolean z2, boolean z3, String str, int i3, Function1 function1, com.gartevio.guoxue.data.CourseListItem courseListItem, Function1 function12, Function0 function0, List list2, boolean z4, Function1 function13, Function0 function02, int i4, int i5) {
         this.navHost = navActions;
         this.pageIndex = i;
         this.pageData = searchAllData;
@@ -65,14 +72,14 @@ public final class DiscoverPageAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only startFlags gets the | 1, while endFlags goes through O.u_2.d unchanged. For
         // example, startFlags 0 and endFlags 4 yield d(1) and d(4).
-        int changedFlags = O.u_2.d(this.startFlags | 1);
-        int changedFlags2 = O.u_2.d(this.endFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.startFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.endFlags);
         EmptyMessage.PageContent(this.navHost, this.pageIndex, this.pageData, this.showHeader, this.itemList, this.itemCount, this.loadingFlag, this.refreshFlag, this.keyword, this.sortMode, this.onItemClick, this.filterData, this.onFilterChange, this.onRefresh, this.extraItems, this.enabledFlag, this.onLoadMore, this.onEmpty, composer, changedFlags, changedFlags2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

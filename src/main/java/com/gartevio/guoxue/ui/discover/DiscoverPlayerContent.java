@@ -5,16 +5,22 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverPlayerContent implements Z3.p_2 {
+public final class DiscoverPlayerContent implements Function2 {
     public final TeacherDetailData $item;
     public final boolean $enabled;
     public final int $index;
-    public final Z3.a_2 $callback;
+    public final Function0 $callback;
     public final int $flags;
 
-    public DiscoverPlayerContent(TeacherDetailData teacherDetailData, boolean z, int i, Z3.a_2 function0, int i2) {
+    public DiscoverPlayerContent(TeacherDetailData teacherDetailData, boolean z, int i, Function0 function0, int i2) {
         this.$item = teacherDetailData;
         this.$enabled = z;
         this.$index = i;
@@ -23,11 +29,11 @@ public final class DiscoverPlayerContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         TeacherComponents.TeacherItem(this.$item, this.$enabled, this.$index, this.$callback, c, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

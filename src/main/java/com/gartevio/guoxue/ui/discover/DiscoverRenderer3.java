@@ -6,11 +6,16 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class DiscoverRenderer3 implements Z3.p_2 {
+public final class DiscoverRenderer3 implements Function2 {
     public final NavActions nav;
     public final int index;
     public final List items;
@@ -26,11 +31,11 @@ public final class DiscoverRenderer3 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object flagsArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedChanged = O.u_2.d(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EmptyMessage.renderItems(nav, index, items, this.expanded, composer, updatedChanged);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 import com.gartevio.guoxue.data.HistoryItem;
 import com.gartevio.guoxue.data.Notice;
@@ -27,7 +34,7 @@ import com.gartevio.guoxue.ui.ucenter.WrongBookUi;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DiscoverRouteDispatcher implements Z3.p_2 {
+public final class DiscoverRouteDispatcher implements Function2 {
     public final int $kind;
     public final Object data;
     public final Object callback;
@@ -62,7 +69,7 @@ public final class DiscoverRouteDispatcher implements Z3.p_2 {
      * Fixed kind 5: the chart goes into data, the string into owner and the function into
      * callback.
      */
-    public DiscoverRouteDispatcher(ChartData chartData, String str, Z3.l_2 function1, int i) {
+    public DiscoverRouteDispatcher(ChartData chartData, String str, Function1 function1, int i) {
         this.$kind = 5;
         this.data = chartData;
         this.owner = str;
@@ -71,73 +78,73 @@ public final class DiscoverRouteDispatcher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.$kind;
-        O.k_2 c = (O.k_2) obj;
+        Composer c = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (kind) {
             case 0:
                 num.intValue();
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // For kind 0, callback is cast to a modifier rather than a function.
                 TeacherComponents.SectionHeader((String) this.owner, (String) this.data, (a0.h_2) this.callback, c, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int changed2 = O.u_2.d(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Kind 1 requires data to be an ArrayList specifically; another List type fails
                 // the cast.
-                CouponScreenPadKt.renderCouponRows((DensityScale) this.owner, (ArrayList) this.data, (Z3.a_2) this.callback, c, changed2);
-                return M3.r_2.a;
+                CouponScreenPadKt.renderCouponRows((DensityScale) this.owner, (ArrayList) this.data, (Function0) this.callback, c, changed2);
+                return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                int changed3 = O.u_2.d(this.flags | 1);
-                BaziBirthSheetKt.BaziLunarPane((BaziBirthValue) this.owner, (Z3.l_2) this.data, (Z3.l_2) this.callback, c, changed3);
-                return M3.r_2.a;
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                BaziBirthSheetKt.BaziLunarPane((BaziBirthValue) this.owner, (Function1) this.data, (Function1) this.callback, c, changed3);
+                return Unit.INSTANCE;
             case 3:
                 num.intValue();
-                int changed4 = O.u_2.d(this.flags | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // G1.g_2.a takes the adjusted flags and O.k_2 first, then callback, data and owner
                 // in reverse of field order.
-                G1.g_2.a(changed4, c, (Z3.a_2) this.callback, (Z3.l_2) this.data, (String) this.owner);
-                return M3.r_2.a;
+                G1.g_2.a(changed4, c, (Function0) this.callback, (Function1) this.data, (String) this.owner);
+                return Unit.INSTANCE;
             case 4:
                 num.intValue();
-                int changed5 = O.u_2.d(this.flags | 1);
-                BaziNotesSectionKt.ClickableFieldRow((String) this.owner, (String) this.data, (Z3.a_2) this.callback, c, changed5);
-                return M3.r_2.a;
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                BaziNotesSectionKt.ClickableFieldRow((String) this.owner, (String) this.data, (Function0) this.callback, c, changed5);
+                return Unit.INSTANCE;
             case 5:
                 num.intValue();
-                int changed6 = O.u_2.d(this.flags | 1);
-                DaliurenNotesKt.tabContent((ChartData) this.data, (String) this.owner, (Z3.l_2) this.callback, c, changed6);
-                return M3.r_2.a;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                DaliurenNotesKt.tabContent((ChartData) this.data, (String) this.owner, (Function1) this.callback, c, changed6);
+                return Unit.INSTANCE;
             case 6:
                 num.intValue();
-                int changed7 = O.u_2.d(this.flags | 1);
-                ArchivePickerKt.CreateProjectDialog((NavActions) this.owner, (Z3.l_2) this.data, (Z3.a_2) this.callback, c, changed7);
-                return M3.r_2.a;
+                int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ArchivePickerKt.CreateProjectDialog((NavActions) this.owner, (Function1) this.data, (Function0) this.callback, c, changed7);
+                return Unit.INSTANCE;
             case 7:
                 num.intValue();
-                int changed8 = O.u_2.d(this.flags | 1);
+                int changed8 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 QimenClassicScreensKt.ShowHeaderInfo((x3.q_2) this.data, (x3.q_2) this.callback, (String) this.owner, c, changed8);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 num.intValue();
-                int changed9 = O.u_2.d(this.flags | 1);
-                HistoryScreenKt.HistoryItemRow((HistoryItem) this.owner, (Z3.a_2) this.data, (Z3.a_2) this.callback, c, changed9);
-                return M3.r_2.a;
+                int changed9 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HistoryScreenKt.HistoryItemRow((HistoryItem) this.owner, (Function0) this.data, (Function0) this.callback, c, changed9);
+                return Unit.INSTANCE;
             case 9:
                 num.intValue();
-                int changed10 = O.u_2.d(this.flags | 1);
-                NoticeScreenKt.NoticeItem((DensityScale) this.owner, (Notice) this.data, (Z3.a_2) this.callback, c, changed10);
-                return M3.r_2.a;
+                int changed10 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NoticeScreenKt.NoticeItem((DensityScale) this.owner, (Notice) this.data, (Function0) this.callback, c, changed10);
+                return Unit.INSTANCE;
             // Any kind above 9 or below 0 lands here, with owner cast to WrongbookItem, data to
             // List and callback to ErrorBookType.
             default:
                 num.intValue();
-                int changed11 = O.u_2.d(this.flags | 1);
+                int changed11 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WrongBookUi.showQuestionDetail((WrongbookItem) this.owner, (List) this.data, (ErrorBookType) this.callback, c, changed11);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,19 +5,26 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class DiscoverSearchAction implements Z3.p_2 {
+public final class DiscoverSearchAction implements Function2 {
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     public final int pageIndex;
     public final String keyword;
     public final List itemList;
     public final boolean enabledFlag;
-    public final Z3.l_2 onSubmit;
-    public final Z3.a_2 onCancel;
+    public final Function1 onSubmit;
+    public final Function0 onCancel;
     public final int flags;
 
-    public DiscoverSearchAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, String str, List list, boolean z, Z3.l_2 function1, Z3.a_2 function0, int i2) {
+    public DiscoverSearchAction(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, String str, List list, boolean z, Function1 function1, Function0 function0, int i2) {
         this.navHost = navActions;
         this.pageIndex = i;
         this.keyword = str;
@@ -29,12 +36,12 @@ public final class DiscoverSearchAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The Integer second argument is unboxed but unused; a null there throws before SearchBar
         // runs.
-        EmptyMessage.SearchBar(this.navHost, this.pageIndex, this.keyword, this.itemList, this.enabledFlag, this.onSubmit, this.onCancel, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+        EmptyMessage.SearchBar(this.navHost, this.pageIndex, this.keyword, this.itemList, this.enabledFlag, this.onSubmit, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,18 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.SearchAllData;
 
 import java.util.List;
 
-public final class DiscoverStateAction2 implements Z3.p_2 {
+public final class DiscoverStateAction2 implements Function2 {
     public final int state;
     public final Object navHost;
     public final int pageIndex;
@@ -22,14 +29,14 @@ public final class DiscoverStateAction2 implements Z3.p_2 {
      * Typed M3.c_2 so that it can hold the Z3.a_2 of state 0 or the Z3.l_2 of state 1; e casts it
      * back to the matching type.
      */
-    public final M3.c_2 onClick;
+    public final kotlin.Function onClick;
     public final int flags;
 
     /**
      * For state 1, the String goes into navHost and onChange holds a Z3.l_2. The first int lands
      * in pageIndex and the second in flags.
      */
-    public DiscoverStateAction2(String str, List list, Z3.l_2 function1, boolean z, boolean z2, Z3.l_2 function12, int i, int i2) {
+    public DiscoverStateAction2(String str, List list, Function1 function1, boolean z, boolean z2, Function1 function12, int i, int i2) {
         this.state = 1;
         this.navHost = str;
         this.itemList = list;
@@ -41,7 +48,7 @@ public final class DiscoverStateAction2 implements Z3.p_2 {
         this.flags = i2;
     }
 
-    public DiscoverStateAction2(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, List list, SearchAllData searchAllData, boolean z, boolean z2, Z3.a_2 function0, int i2) {
+    public DiscoverStateAction2(com.gartevio.guoxue.ui.nav.NavActions navActions, int i, List list, SearchAllData searchAllData, boolean z, boolean z2, Function0 function0, int i2) {
         this.state = 0;
         this.navHost = navActions;
         this.pageIndex = i;
@@ -54,26 +61,26 @@ public final class DiscoverStateAction2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         switch (this.state) {
             case 0:
                 integer.intValue();
-                EmptyMessage.SearchResults((com.gartevio.guoxue.ui.nav.NavActions) this.navHost, this.pageIndex, (List) this.itemList, (SearchAllData) this.onChange, this.enabledFlag, this.loadingFlag, (Z3.a_2) this.onClick, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                EmptyMessage.SearchResults((com.gartevio.guoxue.ui.nav.NavActions) this.navHost, this.pageIndex, (List) this.itemList, (SearchAllData) this.onChange, this.enabledFlag, this.loadingFlag, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 // A null Integer throws NullPointerException here, as intValue does in state 0.
                 integer.getClass();
                 String str = (String) this.navHost;
                 Object obj3 = this.itemList;
-                Z3.l_2 function1 = (Z3.l_2) this.onClick;
+                Function1 function1 = (Function1) this.onClick;
                 int i = this.flags;
                 // Here pageIndex is the word that gets | 1 and goes through O.u_2.d, while flags
                 // is passed raw as a separate final argument. For example, ints 0 and 4 yield d(1)
                 // and 4.
-                com.gartevio.guoxue.ui.paipan.PaipanSectionsKt.PillarSection(str, (List) obj3, (Z3.l_2) this.onChange, this.enabledFlag, this.loadingFlag, function1, composer, O.u_2.d(this.pageIndex | 1), i);
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.PaipanSectionsKt.PillarSection(str, (List) obj3, (Function1) this.onChange, this.enabledFlag, this.loadingFlag, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), i);
+                return Unit.INSTANCE;
         }
     }
 }

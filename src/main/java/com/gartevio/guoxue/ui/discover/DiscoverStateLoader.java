@@ -6,32 +6,36 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class DiscoverStateLoader implements Z3.a_2 {
+public final class DiscoverStateLoader implements Function0 {
     public final A0.R1_2 state;
     public final k4.z_2 scope;
-    public final O.p0_2 loading;
-    public final O.p0_2 error;
-    public final O.p0_2 data;
-    public final O.p0_2 refresh;
-    public final O.p0_2 selected;
-    public final O.p0_2 items;
-    public final O.p0_2 query;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState data;
+    public final MutableState refresh;
+    public final MutableState selected;
+    public final MutableState items;
+    public final MutableState query;
     public final AtomicInteger counter;
-    public final O.p0_2 visible;
-    public final O.p0_2 enabled;
-    public final O.p0_2 expanded;
-    public final O.p0_2 dismissed;
-    public final O.p0_2 retry;
-    public final O.p0_2 result;
+    public final MutableState visible;
+    public final MutableState enabled;
+    public final MutableState expanded;
+    public final MutableState dismissed;
+    public final MutableState retry;
+    public final MutableState result;
 
     /**
      * The parameter order differs from the order performSearch receives: mutableState8 to
      * mutableState13 follow the counter here, and the scope comes last; the field names are what
      * map each argument to its slot.
      */
-    public DiscoverStateLoader(A0.R1_2 searchState, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, O.p0_2 mutableState5, O.p0_2 mutableState6, O.p0_2 mutableState7, O.p0_2 mutableState8, O.p0_2 mutableState9, O.p0_2 mutableState10, O.p0_2 mutableState11, O.p0_2 mutableState12, O.p0_2 mutableState13, AtomicInteger atomicInteger, k4.z_2 coroutineScope) {
+    public DiscoverStateLoader(A0.R1_2 searchState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, AtomicInteger atomicInteger, k4.z_2 coroutineScope) {
         this.state = searchState;
         this.scope = coroutineScope;
         this.loading = mutableState;
@@ -51,11 +55,11 @@ public final class DiscoverStateLoader implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         k4.z_2 scope = this.scope;
         // The counter goes second to last, after result, and the scope last, unlike the
         // constructor, where the counter precedes the last six holders.
         SearchScreenKt.performSearch(this.state, this.loading, this.error, this.data, this.refresh, this.selected, this.items, this.query, this.visible, this.enabled, this.expanded, this.dismissed, this.retry, this.result, this.counter, scope);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

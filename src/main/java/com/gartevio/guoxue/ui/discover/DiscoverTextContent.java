@@ -5,7 +5,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class DiscoverTextContent implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DiscoverTextContent implements Function2 {
     public final int $index;
     public final float $size;
     public final String $label;
@@ -21,11 +26,11 @@ public final class DiscoverTextContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         DiscoverComponents.LabelText(this.$index, this.$size, this.$label, c, changed, this.$extra);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverTitleContent implements Z3.p_2 {
+public final class DiscoverTitleContent implements Function2 {
     public final TeacherDetailData $item;
     public final long $id;
     public final a0.h_2 $modifier;
@@ -20,12 +25,12 @@ public final class DiscoverTitleContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 c = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored flags get bit 0 set before O.u_2.d, so an even value rises by one.
-        int changed = O.u_2.d(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         TeacherComponents.TeacherTitle(this.$item, this.$id, this.$modifier, c, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

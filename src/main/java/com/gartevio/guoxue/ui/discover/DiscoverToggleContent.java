@@ -5,20 +5,26 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.live.ShelfPanel;
 
-public final class DiscoverToggleContent implements Z3.p_2 {
+public final class DiscoverToggleContent implements Function2 {
     public final int $kind;
     public final String title;
     public final boolean enabled;
-    public final Z3.a_2 callback;
+    public final Function0 callback;
     public final int flags;
 
     /**
      * The fourth argument becomes flags and the fifth the kind, so swapping them changes which
      * renderer runs.
      */
-    public DiscoverToggleContent(String str, boolean z, Z3.a_2 function0, int i, int i2) {
+    public DiscoverToggleContent(String str, boolean z, Function0 function0, int i, int i2) {
         this.$kind = i2;
         this.title = str;
         this.enabled = z;
@@ -27,19 +33,19 @@ public final class DiscoverToggleContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.$kind;
-        O.k_2 c = (O.k_2) obj;
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int changed = O.u_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DiscoverComponents.SelectableTitle(this.title, this.enabled, this.callback, c, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int changed2 = O.u_2.d(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ShelfPanel.ShelfSectionTab(this.title, this.enabled, this.callback, c, changed2);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.data.DivinationMode;
@@ -14,7 +20,7 @@ import com.gartevio.guoxue.ui.nav.LayoutMetrics;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
 
-public final class DispatchLambda implements Z3.p_2 {
+public final class DispatchLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     public final Object target;
@@ -30,7 +36,7 @@ public final class DispatchLambda implements Z3.p_2 {
      * Fixes kind 0, so index is the row argument and count is the flags word; for example, count 2
      * is passed through O.u_2.d as 3.
      */
-    public DispatchLambda(List list, int i, W.a_2 composableLambda, int i2) {
+    public DispatchLambda(List list, int i, Function2 composableLambda, int i2) {
         this.kind = 0;
         this.target = list;
         this.index = i;
@@ -39,27 +45,27 @@ public final class DispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.extra;
         Object obj4 = this.target;
         int i2 = this.count;
         int i3 = this.index;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                DiscoverContentKt.showFreeGridRows((List) obj4, i3, (W.a_2) obj3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                DiscoverContentKt.showFreeGridRows((List) obj4, i3, (Function2) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             case 1:
-                HomeScreenKt2.HomeScreen((NavActions) obj4, (LayoutMetrics) obj3, composer, O.u_2.d(i3 | 1), i2);
-                return M3.r_2.a;
+                HomeScreenKt2.HomeScreen((NavActions) obj4, (LayoutMetrics) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2);
+                return Unit.INSTANCE;
             case 2:
-                HomeScreenKt.LoginPrompt((Z3.a_2) obj4, (a0.h_2) obj3, composer, O.u_2.d(i3 | 1), i2);
-                return M3.r_2.a;
+                HomeScreenKt.LoginPrompt((Function0) obj4, (a0.h_2) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2);
+                return Unit.INSTANCE;
             default:
-                LiuyaoClassicScreens.LiuyaoClassicForm((NavActions) obj4, (DivinationMode) obj3, composer, O.u_2.d(i3 | 1), i2);
-                return M3.r_2.a;
+                LiuyaoClassicScreens.LiuyaoClassicForm((NavActions) obj4, (DivinationMode) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2);
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,12 +6,19 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.gartevio.guoxue.data.OvVideoDetail;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ExoPlayerScreen implements Z3.p_2 {
+public final class ExoPlayerScreen implements Function2 {
     public final int kind;
     public final NavActions navigator;
     public final ExoPlayer player;
@@ -21,19 +28,19 @@ public final class ExoPlayerScreen implements Z3.p_2 {
     public final boolean autoPlay;
     public final long startPosition;
     public final long duration;
-    public final Z3.a_2 onBack;
-    public final Z3.l_2 onProgress;
-    public final Z3.l_2 onError;
+    public final Function0 onBack;
+    public final Function1 onProgress;
+    public final Function1 onError;
     public final boolean showControls;
     public final boolean showTitle;
-    public final Z3.a_2 onFullscreen;
+    public final Function0 onFullscreen;
     public final int changedBits;
     /**
      * Only changedBits has bit 0 forced on; this word goes through O.u_2.d as stored.
      */
     public final int changedBits2;
 
-    public ExoPlayerScreen(int i, NavActions navActions, ExoPlayer exoPlayer, OvVideoDetail ovVideoDetail, String str, String str2, boolean z, long j, long j2, Z3.a_2 function0, Z3.l_2 function1, Z3.l_2 function12, boolean z2, boolean z3, Z3.a_2 function02, int i2, int i3) {
+    public ExoPlayerScreen(int i, NavActions navActions, ExoPlayer exoPlayer, OvVideoDetail ovVideoDetail, String str, String str2, boolean z, long j, long j2, Function0 function0, Function1 function1, Function1 function12, boolean z2, boolean z3, Function0 function02, int i2, int i3) {
         this.kind = i;
         this.navigator = navActions;
         this.player = exoPlayer;
@@ -58,14 +65,14 @@ public final class ExoPlayerScreen implements Z3.p_2 {
      * is never read.
      */
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         int i = this.changedBits;
-        int updateChangedFlags = O.u_2.d(i | 1);
-        int updateChangedFlags2 = O.u_2.d(this.changedBits2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
         // The order must mirror DiscoverScreen's parameters; the fields follow constructor order,
         // with kind first and the two int words last.
-        DiscoverPlayerKt.DiscoverScreen(this.kind, this.navigator, this.player, this.item, this.title, this.url, this.autoPlay, this.startPosition, this.duration, this.onBack, this.onProgress, this.onError, this.showControls, this.showTitle, this.onFullscreen, (O.k_2) obj, updateChangedFlags, updateChangedFlags2);
-        return M3.r_2.a;
+        DiscoverPlayerKt.DiscoverScreen(this.kind, this.navigator, this.player, this.item, this.title, this.url, this.autoPlay, this.startPosition, this.duration, this.onBack, this.onProgress, this.onError, this.showControls, this.showTitle, this.onFullscreen, (Composer) obj, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.data.OvVideoItem;
 import com.gartevio.guoxue.data.UserInfo;
@@ -13,7 +19,7 @@ import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
 
 import java.util.List;
 
-public final class FlaggedItemContent implements Z3.p_2 {
+public final class FlaggedItemContent implements Function2 {
     public final int kind;
     public final boolean flag;
     public final int changedBits;
@@ -33,31 +39,31 @@ public final class FlaggedItemContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0: {
                 // Each branch sets bit 0 of changedBits before O.u_2.d, so 8 is passed as
                 // O.u_2.d(9).
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
-                DiscoverPlayerKt.CourseCard((OvVideoItem) this.value1, this.flag, (Z3.a_2) this.value2, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                DiscoverPlayerKt.CourseCard((OvVideoItem) this.value1, this.flag, (Function0) this.value2, composer, updateChangedFlags);
                 break;
             }
             case 1: {
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 PaipanScreenKt.HiddenStemsTable((BaziContent) this.value1, this.flag, (List) this.value2, composer, updateChangedFlags);
                 break;
             }
             default: {
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
-                ProfileComposablesKt.AvatarPicker((UserInfo) this.value1, this.flag, (Z3.a_2) this.value2, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ProfileComposablesKt.AvatarPicker((UserInfo) this.value1, this.flag, (Function0) this.value2, composer, updateChangedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

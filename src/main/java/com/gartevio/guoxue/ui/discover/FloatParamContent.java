@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class FloatParamContent implements Z3.p_2 {
+public final class FloatParamContent implements Function2 {
     public final TeacherDetailData style;
     public final float scale;
     public final int changedBits;
@@ -18,14 +23,14 @@ public final class FloatParamContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.changedBits;
         // changedBits gets its lowest bit set before O.u_2.d, so a stored 0 is passed as
         // O.u_2.d(1).
-        int updateChangedFlags = O.u_2.d(i | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         DiscoverCards.TeacherAvatar(this.style, this.scale, composer, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

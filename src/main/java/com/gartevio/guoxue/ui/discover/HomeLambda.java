@@ -5,10 +5,15 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 
-public final class HomeLambda implements Z3.p_2 {
+public final class HomeLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     public final int index;
@@ -26,17 +31,17 @@ public final class HomeLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                CourseDetailScreenKt.CourseDetailScreen(this.index, O.u_2.d(this.flags | 1), composer, this.owner);
-                return M3.r_2.a;
+                CourseDetailScreenKt.CourseDetailScreen(this.index, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.owner);
+                return Unit.INSTANCE;
             default:
-                HomeScreenKt2.HomeTopSection(this.index, O.u_2.d(this.flags | 1), composer, this.owner);
-                return M3.r_2.a;
+                HomeScreenKt2.HomeTopSection(this.index, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.owner);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,24 +5,31 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.MineTabScreenKt;
 
 import java.util.List;
 
-public final class IndexedItemContent implements Z3.p_2 {
+public final class IndexedItemContent implements Function2 {
     public final int kind;
     public final Object value1;
     public final int changedBits;
     public final Object value2;
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
     public final int changedBits2;
 
     /**
      * Arguments arrive as changedBits, changedBits2, kind, callback, value1, value2, and call
      * sites must list them in that order.
      */
-    public IndexedItemContent(int i, int i2, int i3, M3.c_2 obj, Object obj2, Object obj3) {
+    public IndexedItemContent(int i, int i2, int i3, kotlin.Function obj, Object obj2, Object obj3) {
         this.kind = i3;
         this.value1 = obj2;
         this.changedBits = i;
@@ -32,28 +39,28 @@ public final class IndexedItemContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0: {
                 ((Integer) obj2).intValue();
                 // Only changedBits2 gets the bit step (OR 1, then O.u_2.d); changedBits is
                 // forwarded untouched as TeacherList's second argument, so a stored 3 stays 3.
                 int i = this.changedBits2;
-                int updateChangedFlags = O.u_2.d(i | 1);
-                DiscoverPlayerKt.TeacherList((NavActions) this.value1, this.changedBits, (List) this.value2, (Z3.l_2) this.callback, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                DiscoverPlayerKt.TeacherList((NavActions) this.value1, this.changedBits, (List) this.value2, (Function1) this.callback, composer, updateChangedFlags);
                 break;
             }
             default: {
                 ((Integer) obj2).intValue();
                 int i = this.changedBits2;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // The same split applies here; callback must be a Z3.a_2 for this kind, where kind
                 // 0 needs a Z3.l_2.
-                MineTabScreenKt.OrderEntryRow((String) this.value1, this.changedBits, (a0.h_2) this.value2, (Z3.a_2) this.callback, composer, updateChangedFlags);
+                MineTabScreenKt.OrderEntryRow((String) this.value1, this.changedBits, (a0.h_2) this.value2, (Function0) this.callback, composer, updateChangedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

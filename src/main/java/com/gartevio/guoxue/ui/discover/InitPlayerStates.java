@@ -4,19 +4,23 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class InitPlayerStates implements Z3.a_2 {
+public final class InitPlayerStates implements Function0 {
     public final boolean enabled;
     public final ExoPlayer player;
-    public final O.p0_2 state1;
-    public final O.p0_2 state2;
-    public final O.p0_2 state3;
-    public final O.p0_2 state4;
-    public final O.p0_2 state5;
-    public final O.p0_2 state6;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
+    public final MutableState state5;
+    public final MutableState state6;
 
-    public InitPlayerStates(boolean z, ExoPlayer exoPlayer, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, O.p0_2 mutableState5, O.p0_2 mutableState6) {
+    public InitPlayerStates(boolean z, ExoPlayer exoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.enabled = z;
         this.player = exoPlayer;
         this.state1 = mutableState;
@@ -28,11 +32,11 @@ public final class InitPlayerStates implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Each call repeats the toggle with the same captured values; the six states are handed
         // over by position, so swapping constructor arguments silently swaps which state
         // toggleAudioMode changes.
         MingshiVlogPlayerKt.toggleAudioMode(this.enabled, this.player, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,32 +4,36 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.MingshiItem;
 
-public final class InvokeWithItemAction implements Z3.a_2 {
+public final class InvokeWithItemAction implements Function0 {
     // Both variants pass the item to the callback
     public final int kind;
-    public final Z3.l_2 callback;
+    public final Function1 callback;
     public final MingshiItem item;
 
     /**
      * The kind comes last, after the callback and the item.
      */
-    public InvokeWithItemAction(Z3.l_2 function1, MingshiItem mingshiItem, int i) {
+    public InvokeWithItemAction(Function1 function1, MingshiItem mingshiItem, int i) {
         this.kind = i;
         this.callback = function1;
         this.item = mingshiItem;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.item);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.item);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,22 +6,28 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.data.MingshiCourse;
 
-public final class ListContentLambda implements Z3.p_2 {
+public final class ListContentLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     public final int flags;
     public final Object items;
     public final int index;
-    public final M3.c_2 callback;
+    public final kotlin.Function callback;
 
     /**
      * The kind comes last; flags comes just before it and gets bit 0 forced on in e.
      */
-    public ListContentLambda(Object obj, int i, M3.c_2 function, int i2, int i3) {
+    public ListContentLambda(Object obj, int i, kotlin.Function function, int i2, int i3) {
         this.kind = i3;
         this.items = obj;
         this.index = i;
@@ -30,21 +36,21 @@ public final class ListContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 // Kind 0 only null-checks the Integer, while the other branch unboxes it; both
                 // discard the value.
                 num.getClass();
-                DiscoverContentKt.showChunkedGrid((List) this.items, this.index, (W.a_2) this.callback, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DiscoverContentKt.showChunkedGrid((List) this.items, this.index, (Function2) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 num.intValue();
-                DiscoverCards.ReplayCard((MingshiCourse) this.items, this.index, (Z3.a_2) this.callback, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DiscoverCards.ReplayCard((MingshiCourse) this.items, this.index, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

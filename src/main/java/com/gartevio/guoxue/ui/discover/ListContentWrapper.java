@@ -5,22 +5,28 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TeacherDetailData;
 import com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreenKt;
 
-public final class ListContentWrapper implements Z3.p_2 {
+public final class ListContentWrapper implements Function2 {
     public final int kind;
     public final Object value;
     public final boolean flag;
     public final int changedBits;
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
     public final int changedBits2;
 
     /**
      * Kind 0: changedBits is a plain argument to TeacherProfileCard, and changedBits2 is the word
      * that gets the bit step.
      */
-    public ListContentWrapper(TeacherDetailData teacherDetailData, boolean z, int i, Z3.a_2 function0, int i2) {
+    public ListContentWrapper(TeacherDetailData teacherDetailData, boolean z, int i, Function0 function0, int i2) {
         this.kind = 0;
         this.value = teacherDetailData;
         this.flag = z;
@@ -33,7 +39,7 @@ public final class ListContentWrapper implements Z3.p_2 {
      * Kind 1: the roles swap, so changedBits gets the bit step and changedBits2 is passed as it
      * is.
      */
-    public ListContentWrapper(String str, boolean z, Z3.a_2 function0, int i, int i2) {
+    public ListContentWrapper(String str, boolean z, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.value = str;
         this.flag = z;
@@ -43,26 +49,26 @@ public final class ListContentWrapper implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0: {
                 ((Integer) obj2).intValue();
                 int i = this.changedBits2;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 DiscoverCards.TeacherProfileCard((TeacherDetailData) this.value, this.flag, this.changedBits, this.onClick, composer, updateChangedFlags);
                 break;
             }
             default: {
                 ((Integer) obj2).getClass();
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // RecordOptionRow takes the derived flags first, then changedBits2, the O.k_2, the
                 // click action, the text and the flag, a different order from the kind 0 call.
                 DaliurenRecordsScreenKt.RecordOptionRow(updateChangedFlags, this.changedBits2, composer, this.onClick, (String) this.value, this.flag);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

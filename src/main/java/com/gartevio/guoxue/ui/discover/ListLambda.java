@@ -5,26 +5,32 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ListLambda implements Z3.p_2 {
+public final class ListLambda implements Function2 {
     public final NavActions owner;
     public final List first;
     public final List second;
     public final List third;
     public final int index;
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
     public final boolean enabled;
-    public final Z3.l_2 onDismiss;
+    public final Function1 onDismiss;
     public final int flags;
 
     /**
      * The lists are forwarded in the order given, so swapping two of them compiles but changes
      * what is shown.
      */
-    public ListLambda(NavActions navActions, List list, List list2, List list3, int i, Z3.l_2 function1, boolean z, Z3.l_2 function12, int i2) {
+    public ListLambda(NavActions navActions, List list, List list2, List list3, int i, Function1 function1, boolean z, Function1 function12, int i2) {
         this.owner = navActions;
         this.first = list;
         this.second = list2;
@@ -37,10 +43,10 @@ public final class ListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        DiscoverContentKt.showDiscoverContent(this.owner, this.first, this.second, this.third, this.index, this.onSelect, this.enabled, this.onDismiss, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+        DiscoverContentKt.showDiscoverContent(this.owner, this.first, this.second, this.third, this.index, this.onSelect, this.enabled, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -7,23 +7,27 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 /**
  * Click action that refreshes the teacher list ({@code kind} 0) or toggles a favorite (other kinds).
  */
-public final class LoadPageAction implements Z3.a_2 {
+public final class LoadPageAction implements Function0 {
     public final int kind;
     public final Object subject;
     public final Object primary;
     public final Object secondary;
-    public final O.p0_2 state;
+    public final MutableState state;
 
     /**
      * Sets kind 1: subject is the item, primary the navigator and secondary the scope.
      */
-    public LoadPageAction(MingshiItem mingshi, NavActions nav, k4.z_2 scope, O.p0_2 state) {
+    public LoadPageAction(MingshiItem mingshi, NavActions nav, k4.z_2 scope, MutableState state) {
         kind = 1;
         subject = mingshi;
         this.primary = nav;
@@ -32,26 +36,26 @@ public final class LoadPageAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
                     MingshiTabScreenKt.RefreshTeachers refreshTeachers = new MingshiTabScreenKt.RefreshTeachers(state,
-                            (O.p0_2) primary, (O.p0_2) secondary, null);
+                            (MutableState) primary, (MutableState) secondary, null);
                     k4.e_2.b((p4.c_2) subject, null, null, refreshTeachers, 3);
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 MingshiVlogPlayerKt.toggleFavorite((MingshiItem) subject, (NavActions) primary, (k4.z_2) secondary,
                         state);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Sets kind 0: subject is the scope, and primary and secondary are state holders.
      */
-    public LoadPageAction(p4.c_2 scope, O.p0_2 state, O.p0_2 primary, O.p0_2 secondary) {
+    public LoadPageAction(p4.c_2 scope, MutableState state, MutableState primary, MutableState secondary) {
         kind = 0;
         subject = scope;
         this.state = state;

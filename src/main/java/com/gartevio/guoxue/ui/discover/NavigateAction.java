@@ -4,11 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.learn.LearnContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NavigateAction implements Z3.a_2 {
+public final class NavigateAction implements Function0 {
     // Selects which navigation this instance performs
     public final int kind;
     public final NavActions owner;
@@ -25,14 +28,14 @@ public final class NavigateAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.owner.getPush().invoke(new NavDestination.TeacherDetail(this.index));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 LearnContent.gotoTopTab(this.index, this.owner);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.learn.LearnContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NavigateOrOpen implements Z3.a_2 {
+public final class NavigateOrOpen implements Function0 {
     public final int kind;
     public final NavActions navigator;
     public final int courseId;
@@ -23,17 +26,17 @@ public final class NavigateOrOpen implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The field named courseId is the value TeacherDetail receives in this branch.
                 this.navigator.getPush().invoke(new NavDestination.TeacherDetail(this.courseId));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 NavActions nav = this.navigator;
                 int courseId = this.courseId;
                 LearnContent.openCourse(courseId, nav);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

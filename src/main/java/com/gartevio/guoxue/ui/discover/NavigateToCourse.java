@@ -3,10 +3,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NavigateToCourse implements Z3.a_2 {
+public final class NavigateToCourse implements Function0 {
     public final int kind;
     public final Object target;
     public final int courseId;
@@ -21,7 +25,7 @@ public final class NavigateToCourse implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 NavActions nav = (NavActions) this.target;
@@ -32,9 +36,9 @@ public final class NavigateToCourse implements Z3.a_2 {
                 nav.getPush().invoke(new NavDestination.DiscoverPlay(courseId));
                 break;
             default:
-                ((Z3.l_2) this.target).invoke(Integer.valueOf(this.courseId));
+                ((Function1) this.target).invoke(Integer.valueOf(this.courseId));
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

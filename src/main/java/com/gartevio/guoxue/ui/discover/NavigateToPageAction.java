@@ -5,8 +5,11 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Opens the course detail page, optionally tracking the click first
-public final class NavigateToPageAction implements Z3.a_2 {
+public final class NavigateToPageAction implements Function0 {
     public final int state;
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     /**
@@ -23,18 +26,18 @@ public final class NavigateToPageAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.state) {
             case 0:
                 this.navHost.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.CourseDetail(String.valueOf(this.userInfo.getId()), false));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 com.gartevio.guoxue.track.Track.INSTANCE.getClass();
                 // Tracking runs before the push, so it is recorded even if the push callback
                 // throws.
                 com.gartevio.guoxue.track.Track.armCourseTrial();
                 this.navHost.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.CourseDetail(String.valueOf(this.userInfo.getId()), false));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

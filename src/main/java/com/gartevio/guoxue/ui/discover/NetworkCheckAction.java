@@ -6,12 +6,15 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.OvVideoItem;
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class NetworkCheckAction implements Z3.a_2 {
+public final class NetworkCheckAction implements Function0 {
     public final int $kind;
     public final NavActions navigator;
     public final OvVideoItem item;
@@ -23,7 +26,7 @@ public final class NetworkCheckAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$kind) {
             case 0:
                 if (AuthStore.INSTANCE.isLoggedIn()) {
@@ -33,14 +36,14 @@ public final class NetworkCheckAction implements Z3.a_2 {
                 }
                 // Every path returns the same M3.r_2.a value, so a caller cannot tell which branch
                 // ran.
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 if (AuthStore.INSTANCE.isLoggedIn()) {
                     this.navigator.getPush().invoke(new NavDestination.LiveRoom(this.item.getId()));
                 } else {
                     this.navigator.getOnLogout().a();
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

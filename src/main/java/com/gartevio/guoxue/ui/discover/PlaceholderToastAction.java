@@ -4,10 +4,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
-public final class PlaceholderToastAction implements Z3.a_2 {
+public final class PlaceholderToastAction implements Function0 {
     // Selects which placeholder message is shown
     public final int kind;
     public final Context context;
@@ -21,17 +24,17 @@ public final class PlaceholderToastAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         Context context = this.context;
         switch (i) {
             case 0:
                 Toast.makeText(context, "关注功能筹备中", 0).show();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 lands here.
                 Toast.makeText(context, "这颗圆钮稿面只画了图形、没标用途,已记入待确认清单", 0).show();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

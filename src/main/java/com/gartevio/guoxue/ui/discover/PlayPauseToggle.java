@@ -4,24 +4,28 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayPauseToggle implements Z3.a_2 {
+public final class PlayPauseToggle implements Function0 {
     public final int kind;
     public final ExoPlayer player;
-    public final O.p0_2 isPlayingState;
+    public final MutableState isPlayingState;
 
-    public PlayPauseToggle(ExoPlayer exoPlayer, O.p0_2 mutableState, int i) {
+    public PlayPauseToggle(ExoPlayer exoPlayer, MutableState mutableState, int i) {
         this.kind = i;
         this.player = exoPlayer;
         this.isPlayingState = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                O.p0_2 mutableState = this.isPlayingState;
+                MutableState mutableState = this.isPlayingState;
                 // Flips the stored Boolean first and then reads it back, so the player call
                 // follows the new value: false becomes true and G() runs, true becomes false and
                 // P() runs.
@@ -40,6 +44,6 @@ public final class PlayPauseToggle implements Z3.a_2 {
                 this.isPlayingState.setValue(Boolean.TRUE);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,24 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class PlayerContentLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PlayerContentLambda implements Function2 {
     public final int kind;
     public final String label;
     public final boolean enabled;
-    public final Z3.a_2 action;
+    public final Function0 action;
     public final int flags;
     public final int index;
 
     /**
      * The first int is forwarded as IconTextButton's first argument, not as a branch selector.
      */
-    public PlayerContentLambda(int i, String str, boolean z, Z3.a_2 function0, int i2, int i3) {
+    public PlayerContentLambda(int i, String str, boolean z, Function0 function0, int i2, int i3) {
         this.kind = i;
         this.label = str;
         this.enabled = z;
@@ -26,10 +32,10 @@ public final class PlayerContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        VideoPlayerComposablesKt.IconTextButton(this.kind, this.label, this.enabled, this.action, composer, O.u_2.d(this.flags | 1), this.index);
-        return M3.r_2.a;
+        VideoPlayerComposablesKt.IconTextButton(this.kind, this.label, this.enabled, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerControlAction implements Z3.a_2 {
+public final class PlayerControlAction implements Function0 {
     public final int kind;
     public final ExoPlayer player;
 
@@ -16,11 +19,11 @@ public final class PlayerControlAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.player.P();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Integer division by 1000 truncates, so a k0() of 125900 yields 125.
                 return Long.valueOf(this.player.k0() / 1000L);

@@ -5,42 +5,46 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerControlAction2 implements Z3.a_2 {
+public final class PlayerControlAction2 implements Function0 {
     public final int $kind;
     public final ExoPlayer player;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PlayerControlAction2(ExoPlayer exoPlayer, O.p0_2 mutableState, int i) {
+    public PlayerControlAction2(ExoPlayer exoPlayer, MutableState mutableState, int i) {
         this.$kind = i;
         this.player = exoPlayer;
         this.state = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.$kind;
         ExoPlayer player = this.player;
-        O.p0_2 state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 PlayerToggleKt.togglePlayback(player, state);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MingshiVlogPlayerKt.togglePlayPause(player, state);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // The state is cleared before any player call, so it already reads false even if a
                 // later player call throws.
                 state.setValue(Boolean.FALSE);
                 player.k(true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 state.setValue(Boolean.FALSE);
                 player.b0(0L);
                 player.G();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,20 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.data.TeacherDetailData;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PlayerOverlayLambda implements Z3.p_2 {
+public final class PlayerOverlayLambda implements Function2 {
     public final NavActions owner;
     public final int index;
     public final TeacherDetailData item;
@@ -27,12 +34,12 @@ public final class PlayerOverlayLambda implements Z3.p_2 {
     public final long endTime;
     public final String title;
     public final List items;
-    public final Z3.a_2 onPrimary;
-    public final Z3.a_2 onSecondary;
-    public final Z3.l_2 onSelect;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function1 onSelect;
     public final boolean visible;
     public final boolean selected;
-    public final Z3.a_2 onDismiss;
+    public final Function0 onDismiss;
     /**
      * Passed as the last argument before the O.k_2.
      */
@@ -45,7 +52,7 @@ public final class PlayerOverlayLambda implements Z3.p_2 {
      * title, list, three callbacks, two booleans, the dismiss callback, the holder, then the two
      * flags words.
      */
-    public PlayerOverlayLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, boolean z, boolean z2, long j, long j2, String str, List list, Z3.a_2 function0, Z3.a_2 function02, Z3.l_2 function1, boolean z3, boolean z4, Z3.a_2 function03, a0.h_2 stateHolder, int i2, int i3) {
+    public PlayerOverlayLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, boolean z, boolean z2, long j, long j2, String str, List list, Function0 function0, Function0 function02, Function1 function1, boolean z3, boolean z4, Function0 function03, a0.h_2 stateHolder, int i2, int i3) {
         this.owner = navActions;
         this.index = i;
         this.item = teacherDetailData;
@@ -68,11 +75,11 @@ public final class PlayerOverlayLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, flags 2 and flags2 0 reach O.u_2.d as 3 and 0.
-        VideoPlayerComposablesKt.VideoInfoPanel(this.owner, this.index, this.item, this.state, this.loading, this.enabled, this.startTime, this.endTime, this.title, this.items, this.onPrimary, this.onSecondary, this.onSelect, this.visible, this.selected, this.onDismiss, this.stateHolder, composer, O.u_2.d(this.flags | 1), O.u_2.d(this.flags2));
-        return M3.r_2.a;
+        VideoPlayerComposablesKt.VideoInfoPanel(this.owner, this.index, this.item, this.state, this.loading, this.enabled, this.startTime, this.endTime, this.title, this.items, this.onPrimary, this.onSecondary, this.onSelect, this.visible, this.selected, this.onDismiss, this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
+        return Unit.INSTANCE;
     }
 }

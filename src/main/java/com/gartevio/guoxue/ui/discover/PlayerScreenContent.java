@@ -7,12 +7,19 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.gartevio.guoxue.data.OvVideoDetail;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PlayerScreenContent implements Z3.p_2 {
+public final class PlayerScreenContent implements Function2 {
     public final NavActions navigator;
     public final ExoPlayer player;
     public final OvVideoDetail item;
@@ -23,14 +30,14 @@ public final class PlayerScreenContent implements Z3.p_2 {
     public final long duration;
     public final boolean showControls;
     public final boolean showTitle;
-    public final Z3.a_2 onBack;
-    public final Z3.l_2 onProgress;
-    public final Z3.l_2 onError;
+    public final Function0 onBack;
+    public final Function1 onProgress;
+    public final Function1 onError;
     public final boolean isFullscreen;
     public final boolean isLoading;
-    public final Z3.a_2 onPlay;
-    public final Z3.a_2 onPause;
-    public final Z3.a_2 onFullscreen;
+    public final Function0 onPlay;
+    public final Function0 onPause;
+    public final Function0 onFullscreen;
     /**
      * Stored as given; e sets its lowest bit before passing it through O.u_2.d, so a stored 4
      * reaches PlayerPanel as O.u_2.d(5).
@@ -41,7 +48,7 @@ public final class PlayerScreenContent implements Z3.p_2 {
      */
     public final int changedBits2;
 
-    public PlayerScreenContent(NavActions navActions, ExoPlayer exoPlayer, OvVideoDetail ovVideoDetail, String str, String str2, boolean z, long j, long j2, boolean z2, boolean z3, Z3.a_2 function0, Z3.l_2 function1, Z3.l_2 function12, boolean z4, boolean z5, Z3.a_2 function02, Z3.a_2 function03, Z3.a_2 function04, int i, int i2) {
+    public PlayerScreenContent(NavActions navActions, ExoPlayer exoPlayer, OvVideoDetail ovVideoDetail, String str, String str2, boolean z, long j, long j2, boolean z2, boolean z3, Function0 function0, Function1 function1, Function1 function12, boolean z4, boolean z5, Function0 function02, Function0 function03, Function0 function04, int i, int i2) {
         this.navigator = navActions;
         this.player = exoPlayer;
         this.item = ovVideoDetail;
@@ -69,14 +76,14 @@ public final class PlayerScreenContent implements Z3.p_2 {
      * null; its value is never read.
      */
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         int i = this.changedBits;
-        int updateChangedFlags = O.u_2.d(i | 1);
-        int updateChangedFlags2 = O.u_2.d(this.changedBits2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
         // The argument order must match PlayerPanel's parameter list exactly, so a new parameter
         // has to be added to the constructor, the fields and this call together.
-        DiscoverPlayerKt.PlayerPanel(this.navigator, this.player, this.item, this.title, this.url, this.autoPlay, this.startPosition, this.duration, this.showControls, this.showTitle, this.onBack, this.onProgress, this.onError, this.isFullscreen, this.isLoading, this.onPlay, this.onPause, this.onFullscreen, (O.k_2) obj, updateChangedFlags, updateChangedFlags2);
-        return M3.r_2.a;
+        DiscoverPlayerKt.PlayerPanel(this.navigator, this.player, this.item, this.title, this.url, this.autoPlay, this.startPosition, this.duration, this.showControls, this.showTitle, this.onBack, this.onProgress, this.onError, this.isFullscreen, this.isLoading, this.onPlay, this.onPause, this.onFullscreen, (Composer) obj, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,13 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.gartevio.guoxue.data.MingshiItem;
@@ -14,7 +21,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class PlayerScreenLambda implements Z3.p_2 {
+public final class PlayerScreenLambda implements Function2 {
     public final NavActions owner;
     public final int index;
     public final TeacherDetailData item;
@@ -36,14 +43,14 @@ public final class PlayerScreenLambda implements Z3.p_2 {
     /**
      * The five callbacks are passed unchanged, so the caller decides what each one does.
      */
-    public final Z3.a_2 onPrevious;
-    public final Z3.a_2 onNext;
-    public final Z3.a_2 onSeek;
-    public final Z3.a_2 onClose;
-    public final Z3.l_2 onSelect;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
+    public final Function0 onSeek;
+    public final Function0 onClose;
+    public final Function1 onSelect;
     public final boolean fullscreen;
     public final boolean visible;
-    public final Z3.a_2 onRetry;
+    public final Function0 onRetry;
     /**
      * Only this first flags word gets bit 0 set before the call; flags2 and flags3 go to O.u_2.d
      * unchanged.
@@ -56,7 +63,7 @@ public final class PlayerScreenLambda implements Z3.p_2 {
      * Parameter order must match the call in e: the three booleans before title, the two longs
      * after it, then url, the list, the player and the callbacks, ending with three ints.
      */
-    public PlayerScreenLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, int i2, int i3, boolean z, boolean z2, boolean z3, String str, long j, long j2, String str2, List list, ExoPlayer exoPlayer, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, Z3.a_2 function04, Z3.l_2 function1, boolean z4, boolean z5, Z3.a_2 function05, int i4, int i5, int i6) {
+    public PlayerScreenLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, int i2, int i3, boolean z, boolean z2, boolean z3, String str, long j, long j2, String str2, List list, ExoPlayer exoPlayer, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, boolean z4, boolean z5, Function0 function05, int i4, int i5, int i6) {
         this.owner = navActions;
         this.index = i;
         this.item = teacherDetailData;
@@ -86,11 +93,11 @@ public final class PlayerScreenLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, flags 0, flags2 4 and flags3 0 reach O.u_2.d as 1, 4 and 0.
-        VideoPlayerComposablesKt.VideoPlayerPanel(this.owner, this.index, this.item, this.state, this.startIndex, this.endIndex, this.autoPlay, this.looping, this.muted, this.title, this.positionMs, this.durationMs, this.url, this.items, this.player, this.onPrevious, this.onNext, this.onSeek, this.onClose, this.onSelect, this.fullscreen, this.visible, this.onRetry, composer, O.u_2.d(this.flags | 1), O.u_2.d(this.flags2), O.u_2.d(this.flags3));
-        return M3.r_2.a;
+        VideoPlayerComposablesKt.VideoPlayerPanel(this.owner, this.index, this.item, this.state, this.startIndex, this.endIndex, this.autoPlay, this.looping, this.muted, this.title, this.positionMs, this.durationMs, this.url, this.items, this.player, this.onPrevious, this.onNext, this.onSeek, this.onClose, this.onSelect, this.fullscreen, this.visible, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), RecomposeScopeImplKt.updateChangedFlags(this.flags3));
+        return Unit.INSTANCE;
     }
 }

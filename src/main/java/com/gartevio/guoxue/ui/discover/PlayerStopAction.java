@@ -4,21 +4,25 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerStopAction implements Z3.a_2 {
+public final class PlayerStopAction implements Function0 {
     public final int kind;
     public final ExoPlayer player;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PlayerStopAction(ExoPlayer exoPlayer, O.p0_2 mutableState, int i) {
+    public PlayerStopAction(ExoPlayer exoPlayer, MutableState mutableState, int i) {
         this.kind = i;
         this.player = exoPlayer;
         this.state = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 MingshiVlogPlayerKt.togglePlayPause(this.player, this.state);
@@ -30,6 +34,6 @@ public final class PlayerStopAction implements Z3.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

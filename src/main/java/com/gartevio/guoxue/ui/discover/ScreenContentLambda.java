@@ -6,13 +6,19 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import com.gartevio.guoxue.dianji.DianjiReadPartsKt;
 import com.gartevio.guoxue.dianji.DianjiRepository;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ScreenContentLambda implements Z3.p_2 {
+public final class ScreenContentLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     /**
@@ -27,7 +33,7 @@ public final class ScreenContentLambda implements Z3.p_2 {
     /**
      * Always kind 2: owner must be the DianjiRepository that DjPageImageViewer takes.
      */
-    public ScreenContentLambda(DianjiRepository dianjiRepository, int i, int i2, Z3.a_2 function0, int i3) {
+    public ScreenContentLambda(DianjiRepository dianjiRepository, int i, int i2, Function0 function0, int i3) {
         this.kind = 2;
         this.owner = dianjiRepository;
         this.index = i;
@@ -37,7 +43,7 @@ public final class ScreenContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.callback;
         Object obj4 = this.owner;
@@ -46,21 +52,21 @@ public final class ScreenContentLambda implements Z3.p_2 {
         int i4 = this.index;
         switch (i) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Forcing bit 0 means flags 6 reach O.u_2.d as 7, while 7 stays 7.
-                DiscoverContentKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                DiscoverContentKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DiscoverContentKt.showFreeCourses((NavActions) obj4, (List) obj3, i4, i3, composer2, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                DiscoverContentKt.showFreeCourses((NavActions) obj4, (List) obj3, i4, i3, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer3 = (O.k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DianjiReadPartsKt.DjPageImageViewer((DianjiRepository) obj4, i4, i3, (Z3.a_2) obj3, composer3, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                DianjiReadPartsKt.DjPageImageViewer((DianjiRepository) obj4, i4, i3, (Function0) obj3, composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
         }
     }
 

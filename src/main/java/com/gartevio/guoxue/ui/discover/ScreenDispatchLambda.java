@@ -5,11 +5,16 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.GxNavHost;
 import com.gartevio.guoxue.ui.paipan.CaseFilterPanel;
 import com.gartevio.guoxue.ui.paipan.PaipanScreen;
 
-public final class ScreenDispatchLambda implements Z3.p_2 {
+public final class ScreenDispatchLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     public final int index;
@@ -25,25 +30,25 @@ public final class ScreenDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         int i2 = this.index;
         Object obj3 = this.text;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                DiscoverContentKt.showEmptyHint((String) obj3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                DiscoverContentKt.showEmptyHint((String) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             case 1:
-                GxNavHost.PageTitle((String) obj3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                GxNavHost.PageTitle((String) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             case 2:
-                CaseFilterPanel.SectionTitle((String) obj3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                CaseFilterPanel.SectionTitle((String) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
             default:
-                PaipanScreen.SectionLabel((String) obj3, composer, O.u_2.d(i2 | 1));
-                return M3.r_2.a;
+                PaipanScreen.SectionLabel((String) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
         }
     }
 }

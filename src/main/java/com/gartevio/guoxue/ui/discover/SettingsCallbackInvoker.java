@@ -4,17 +4,21 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class SettingsCallbackInvoker implements Z3.a_2 {
-    public final int kind;
-    public final Z3.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public SettingsCallbackInvoker(Z3.l_2 function1, int i) {
+public final class SettingsCallbackInvoker implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+
+    public SettingsCallbackInvoker(Function1 function1, int i) {
         this.kind = i;
         this.callback = function1;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The value is boxed as a Long, not an Integer, so the receiver has to accept a
@@ -31,6 +35,6 @@ public final class SettingsCallbackInvoker implements Z3.a_2 {
                 this.callback.invoke(1);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

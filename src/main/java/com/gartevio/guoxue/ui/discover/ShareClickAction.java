@@ -5,6 +5,9 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.CourseListItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
@@ -12,7 +15,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination;
 /**
  * Opens the course detail page for the given item.
  */
-public final class ShareClickAction implements Z3.a_2 {
+public final class ShareClickAction implements Function0 {
     public final int kind;
     public final NavActions nav;
     public final CourseListItem item;
@@ -24,19 +27,19 @@ public final class ShareClickAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
                     // String.valueOf turns an id of 42 into "42". A null item or nav throws before
                     // anything is pushed.
                     nav.getPush().invoke(new NavDestination.CourseDetail(String.valueOf(item.getId()), false));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     nav.getPush().invoke(new NavDestination.CourseDetail(String.valueOf(item.getId()), false));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,13 +4,16 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
 /**
  * Shows a "not yet available" toast; {@code kind} selects the message.
  */
-public final class ShareToastAction implements Z3.a_2 {
+public final class ShareToastAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -20,14 +23,14 @@ public final class ShareToastAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 Toast.makeText(context, "二维码分享筹备中", 0).show();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 Toast.makeText(context, "参数设置开发中,敬请期待", 0).show();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

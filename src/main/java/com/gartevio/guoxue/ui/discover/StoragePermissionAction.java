@@ -8,6 +8,10 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -15,7 +19,7 @@ import android.os.Build;
 
 import com.gartevio.guoxue.data.CertDetail;
 
-public final class StoragePermissionAction implements Z3.a_2 {
+public final class StoragePermissionAction implements Function0 {
     /**
      * 0 comes from the first constructor and 1 from the second; a() treats every value other than
      * 0 as the certificate branch.
@@ -26,8 +30,8 @@ public final class StoragePermissionAction implements Z3.a_2 {
      */
     public final Object owner;
     public final Object permissionHost;
-    public final O.p0_2 permissionState;
-    public final O.p0_2 grantedState;
+    public final MutableState permissionState;
+    public final MutableState grantedState;
     /**
      * activity, userStore and pageState are typed Object because state 0 stores O.p0_2 values
      * here, while state 1 stores an Activity, a CertDetail and a p4.c_2.
@@ -35,13 +39,13 @@ public final class StoragePermissionAction implements Z3.a_2 {
     public final Object activity;
     public final Object userStore;
     public final Object pageState;
-    public final O.p0_2 rectState;
+    public final MutableState rectState;
 
     /**
      * Field names do not match what this layout stores: the fourth argument goes to
      * permissionHost, and the fifth to seventh go to activity, userStore and pageState.
      */
-    public StoragePermissionAction(k4.z_2 coroutineScope, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, O.p0_2 mutableState4, O.p0_2 mutableState5, O.p0_2 mutableState6, O.p0_2 mutableState7) {
+    public StoragePermissionAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.state = 0;
         this.owner = coroutineScope;
         this.permissionState = mutableState;
@@ -53,7 +57,7 @@ public final class StoragePermissionAction implements Z3.a_2 {
         this.pageState = mutableState7;
     }
 
-    public StoragePermissionAction(Context context, e.j_2 permissionLauncher, O.p0_2 mutableState, O.p0_2 mutableState2, Activity activity, CertDetail certDetail, p4.c_2 coroutineScope, O.p0_2 mutableState3) {
+    public StoragePermissionAction(Context context, e.j_2 permissionLauncher, MutableState mutableState, MutableState mutableState2, Activity activity, CertDetail certDetail, p4.c_2 coroutineScope, MutableState mutableState3) {
         this.state = 1;
         this.owner = context;
         this.permissionHost = permissionLauncher;
@@ -66,27 +70,27 @@ public final class StoragePermissionAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Rect rect;
         Boolean bool = Boolean.TRUE;
         switch (this.state) {
             case 0:
-                O.p0_2 mutableState = this.permissionState;
-                O.p0_2 mutableState2 = this.grantedState;
-                O.p0_2 mutableState3 = this.rectState;
-                O.p0_2 mutableState4 = (O.p0_2) this.activity;
-                O.p0_2 mutableState5 = (O.p0_2) this.userStore;
-                O.p0_2 mutableState6 = (O.p0_2) this.pageState;
-                O.p0_2 mutableState7 = (O.p0_2) this.permissionHost;
+                MutableState mutableState = this.permissionState;
+                MutableState mutableState2 = this.grantedState;
+                MutableState mutableState3 = this.rectState;
+                MutableState mutableState4 = (MutableState) this.activity;
+                MutableState mutableState5 = (MutableState) this.userStore;
+                MutableState mutableState6 = (MutableState) this.pageState;
+                MutableState mutableState7 = (MutableState) this.permissionHost;
                 // The locals are renumbered, but this argument list puts the seven constructor
                 // arguments back in the order they were passed (1, 2, 3, 4, 5, 6, 7), followed by
                 // a trailing null.
                 CourseItemsLoadCoroutine courseItemsLoad = new CourseItemsLoadCoroutine("recommend", mutableState, mutableState2, mutableState3, mutableState7, mutableState4, mutableState5, mutableState6, null);
                 k4.e_2.b((k4.z_2) this.owner, null, null, courseItemsLoad, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
 
             default:
-                O.p0_2 mutableState8 = this.permissionState;
+                MutableState mutableState8 = this.permissionState;
                 // Does nothing at all while permissionState holds true.
                 if (!((Boolean) mutableState8.getValue()).booleanValue()) {
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -103,7 +107,7 @@ public final class StoragePermissionAction implements Z3.a_2 {
                             // the scope from pageState, and builds the two callbacks from
                             // permissionState and the context.
                             com.gartevio.guoxue.ui.ucenter.CertificateKt.captureCertificate(context, activity, rect, ((CertDetail) this.userStore).getCertNo(), coroutineScope, new com.gartevio.guoxue.dianji.ValueSetter(13, mutableState8), new Z2.o_2(5, context));
-                            return M3.r_2.a;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         // Reached only below API 29 when checkSelfPermission returned something
@@ -113,7 +117,7 @@ public final class StoragePermissionAction implements Z3.a_2 {
                         ((e.j_2) this.permissionHost).k("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.PaipanSectionsKt;
 
-public final class StringContentWrapper implements Z3.p_2 {
+public final class StringContentWrapper implements Function2 {
     public final int kind;
     public final String text1;
     public final String text2;
@@ -24,24 +29,24 @@ public final class StringContentWrapper implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0: {
                 // Both branches pass changedBits with bit 0 set and run through O.u_2.d.
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 DiscoverCards.SectionHeader(this.text1, this.text2, composer, updateChangedFlags);
                 break;
             }
             default: {
                 int i = this.changedBits;
-                int updateChangedFlags = O.u_2.d(i | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 PaipanSectionsKt.TitleWithSubtitle(this.text1, this.text2, composer, updateChangedFlags);
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class TabContentWrapper implements Z3.p_2 {
+public final class TabContentWrapper implements Function2 {
     public final int tabIndex;
     public final int count;
     public final NavActions navigator;
@@ -24,12 +29,12 @@ public final class TabContentWrapper implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.changedBits;
-        int updateChangedFlags = O.u_2.d(i | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         MingshiVlogPlayerKt.MingshiVlogPlayerScreen(this.tabIndex, this.count, this.navigator, composer, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

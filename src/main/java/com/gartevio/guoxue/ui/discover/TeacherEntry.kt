@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.discover
 import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.Teacher
 
-internal class TeacherEntry(
+class TeacherEntry(
     val teacher: Teacher,
     val layout: String,
     val hasRow: Boolean,

@@ -3,6 +3,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-internal class TeacherEntryList(entries: List<TeacherEntry>) {
+class TeacherEntryList(entries: List<TeacherEntry>) {
     val entries: List<TeacherEntry> = entries
 }

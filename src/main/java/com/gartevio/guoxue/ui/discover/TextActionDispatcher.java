@@ -6,7 +6,12 @@
  */
 package com.gartevio.guoxue.ui.discover;
 
-public final class TextActionDispatcher implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextActionDispatcher implements Function2 {
     public final int state;
     public final String text;
     public final int flags;
@@ -21,35 +26,35 @@ public final class TextActionDispatcher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.state) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MingshiTabScreenKt.SectionTitle(this.text, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                MingshiTabScreenKt.SectionTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                O.k_2 composer2 = (O.k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DiscoverContent.TagLabel(this.text, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                DiscoverContent.TagLabel(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
-                O.k_2 composer3 = (O.k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.paipan.PaipanComposablesKt.CenteredTitle(this.text, composer3, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.PaipanComposablesKt.CenteredTitle(this.text, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 3:
-                O.k_2 composer4 = (O.k_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.paipan.ClassicsReadScreenKt.MessageText(this.text, composer4, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.paipan.ClassicsReadScreenKt.MessageText(this.text, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             // Two different SectionTitle functions are reached: state 0 calls the one in
             // MingshiTabScreenKt, and every unmatched state calls the one in OptionDropdownKt.
             default:
-                O.k_2 composer5 = (O.k_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.study.OptionDropdownKt.SectionTitle(this.text, composer5, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                com.gartevio.guoxue.ui.study.OptionDropdownKt.SectionTitle(this.text, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

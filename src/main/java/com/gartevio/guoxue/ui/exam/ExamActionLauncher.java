@@ -6,10 +6,16 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.study.StudyComposablesKt;
 
-public final class ExamActionLauncher implements Z3.p_2 {
+public final class ExamActionLauncher implements Function2 {
     public final int kind;
     public final int start;
     public final int count;
@@ -19,7 +25,7 @@ public final class ExamActionLauncher implements Z3.p_2 {
     public final Object fourth;
     public final int level;
 
-    public ExamActionLauncher(int start, int count, Z3.a_2 first, Z3.a_2 second, Z3.a_2 third, Z3.a_2 fourth, int level) {
+    public ExamActionLauncher(int start, int count, Function0 first, Function0 second, Function0 third, Function0 fourth, int level) {
         this.kind = 0;
         this.start = start;
         this.count = count;
@@ -46,22 +52,22 @@ public final class ExamActionLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         Integer changedBits = (Integer) obj2;
         switch (i) {
             case 0: {
                  changedBits.intValue();
                 // Kind 0 builds its flags from level ORed with 1. For example, 2 becomes 3.
-                int changed = O.u_2.d(level | 1);
-                ExamScreens.BottomBar(start, count, (Z3.a_2) first, (Z3.a_2) second, (Z3.a_2) third, (Z3.a_2) fourth, composer, changed);
-                return M3.r_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
+                ExamScreens.BottomBar(start, count, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 changedBits.getClass();
                 // In this variant the composer change bits are held in count
-                int changed = O.u_2.d(count | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(count | 1);
                 String first = (String) this.first;
                 String third = (String) this.third;
                 int start = this.start;
@@ -69,7 +75,7 @@ public final class ExamActionLauncher implements Z3.p_2 {
                 // is.
                 int level = this.level;
                 StudyComposablesKt.StudyTopBar(first, (String) second, third, (NavActions) fourth, start, composer, changed, level);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.SharedPreferences;
 
 import com.gartevio.guoxue.data.TaskContent;
@@ -15,7 +20,7 @@ import com.gartevio.guoxue.offline.OfflineSelectionState;
 
 import java.util.List;
 
-public final class ExamActionTask implements Z3.a_2 {
+public final class ExamActionTask implements Function0 {
     public final int kind;
     public final int index;
     public final Object owner;
@@ -33,7 +38,7 @@ public final class ExamActionTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Moves on to the next item unless the last one is already selected
@@ -44,9 +49,9 @@ public final class ExamActionTask implements Z3.a_2 {
                 if (current < last) {
                     current++;
                     Integer next = current;
-                    ((Z3.l_2) callback).invoke(next);
+                    ((Function1) callback).invoke(next);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String title = ((TaskContent) callback).getTitle();
@@ -55,20 +60,20 @@ public final class ExamActionTask implements Z3.a_2 {
                 // title taken from the TaskContent held in callback.
                 CacheTarget target = new CacheTarget("task", index, title);
                 ((OfflineSelectionState) owner).sendRequest(target);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                ((O.p0_2) owner).setValue(null);
+                ((MutableState) owner).setValue(null);
                 Integer value = this.index;
-                ((O.p0_2) callback).setValue(value);
-                return M3.r_2.a;
+                ((MutableState) callback).setValue(value);
+                return Unit.INSTANCE;
             }
             default: {
-                O.p0_2 state = (O.p0_2) callback;
+                MutableState state = (MutableState) callback;
                 int level = index;
                 state.setValue(Integer.valueOf(level));
                 ((SharedPreferences) owner).edit().putInt("font_level", level).apply();
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

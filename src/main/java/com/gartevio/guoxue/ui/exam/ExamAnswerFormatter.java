@@ -4,11 +4,13 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.HistoryItem;
 
 import java.util.List;
 
-public final class ExamAnswerFormatter implements Z3.l_2 {
+public final class ExamAnswerFormatter implements Function1 {
     public final int kind;
     public final List items;
 

@@ -4,15 +4,21 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
-public final class ExamAnswerLauncher implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ExamAnswerLauncher implements Function2 {
     public final String title;
     public final boolean flag1;
     public final boolean flag2;
     public final a0.h_2 state;
-    public final Z3.a_2 callback;
+    public final Function0 callback;
     public final int level;
 
-    public ExamAnswerLauncher(String title, boolean flag1, boolean flag2, a0.h_2 state, Z3.a_2 callback, int level) {
+    public ExamAnswerLauncher(String title, boolean flag1, boolean flag2, a0.h_2 state, Function0 callback, int level) {
         this.title = title;
         this.flag1 = flag1;
         this.flag2 = flag2;
@@ -22,16 +28,16 @@ public final class ExamAnswerLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // level is ORed with 1 first, so 0 becomes 1. The Integer argument is only null-checked
         // through getClass() and is otherwise unused.
-        int changed = O.u_2.d(level | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         String title = this.title;
         a0.h_2 state = this.state;
-        Z3.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         ExamScreens.ActionButton(title, flag1, flag2, state, callback, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,25 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ShelfData;
 import com.gartevio.guoxue.ui.live.ShelfPanel;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class ExamBatchLauncher implements Z3.p_2 {
+public final class ExamBatchLauncher implements Function2 {
     public final int kind;
     public final Object items;
     public final int index;
     public final Object navigator;
-    public final Z3.a_2 onDone;
+    public final Function0 onDone;
     public final Object value;
     public final int level;
 
@@ -25,7 +32,7 @@ public final class ExamBatchLauncher implements Z3.p_2 {
      * Kind 1: items is ShelfData, navigator is NavActions, and value is an Integer that may be
      * null, because it is passed on without unboxing.
      */
-    public ExamBatchLauncher(ShelfData items, int index, NavActions navigator, Z3.a_2 onDone, Integer value, int level) {
+    public ExamBatchLauncher(ShelfData items, int index, NavActions navigator, Function0 onDone, Integer value, int level) {
         this.kind = 1;
         this.items = items;
         this.index = index;
@@ -36,30 +43,30 @@ public final class ExamBatchLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 List items = (List) this.items;
-                Z3.l_2 value = (Z3.l_2) this.value;
-                Z3.a_2 onDone = this.onDone;
+                Function1 value = (Function1) this.value;
+                Function0 onDone = this.onDone;
                 // In this branch, navigator holds a Y.s_2 and value holds a Z3.l_2, as set by the
                 // kind 0 constructor.
-                ExamScreens.QuestionNavigator(items, (Y.s_2) navigator, this.index, value, onDone, composer, changed);
-                return M3.r_2.a;
+                ExamScreens.QuestionNavigator(items, (androidx.compose.runtime.snapshots.SnapshotStateMap) navigator, this.index, value, onDone, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Both branches OR level with 1 before converting it and only null-check the
                 // Integer argument.
-                int changed = O.u_2.d(level | 1);
-                Z3.a_2 onDone = this.onDone;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
+                Function0 onDone = this.onDone;
                 Integer value = (Integer) this.value;
                 ShelfPanel.ShelfBottomSheet((ShelfData) this.items, this.index, (NavActions) this.navigator, onDone, value, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -68,7 +75,7 @@ public final class ExamBatchLauncher implements Z3.p_2 {
      * Kind 0: navigator and value are given in a different order from kind 1, and value takes a
      * Z3.l_2 callback instead of an Integer.
      */
-    public ExamBatchLauncher(List items, Y.s_2 navigator, int index, Z3.l_2 value, Z3.a_2 onDone, int level) {
+    public ExamBatchLauncher(List items, androidx.compose.runtime.snapshots.SnapshotStateMap navigator, int index, Function1 value, Function0 onDone, int level) {
         this.kind = 0;
         this.items = items;
         this.navigator = navigator;

@@ -4,19 +4,23 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
-public final class ExamFlagCallback implements Z3.a_2 {
-    public final Z3.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ExamFlagCallback implements Function0 {
+    public final Function1 callback;
     public final boolean flag;
 
-    public ExamFlagCallback(Z3.l_2 callback, boolean flag) {
+    public ExamFlagCallback(Function1 callback, boolean flag) {
         this.callback = callback;
         this.flag = flag;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Boolean flag = this.flag;
         callback.invoke(flag);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,20 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ExamLaunchTask implements Z3.a_2 {
+public final class ExamLaunchTask implements Function0 {
     public final k4.z_2 scope;
     public final int index;
-    public final Y.s_2 repo;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final NavActions navigator;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public ExamLaunchTask(k4.z_2 scope, int index, Y.s_2 repo, NavActions navigator, O.p0_2 state) {
+    public ExamLaunchTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, NavActions navigator, MutableState state) {
         this.scope = scope;
         this.index = index;
         this.repo = repo;
@@ -23,15 +27,15 @@ public final class ExamLaunchTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 state = this.state;
+    public final Object invoke() {
+        MutableState state = this.state;
         int index = this.index;
-        Y.s_2 repo = this.repo;
+        androidx.compose.runtime.snapshots.SnapshotStateMap repo = this.repo;
         NavActions navigator = this.navigator;
         // The coroutine takes index and state first, then null, then repo and navigator, so this
         // order differs from the field order.
         HomeworkSubmitCoroutine coroutine = new HomeworkSubmitCoroutine(index, state, null, repo, navigator);
         k4.e_2.b(scope, null, null, coroutine, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,23 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.ExamOption;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ExamListFilterTask implements Z3.a_2 {
-    public final Z3.l_2 callback;
+public final class ExamListFilterTask implements Function0 {
+    public final Function1 callback;
     public final boolean flag;
     public final Object items;
     public final ExamOption filter;
 
-    public ExamListFilterTask(Z3.l_2 callback, boolean flag, List items, ExamOption filter) {
+    public ExamListFilterTask(Function1 callback, boolean flag, List items, ExamOption filter) {
         this.callback = callback;
         this.flag = flag;
         this.items = items;
@@ -24,7 +28,7 @@ public final class ExamListFilterTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object items = this.items;
         ExamOption filter = this.filter;
         boolean flag = this.flag;
@@ -33,10 +37,10 @@ public final class ExamListFilterTask implements Z3.a_2 {
         String key = filter.getKey();
 
         // The flag picks which of the two list operations is applied with the option's key
-        ArrayList list = flag ? N3.t_2.I((Iterable) items, key) : N3.t_2.K((Collection) items, key);
+        ArrayList list = flag ? kotlin.collections.CollectionsKt.minus((Iterable) items, key) : kotlin.collections.CollectionsKt.plus((Collection) items, key);
         // callback receives the result whichever operation the flag chose.
         callback.invoke(list);
 
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

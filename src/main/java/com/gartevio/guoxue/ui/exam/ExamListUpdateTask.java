@@ -5,6 +5,10 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.ExamQuestion;
@@ -12,17 +16,17 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class ExamListUpdateTask implements Z3.a_2 {
+public final class ExamListUpdateTask implements Function0 {
     public final ExamScreenState.Editing source;
     public final k4.z_2 scope;
-    public final O.p0_2 state;
+    public final MutableState state;
     public final int count;
     public final Context context;
     public final NavActions navigator;
-    public final Y.s_2 repo;
-    public final O.p0_2 result;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
+    public final MutableState result;
 
-    public ExamListUpdateTask(ExamScreenState.Editing source, k4.z_2 scope, O.p0_2 state, int count, Context context, NavActions navigator, Y.s_2 repo, O.p0_2 result) {
+    public ExamListUpdateTask(ExamScreenState.Editing source, k4.z_2 scope, MutableState state, int count, Context context, NavActions navigator, androidx.compose.runtime.snapshots.SnapshotStateMap repo, MutableState result) {
         this.source = source;
         this.scope = scope;
         this.state = state;
@@ -34,12 +38,12 @@ public final class ExamListUpdateTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The items are read when a() runs, not when the task is built, so each run takes whatever
         // the Editing source returns at that moment.
         List<ExamQuestion> questions = this.source.getItems();
-        O.p0_2 result = this.result;
+        MutableState result = this.result;
         HomeworkScreenKt.submitHomework(scope, state, count, context, navigator, repo, result, questions);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,20 +5,25 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ExamLoadTask implements Z3.a_2 {
+public final class ExamLoadTask implements Function0 {
     public final k4.z_2 scope;
     public final int index;
-    public final Y.s_2 repo;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final Context context;
     public final NavActions navigator;
-    public final O.p0_2 state;
-    public final O.m0_2 result;
+    public final MutableState state;
+    public final MutableIntState result;
 
-    public ExamLoadTask(k4.z_2 scope, int index, Y.s_2 repo, Context context, NavActions navigator, O.p0_2 state, O.m0_2 result) {
+    public ExamLoadTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
         this.scope = scope;
         this.index = index;
         this.repo = repo;
@@ -29,18 +34,18 @@ public final class ExamLoadTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 state = this.state;
+    public final Object invoke() {
+        MutableState state = this.state;
         int index = this.index;
-        Y.s_2 repo = this.repo;
+        androidx.compose.runtime.snapshots.SnapshotStateMap repo = this.repo;
         Context context = this.context;
         NavActions navigator = this.navigator;
-        O.m0_2 result = this.result;
+        MutableIntState result = this.result;
         // The callback takes index, result, state, null, repo, context and navigator in that
         // order, so result comes before state even though the fields are declared the other way
         // round.
         PayMessageCallback callback = new PayMessageCallback(index, result, state, null, repo, context, navigator);
         k4.e_2.b(scope, null, null, callback, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

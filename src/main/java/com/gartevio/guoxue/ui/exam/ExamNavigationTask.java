@@ -5,15 +5,19 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ExamNavigationTask implements Z3.a_2 {
+public final class ExamNavigationTask implements Function0 {
     public final int kind;
     public final NavActions navigator;
-    public final O.p0_2 first;
-    public final O.p0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public ExamNavigationTask(NavActions navigator, O.p0_2 first, O.p0_2 second, int kind) {
+    public ExamNavigationTask(NavActions navigator, MutableState first, MutableState second, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.first = first;
@@ -21,17 +25,17 @@ public final class ExamNavigationTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 NavActions navigator = this.navigator;
                 HomeworkScreenKt.onSubmitRequested(first, second, navigator);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 NavActions navigator = this.navigator;
                 HomeworkScreenKt.onSubmitRequested(first, second, navigator);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

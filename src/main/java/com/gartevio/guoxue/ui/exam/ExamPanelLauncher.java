@@ -7,11 +7,18 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ExamResultPayload;
 import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
 import com.gartevio.guoxue.ui.paipan.PaipanComponents;
 
-public final class ExamPanelLauncher implements Z3.p_2 {
+public final class ExamPanelLauncher implements Function2 {
     public final int kind;
     public final String label;
     public final boolean flag;
@@ -25,7 +32,7 @@ public final class ExamPanelLauncher implements Z3.p_2 {
      * Kind 0: first holds the result payload, second holds a Z3.a_2 and callback holds an a0.h_2,
      * which case 0 passes as the modifier argument.
      */
-    public ExamPanelLauncher(ExamResultPayload first, String label, boolean flag, Z3.a_2 second, a0.h_2 callback, int level, int order) {
+    public ExamPanelLauncher(ExamResultPayload first, String label, boolean flag, Function0 second, a0.h_2 callback, int level, int order) {
         this.kind = 0;
         this.first = first;
         this.label = label;
@@ -40,7 +47,7 @@ public final class ExamPanelLauncher implements Z3.p_2 {
      * Kind 1: first and second are both Strings and callback is a Z3.l_2. Here level and order
      * come first in the parameter list.
      */
-    public ExamPanelLauncher(int level, int order, Z3.l_2 callback, String label, String first, String second, boolean flag) {
+    public ExamPanelLauncher(int level, int order, Function1 callback, String label, String first, String second, boolean flag) {
         this.kind = 1;
         this.label = label;
         this.flag = flag;
@@ -55,7 +62,7 @@ public final class ExamPanelLauncher implements Z3.p_2 {
      * Kind 2: first is a String, callback is an a0.h_2 and second is a Z3.l_2, which is the
      * reverse of the kind 0 layout for second and callback.
      */
-    public ExamPanelLauncher(String label, String first, a0.h_2 callback, boolean flag, Z3.l_2 second, int level, int order) {
+    public ExamPanelLauncher(String label, String first, a0.h_2 callback, boolean flag, Function1 second, int level, int order) {
         this.kind = 2;
         this.label = label;
         this.first = first;
@@ -67,44 +74,44 @@ public final class ExamPanelLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every branch ORs level with 1 before converting it, so the low bit is always
                 // set. The Integer argument is only null-checked and is otherwise unused.
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 String label = this.label;
                 a0.h_2 modifier = (a0.h_2) this.callback;
                 int order = this.order;
-                ExamResultKt.ResultPanel((ExamResultPayload) this.first, label, flag, (Z3.a_2) this.second, modifier, composer, changed, order);
-                return M3.r_2.a;
+                ExamResultKt.ResultPanel((ExamResultPayload) this.first, label, flag, (Function0) this.second, modifier, composer, changed, order);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = O.u_2.d(level | 1);
-                Z3.l_2 callback = (Z3.l_2) this.callback;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
+                Function1 callback = (Function1) this.callback;
                 int order = this.order;
                 String label = this.label;
                 boolean flag = this.flag;
                 // SettingItem takes the int arguments and the composer first and the strings and
                 // flag last, which differs from the order in which they are stored.
                 PaipanComponents.SettingItem(changed, order, composer, callback, label, (String) this.first, (String) this.second, flag);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 String first = (String) this.first;
-                Z3.l_2 second = (Z3.l_2) this.second;
+                Function1 second = (Function1) this.second;
                 int order = this.order;
                 // label and flag are passed as the field values, and callback goes in as the
                 // a0.h_2 argument.
                 LiuyaoClassicScreens.InputField(label, first, (a0.h_2) callback, flag, second, composer, changed, order);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

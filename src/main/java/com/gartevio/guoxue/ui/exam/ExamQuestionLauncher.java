@@ -4,19 +4,25 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ExamQuestion;
 
-public final class ExamQuestionLauncher implements Z3.p_2 {
+public final class ExamQuestionLauncher implements Function2 {
     public final int mode;
     public final ExamQuestion question;
     public final Object owner;
     public final boolean enabled;
-    public final Z3.l_2 callback;
+    public final Function1 callback;
     public final a0.h_2 state;
     public final int level;
     public final int order;
 
-    public ExamQuestionLauncher(int mode, ExamQuestion question, Object owner, boolean enabled, Z3.l_2 callback, a0.h_2 state, int level, int order) {
+    public ExamQuestionLauncher(int mode, ExamQuestion question, Object owner, boolean enabled, Function1 callback, a0.h_2 state, int level, int order) {
         this.mode = mode;
         this.question = question;
         this.owner = owner;
@@ -28,16 +34,16 @@ public final class ExamQuestionLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // level is ORed with 1 first, so its lowest bit is always set. For example, 6 becomes 7
         // before O.u_2.d. The Integer argument is only null-checked by getClass(), which throws
         // NullPointerException on null, and is otherwise ignored.
-        int changed = O.u_2.d(level | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         a0.h_2 modifier = this.state;
         int order = this.order;
         ExamScreensKt.QuestionHeader(mode, question, this.owner, enabled, callback, modifier, composer, changed, order);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,11 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.home.HomeScreenKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.BaziBirthSheetKt;
@@ -12,7 +17,7 @@ import com.gartevio.guoxue.ui.ucenter.CertificateKt;
 
 import java.util.List;
 
-public final class ExamRouteLauncher implements Z3.p_2 {
+public final class ExamRouteLauncher implements Function2 {
     public final int kind;
     public final int index;
     public final Object payload;
@@ -41,33 +46,33 @@ public final class ExamRouteLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = kind;
-        O.k_2 composer = (O.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0: {
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 HomeworkScreenKt.HomeworkScreen(this.index, changed, composer, (NavActions) payload);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 NavActions navigator = (NavActions) payload;
                 HomeScreenKt.NotificationBell(this.index, changed, composer, navigator);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 CertificateKt.CertificateScreen(this.index, changed, composer, (NavActions) payload);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = O.u_2.d(level | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 // SegmentedTabs takes the composer before the converted flags, unlike the other
                 // three calls, which take index and flags first.
                 BaziBirthSheetKt.SegmentedTabs((List) payload, this.index, composer, changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,12 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.gartevio.guoxue.data.BaziBirthValue;
@@ -15,21 +21,21 @@ import com.gartevio.guoxue.data.GanZhiCalendar;
 import com.gartevio.guoxue.ui.learn.CompletionRefreshCoroutine;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ExamSaveTask implements Z3.a_2 {
+public final class ExamSaveTask implements Function0 {
     public final int kind;
     public final int index;
     public final Object scope;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final O.p0_2 state;
-    public final O.p0_2 result;
+    public final MutableState state;
+    public final MutableState result;
 
     /**
      * Kind 2: scope is a Z3.l_2 callback rather than a coroutine scope, first is the birth value,
      * second is the date option and third is a String.
      */
-    public ExamSaveTask(int index, Z3.l_2 scope, BaziBirthValue first, DateOption second, String third, O.p0_2 state, O.p0_2 result) {
+    public ExamSaveTask(int index, Function1 scope, BaziBirthValue first, DateOption second, String third, MutableState state, MutableState result) {
         this.kind = 2;
         this.index = index;
         this.scope = scope;
@@ -41,33 +47,33 @@ public final class ExamSaveTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                O.p0_2 state = this.state;
+                MutableState state = this.state;
                 int index = this.index;
-                Y.s_2 repo = (Y.s_2) this.first;
+                androidx.compose.runtime.snapshots.SnapshotStateMap repo = (androidx.compose.runtime.snapshots.SnapshotStateMap) this.first;
                 Context context = (Context) this.second;
                 NavActions navigator = (NavActions) this.third;
-                O.m0_2 result = (O.m0_2) this.result;
+                MutableIntState result = (MutableIntState) this.result;
                 PayMessageCallback callback = new PayMessageCallback(index, result, state, null, repo, context, navigator);
                 // This matches ExamLoadTask.a(): the same PayMessageCallback argument order and
                 // the same launch call.
                 k4.e_2.b((k4.z_2) this.scope, null, null, callback, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.p0_2 state = this.state;
-                O.p0_2 first = (O.p0_2) this.first;
-                O.p0_2 second = (O.p0_2) this.second;
-                O.m0_2 result = (O.m0_2) this.result;
-                O.p0_2 third = (O.p0_2) this.third;
+                MutableState state = this.state;
+                MutableState first = (MutableState) this.first;
+                MutableState second = (MutableState) this.second;
+                MutableIntState result = (MutableIntState) this.result;
+                MutableState third = (MutableState) this.third;
                 int index = this.index;
                 // The true argument is fixed in this branch. The holders are passed in the order
                 // state, first, second, result, third.
                 CompletionRefreshCoroutine coroutine = new CompletionRefreshCoroutine(index, true, state, first, second, result, third, null);
                 k4.e_2.b((k4.z_2) this.scope, null, null, coroutine, 3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer index = this.index;
@@ -83,8 +89,8 @@ public final class ExamSaveTask implements Z3.a_2 {
                 calendar.getClass();
                 String dateTime = GanZhiCalendar.formatDateTime(date, value, (String) this.third);
                 BaziBirthValue birth = BaziBirthValue.copyWith((BaziBirthValue) this.first, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, null, dateTime, false, 24575);
-                ((Z3.l_2) this.scope).invoke(birth);
-                return M3.r_2.a;
+                ((Function1) this.scope).invoke(birth);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -93,7 +99,7 @@ public final class ExamSaveTask implements Z3.a_2 {
      * Kind 1: scope is a k4.z_2, and first, second and third are O.p0_2 holders, with result an
      * O.m0_2.
      */
-    public ExamSaveTask(k4.z_2 scope, int index, O.p0_2 state, O.p0_2 first, O.p0_2 second, O.m0_2 result, O.p0_2 third) {
+    public ExamSaveTask(k4.z_2 scope, int index, MutableState state, MutableState first, MutableState second, MutableIntState result, MutableState third) {
         this.kind = 1;
         this.scope = scope;
         this.index = index;
@@ -107,7 +113,7 @@ public final class ExamSaveTask implements Z3.a_2 {
     /**
      * Kind 0: first, second and third hold the repository, context and navigator, in that order.
      */
-    public ExamSaveTask(k4.z_2 scope, int index, Y.s_2 repo, Context context, NavActions navigator, O.p0_2 state, O.m0_2 result) {
+    public ExamSaveTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
         this.kind = 0;
         this.scope = scope;
         this.index = index;

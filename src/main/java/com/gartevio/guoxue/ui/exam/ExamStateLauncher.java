@@ -4,19 +4,24 @@
  */
 package com.gartevio.guoxue.ui.exam;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
 
-public final class ExamStateLauncher implements Z3.p_2 {
+public final class ExamStateLauncher implements Function2 {
     public final String title;
     public final int count;
     public final List items;
     public final Map extras;
-    public final Z3.p_2 callback;
+    public final Function2 callback;
     public final a0.h_2 state;
     public final int level;
 
-    public ExamStateLauncher(String title, int count, List items, Map extras, Z3.p_2 callback, a0.h_2 state, int level) {
+    public ExamStateLauncher(String title, int count, List items, Map extras, Function2 callback, a0.h_2 state, int level) {
         this.title = title;
         this.count = count;
         this.items = items;
@@ -27,15 +32,15 @@ public final class ExamStateLauncher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // level is ORed with 1 before conversion, so 4 becomes 5. The Integer argument is only
         // null-checked through getClass() and its value is never read.
-        int changed = O.u_2.d(level | 1);
-        Z3.p_2 callback = this.callback;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
+        Function2 callback = this.callback;
         a0.h_2 state = this.state;
         HomeworkScreenKt.PaperContent(title, count, items, extras, callback, state, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

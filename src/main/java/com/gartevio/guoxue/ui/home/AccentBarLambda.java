@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.home;
 
-public final class AccentBarLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AccentBarLambda implements Function2 {
     public final float $width;
     public final long $modifier;
     public final int $changed;
@@ -20,11 +25,11 @@ public final class AccentBarLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         HomeScreenKt2.drawAccentBar(this.$width, this.$modifier, h, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@
  */
 package com.gartevio.guoxue.ui.home;
 
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.ui.player.PlayError;
 import com.gartevio.guoxue.ui.player.PlaybackStateMachine;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 // Shared by two callbacks; the class id picks which one is called.
-public final class ScopeLambda implements Z3.l_2 {
+public final class ScopeLambda implements Function1 {
     public final int $classId;
     public final int $alpha;
     public final Object $playerState;

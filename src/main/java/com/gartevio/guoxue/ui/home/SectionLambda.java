@@ -5,12 +5,17 @@
  */
 package com.gartevio.guoxue.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziRel;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
 
 // Shared by two composables; the class id picks which one is called.
-public final class SectionLambda implements Z3.p_2 {
+public final class SectionLambda implements Function2 {
     public final int $classId;
     public final Object $items;
     public final boolean $content;
@@ -28,23 +33,23 @@ public final class SectionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$classId) {
             case 0:
                 num.intValue();
                 // Both branches force bit 0 of $changed before O.u_2.d, so a $changed of 0 goes in
                 // as 1 and 6 goes in as 7.
-                int updateChangedFlags = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 HomeScreenKt.ShortcutSection((NavActions) this.$items, this.$content, h, updateChangedFlags);
                 break;
             default:
                 num.getClass();
-                int updateChangedFlags2 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 PaipanScreenKt.PillarCell((BaziRel) this.$items, this.$content, h, updateChangedFlags2);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

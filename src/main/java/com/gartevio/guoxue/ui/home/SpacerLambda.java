@@ -5,10 +5,15 @@
  */
 package com.gartevio.guoxue.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.BaziBirthSheetKt;
 
 // Shared by two composables; the class id picks which one is called.
-public final class SpacerLambda implements Z3.p_2 {
+public final class SpacerLambda implements Function2 {
     public final int $classId;
     public final float $width;
     public final long $modifier;
@@ -26,8 +31,8 @@ public final class SpacerLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$classId) {
             case 0:
@@ -35,15 +40,15 @@ public final class SpacerLambda implements Z3.p_2 {
                 // throw NullPointerException. The changed value then has bit 0 set before O.u_2.d;
                 // for example, 4 becomes 5.
                 num.intValue();
-                int updateChangedFlags = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 HomeScreenKt2.drawTrayStrip(this.$width, this.$modifier, h, updateChangedFlags);
                 break;
             default:
                 num.getClass();
-                int updateChangedFlags2 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 BaziBirthSheetKt.MutedSpacer(this.$width, this.$modifier, h, updateChangedFlags2);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

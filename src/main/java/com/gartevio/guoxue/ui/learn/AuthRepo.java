@@ -6,6 +6,11 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -14,16 +19,16 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.Set;
 
-public final class AuthRepo implements Z3.a_2 {
+public final class AuthRepo implements Function0 {
 
     // 0: state sync action, 1: removes the course from the user's list
     public final int kind;
     public final int $id;
     public final Object $mode;
-    public final O.p0_2 $state;
+    public final MutableState $state;
     public final Object $videoSerialNumber;
 
-    public AuthRepo(int id, O.m0_2 mode, O.m0_2 videoSerialNumber, O.p0_2 state) {
+    public AuthRepo(int id, MutableIntState mode, MutableIntState videoSerialNumber, MutableState state) {
         this.kind = 0;
         this.$id = id;
         this.$mode = mode;
@@ -31,7 +36,7 @@ public final class AuthRepo implements Z3.a_2 {
         this.$videoSerialNumber = videoSerialNumber;
     }
 
-    public AuthRepo(int id, O.p0_2 state, Context context, NavActions nav) {
+    public AuthRepo(int id, MutableState state, Context context, NavActions nav) {
         this.kind = 1;
         this.$id = id;
         this.$mode = context;
@@ -40,18 +45,18 @@ public final class AuthRepo implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        Object unit = M3.r_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 int id = this.$id;
                 if (id != 0) {
-                    LearnContent.syncState(id, (O.m0_2) this.$mode, (O.m0_2) this.$videoSerialNumber, this.$state);
+                    LearnContent.syncState(id, (MutableIntState) this.$mode, (MutableIntState) this.$videoSerialNumber, this.$state);
                 }
                 return unit;
             default:
-                O.p0_2 state = this.$state;
+                MutableState state = this.$state;
                 // The flag is cleared before the id is checked, so it ends up false even when the
                 // removal is refused.
                 state.setValue(Boolean.FALSE);

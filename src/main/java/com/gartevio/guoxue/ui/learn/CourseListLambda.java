@@ -4,16 +4,22 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseCatalog;
 
-public final class CourseListLambda implements Z3.p_2 {
+public final class CourseListLambda implements Function2 {
     public final CourseCatalog $courses;
     public final int $selectedIndex;
     public final a0.h_2 $modifier;
     public final int $points;
     public final String $total;
     public final String $unitLabel;
-    public final Z3.l_2 $earnedPoints;
+    public final Function1 $earnedPoints;
     public final int $changed;
     public final int $default;
 
@@ -21,7 +27,7 @@ public final class CourseListLambda implements Z3.p_2 {
      * Arguments are stored in the order received. The last two ints are the changed value and then
      * the default value, and swapping them would change which one gets bit 0 set.
      */
-    public CourseListLambda(CourseCatalog courseCatalog, int i, a0.h_2 modifier, int i2, String str, String str2, Z3.l_2 function1, int i3, int i4) {
+    public CourseListLambda(CourseCatalog courseCatalog, int i, a0.h_2 modifier, int i2, String str, String str2, Function1 function1, int i3, int i4) {
         this.$courses = courseCatalog;
         this.$selectedIndex = i;
         this.$modifier = modifier;
@@ -34,15 +40,15 @@ public final class CourseListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on $changed only; for example, 10 becomes 11 before O.u_2.d. $default is
         // forwarded unchanged as the last argument.
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
-        Z3.l_2 function1 = this.$earnedPoints;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        Function1 function1 = this.$earnedPoints;
         int i = this.$default;
         LearnContent.courseList(this.$courses, this.$selectedIndex, this.$modifier, this.$points, this.$total, this.$unitLabel, function1, h, updateChangedFlags, i);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,11 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import com.gartevio.guoxue.ui.theme.DensityScale;
@@ -12,7 +17,7 @@ import com.gartevio.guoxue.ui.ucenter.SettingsRow;
 import com.gartevio.guoxue.ui.ucenter.SettingsScreenKt;
 
 // Shared by three composables; the class id picks which one is called.
-public final class DispatchLambda implements Z3.p_2 {
+public final class DispatchLambda implements Function2 {
     public final int $classId;
     public final Object $textState;
     public final int $type;
@@ -28,26 +33,26 @@ public final class DispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.$classId) {
             case 0:
                 // Every branch passes the object, the first argument of e and $type with bit 0
                 // set; for example, 2 becomes O.u_2.d(3).
-                int updateChangedFlags = O.u_2.d(this.$type | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$type | 1);
                 LearnContent.taskDetail((TaskContent) this.$textState, h, updateChangedFlags);
                 break;
             case 1:
-                int updateChangedFlags2 = O.u_2.d(this.$type | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$type | 1);
                 LiveInteractUi.LiveInteractPanel((DensityScale) this.$textState, h, updateChangedFlags2);
                 break;
             default:
-                int updateChangedFlags3 = O.u_2.d(this.$type | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$type | 1);
                 // Any id other than 0 or 1 reaches SettingsRow.
                 SettingsScreenKt.SettingsRow((SettingsRow) this.$textState, h, updateChangedFlags3);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,17 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class FooterLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FooterLambda implements Function2 {
     public final String $label;
-    public final Z3.a_2 $content;
+    public final Function0 $content;
     public final Integer $count;
-    public final Z3.a_2 $selectedOptions;
+    public final Function0 $selectedOptions;
     public final int $changed;
     public final int $changed1;
 
@@ -16,7 +22,7 @@ public final class FooterLambda implements Z3.p_2 {
      * The fields are filled in argument order, with $changed taken from the first trailing int and
      * $changed1 from the second.
      */
-    public FooterLambda(String str, Z3.a_2 function0, Integer num, Z3.a_2 function02, int i, int i2) {
+    public FooterLambda(String str, Function0 function0, Integer num, Function0 function02, int i, int i2) {
         this.$label = str;
         this.$content = function0;
         this.$count = num;
@@ -26,15 +32,15 @@ public final class FooterLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $changed is adjusted, by setting bit 0 and then calling O.u_2.d. For example,
         // values of 0 and 5 arrive as O.u_2.d(1) and 5.
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
-        Z3.a_2 function0 = this.$selectedOptions;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        Function0 function0 = this.$selectedOptions;
         int i = this.$changed1;
         LearnContent.lessonFooter(this.$label, this.$content, this.$count, function0, h, updateChangedFlags, i);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,16 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.EmojiItem;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;
 
 // Shared by two composables; the class id picks which one is called.
-public final class IconLambda implements Z3.p_2 {
+public final class IconLambda implements Function2 {
     public final int $classId;
     public final Object $target;
     public final float $active;
@@ -27,23 +32,23 @@ public final class IconLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$classId) {
             case 0:
                 // Branch 0 unboxes the second argument and the other branch calls getClass on it,
                 // so a null there throws NullPointerException in either case.
                 num.intValue();
-                int updateChangedFlags = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 LearnStateIconKt.StateIcon((CaptureState) this.$target, this.$active, h, updateChangedFlags);
                 break;
             default:
                 num.getClass();
-                int updateChangedFlags2 = O.u_2.d(this.$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 LiveInteractUi.EmojiLabel((EmojiItem) this.$target, this.$active, h, updateChangedFlags2);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,20 +5,24 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // Passes the index to the callback; class id 0 skips index 0.
-public final class InvokeLambda implements Z3.a_2 {
+public final class InvokeLambda implements Function0 {
     public final int $classId;
-    public final Z3.l_2 $tab;
+    public final Function1 $tab;
     public final int $index;
 
-    public InvokeLambda(int i, int i2, Z3.l_2 function1) {
+    public InvokeLambda(int i, int i2, Function1 function1) {
         this.$classId = i2;
         this.$tab = function1;
         this.$index = i;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$classId) {
             case 0:
                 // For example, index 0 returns without invoking $tab, while index 2 invokes it
@@ -26,25 +30,25 @@ public final class InvokeLambda implements Z3.a_2 {
                 if (this.$index != 0) {
                     this.$tab.invoke(Integer.valueOf(this.$index));
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Cases 1 and 2 and the default branch behave the same way: each invokes $tab with
                 // the index whatever its value.
                 this.$tab.invoke(Integer.valueOf(this.$index));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.$tab.invoke(Integer.valueOf(this.$index));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$tab.invoke(Integer.valueOf(this.$index));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * The class id is fixed at 0 here, so objects built this way never forward index 0.
      */
-    public InvokeLambda(int i, Z3.l_2 function1) {
+    public InvokeLambda(int i, Function1 function1) {
         this.$classId = 0;
         this.$index = i;
         this.$tab = function1;

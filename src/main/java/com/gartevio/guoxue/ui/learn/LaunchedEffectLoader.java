@@ -7,9 +7,14 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
 
-public final class LaunchedEffectLoader implements Z3.a_2 {
+public final class LaunchedEffectLoader implements Function0 {
 
     // 0: state sync action, 1: scroll action launched in a coroutine
     public final int kind;
@@ -18,7 +23,7 @@ public final class LaunchedEffectLoader implements Z3.a_2 {
     public final Object $selectedType;
     public final Object $videoUrl;
 
-    public LaunchedEffectLoader(int action, O.m0_2 videoUrl, O.m0_2 selectedType, O.p0_2 action2) {
+    public LaunchedEffectLoader(int action, MutableIntState videoUrl, MutableIntState selectedType, MutableState action2) {
         this.kind = 0;
         this.$action = action;
         this.$videoUrl = videoUrl;
@@ -35,15 +40,15 @@ public final class LaunchedEffectLoader implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        Object unit = M3.r_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 int action = this.$action;
                 // Zero counts as no action, so nothing is synced.
                 if (action != 0) {
-                    LearnContent.syncState(action, (O.m0_2) this.$videoUrl, (O.m0_2) this.$selectedType, (O.p0_2) this.$action$2);
+                    LearnContent.syncState(action, (MutableIntState) this.$videoUrl, (MutableIntState) this.$selectedType, (MutableState) this.$action$2);
                 }
                 return unit;
             default:

@@ -5,16 +5,23 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class LessonCardLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LessonCardLambda implements Function2 {
     public final int $type;
     public final String $lessons;
     public final String $progress;
-    public final Z3.a_2 $badge;
+    public final Function0 $badge;
     public final a0.h_2 $state;
     public final int $count;
-    public final O.p0_2 $typesState;
-    public final O.p0_2 $unitsState;
-    public final O.p0_2 $uploadErrorPollJob;
+    public final MutableState $typesState;
+    public final MutableState $unitsState;
+    public final MutableState $uploadErrorPollJob;
     public final int $changed;
     public final int $default;
 
@@ -22,7 +29,7 @@ public final class LessonCardLambda implements Z3.p_2 {
      * Parameters are stored in the order they arrive. The last two ints are the changed value and
      * then the default value, and swapping them would change which one gets bit 0 set.
      */
-    public LessonCardLambda(int i, String str, String str2, Z3.a_2 function0, a0.h_2 modifier, int i2, O.p0_2 mutableState, O.p0_2 mutableState2, O.p0_2 mutableState3, int i3, int i4) {
+    public LessonCardLambda(int i, String str, String str2, Function0 function0, a0.h_2 modifier, int i2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i3, int i4) {
         this.$type = i;
         this.$lessons = str;
         this.$progress = str2;
@@ -37,13 +44,13 @@ public final class LessonCardLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $changed gets bit 0 set. For example, a changed of 6 and a default of 2 are passed
         // as O.u_2.d(7) and 2.
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         LearnContent.lessonCard(this.$type, this.$lessons, this.$progress, this.$badge, this.$state, this.$count, this.$typesState, this.$unitsState, this.$uploadErrorPollJob, h, updateChangedFlags, this.$default);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,22 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class LessonCourseAction implements Z3.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LessonCourseAction implements Function0 {
 
     public final k4.z_2 $mode;
     public final int $videoSerialNumber;
-    public final O.p0_2 $options;
-    public final O.p0_2 $playerPosition;
-    public final O.p0_2 $record;
-    public final O.p0_2 $url;
-    public final O.m0_2 $videoUrl;
+    public final MutableState $options;
+    public final MutableState $playerPosition;
+    public final MutableState $record;
+    public final MutableState $url;
+    public final MutableIntState $videoUrl;
 
-    public LessonCourseAction(k4.z_2 mode, int videoSerialNumber, O.p0_2 options, O.p0_2 url, O.p0_2 playerPosition, O.m0_2 videoUrl, O.p0_2 record) {
+    public LessonCourseAction(k4.z_2 mode, int videoSerialNumber, MutableState options, MutableState url, MutableState playerPosition, MutableIntState videoUrl, MutableState record) {
         this.$mode = mode;
         this.$videoSerialNumber = videoSerialNumber;
         this.$options = options;
@@ -25,16 +30,16 @@ public final class LessonCourseAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 options = this.$options;
-        O.p0_2 url = this.$url;
-        O.p0_2 playerPosition = this.$playerPosition;
-        O.m0_2 videoUrl = this.$videoUrl;
-        O.p0_2 record = this.$record;
+    public final Object invoke() {
+        MutableState options = this.$options;
+        MutableState url = this.$url;
+        MutableState playerPosition = this.$playerPosition;
+        MutableIntState videoUrl = this.$videoUrl;
+        MutableState record = this.$record;
         // The boolean argument is always true from this class. The holders go in the order
         // options, url, playerPosition, videoUrl, record, which differs from the constructor's
         // order.
         k4.e_2.b(this.$mode, null, null, new LessonStatisticsHandler(this.$videoSerialNumber, true, options, url, playerPosition, videoUrl, record, null), 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,20 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseCatalog;
 import com.gartevio.guoxue.data.PlanProgress;
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LessonDetailAction implements Z3.p_2 {
+public final class LessonDetailAction implements Function2 {
 
     public final TaskContent $task;
     public final int $courseId;
@@ -28,16 +35,16 @@ public final class LessonDetailAction implements Z3.p_2 {
     public final boolean $visibilityState;
     public final Integer $playbackSpeed;
     public final NavActions $cachedFlags;
-    public final Z3.a_2 $action;
-    public final Z3.l_2 $onChange;
-    public final Z3.a_2 $onCancel;
-    public final Z3.a_2 $onBuy;
+    public final Function0 $action;
+    public final Function1 $onChange;
+    public final Function0 $onCancel;
+    public final Function0 $onBuy;
     /**
      * Kept boxed, so a null timestamp reaches LearnScreen as null.
      */
     public final Long $timestamp;
-    public final Z3.l_2 $onTimeChange;
-    public final Z3.l_2 $onSelect;
+    public final Function1 $onTimeChange;
+    public final Function1 $onSelect;
     public final LessonActions $lessonActions;
     /**
      * The three $changed ints are not screen data. They become the last three arguments of the
@@ -51,7 +58,7 @@ public final class LessonDetailAction implements Z3.p_2 {
      * courseId, lessonId, index and mode are all ints, and their order here must match the call in
      * e(). A swap would compile and silently mix up the values.
      */
-    public LessonDetailAction(TaskContent task, int courseId, int lessonId, CourseCatalog catalog, PlanProgress progress, String fileName, int index, ShareData shareData, String type, int mode, boolean visibilityState, Integer playbackSpeed, NavActions cachedFlags, Z3.a_2 action, Z3.l_2 onChange, Z3.a_2 onCancel, Z3.a_2 onBuy, Long timestamp, Z3.l_2 onTimeChange, Z3.l_2 onSelect, LessonActions lessonActions, int changed, int changed1, int changed2) {
+    public LessonDetailAction(TaskContent task, int courseId, int lessonId, CourseCatalog catalog, PlanProgress progress, String fileName, int index, ShareData shareData, String type, int mode, boolean visibilityState, Integer playbackSpeed, NavActions cachedFlags, Function0 action, Function1 onChange, Function0 onCancel, Function0 onBuy, Long timestamp, Function1 onTimeChange, Function1 onSelect, LessonActions lessonActions, int changed, int changed1, int changed2) {
         this.$task = task;
         this.$courseId = courseId;
         this.$lessonId = lessonId;
@@ -79,12 +86,12 @@ public final class LessonDetailAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only $changed has its low bit forced on. $changed1 and $changed2 reach O.u_2.d as given,
         // so 2, 0, 0 are sent as 3, 0, 0.
-        LearnScreenPadKt.LearnScreen(this.$task, this.$courseId, this.$lessonId, this.$catalog, this.$progress, this.$fileName, this.$index, this.$shareData, this.$type, this.$mode, this.$visibilityState, this.$playbackSpeed, this.$cachedFlags, this.$action, this.$onChange, this.$onCancel, this.$onBuy, this.$timestamp, this.$onTimeChange, this.$onSelect, this.$lessonActions, composer, O.u_2.d(this.$changed | 1), O.u_2.d(this.$changed1), O.u_2.d(this.$changed2));
-        return M3.r_2.a;
+        LearnScreenPadKt.LearnScreen(this.$task, this.$courseId, this.$lessonId, this.$catalog, this.$progress, this.$fileName, this.$index, this.$shareData, this.$type, this.$mode, this.$visibilityState, this.$playbackSpeed, this.$cachedFlags, this.$action, this.$onChange, this.$onCancel, this.$onBuy, this.$timestamp, this.$onTimeChange, this.$onSelect, this.$lessonActions, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2));
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LessonEventHandler implements Z3.p_2 {
+public final class LessonEventHandler implements Function2 {
 
     public final int $unitTitle;
     public final int $visibility;
@@ -21,10 +26,10 @@ public final class LessonEventHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // The low bit of $record is forced on before O.u_2.d, so 2 is sent as 3.
-        LearnContent.renderContent(this.$unitTitle, this.$visibility, this.nav, (O.k_2) composerArg, O.u_2.d(this.$record | 1));
-        return M3.r_2.a;
+        LearnContent.renderContent(this.$unitTitle, this.$visibility, this.nav, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$record | 1));
+        return Unit.INSTANCE;
     }
 }

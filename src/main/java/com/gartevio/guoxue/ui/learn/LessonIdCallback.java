@@ -5,29 +5,33 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class LessonIdCallback implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LessonIdCallback implements Function0 {
 
     // 0: forwards only a non-zero value, 1: always forwards the value
     public final int kind;
-    public final Z3.l_2 $action;
+    public final Function1 $action;
     public final int $videoUrl;
 
-    public LessonIdCallback(int videoUrl, Z3.l_2 action) {
+    public LessonIdCallback(int videoUrl, Function1 action) {
         this.kind = 0;
         this.$videoUrl = videoUrl;
         this.$action = action;
     }
 
-    public LessonIdCallback(Z3.l_2 action, int videoUrl) {
+    public LessonIdCallback(Function1 action, int videoUrl) {
         this.kind = 1;
         this.$action = action;
         this.$videoUrl = videoUrl;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        Object unit = M3.r_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 int value = this.$videoUrl;

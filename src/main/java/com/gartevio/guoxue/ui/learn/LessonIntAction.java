@@ -5,14 +5,19 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class LessonIntAction implements Z3.l_2 {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LessonIntAction implements Function1 {
 
     public final int kind;
-    public final O.p0_2 $action;
-    public final O.m0_2 $availableVersions;
-    public final O.m0_2 $chapter;
+    public final MutableState $action;
+    public final MutableIntState $availableVersions;
+    public final MutableIntState $chapter;
 
-    public LessonIntAction(int kind, O.m0_2 availableVersions, O.m0_2 chapter, O.p0_2 action) {
+    public LessonIntAction(int kind, MutableIntState availableVersions, MutableIntState chapter, MutableState action) {
         this.kind = kind;
         this.$availableVersions = availableVersions;
         this.$action = action;
@@ -21,22 +26,22 @@ public final class LessonIntAction implements Z3.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        O.m0_2 chapter;
-        O.p0_2 action;
+        MutableIntState chapter;
+        MutableState action;
         int kind = this.kind;
         // Unboxing throws for a null argument, and any non-Integer argument fails the cast.
         int value = ((Integer) obj).intValue();
         switch (kind) {
             case 0:
-                O.m0_2 availableVersions = this.$availableVersions;
+                MutableIntState availableVersions = this.$availableVersions;
                 action = this.$action;
                 LearnContent.syncState(value, availableVersions, this.$chapter, action);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
-                O.m0_2 versions = this.$availableVersions;
+                MutableIntState versions = this.$availableVersions;
                 chapter = this.$chapter;
                 LearnContent.syncState(value, versions, chapter, this.$action);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

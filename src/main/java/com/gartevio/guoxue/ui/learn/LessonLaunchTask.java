@@ -7,33 +7,38 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.player.PlayerStageHolder;
 
-public final class LessonLaunchTask implements Z3.a_2 {
+public final class LessonLaunchTask implements Function0 {
 
     public final int $action;
     public final PlayerStageHolder $availableVersions;
-    public final O.p0_2 $changeProgressVisibility;
-    public final O.n0_2 $changeVisibility;
-    public final O.n0_2 $chapter;
+    public final MutableState $changeProgressVisibility;
+    public final androidx.compose.runtime.MutableLongState $changeVisibility;
+    public final androidx.compose.runtime.MutableLongState $chapter;
     public final k4.z_2 $mode;
-    public final O.p0_2 $selectedVersion;
-    public final O.p0_2 $fileName;
+    public final MutableState $selectedVersion;
+    public final MutableState $fileName;
     public final TaskContent $instance;
-    public final O.p0_2 $record;
-    public final O.p0_2 $searchKeyword;
-    public final O.p0_2 $selectedDate;
-    public final O.p0_2 $streamUrl;
-    public final O.p0_2 $type;
-    public final O.m0_2 $url;
-    public final O.p0_2 $videoUrl;
-    public final O.p0_2 $searchQuery;
-    public final O.p0_2 $playerPosition;
-    public final O.p0_2 $bufferedPosition;
-    public final O.p0_2 $duration;
+    public final MutableState $record;
+    public final MutableState $searchKeyword;
+    public final MutableState $selectedDate;
+    public final MutableState $streamUrl;
+    public final MutableState $type;
+    public final MutableIntState $url;
+    public final MutableState $videoUrl;
+    public final MutableState $searchQuery;
+    public final MutableState $playerPosition;
+    public final MutableState $bufferedPosition;
+    public final MutableState $duration;
 
-    public LessonLaunchTask(PlayerStageHolder availableVersions, k4.z_2 mode, O.n0_2 chapter, TaskContent instance, int action, O.p0_2 searchKeyword, O.p0_2 type, O.p0_2 searchQuery, O.p0_2 streamUrl, O.p0_2 fileName, O.p0_2 playerPosition, O.p0_2 bufferedPosition, O.p0_2 duration, O.p0_2 selectedDate, O.m0_2 url, O.p0_2 selectedVersion, O.p0_2 changeProgressVisibility, O.p0_2 record, O.n0_2 changeVisibility, O.p0_2 videoUrl) {
+    public LessonLaunchTask(PlayerStageHolder availableVersions, k4.z_2 mode, androidx.compose.runtime.MutableLongState chapter, TaskContent instance, int action, MutableState searchKeyword, MutableState type, MutableState searchQuery, MutableState streamUrl, MutableState fileName, MutableState playerPosition, MutableState bufferedPosition, MutableState duration, MutableState selectedDate, MutableIntState url, MutableState selectedVersion, MutableState changeProgressVisibility, MutableState record, androidx.compose.runtime.MutableLongState changeVisibility, MutableState videoUrl) {
         this.$availableVersions = availableVersions;
         this.$mode = mode;
         this.$chapter = chapter;
@@ -57,18 +62,18 @@ public final class LessonLaunchTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The machine is started synchronously before the job is even created, so it is already
         // started when the job is handed off.
         this.$availableVersions.getMachine().start();
         k4.z_2 scope = this.$mode;
-        O.n0_2 chapter = this.$chapter;
+        androidx.compose.runtime.MutableLongState chapter = this.$chapter;
         TaskContent instance = this.$instance;
         // Arguments go by position, and this order differs from this class's own constructor
         // order. Many of them are O.p0_2 holders, so a swapped pair would still compile; keep this
         // list aligned with LessonPlaybackJob's constructor. The holder itself is passed as well.
         LessonPlaybackJob job = new LessonPlaybackJob(chapter, instance, this.$action, this.$searchKeyword, this.$type, this.$searchQuery, this.$streamUrl, this.$fileName, this.$playerPosition, this.$bufferedPosition, this.$duration, this.$selectedDate, this.$url, this.$selectedVersion, this.$changeProgressVisibility, this.$availableVersions, this.$record, this.$changeVisibility, this.$videoUrl, null);
         k4.e_2.b(scope, null, null, job, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,25 +5,32 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 
-public final class LessonLoadAction2 implements Z3.p_2 {
+public final class LessonLoadAction2 implements Function2 {
 
     public final TaskContent $action;
     public final int $theme;
-    public final Z3.a_2 $onCancel;
-    public final Z3.a_2 $onChange;
-    public final Z3.a_2 $onRetry;
-    public final Z3.l_2 $onDrag;
-    public final Z3.a_2 $nav;
+    public final Function0 $onCancel;
+    public final Function0 $onChange;
+    public final Function0 $onRetry;
+    public final Function1 $onDrag;
+    public final Function0 $nav;
     /**
      * Kept boxed, so a null Long is forwarded without being unboxed.
      */
     public final Long $duration;
-    public final Z3.l_2 $chapter;
+    public final Function1 $chapter;
     public final int $visibility;
 
-    public LessonLoadAction2(int theme, TaskContent action, Z3.a_2 onCancel, Z3.a_2 onChange, Z3.a_2 onRetry, Z3.l_2 onDrag, Z3.a_2 nav, Long duration, Z3.l_2 chapter, int visibility) {
+    public LessonLoadAction2(int theme, TaskContent action, Function0 onCancel, Function0 onChange, Function0 onRetry, Function1 onDrag, Function0 nav, Long duration, Function1 chapter, int visibility) {
         this.$theme = theme;
         this.$action = action;
         this.$onCancel = onCancel;
@@ -37,11 +44,11 @@ public final class LessonLoadAction2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).getClass();
         // $visibility serves only as a flag word. Its low bit is forced on before O.u_2.d, so 8 is
         // sent as 9.
-        VideoLessonScreenKt.VideoLessonScreen(this.$theme, this.$action, this.$onCancel, this.$onChange, this.$onRetry, this.$onDrag, this.$nav, this.$duration, this.$chapter, (O.k_2) composerArg, O.u_2.d(this.$visibility | 1));
-        return M3.r_2.a;
+        VideoLessonScreenKt.VideoLessonScreen(this.$theme, this.$action, this.$onCancel, this.$onChange, this.$onRetry, this.$onDrag, this.$nav, this.$duration, this.$chapter, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$visibility | 1));
+        return Unit.INSTANCE;
     }
 }

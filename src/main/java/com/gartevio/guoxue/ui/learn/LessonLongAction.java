@@ -4,7 +4,10 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class LessonLongAction implements Z3.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LessonLongAction implements Function1 {
 
     public final int $ratio;
 
@@ -18,6 +21,6 @@ public final class LessonLongAction implements Z3.l_2 {
         long value = ((Long) obj).longValue();
         StoredSecond.INSTANCE.getClass();
         StoredSecond.setStored(value, this.$ratio);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

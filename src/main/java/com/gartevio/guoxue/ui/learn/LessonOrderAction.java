@@ -5,10 +5,15 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.order.BuyScreenKt;
 
-public final class LessonOrderAction implements Z3.p_2 {
+public final class LessonOrderAction implements Function2 {
 
     public final int $title;
     public final int $visibility;
@@ -30,19 +35,19 @@ public final class LessonOrderAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.$mode;
-        O.k_2 composer = (O.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (mode) {
             case 0:
                 // $index is used as a flag word in both branches; its low bit is set first, so 0
                 // becomes 1.
-                LearnContent.renderContent(this.$title, this.$visibility, this.$cachedFlags, composer, O.u_2.d(this.$index | 1));
-                return M3.r_2.a;
+                LearnContent.renderContent(this.$title, this.$visibility, this.$cachedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1));
+                return Unit.INSTANCE;
             default:
-                BuyScreenKt.BuyScreen(this.$title, this.$visibility, this.$cachedFlags, composer, O.u_2.d(this.$index | 1));
-                return M3.r_2.a;
+                BuyScreenKt.BuyScreen(this.$title, this.$visibility, this.$cachedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,20 +5,26 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class LessonPlaybackAction implements Z3.p_2 {
+public final class LessonPlaybackAction implements Function2 {
 
     public final String $systemInfo;
     public final long $chapter;
-    public final Z3.a_2 $onRetry;
+    public final Function0 $onRetry;
     public final DensityScale $theme;
     public final int $videoSerialNumber;
     public final a0.h_2 $visibilityState;
     public final long $width;
     public final int $duration;
 
-    public LessonPlaybackAction(DensityScale theme, int videoSerialNumber, String systemInfo, long chapter, long width, a0.h_2 visibilityState, Z3.a_2 onRetry, int duration) {
+    public LessonPlaybackAction(DensityScale theme, int videoSerialNumber, String systemInfo, long chapter, long width, a0.h_2 visibilityState, Function0 onRetry, int duration) {
         this.$theme = theme;
         this.$videoSerialNumber = videoSerialNumber;
         this.$systemInfo = systemInfo;
@@ -30,11 +36,11 @@ public final class LessonPlaybackAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // The longs go in the order $chapter, then $width, matching the constructor. $duration is
         // only a flag word whose low bit is forced on, so 0 is sent as 1.
-        LearnScreenPadKt.ActionChip(this.$theme, this.$videoSerialNumber, this.$systemInfo, this.$chapter, this.$width, this.$visibilityState, this.$onRetry, (O.k_2) composerArg, O.u_2.d(this.$duration | 1));
-        return M3.r_2.a;
+        LearnScreenPadKt.ActionChip(this.$theme, this.$videoSerialNumber, this.$systemInfo, this.$chapter, this.$width, this.$visibilityState, this.$onRetry, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$duration | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,22 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.player.PlaybackStopwatch;
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class LessonPlayerAction implements Z3.a_2 {
+public final class LessonPlayerAction implements Function0 {
 
-    public final O.n0_2 $availableVersions;
-    public final O.p0_2 $chapter;
+    public final androidx.compose.runtime.MutableLongState $availableVersions;
+    public final MutableState $chapter;
     /**
      * $changeVisibility holds the ExoPlayer and is passed as the first argument.
      */
     public final ExoPlayer $changeVisibility;
-    public final O.p0_2 $changeProgressVisibility;
+    public final MutableState $changeProgressVisibility;
     public final PlaybackStopwatch $progress;
     /**
      * Captured once at construction, so every run passes the same value even after the player has
@@ -23,7 +27,7 @@ public final class LessonPlayerAction implements Z3.a_2 {
      */
     public final int $progressBeforeInteraction;
 
-    public LessonPlayerAction(ExoPlayer changeVisibility, PlaybackStopwatch progress, int progressBeforeInteraction, O.p0_2 chapter, O.p0_2 changeProgressVisibility, O.n0_2 availableVersions) {
+    public LessonPlayerAction(ExoPlayer changeVisibility, PlaybackStopwatch progress, int progressBeforeInteraction, MutableState chapter, MutableState changeProgressVisibility, androidx.compose.runtime.MutableLongState availableVersions) {
         this.$changeVisibility = changeVisibility;
         this.$progress = progress;
         this.$progressBeforeInteraction = progressBeforeInteraction;
@@ -33,10 +37,10 @@ public final class LessonPlayerAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 chapter = this.$chapter;
-        O.p0_2 changeProgressVisibility = this.$changeProgressVisibility;
+    public final Object invoke() {
+        MutableState chapter = this.$chapter;
+        MutableState changeProgressVisibility = this.$changeProgressVisibility;
         VideoLessonScreenKt.syncPlaybackProgress(this.$changeVisibility, this.$progress, this.$progressBeforeInteraction, chapter, changeProgressVisibility, this.$availableVersions);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

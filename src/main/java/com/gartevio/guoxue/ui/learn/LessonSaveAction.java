@@ -7,12 +7,20 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import java.util.List;
 
-public final class LessonSaveAction implements Z3.p_2 {
+public final class LessonSaveAction implements Function2 {
 
     public final TaskContent $action;
     public final int $index;
@@ -25,18 +33,18 @@ public final class LessonSaveAction implements Z3.p_2 {
     public final int $width;
     public final Integer $playbackSpeed;
     public final List $items;
-    public final O.p0_2 $state;
+    public final MutableState $state;
     public final boolean $expanded;
     public final NavActions $nav;
-    public final Z3.a_2 $onRetry;
-    public final Z3.l_2 $onChange;
-    public final Z3.a_2 $onCancel;
-    public final Z3.a_2 $onConfirm;
-    public final Z3.l_2 $onSelect;
-    public final Z3.a_2 $onShare;
-    public final Z3.a_2 $onBack;
+    public final Function0 $onRetry;
+    public final Function1 $onChange;
+    public final Function0 $onCancel;
+    public final Function0 $onConfirm;
+    public final Function1 $onSelect;
+    public final Function0 $onShare;
+    public final Function0 $onBack;
     public final Long $timestamp;
-    public final Z3.l_2 $onTimeChange;
+    public final Function1 $onTimeChange;
     /**
      * These three ints are not forwarded as lesson data. They become the last three arguments of
      * the call, each passed through O.u_2.d.
@@ -49,7 +57,7 @@ public final class LessonSaveAction implements Z3.p_2 {
      * The parameter order differs from the field order: mode comes before index here. Both are
      * ints, so a swap at a call site compiles silently.
      */
-    public LessonSaveAction(TaskContent action, int mode, int index, int videoSerialNumber, String videoUrl, ShareData shareData, boolean record, String visibilityState, int width, Integer playbackSpeed, List items, O.p0_2 state, boolean expanded, NavActions nav, Z3.a_2 onRetry, Z3.l_2 onChange, Z3.a_2 onCancel, Z3.a_2 onConfirm, Z3.l_2 onSelect, Z3.a_2 onShare, Z3.a_2 onBack, Long timestamp, Z3.l_2 onTimeChange, int duration, int visibility, int availableVersions) {
+    public LessonSaveAction(TaskContent action, int mode, int index, int videoSerialNumber, String videoUrl, ShareData shareData, boolean record, String visibilityState, int width, Integer playbackSpeed, List items, MutableState state, boolean expanded, NavActions nav, Function0 onRetry, Function1 onChange, Function0 onCancel, Function0 onConfirm, Function1 onSelect, Function0 onShare, Function0 onBack, Long timestamp, Function1 onTimeChange, int duration, int visibility, int availableVersions) {
         this.$action = action;
         this.$mode = mode;
         this.$index = index;
@@ -79,11 +87,11 @@ public final class LessonSaveAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).getClass();
         // Only the first flag word gets its low bit forced on. For example, $duration 4 is sent as
         // 5, while $visibility and $availableVersions reach O.u_2.d unchanged.
-        LearnScreenPadKt.LearnLessonContent(this.$action, this.$mode, this.$index, this.$videoSerialNumber, this.$videoUrl, this.$shareData, this.$record, this.$visibilityState, this.$width, this.$playbackSpeed, this.$items, this.$state, this.$expanded, this.$nav, this.$onRetry, this.$onChange, this.$onCancel, this.$onConfirm, this.$onSelect, this.$onShare, this.$onBack, this.$timestamp, this.$onTimeChange, (O.k_2) composerArg, O.u_2.d(this.$duration | 1), O.u_2.d(this.$visibility), O.u_2.d(this.$availableVersions));
-        return M3.r_2.a;
+        LearnScreenPadKt.LearnLessonContent(this.$action, this.$mode, this.$index, this.$videoSerialNumber, this.$videoUrl, this.$shareData, this.$record, this.$visibilityState, this.$width, this.$playbackSpeed, this.$items, this.$state, this.$expanded, this.$nav, this.$onRetry, this.$onChange, this.$onCancel, this.$onConfirm, this.$onSelect, this.$onShare, this.$onBack, this.$timestamp, this.$onTimeChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$duration | 1), RecomposeScopeImplKt.updateChangedFlags(this.$visibility), RecomposeScopeImplKt.updateChangedFlags(this.$availableVersions));
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,20 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseCatalog;
 import com.gartevio.guoxue.data.PlanProgress;
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LessonScreenContent implements Z3.p_2 {
+public final class LessonScreenContent implements Function2 {
     public final TaskContent $task;
     public final int $taskIndex;
     public final int $taskCount;
@@ -28,13 +35,13 @@ public final class LessonScreenContent implements Z3.p_2 {
     public final boolean $loading;
     public final Integer $selectedId;
     public final NavActions $navActions;
-    public final Z3.a_2 $onBack;
-    public final Z3.l_2 $onSelect;
-    public final Z3.a_2 $onRetry;
-    public final Z3.a_2 $onShare;
+    public final Function0 $onBack;
+    public final Function1 $onSelect;
+    public final Function0 $onRetry;
+    public final Function0 $onShare;
     public final Long $position;
-    public final Z3.l_2 $onSeek;
-    public final Z3.l_2 $onToggle;
+    public final Function1 $onSeek;
+    public final Function1 $onToggle;
     public final PlayerControls $playerControls;
     public final int $changed;
     public final int $changed1;
@@ -46,8 +53,8 @@ public final class LessonScreenContent implements Z3.p_2 {
      * $position are boxed and may be null; this class forwards them without checking.
      */
     public LessonScreenContent(TaskContent task, int taskIndex, int taskCount, CourseCatalog catalog, PlanProgress planProgress, String title, int page, ShareData shareData, String subtitle, int tab,
-            boolean loading, Integer selectedId, NavActions navActions, Z3.a_2 onBack, Z3.l_2 onSelect, Z3.a_2 onRetry, Z3.a_2 onShare, Long position,
-            Z3.l_2 onSeek, Z3.l_2 onToggle, PlayerControls playerControls, int changed, int changed1, int changed2) {
+            boolean loading, Integer selectedId, NavActions navActions, Function0 onBack, Function1 onSelect, Function0 onRetry, Function0 onShare, Long position,
+            Function1 onSeek, Function1 onToggle, PlayerControls playerControls, int changed, int changed1, int changed2) {
         this.$task = task;
         this.$taskIndex = taskIndex;
         this.$taskCount = taskCount;
@@ -75,18 +82,18 @@ public final class LessonScreenContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $changed has bit 0 forced on, while $changed1 and $changed2 go to O.u_2.d as they
         // are. For example, the values 0, 3 and 8 are passed as O.u_2.d(1), O.u_2.d(3) and
         // O.u_2.d(8).
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
-        int updateChangedFlags2 = O.u_2.d(this.$changed1);
-        int updateChangedFlags3 = O.u_2.d(this.$changed2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed2);
         // The first argument of e, cast to O.k_2, is placed after the captured data and before the
         // three adjusted values.
         LearnContent.lessonScreen(this.$task, this.$taskIndex, this.$taskCount, this.$catalog, this.$planProgress, this.$title, this.$page, this.$shareData, this.$subtitle, this.$tab, this.$loading, this.$selectedId, this.$navActions, this.$onBack, this.$onSelect, this.$onRetry, this.$onShare, this.$position, this.$onSeek, this.$onToggle, this.$playerControls, h, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

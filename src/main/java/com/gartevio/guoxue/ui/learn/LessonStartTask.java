@@ -5,18 +5,22 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
-public final class LessonStartTask implements Z3.a_2 {
+public final class LessonStartTask implements Function0 {
 
-    public final O.p0_2 $fileName;
+    public final MutableState $fileName;
     public final p4.c_2 $mode;
-    public final O.p0_2 $record;
+    public final MutableState $record;
     public final Context $selectedDate;
-    public final O.p0_2 $url;
+    public final MutableState $url;
     public final int $videoSerialNumber;
 
-    public LessonStartTask(p4.c_2 mode, O.p0_2 url, O.p0_2 fileName, int videoSerialNumber, Context selectedDate, O.p0_2 record) {
+    public LessonStartTask(p4.c_2 mode, MutableState url, MutableState fileName, int videoSerialNumber, Context selectedDate, MutableState record) {
         this.$mode = mode;
         this.$url = url;
         this.$fileName = fileName;
@@ -26,15 +30,15 @@ public final class LessonStartTask implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 url = this.$url;
+    public final Object invoke() {
+        MutableState url = this.$url;
         // The text is read once here, so edits made to the holder after this point do not change
         // what the action receives.
         String text = (String) url.getValue();
         Boolean busy = Boolean.TRUE;
-        O.p0_2 fileName = this.$fileName;
+        MutableState fileName = this.$fileName;
         fileName.setValue(busy);
         k4.e_2.b(this.$mode, null, null, new LearnScreenPadKt.PostReplyAction(this.$videoSerialNumber, text, this.$selectedDate, fileName, url, this.$record, null), 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,24 +5,30 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CourseCatalog;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LessonUpdateAction implements Z3.p_2 {
+public final class LessonUpdateAction implements Function2 {
 
     public final String $chapter;
     public final int $mode;
     public final int $unitId;
     public final int $videoSerialNumber;
     public final CourseCatalog $video;
-    public final Z3.l_2 $videoUrl;
+    public final Function1 $videoUrl;
     public final int $duration;
     public final NavActions $nav;
     public final LessonActions $lessonActions;
     public final LearnTab2 $tab;
-    public final Z3.l_2 $unitTitle;
+    public final Function1 $unitTitle;
 
-    public LessonUpdateAction(LearnTab2 tab, Z3.l_2 videoUrl, CourseCatalog video, int unitId, int videoSerialNumber, String chapter, int mode, Z3.l_2 unitTitle, NavActions nav, LessonActions lessonActions, int duration) {
+    public LessonUpdateAction(LearnTab2 tab, Function1 videoUrl, CourseCatalog video, int unitId, int videoSerialNumber, String chapter, int mode, Function1 unitTitle, NavActions nav, LessonActions lessonActions, int duration) {
         this.$tab = tab;
         this.$videoUrl = videoUrl;
         this.$video = video;
@@ -37,12 +43,12 @@ public final class LessonUpdateAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // $duration is used as an int flag word rather than a length. Its low bit is forced on
         // before O.u_2.d, so 0 is passed as 1 and 6 as 7, while odd values stay the same.
-        LearnScreenPadKt.LearnTabs(this.$tab, this.$videoUrl, this.$video, this.$unitId, this.$videoSerialNumber, this.$chapter, this.$mode, this.$unitTitle, this.$nav, this.$lessonActions, composer, O.u_2.d(this.$duration | 1));
-        return M3.r_2.a;
+        LearnScreenPadKt.LearnTabs(this.$tab, this.$videoUrl, this.$video, this.$unitId, this.$videoSerialNumber, this.$chapter, this.$mode, this.$unitTitle, this.$nav, this.$lessonActions, composer, RecomposeScopeImplKt.updateChangedFlags(this.$duration | 1));
+        return Unit.INSTANCE;
     }
 }

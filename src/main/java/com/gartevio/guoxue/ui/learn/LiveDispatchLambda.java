@@ -6,12 +6,19 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.live.LiveRoomKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 
 // Shared by four composables; the class id picks which one is called.
-public final class LiveDispatchLambda implements Z3.p_2 {
+public final class LiveDispatchLambda implements Function2 {
     public final int $classId;
     public final int id;
     public final Object $cachedChecksum;
@@ -29,37 +36,37 @@ public final class LiveDispatchLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$classId) {
             case 0:
                 // Case 0 calls getClass and the other cases unbox, so a null second argument
                 // throws NullPointerException on every path.
                 num.getClass();
-                int updateChangedFlags = O.u_2.d(this.value | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 // In cases 0 and 1, the adjusted value comes second, the O.k_2 third and the
                 // object last, as a0.h_2 here and as NavActions in case 1.
                 LiveChatKt.renderLiveChat(this.id, updateChangedFlags, h, (a0.h_2) this.$cachedChecksum);
                 break;
             case 1:
                 num.intValue();
-                int updateChangedFlags2 = O.u_2.d(this.value | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 LiveRoomKt.LiveScreen(this.id, updateChangedFlags2, h, (NavActions) this.$cachedChecksum);
                 break;
             case 2:
                 num.intValue();
-                int updateChangedFlags3 = O.u_2.d(this.value | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 // In cases 2 and 3 the object comes second: a Z3.l_2 for id 2, and a Z3.a_2 for
                 // every other id, including negative ones, which fall to the default branch.
-                StudyScreenKt.showPadSegmentTabs(this.id, (Z3.l_2) this.$cachedChecksum, h, updateChangedFlags3);
+                StudyScreenKt.showPadSegmentTabs(this.id, (Function1) this.$cachedChecksum, h, updateChangedFlags3);
                 break;
             default:
                 num.intValue();
-                int updateChangedFlags4 = O.u_2.d(this.value | 1);
-                StudyScreenKt.showExitedCountLabel(this.id, (Z3.a_2) this.$cachedChecksum, h, updateChangedFlags4);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
+                StudyScreenKt.showExitedCountLabel(this.id, (Function0) this.$cachedChecksum, h, updateChangedFlags4);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class NavLambda implements Z3.p_2 {
+public final class NavLambda implements Function2 {
     public final int $selectedTab;
     public final int $watchFlavor;
     public final NavActions $navActions;
@@ -24,12 +29,12 @@ public final class NavLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).intValue();
         // For example, a captured changed of 0 is passed as O.u_2.d(1).
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         LearnContent.navBar(this.$selectedTab, this.$watchFlavor, this.$navActions, h, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,16 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
-    public final Z3.l_2 $type;
+    public final Function1 $type;
     public final Bitmap $cachedFlags;
 
-    public PixelCopyCallback(Z3.l_2 type, Bitmap cachedFlags) {
+    public PixelCopyCallback(Function1 type, Bitmap cachedFlags) {
         this.$type = type;
         this.$cachedFlags = cachedFlags;
     }

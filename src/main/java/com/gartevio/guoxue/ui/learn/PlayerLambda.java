@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class PlayerLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PlayerLambda implements Function2 {
     public final int $position;
     public final int $total;
     public final a0.h_2 $modifier;
@@ -24,14 +29,14 @@ public final class PlayerLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, a captured changed of 8 is passed as O.u_2.d(9).
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         a0.h_2 modifier = this.$modifier;
         PlayerControls playerControls = this.$controls;
         LearnContent.playerControls(this.$position, this.$total, modifier, playerControls, h, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,33 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.CaseFilter;
 
 // Hands the current state value to the callback; class id 0 also clears the text afterwards.
-public final class SubmitAction implements Z3.a_2 {
+public final class SubmitAction implements Function0 {
     public final int $classId;
-    public final Z3.l_2 $onSubmit;
-    public final O.p0_2 $current;
+    public final Function1 $onSubmit;
+    public final MutableState $current;
 
     /**
      * The class id is the last constructor argument, after the callback and the holder.
      */
-    public SubmitAction(Z3.l_2 function1, O.p0_2 mutableState, int i) {
+    public SubmitAction(Function1 function1, MutableState mutableState, int i) {
         this.$classId = i;
         this.$onSubmit = function1;
         this.$current = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$classId) {
             case 0:
-                O.p0_2 mutableState = this.$current;
+                MutableState mutableState = this.$current;
                 this.$onSubmit.invoke((String) mutableState.getValue());
                 // The holder is cleared only after the callback returns, so the callback still
                 // receives the entered text, and if the callback throws, the text is kept.
@@ -35,6 +40,6 @@ public final class SubmitAction implements Z3.a_2 {
                 this.$onSubmit.invoke((CaseFilter) this.$current.getValue());
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

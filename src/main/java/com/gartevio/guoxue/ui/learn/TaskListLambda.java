@@ -5,19 +5,26 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 
-public final class TaskListLambda implements Z3.p_2 {
+public final class TaskListLambda implements Function2 {
     public final TaskContent $unit;
     public final int $tasks;
-    public final Z3.a_2 $onRetry;
-    public final Z3.a_2 $onInvisible;
-    public final Z3.a_2 $onHidden;
-    public final Z3.a_2 $onGone;
-    public final Z3.l_2 $onSeek;
-    public final Z3.a_2 $onComplete;
+    public final Function0 $onRetry;
+    public final Function0 $onInvisible;
+    public final Function0 $onHidden;
+    public final Function0 $onGone;
+    public final Function1 $onSeek;
+    public final Function0 $onComplete;
     public final Long $progress;
-    public final Z3.l_2 $onToggleExpanded;
+    public final Function1 $onToggleExpanded;
     public final int $changed;
     public final int $changed1;
 
@@ -26,7 +33,7 @@ public final class TaskListLambda implements Z3.p_2 {
      * callback, a completion callback, the Long, the toggle callback, and then the two changed
      * ints.
      */
-    public TaskListLambda(TaskContent taskContent, int i, Z3.a_2 function0, Z3.a_2 function02, Z3.a_2 function03, Z3.a_2 function04, Z3.l_2 function1, Z3.a_2 function05, Long l, Z3.l_2 function12, int i2,
+    public TaskListLambda(TaskContent taskContent, int i, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, Long l, Function1 function12, int i2,
             int i3) {
         this.$unit = taskContent;
         this.$tasks = i;
@@ -43,17 +50,17 @@ public final class TaskListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // $changed gets bit 0 set and then goes through O.u_2.d; for example, 2 becomes
         // O.u_2.d(3).
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
-        Z3.l_2 function1 = this.$onToggleExpanded;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        Function1 function1 = this.$onToggleExpanded;
         // $changed1 is passed as the last argument exactly as captured, without going through
         // O.u_2.d.
         int i = this.$changed1;
         LearnContent.taskList(this.$unit, this.$tasks, this.$onRetry, this.$onInvisible, this.$onHidden, this.$onGone, this.$onSeek, this.$onComplete, this.$progress, function1, h, updateChangedFlags, i);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

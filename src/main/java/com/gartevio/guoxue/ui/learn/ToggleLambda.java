@@ -4,13 +4,19 @@
  */
 package com.gartevio.guoxue.ui.learn;
 
-public final class ToggleLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleLambda implements Function2 {
     public final boolean $first;
     public final boolean $second;
-    public final Z3.a_2 $third;
+    public final Function0 $third;
     public final int $changed;
 
-    public ToggleLambda(boolean z, boolean z2, Z3.a_2 function0, int i) {
+    public ToggleLambda(boolean z, boolean z2, Function0 function0, int i) {
         this.$first = z;
         this.$second = z2;
         this.$third = function0;
@@ -18,12 +24,12 @@ public final class ToggleLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 h = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer h = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before O.u_2.d; for example, a captured 2 is passed as O.u_2.d(3).
-        int updateChangedFlags = O.u_2.d(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         LearnContent.toggleRow(this.$first, this.$second, this.$third, h, updateChangedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

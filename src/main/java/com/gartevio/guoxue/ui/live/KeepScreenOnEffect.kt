@@ -37,10 +37,17 @@ class KeepScreenOnEffect private constructor(
                 val token = Any()
                 val view = target as View
                 if (enabled) {
-                    view.keepScreenOn = ViewHolderRegistry.instance().acquire(view, token)
+                    view.keepScreenOn = ViewHolderRegistry.shared.addHolder(view, token)
                 }
                 return KeepScreenOnDisposable(view, token)
             }
         }
+    }
+}
+
+/** Clears the Boolean state the state form set. */
+private class StateFlagDisposable(private val state: MutableState<Boolean>) : DisposableEffectResult {
+    override fun dispose() {
+        state.value = false
     }
 }

@@ -4,15 +4,21 @@
  */
 package com.gartevio.guoxue.ui.live;
 
-public final class LiveActionContent implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LiveActionContent implements Function2 {
     public final String $message;
     public final boolean $confirmText;
     public final boolean $showCurrentLevel;
-    public final Z3.a_2 $currentLevel;
+    public final Function0 $currentLevel;
     public final int $$changed;
     public final int $$default;
 
-    public LiveActionContent(String message, boolean confirmText, boolean showCurrentLevel, Z3.a_2 currentLevel, int changed, int defaultFlags) {
+    public LiveActionContent(String message, boolean confirmText, boolean showCurrentLevel, Function0 currentLevel, int changed, int defaultFlags) {
         this.$message = message;
         this.$confirmText = confirmText;
         this.$showCurrentLevel = showCurrentLevel;
@@ -22,13 +28,13 @@ public final class LiveActionContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets bit 0 of $$changed before O.u_2.d, so 4 becomes 5, and leaves $$default as stored.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaultFlags = this.$$default;
         LiveLivingContentKt.sectionHeader(this.$message, this.$confirmText, this.$showCurrentLevel, this.$currentLevel, composer, changed, defaultFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

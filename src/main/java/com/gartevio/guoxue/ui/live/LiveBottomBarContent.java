@@ -5,10 +5,15 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ChatMessage2;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class LiveBottomBarContent implements Z3.p_2 {
+public final class LiveBottomBarContent implements Function2 {
     public final DensityScale $theme;
     public final ChatMessage2 $course;
     public final String $title;
@@ -32,15 +37,15 @@ public final class LiveBottomBarContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only $$changed gets bit 0 set and goes through O.u_2.d, while $$default is passed
         // unchanged. Stored values 2 and 4, for example, become O.u_2.d(3) and 4.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         a0.h_2 modifier = this.$modifier;
         int defaultFlags = this.$$default;
         LiveMessageItemKt.MessageItem(this.$theme, this.$course, this.$title, this.$startTime, this.$endTime, this.$position, modifier, composer, changed, defaultFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ public final class LiveChatJoinAction implements Function2 {
     public final ChatSession user;
     public final ConnectionState liveInfo;
     public final boolean isReplay;
-    public final W.a_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final int flags;
     public final int mode;
 
-    public LiveChatJoinAction(String title, int roomId, ChatSession user, ConnectionState liveInfo, boolean isReplay, W.a_2 callback, int flags, int mode) {
+    public LiveChatJoinAction(String title, int roomId, ChatSession user, ConnectionState liveInfo, boolean isReplay, kotlin.jvm.functions.Function2 callback, int flags, int mode) {
         this.chatTitle = title;
         this.roomId = roomId;
         this.user = user;
@@ -46,7 +46,7 @@ public final class LiveChatJoinAction implements Function2 {
         ((Integer) o1).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String chatTitle = this.chatTitle;
-        W.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         int mode = this.mode;
         LiveInteractUi.LiveInteractHost(chatTitle, roomId, user, liveInfo, isReplay, callback, composer, changed, mode);
         return Unit.INSTANCE;

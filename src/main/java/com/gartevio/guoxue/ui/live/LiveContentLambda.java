@@ -7,11 +7,18 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 import com.gartevio.guoxue.ui.ucenter.NavPanelContent;
 
-public final class LiveContentLambda implements Z3.p_2 {
+public final class LiveContentLambda implements Function2 {
     /**
      * Set only by the constructors, 0 by the DensityScale one and 1 by the NavActions one; e
      * treats every non-zero value as the NavPanel case.
@@ -20,7 +27,7 @@ public final class LiveContentLambda implements Z3.p_2 {
     // DensityScale for variant 0, NavActions otherwise
     public final Object $receiver;
     public final boolean $visible;
-    public final Z3.a_2 $callback;
+    public final Function0 $callback;
     // title for variant 0, selection callback otherwise
     public final Object $titleOrOnSelect;
     /**
@@ -28,7 +35,7 @@ public final class LiveContentLambda implements Z3.p_2 {
      */
     public final int $$changed;
 
-    public LiveContentLambda(DensityScale $receiver, String $title, boolean $visible, Z3.a_2 $callback, int $$changed) {
+    public LiveContentLambda(DensityScale $receiver, String $title, boolean $visible, Function0 $callback, int $$changed) {
         this.$variant = 0;
         this.$receiver = $receiver;
         this.$titleOrOnSelect = $title;
@@ -37,7 +44,7 @@ public final class LiveContentLambda implements Z3.p_2 {
         this.$$changed = $$changed;
     }
 
-    public LiveContentLambda(NavActions $actions, boolean $visible, Z3.a_2 $callback, Z3.l_2 $onSelect, int $$changed) {
+    public LiveContentLambda(NavActions $actions, boolean $visible, Function0 $callback, Function1 $onSelect, int $$changed) {
         this.$variant = 1;
         this.$receiver = $actions;
         this.$visible = $visible;
@@ -47,24 +54,24 @@ public final class LiveContentLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // Only p0 is used, cast to O.k_2; p1 is ignored in both branches.
         switch (this.$variant) {
             case 0: {
-                O.k_2 composer = (O.k_2) p0;
+                Composer composer = (Composer) p0;
                 // Bit 1 is ORed in before O.u_2.d, so a stored value of 4 reaches the call as
                 // O.u_2.d(5).
-                int $changed = O.u_2.d(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The adjusted flags and composer come first here, ahead of the stored fields, and
                 // the order differs from the constructor's.
                 LiveTabs.tabItem($changed, composer, this.$callback, (DensityScale) this.$receiver, (String) this.$titleOrOnSelect, this.$visible);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) p0;
-                int $changed = O.u_2.d(this.$$changed | 1);
-                NavPanelContent.NavPanel((NavActions) this.$receiver, this.$visible, this.$callback, (Z3.l_2) this.$titleOrOnSelect, composer, $changed);
-                return M3.r_2.a;
+                Composer composer = (Composer) p0;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                NavPanelContent.NavPanel((NavActions) this.$receiver, this.$visible, this.$callback, (Function1) this.$titleOrOnSelect, composer, $changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class LiveCourseDetailContent implements Z3.p_2 {
+public final class LiveCourseDetailContent implements Function2 {
     public final DensityScale $theme;
     public final LoadState $adapter;
     public final long $courseId;
@@ -23,14 +28,14 @@ public final class LiveCourseDetailContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit of $$changed is forced on before O.u_2.d, so 0 becomes 1.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long courseId = this.$courseId;
         a0.h_2 modifier = this.$modifier;
         ReplayChatPanelKt.chatMessages(this.$theme, this.$adapter, courseId, modifier, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

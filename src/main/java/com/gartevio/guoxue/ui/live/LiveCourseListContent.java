@@ -5,19 +5,25 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class LiveCourseListContent implements Z3.p_2 {
+public final class LiveCourseListContent implements Function2 {
     public final DensityScale $theme;
     public final LoadState $adapter;
     public final long $courseId;
     public final List $items;
-    public final Z3.q_2 $onClick;
+    public final Function3 $onClick;
     public final int $$changed;
 
-    public LiveCourseListContent(DensityScale densityScale, LoadState loadState, long courseId, List items, Z3.q_2 onClick, int changed) {
+    public LiveCourseListContent(DensityScale densityScale, LoadState loadState, long courseId, List items, Function3 onClick, int changed) {
         this.$theme = densityScale;
         this.$adapter = loadState;
         this.$courseId = courseId;
@@ -27,15 +33,15 @@ public final class LiveCourseListContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets bit 0 of $$changed before O.u_2.d, so 10 becomes 11. The list and the Z3.q_2 value
         // are handed over exactly as stored at construction.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         List items = this.$items;
-        Z3.q_2 onClick = this.$onClick;
+        Function3 onClick = this.$onClick;
         ReplayChatPanelKt.replayPanel(this.$theme, this.$adapter, this.$courseId, items, onClick, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

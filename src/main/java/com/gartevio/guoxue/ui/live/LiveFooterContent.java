@@ -6,10 +6,15 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ChatMessage2;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class LiveFooterContent implements Z3.p_2 {
+public final class LiveFooterContent implements Function2 {
     public final DensityScale $theme;
     public final ChatMessage2 $course;
     public final String $title;
@@ -33,15 +38,15 @@ public final class LiveFooterContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on $$changed before O.u_2.d, so a stored 0 becomes 1, while $$default is
         // handed over as stored.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         a0.h_2 modifier = this.$modifier;
         int defaultFlags = this.$$default;
         LiveMessageItemKt.MessageItem(this.$theme, this.$course, this.$title, this.$startTime, this.$endTime, this.$position, modifier, composer, changed, defaultFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.CaseFilter;
 
-public final class LiveInputSubmitAction implements Z3.a_2 {
+public final class LiveInputSubmitAction implements Function0 {
     public final int kind;
     public final boolean $canSend;
     /**
@@ -15,9 +20,9 @@ public final class LiveInputSubmitAction implements Z3.a_2 {
      * ClassCastException if the constructor caller pairs the wrong object with kind.
      */
     public final Object $inputText;
-    public final O.p0_2 $inputText$delegate;
+    public final MutableState $inputText$delegate;
 
-    public LiveInputSubmitAction(boolean canSend, Object inputText, O.p0_2 mutableState, int kind) {
+    public LiveInputSubmitAction(boolean canSend, Object inputText, MutableState mutableState, int kind) {
         this.kind = kind;
         this.$canSend = canSend;
         this.$inputText = inputText;
@@ -25,24 +30,24 @@ public final class LiveInputSubmitAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        O.p0_2 mutableState = this.$inputText$delegate;
+        MutableState mutableState = this.$inputText$delegate;
         // 0：提交非空输入并清空；其余：更新筛选条件的首项
         switch (kind) {
             case 0:
                 // The state is read again for the callback, so it must be cleared only after the
                 // callback has taken the text.
                 if (this.$canSend && !i4.p_2.l0((String) mutableState.getValue())) {
-                    ((Z3.l_2) this.$inputText).invoke((String) mutableState.getValue());
+                    ((Function1) this.$inputText).invoke((String) mutableState.getValue());
                     mutableState.setValue("");
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Here $canSend chooses the value: true passes null, false passes $inputText as a
                 // String. The remaining slots get null, and 1022 is passed as given.
                 mutableState.setValue(CaseFilter.copy((CaseFilter) mutableState.getValue(), this.$canSend ? null : (String) this.$inputText, null, null, null, null, null, null, null, null, 1022));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,16 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.LiveOpenRoom;
 import com.gartevio.guoxue.net.ApiUrls;
 import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.share.ShareUrls;
 import com.gartevio.guoxue.track.Track;
 
-public final class LiveItemAction implements Z3.a_2 {
+public final class LiveItemAction implements Function0 {
     public final int $variant;
     public final LiveOpenRoom $item;
 
@@ -20,7 +23,7 @@ public final class LiveItemAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$variant) {
             case 0:
                 return trackReplay(this.$item);
@@ -32,7 +35,7 @@ public final class LiveItemAction implements Z3.a_2 {
     private static Object trackReplay(LiveOpenRoom item) {
         // Only the room id is passed on; nothing else from the item is read.
         Track.trackReplayPlay(item.getId());
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 
     private static Object shareRoom(LiveOpenRoom item) {
@@ -42,6 +45,6 @@ public final class LiveItemAction implements Z3.a_2 {
         // A null resolved cover becomes an empty string, so share never gets null as its cover
         // argument.
         ShareUrls.share(title, target, cover == null ? "" : cover);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

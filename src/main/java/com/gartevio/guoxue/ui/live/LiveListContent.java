@@ -6,22 +6,28 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ChatSession;
 import com.gartevio.guoxue.data.ConnectionState;
 import com.gartevio.guoxue.data.LiveOpenRoom;
 
 import java.util.List;
 
-public final class LiveListContent implements Z3.p_2 {
+public final class LiveListContent implements Function2 {
     public final LiveOpenRoom $roomState;
     public final List $items;
     public final ConnectionState $user;
     public final ChatSession $controller;
-    public final Z3.l_2 $scrollState;
+    public final Function1 $scrollState;
     public final UploadPickerState $diceRoll;
     public final int $$changed;
 
-    public LiveListContent(LiveOpenRoom liveOpenRoom, List items, ConnectionState connectionState, ChatSession chatSession, Z3.l_2 scrollState, UploadPickerState uploadPickerState, int changed) {
+    public LiveListContent(LiveOpenRoom liveOpenRoom, List items, ConnectionState connectionState, ChatSession chatSession, Function1 scrollState, UploadPickerState uploadPickerState, int changed) {
         this.$roomState = liveOpenRoom;
         this.$items = items;
         this.$user = connectionState;
@@ -32,13 +38,13 @@ public final class LiveListContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // A stored $$changed of 0 becomes 1 here, because the lowest bit is always set before
         // O.u_2.d.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveLivingContentKt.portraitChat(this.$roomState, this.$items, this.$user, this.$controller, this.$scrollState, this.$diceRoll, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

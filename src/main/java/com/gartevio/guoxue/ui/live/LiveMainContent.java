@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.gartevio.guoxue.data.ConnectionState;
 import com.gartevio.guoxue.data.LiveShelf;
 import com.gartevio.guoxue.data.LiveShelfItem;
@@ -16,7 +23,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class LiveMainContent implements Z3.p_2 {
+public final class LiveMainContent implements Function2 {
     public final DensityScale $theme;
     public final Integer $roomId;
     public final String $title;
@@ -27,16 +34,16 @@ public final class LiveMainContent implements Z3.p_2 {
     public final LiveShelfItem $isMuted;
     public final int $$changed;
     public final k4.z_2 $title$delegate;
-    public final Z3.l_2 $headerTextColor;
+    public final Function1 $headerTextColor;
     public final List $backVector;
     public final ConnectionState $moreIcon;
     public final String $replayUrl;
-    public final Z3.l_2 $progress;
+    public final Function1 $progress;
     public final UploadPickerState $backgroundColor;
-    public final W.a_2 $iconColor;
-    public final Z3.l_2 $bitmap;
-    public final Z3.q_2 $content$iv;
-    public final Z3.p_2 $gloss;
+    public final Function2 $iconColor;
+    public final Function1 $bitmap;
+    public final Function3 $content$iv;
+    public final Function2 $gloss;
     public final int $$dirty;
     public final int $$dirty1;
     /**
@@ -49,7 +56,7 @@ public final class LiveMainContent implements Z3.p_2 {
      * The three trailing ints arrive as changed, dirty1 and dirty and are stored in $$changed,
      * $$dirty1 and $$dirty. Swapping them would hand livePlayer the wrong flag groups.
      */
-    public LiveMainContent(DensityScale densityScale, Integer roomId, String title, String subtitle, String desc, WatermarkConfig watermarkConfig, LiveShelf liveShelf, LiveShelfItem liveShelfItem, int totalCount, k4.z_2 coroutineScope, Z3.l_2 headerTextColor, List backVector, ConnectionState connectionState, String replayUrl, Z3.l_2 progress, UploadPickerState uploadPickerState, W.a_2 composableLambda, Z3.l_2 bitmap, Z3.q_2 content, Z3.p_2 gloss, int changed, int dirty1, int dirty) {
+    public LiveMainContent(DensityScale densityScale, Integer roomId, String title, String subtitle, String desc, WatermarkConfig watermarkConfig, LiveShelf liveShelf, LiveShelfItem liveShelfItem, int totalCount, k4.z_2 coroutineScope, Function1 headerTextColor, List backVector, ConnectionState connectionState, String replayUrl, Function1 progress, UploadPickerState uploadPickerState, Function2 composableLambda, Function1 bitmap, Function3 content, Function2 gloss, int changed, int dirty1, int dirty) {
         this.$theme = densityScale;
         this.$roomId = roomId;
         this.$title = title;
@@ -76,15 +83,15 @@ public final class LiveMainContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The three flag groups are treated differently. $$changed gets bit 0 and goes through
         // O.u_2.d, $$dirty1 goes through O.u_2.d with no bit added, and $$dirty is passed raw.
         // Stored values 2, 8 and 16, for instance, are passed as O.u_2.d(3), O.u_2.d(8) and 16.
-        int changed = O.u_2.d(this.$$changed | 1);
-        int changed1 = O.u_2.d(this.$$dirty1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1);
         LiveLivingContentKt.livePlayer(this.$theme, this.$roomId, this.$title, this.$subtitle, this.$desc, this.$basicConfig, this.$chatData, this.$isMuted, this.$totalCount, this.$title$delegate, this.$headerTextColor, this.$backVector, this.$moreIcon, this.$replayUrl, this.$progress, this.$backgroundColor, this.$iconColor, this.$bitmap, this.$content$iv, this.$gloss, composer, changed, changed1, this.$$dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,23 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class LiveOverlayContent implements Z3.p_2 {
+public final class LiveOverlayContent implements Function2 {
     public final TaskContent $consumption;
     public final NavActions $navController;
-    public final Z3.a_2 $onBuyPressed;
+    public final Function0 $onBuyPressed;
     public final int $item;
     public final int $$changed;
 
-    public LiveOverlayContent(int item, TaskContent taskContent, NavActions navActions, Z3.a_2 onBuyPressed, int changed) {
+    public LiveOverlayContent(int item, TaskContent taskContent, NavActions navActions, Function0 onBuyPressed, int changed) {
         this.$item = item;
         this.$consumption = taskContent;
         this.$navController = navActions;
@@ -24,12 +30,12 @@ public final class LiveOverlayContent implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 of $$changed is set before O.u_2.d, so 2 becomes 3.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveScreenUi.LivePlaybackScreen(this.$item, this.$consumption, this.$navController, this.$onBuyPressed, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,19 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.LiveShelfItem;
 
-public final class LiveRefreshAction implements Z3.a_2 {
+public final class LiveRefreshAction implements Function0 {
     public final k4.z_2 $errorMessage$delegate;
-    public final Z3.l_2 $errorMessage;
+    public final Function1 $errorMessage;
     public final int $idToken;
     public final LiveShelfItem $session;
 
-    public LiveRefreshAction(k4.z_2 coroutineScope, Z3.l_2 errorMessage, int idToken, LiveShelfItem liveShelfItem) {
+    public LiveRefreshAction(k4.z_2 coroutineScope, Function1 errorMessage, int idToken, LiveShelfItem liveShelfItem) {
         this.$errorMessage$delegate = coroutineScope;
         this.$errorMessage = errorMessage;
         this.$idToken = idToken;
@@ -20,12 +24,12 @@ public final class LiveRefreshAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The third constructor argument is null. The order is fixed: k4.e_2.b receives the block
         // before $errorMessage is invoked.
         ReportRoomProgressSuspend block = new ReportRoomProgressSuspend(this.$idToken, this.$session, null);
         k4.e_2.b(this.$errorMessage$delegate, null, null, block, 3);
         this.$errorMessage.invoke(null);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

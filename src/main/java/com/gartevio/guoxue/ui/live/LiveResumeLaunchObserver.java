@@ -1,6 +1,6 @@
 /*
  * Lifecycle observer that, on every ON_RESUME including the first, builds a new WxRemindRefreshJob
- * over the pending, state and action MutableStates. It hands that job to k4.e_2.b with the
+ * over the pending, state and action MutableStates. It launches that job in the
  * captured scope.
  */
 package com.gartevio.guoxue.ui.live;
@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class LiveResumeLaunchObserver implements LifecycleEventObserver {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState pending;
     public final MutableState state;
     public final MutableState action;
 
-    public LiveResumeLaunchObserver(p4.c_2 scope, MutableState pending, MutableState state, MutableState action) {
+    public LiveResumeLaunchObserver(kotlinx.coroutines.CoroutineScope scope, MutableState pending, MutableState state, MutableState action) {
         this.scope = scope;
         this.pending = pending;
         this.state = state;
@@ -32,8 +32,9 @@ public final class LiveResumeLaunchObserver implements LifecycleEventObserver {
             // The job receives pending, state and action in that order, which differs from the
             // field declaration order. Mixing them up still compiles because all three are
             // MutableState.
-            WxRemindRefreshJob task = new WxRemindRefreshJob(pending, state, action, null);
-            k4.e_2.b(scope, null, null, task, 3);
+            WxRemindRefreshJob task = new WxRemindRefreshJob(pending, state, action);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
+                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> task.run(c), 3, null);
         }
     }
 }

@@ -5,6 +5,12 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.ChatSession;
 import com.gartevio.guoxue.data.ConnectionState;
 import com.gartevio.guoxue.data.LiveOpenRoom;
@@ -13,7 +19,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class LiveScreenContent2 implements Z3.p_2 {
+public final class LiveScreenContent2 implements Function2 {
     public final DensityScale $theme;
 
     public final LiveOpenRoom $roomState;
@@ -22,7 +28,7 @@ public final class LiveScreenContent2 implements Z3.p_2 {
 
     public final k4.z_2 $coroutineScope;
 
-    public final Z3.l_2 $onAction;
+    public final Function1 $onAction;
 
     public final List $items;
 
@@ -39,7 +45,7 @@ public final class LiveScreenContent2 implements Z3.p_2 {
     public final int $$changed;
 
 
-    public LiveScreenContent2(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, k4.z_2 coroutineScope, Z3.l_2 onAction, List items, ConnectionState connectionState, ChatSession chatSession, UploadPickerState uploadPickerState, int changed) {
+    public LiveScreenContent2(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, k4.z_2 coroutineScope, Function1 onAction, List items, ConnectionState connectionState, ChatSession chatSession, UploadPickerState uploadPickerState, int changed) {
         this.$theme = densityScale;
         this.$roomState = liveOpenRoom;
         this.$navController = navActions;
@@ -53,14 +59,14 @@ public final class LiveScreenContent2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        O.k_2 composer = (O.k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Forcing bit 0 on means that a stored value of 6, for example, is converted as 7.
-        int changed = O.u_2.d(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Argument order must match portraitLayout's parameters exactly, with the composer and the
         // converted flags last.
         LiveLivingContentKt.portraitLayout(this.$theme, this.$roomState, this.$navController, this.$coroutineScope, this.$onAction, this.$items, this.$user, this.$controller, this.$uiState, composer, changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

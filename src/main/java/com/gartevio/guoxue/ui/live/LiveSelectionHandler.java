@@ -4,15 +4,19 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.ui.nav.LayoutMode;
 
-public final class LiveSelectionHandler implements Z3.l_2 {
+public final class LiveSelectionHandler implements Function1 {
     public final LayoutMode $navController;
-    public final O.p0_2 $selectedTab$delegate;
-    public final O.p0_2 $portraitLayout$delegate;
-    public final O.p0_2 $description$delegate;
+    public final MutableState $selectedTab$delegate;
+    public final MutableState $portraitLayout$delegate;
+    public final MutableState $description$delegate;
 
-    public LiveSelectionHandler(LayoutMode layoutMode, O.p0_2 selectedTabState, O.p0_2 portraitLayoutState, O.p0_2 descriptionState) {
+    public LiveSelectionHandler(LayoutMode layoutMode, MutableState selectedTabState, MutableState portraitLayoutState, MutableState descriptionState) {
         this.$navController = layoutMode;
         this.$selectedTab$delegate = selectedTabState;
         this.$portraitLayout$delegate = portraitLayoutState;
@@ -25,6 +29,6 @@ public final class LiveSelectionHandler implements Z3.l_2 {
         // to updateSelection.
         Integer selection = (Integer) value;
         LiveScreenUi.updateSelection(this.$navController, this.$selectedTab$delegate, this.$portraitLayout$delegate, this.$description$delegate, selection);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,43 +4,47 @@
  */
 package com.gartevio.guoxue.ui.live;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.ui.ucenter.ErrorBookType;
 
-public final class LiveTabSelectAction implements Z3.a_2 {
+public final class LiveTabSelectAction implements Function0 {
     public final int kind;
     /**
      * Must accept the argument type its kind sends: an Integer, a String or an ErrorBookType.
      */
-    public final Z3.l_2 $onSelect;
+    public final Function1 $onSelect;
 
-    public LiveTabSelectAction(Z3.l_2 onSelect, int kind) {
+    public LiveTabSelectAction(Function1 onSelect, int kind) {
         this.kind = kind;
         this.$onSelect = onSelect;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        Z3.l_2 onSelect = this.$onSelect;
+        Function1 onSelect = this.$onSelect;
         switch (kind) {
             case 0:
                 onSelect.invoke(0);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 onSelect.invoke(1);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 onSelect.invoke(0);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 onSelect.invoke(0);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 onSelect.invoke("\u670d\u52a1\u534f\u8bae");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 onSelect.invoke(ErrorBookType.COURSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

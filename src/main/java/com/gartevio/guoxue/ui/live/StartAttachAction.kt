@@ -22,7 +22,7 @@ class StartAttachAction(
     fun run() {
         // While the shared attaching flag is set, a second attach is not started.
         if (attaching.value) return
-        val handler = ReplayErrorHandler(attaching, remind, changed, context, scope)
+        val handler = ReplayErrorHandler(scope, context, attaching, remind, changed)
         WeChatManager.attach(handler)
     }
 }

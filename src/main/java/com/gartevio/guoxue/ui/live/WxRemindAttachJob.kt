@@ -21,18 +21,18 @@ internal class WxRemindAttachJob(
 
     suspend fun run() {
         try {
-            val r = ApiGateway.safeCall(WxRemindAttachFn(code, null))
-            if (r.isSuccess()) {
-                val q = r.getData() as WxRemindInfo?
+            val r = ApiGateway.safeCall { WxRemindAttachFn(code)() }
+            if (r.isSuccess) {
+                val q = r.data
                 if (q != null) {
                     val q2 = q.withFallbacks()
                     remind.value = q2
                     changed.value.invoke(q2)
                 }
             } else {
-                var msg = r.getMsg()
-                val q3 = r.getData() as WxRemindInfo?
-                val reason = q3?.getReason()
+                var msg = r.msg
+                val q3 = r.data
+                val reason = q3?.reason
                 if (msg.isBlank()) {
                     // The server message wins, and a fixed text is chosen only when it is blank:
                     // reason wx_taken or wx_conflict each get their own text, and a null or

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.gartevio.guoxue.data.ApiGateway
 import com.gartevio.guoxue.data.WxRemindInfo
-import com.gartevio.guoxue.data.WxRemindStateLambda
+import com.gartevio.guoxue.data.wxRemindStateLambda
 
 internal class WxRemindRefreshJob(
     private val attaching: MutableState<Boolean>,
@@ -16,11 +16,11 @@ internal class WxRemindRefreshJob(
     private val changed: State<(WxRemindInfo) -> Unit>
 ) {
     suspend fun run() {
-        val s = ApiGateway.safeCall(WxRemindStateLambda(1, null))
+        val s = ApiGateway.safeCall { wxRemindStateLambda() }
         // Skipped while an attach is running, so this refresh cannot overwrite the result that the
         // attach job writes.
-        if (s.isSuccess() && !attaching.value) {
-            val q = s.getData() as WxRemindInfo?
+        if (s.isSuccess && !attaching.value) {
+            val q = s.data
             if (q != null) {
                 val q2 = q.withFallbacks()
                 remind.value = q2

@@ -23,14 +23,3 @@ enum class Dest(val route: String, val destination: NavDestination?) {
     CHANGE_PHONE("change_phone", NavDestination.ChangePhone),
     FEEDBACK("feedback", NavDestination.Feedback),
 }
-
-/** 按路由名导航；未知名字不动。 */
-fun NavActions.goto(route: String) {
-    val dest = Dest.entries.firstOrNull { it.route == route } ?: return
-    val target = dest.destination
-    if (target == null) openLogin() else push(target)
-}
-
-fun NavActions.navTo(route: String) = goto(route)
-
-fun NavActions.go(route: String) = goto(route)

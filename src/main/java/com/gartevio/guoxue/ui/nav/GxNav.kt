@@ -531,7 +531,7 @@ fun TabContent(tab: NavTab?, nav: NavActions, metrics: LayoutMetrics) {
         null -> Unit
         // discover: MingshiTabScreen(nav)
         // study: renderStudyTab(nav)
-        // paipan: PaipanToolsScreen(nav)
+        NavTab.PAIPAN -> com.gartevio.guoxue.ui.paipan.PaipanToolsScreen(nav)
         // mine: MineTabScreen(nav)
         else -> PageTitle(tab.label)
     }

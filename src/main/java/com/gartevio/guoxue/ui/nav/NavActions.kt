@@ -30,6 +30,10 @@ class NavActions(
     val navigate: (NavDestination) -> Unit get() = push
     /** 同 [pop]。 */
     val back: () -> Unit get() = pop
+    /** 同 [pop]。 */
+    val onBack: () -> Unit get() = pop
+    /** 同 [push]。 */
+    val onOpen: (NavDestination) -> Unit get() = push
 
     /** 去登录：走全局登出回到登录壳。 */
     fun openLogin() = onLogout()
@@ -43,4 +47,16 @@ class NavActions(
     fun openAllCourses() = push(NavDestination.CourseList())
     fun openMall() = push(NavDestination.ShopHome)
     fun openReading() = push(NavDestination.Dianji)
+
+    /** 按路由名导航（见 [Dest]）；登录走登录壳，未知名字不动。 */
+    fun goto(route: String) {
+        val dest = Dest.entries.firstOrNull { it.route == route } ?: return
+        val target = dest.destination
+        if (target == null) openLogin() else push(target)
+    }
+    fun navTo(route: String) = goto(route)
+    fun go(route: String) = goto(route)
+    fun openAbout() = push(NavDestination.About)
+    fun openAccountSecurity() = push(NavDestination.Account)
+    fun openHelpCenter() = push(NavDestination.SettingsHelp)
 }

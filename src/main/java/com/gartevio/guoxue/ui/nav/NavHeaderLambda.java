@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class NavHeaderLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NavHeaderLambda implements Function2 {
     public final float $startPadding;
     public final boolean $expanded;
     /**
@@ -24,10 +29,10 @@ public final class NavHeaderLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
-        O.k_2 composer = (O.k_2) p0;
-        int $changed = O.u_2.d(this.$$changed | 1);
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PageArrowKt.PageArrow(this.$startPadding, this.$expanded, this.$paddingValues, this.$action, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,27 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class NavIconLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NavIconLambda implements Function2 {
     public final float $space;
-    public final W.a_2 $overlay;
+    public final Function2 $overlay;
     public final int $$changed;
 
-    public NavIconLambda(float $space, W.a_2 $overlay, int $$changed) {
+    public NavIconLambda(float $space, Function2 $overlay, int $$changed) {
         this.$space = $space;
         this.$overlay = $overlay;
         this.$$changed = $$changed;
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
-        O.k_2 composer = (O.k_2) p0;
-        int $changed = O.u_2.d(this.$$changed | 1);
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavScreenKt.ListColumn(this.$space, this.$overlay, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

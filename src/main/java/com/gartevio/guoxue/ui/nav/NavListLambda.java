@@ -4,22 +4,28 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Set;
 
-public final class NavListLambda implements Z3.p_2 {
+public final class NavListLambda implements Function2 {
     public final NavTab $select;
     public final List $primary;
     public final Set $selected;
     public final int $unselectedAlpha;
-    public final Z3.l_2 $onSelect;
+    public final Function1 $onSelect;
     /**
      * Passed through unchanged as the sixth argument; this class never reads it.
      */
     public final a0.h_2 $trackingModifier;
     public final int $$changed;
 
-    public NavListLambda(NavTab $select, List $primary, Set $selected, int $unselectedAlpha, Z3.l_2 $onSelect, a0.h_2 $trackingModifier, int $$changed) {
+    public NavListLambda(NavTab $select, List $primary, Set $selected, int $unselectedAlpha, Function1 $onSelect, a0.h_2 $trackingModifier, int $$changed) {
         this.$select = $select;
         this.$primary = $primary;
         this.$selected = $selected;
@@ -30,11 +36,11 @@ public final class NavListLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
-        O.k_2 composer = (O.k_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         // Bit 1 is set on a copy of the stored flags before O.u_2.d, each time e runs.
-        int $changed = O.u_2.d(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavRailKt.NavItemList(this.$select, this.$primary, this.$selected, this.$unselectedAlpha, this.$onSelect, this.$trackingModifier, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

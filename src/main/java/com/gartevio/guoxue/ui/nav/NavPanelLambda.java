@@ -6,11 +6,17 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.CertDetail;
 import com.gartevio.guoxue.ui.ucenter.CertificateScreenKt;
 import java.util.List;
 
-public final class NavPanelLambda implements Z3.p_2 {
+public final class NavPanelLambda implements Function2 {
     public final int $variant;
     /**
      * Each shared field has two meanings, named after the pair; for example, $screenOrIndex holds
@@ -45,7 +51,7 @@ public final class NavPanelLambda implements Z3.p_2 {
      * Because the index is a boxed Integer, a null index survives the cast in e and reaches
      * CertificateScreen as null.
      */
-    public NavPanelLambda(NavActions $this_NavHost, List $items, boolean $sidebarContent, String $title, Integer $index, CertDetail $detail, Z3.l_2 $onSelect, int $$changed) {
+    public NavPanelLambda(NavActions $this_NavHost, List $items, boolean $sidebarContent, String $title, Integer $index, CertDetail $detail, Function1 $onSelect, int $$changed) {
         this.$variant = 1;
         this.$this_NavHost = $this_NavHost;
         this.$layoutOrItems = $items;
@@ -58,21 +64,21 @@ public final class NavPanelLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         switch (this.$variant) {
             case 0: {
-                O.k_2 composer = (O.k_2) p0;
-                int $changed = O.u_2.d(this.$$changed | 1);
+                Composer composer = (Composer) p0;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 GxNavHost.StackContent((LayoutMode) this.$layoutOrItems, (LayoutMetrics) this.$metricsOrTitle, (NavTab) this.$screenOrIndex, (NavDestination) this.$destinationOrDetail, (NavDestination) this.$detailOrOnSelect, this.$sidebarContent, this.$this_NavHost, composer, $changed);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) p0;
-                int $changed = O.u_2.d(this.$$changed | 1);
+                Composer composer = (Composer) p0;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Here $this_NavHost is the first argument, whereas in variant 0 it comes after
                 // $sidebarContent.
-                CertificateScreenKt.CertificateScreen(this.$this_NavHost, (List) this.$layoutOrItems, this.$sidebarContent, (String) this.$metricsOrTitle, (Integer) this.$screenOrIndex, (CertDetail) this.$destinationOrDetail, (Z3.l_2) this.$detailOrOnSelect, composer, $changed);
-                return M3.r_2.a;
+                CertificateScreenKt.CertificateScreen(this.$this_NavHost, (List) this.$layoutOrItems, this.$sidebarContent, (String) this.$metricsOrTitle, (Integer) this.$screenOrIndex, (CertDetail) this.$destinationOrDetail, (Function1) this.$detailOrOnSelect, composer, $changed);
+                return Unit.INSTANCE;
             }
         }
     }

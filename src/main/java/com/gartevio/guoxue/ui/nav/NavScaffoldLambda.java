@@ -5,7 +5,13 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class NavScaffoldLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class NavScaffoldLambda implements Function2 {
     public final a0.h_2 $modifier;
     public final LayoutMode $layout;
     public final LayoutMetrics $metrics;
@@ -18,11 +24,11 @@ public final class NavScaffoldLambda implements Z3.p_2 {
      * NavDestination arguments would still compile.
      */
     public final NavDestination $modal;
-    public final Z3.a_2 $onDismiss;
+    public final Function0 $onDismiss;
     public final NavActions $actions;
     public final int $$changed;
 
-    public NavScaffoldLambda(a0.h_2 $modifier, LayoutMode $layout, LayoutMetrics $metrics, NavTab $screen, NavDestination $destination, NavDestination $detail, boolean $expanded, NavDestination $modal, Z3.a_2 $onDismiss, NavActions $actions, int $$changed) {
+    public NavScaffoldLambda(a0.h_2 $modifier, LayoutMode $layout, LayoutMetrics $metrics, NavTab $screen, NavDestination $destination, NavDestination $detail, boolean $expanded, NavDestination $modal, Function0 $onDismiss, NavActions $actions, int $$changed) {
         this.$modifier = $modifier;
         this.$layout = $layout;
         this.$metrics = $metrics;
@@ -37,11 +43,11 @@ public final class NavScaffoldLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
-        O.k_2 composer = (O.k_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         // p0 is cast to O.k_2 and p1 is ignored; the flags get bit 1 set through O.u_2.d.
-        int $changed = O.u_2.d(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GxNavHost.ModalLayer(this.$modifier, this.$layout, this.$metrics, this.$screen, this.$destination, this.$detail, this.$expanded, this.$modal, this.$onDismiss, this.$actions, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

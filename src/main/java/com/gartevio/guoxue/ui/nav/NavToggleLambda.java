@@ -5,14 +5,20 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class NavToggleLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class NavToggleLambda implements Function2 {
     public final NavTab $this_NavItem;
     public final boolean $selected;
     public final boolean $open;
-    public final Z3.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public NavToggleLambda(NavTab $this_NavItem, boolean $selected, boolean $open, Z3.a_2 $onClick, int $$changed) {
+    public NavToggleLambda(NavTab $this_NavItem, boolean $selected, boolean $open, Function0 $onClick, int $$changed) {
         this.$this_NavItem = $this_NavItem;
         this.$selected = $selected;
         this.$open = $open;
@@ -21,10 +27,10 @@ public final class NavToggleLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
-        O.k_2 composer = (O.k_2) p0;
-        int $changed = O.u_2.d(this.$$changed | 1);
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavRailKt.NavItem(this.$this_NavItem, this.$selected, this.$open, this.$onClick, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,23 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         // home, course
         // paipan
         // shop, order
+        NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
+        NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
+        NavDestination.ShopSearch -> com.gartevio.guoxue.shop.ShopSearchScreen(nav)
+        NavDestination.ShopProduct -> com.gartevio.guoxue.shop.ShopProductScreen(nav)
+        NavDestination.ShopGoodComments -> com.gartevio.guoxue.shop.GoodCommentsScreen(nav)
+        NavDestination.ShopCart -> com.gartevio.guoxue.shop.ShopCartScreen(nav)
+        NavDestination.ShopAddressList -> com.gartevio.guoxue.shop.AddressListScreen(nav)
+        NavDestination.ShopAddressEdit -> com.gartevio.guoxue.shop.AddressEditScreen(nav)
+        NavDestination.ShopOrderConfirm -> com.gartevio.guoxue.shop.OrderConfirmScreen(nav)
+        NavDestination.ShopPay -> com.gartevio.guoxue.shop.ShopPayWebScreen(nav)
+        is NavDestination.ShopOrderTracking -> com.gartevio.guoxue.shop.ShowLogisticsScreen(route.orderId, nav)
+        NavDestination.ShopInvoice -> com.gartevio.guoxue.shop.InvoiceScreen(nav)
         // discover
         // live, classroom
         // dianji, offline
         // mine, auth
+        NavDestination.AppMatrix -> com.gartevio.guoxue.ui.ucenter.AppMatrixScreen(nav)
         // study, learn, exam
         else -> GxNavHost.PageTitle(route.toString())
     }

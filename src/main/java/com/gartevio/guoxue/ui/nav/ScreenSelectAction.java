@@ -4,26 +4,30 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class ScreenSelectAction implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ScreenSelectAction implements Function0 {
     public final int $variant;
-    public final Z3.l_2 $this_onSelect;
+    public final Function1 $this_onSelect;
     public final NavTab $screen;
 
-    public ScreenSelectAction(Z3.l_2 $this_onSelect, NavTab $screen, int $variant) {
+    public ScreenSelectAction(Function1 $this_onSelect, NavTab $screen, int $variant) {
         this.$variant = $variant;
         this.$this_onSelect = $this_onSelect;
         this.$screen = $screen;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$variant) {
             case 0:
                 this.$this_onSelect.invoke(this.$screen);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$this_onSelect.invoke(this.$screen);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,18 +5,24 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class SwipeDragEndHandler implements Z3.p_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SwipeDragEndHandler implements Function2 {
     public final float $distanceThreshold;
     public final float $velocityThreshold;
     public final k4.z_2 $this_with;
-    public final O.p0_2 $dragging$delegate;
+    public final MutableState $dragging$delegate;
     public final EdgeBackState $swipeState;
     public final float $settleOffset;
-    public final Z3.a_2 $onOpen;
-    public final Z3.a_2 $onClose;
-    public final Z3.l_2 $onSwitch;
+    public final Function0 $onOpen;
+    public final Function0 $onClose;
+    public final Function1 $onSwitch;
 
-    public SwipeDragEndHandler(float $distanceThreshold, float $velocityThreshold, k4.z_2 $this_with, O.p0_2 $dragging$delegate, EdgeBackState $swipeState, float $settleOffset, Z3.a_2 $onOpen, Z3.a_2 $onClose, Z3.l_2 $onSwitch) {
+    public SwipeDragEndHandler(float $distanceThreshold, float $velocityThreshold, k4.z_2 $this_with, MutableState $dragging$delegate, EdgeBackState $swipeState, float $settleOffset, Function0 $onOpen, Function0 $onClose, Function1 $onSwitch) {
         this.$distanceThreshold = $distanceThreshold;
         this.$velocityThreshold = $velocityThreshold;
         this.$this_with = $this_with;
@@ -29,7 +35,7 @@ public final class SwipeDragEndHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         float dx = (Float) p0;
         float velocity = (Float) p1;
         // Cleared before any decision, so dragging reads false even when neither threshold is
@@ -41,6 +47,6 @@ public final class SwipeDragEndHandler implements Z3.p_2 {
         boolean switchTo = Math.abs(velocity) > this.$velocityThreshold && (velocity > 0.0F) == (dx > 0.0F);
         SwipeSettleJob block = new SwipeSettleJob(dx, closeIt, switchTo, this.$swipeState, this.$settleOffset, this.$onOpen, this.$onClose, this.$onSwitch, null);
         k4.e_2.b(this.$this_with, null, null, block, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

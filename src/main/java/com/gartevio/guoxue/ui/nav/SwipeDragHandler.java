@@ -5,13 +5,17 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class SwipeDragHandler implements Z3.p_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwipeDragHandler implements Function2 {
     public final EdgeBackState $swipeState;
     public final float $swipeThreshold;
     public final p0.a_2 $navigator;
-    public final O.p0_2 $opened$delegate;
+    public final MutableState $opened$delegate;
 
-    public SwipeDragHandler(EdgeBackState $swipeState, float $swipeThreshold, p0.a_2 $navigator, O.p0_2 $opened$delegate) {
+    public SwipeDragHandler(EdgeBackState $swipeState, float $swipeThreshold, p0.a_2 $navigator, MutableState $opened$delegate) {
         this.$swipeState = $swipeState;
         this.$swipeThreshold = $swipeThreshold;
         this.$navigator = $navigator;
@@ -19,7 +23,7 @@ public final class SwipeDragHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         float dx = (Float) o;
         float y = (Float) o1;
         EdgeBackState swipeState = this.$swipeState;
@@ -30,7 +34,7 @@ public final class SwipeDragHandler implements Z3.p_2 {
         swipeState.setProgress(progress);
         // The drawn offset lags the finger: a dx of 100 is drawn at 55.
         swipeState.setDragX(dx * 0.55F);
-        O.p0_2 opened = this.$opened$delegate;
+        MutableState opened = this.$opened$delegate;
         // Fire once when the drag crosses the threshold, re-arm when it falls back below.
         if (progress >= 1.0F) {
             if (!(Boolean) opened.getValue()) {
@@ -38,7 +42,7 @@ public final class SwipeDragHandler implements Z3.p_2 {
                 // Returning here skips the re-arm block, which could not run anyway while progress
                 // is 1.0.
                 this.$navigator.a(0);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
         if (progress < 1.0F) {
@@ -46,6 +50,6 @@ public final class SwipeDragHandler implements Z3.p_2 {
                 opened.setValue(Boolean.FALSE);
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

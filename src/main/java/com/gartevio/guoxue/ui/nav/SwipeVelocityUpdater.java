@@ -4,7 +4,10 @@
  */
 package com.gartevio.guoxue.ui.nav;
 
-public final class SwipeVelocityUpdater implements Z3.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwipeVelocityUpdater implements Function2 {
     public final EdgeBackState $swipeState;
 
     public SwipeVelocityUpdater(EdgeBackState $swipeState) {
@@ -12,9 +15,9 @@ public final class SwipeVelocityUpdater implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         float progress = (Float) p0;
         this.$swipeState.setProgress(progress);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

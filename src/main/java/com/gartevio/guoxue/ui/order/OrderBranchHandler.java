@@ -5,12 +5,18 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.paipan.PaipanSectionsKt;
 
-public final class OrderBranchHandler implements Z3.p_2 {
-    public final Z3.a_2 onFirst;
+public final class OrderBranchHandler implements Function2 {
+    public final Function0 onFirst;
 
-    public final Z3.a_2 onSecond;
+    public final Function0 onSecond;
 
     public final int flags;
 
@@ -20,7 +26,7 @@ public final class OrderBranchHandler implements Z3.p_2 {
     /**
      * The first int is flags and the second is kind, the reverse of the field order.
      */
-    public OrderBranchHandler(int i, int i2, Z3.a_2 function0, Z3.a_2 function02) {
+    public OrderBranchHandler(int i, int i2, Function0 function0, Function0 function02) {
     	kind = i2;
         this.onFirst = function0;
         this.onSecond = function02;
@@ -29,17 +35,17 @@ public final class OrderBranchHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
-                BuyScreenKt.PaymentSuccess(this.onFirst, this.onSecond, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                Composer composer = (Composer) obj;
+                BuyScreenKt.PaymentSuccess(this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             // Any kind other than 0, not just 1, lands here and shows ShortcutButtons.
             default:
-                O.k_2 composer2 = (O.k_2) obj;
-                PaipanSectionsKt.ShortcutButtons(this.onFirst, this.onSecond, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                Composer composer2 = (Composer) obj;
+                PaipanSectionsKt.ShortcutButtons(this.onFirst, this.onSecond, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             
         }
         

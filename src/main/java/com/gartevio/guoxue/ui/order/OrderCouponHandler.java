@@ -5,18 +5,25 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class OrderCouponHandler implements Z3.p_2 {
+public final class OrderCouponHandler implements Function2 {
     public final NavActions navigator;
 
     public final CouponTab model;
 
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
 
     public final List list;
 
@@ -26,7 +33,7 @@ public final class OrderCouponHandler implements Z3.p_2 {
      * The list comes second and the CouponTab third, the same order renderHeader expects, so e
      * passes them straight through.
      */
-    public OrderCouponHandler(NavActions navActions, List list, CouponTab couponTab, Z3.l_2 function1, Z3.a_2 function0, int i) {
+    public OrderCouponHandler(NavActions navActions, List list, CouponTab couponTab, Function1 function1, Function0 function0, int i) {
         this.navigator = navActions;
         this.list = list;
         this.model = couponTab;
@@ -36,9 +43,9 @@ public final class OrderCouponHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
-        CouponScreenPadKt.renderHeader(this.navigator, this.list, this.model, this.onSelect, this.onClick, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        CouponScreenPadKt.renderHeader(this.navigator, this.list, this.model, this.onSelect, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,18 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.OrderItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.ArrayList;
 
-public final class OrderDetailHandler implements Z3.p_2 {
+public final class OrderDetailHandler implements Function2 {
     public final OrderItem data;
 
     public final NavActions navigator;
@@ -26,15 +32,15 @@ public final class OrderDetailHandler implements Z3.p_2 {
 
     public final boolean enabled;
 
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public final Z3.l_2 onAdd;
+    public final Function1 onAdd;
 
-    public final Z3.l_2 onRemove;
+    public final Function1 onRemove;
 
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
 
-    public final Z3.l_2 onUpdate;
+    public final Function1 onUpdate;
 
     public final int mode;
 
@@ -46,7 +52,7 @@ public final class OrderDetailHandler implements Z3.p_2 {
      * because several neighbouring parameters share the Z3.l_2 type and a swap would compile
      * silently.
      */
-    public OrderDetailHandler(NavActions navActions, ArrayList arrayList, boolean z, String str, OrderFilter orderFilter, Z3.l_2 function1, String str2, OrderItem orderItem, Z3.l_2 function12, Z3.l_2 function13, Z3.l_2 function14, Z3.l_2 function15, int i, int i2) {
+    public OrderDetailHandler(NavActions navActions, ArrayList arrayList, boolean z, String str, OrderFilter orderFilter, Function1 function1, String str2, OrderItem orderItem, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int i, int i2) {
         this.navigator = navActions;
         this.list = arrayList;
         this.enabled = z;
@@ -64,11 +70,11 @@ public final class OrderDetailHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // Only mode gets its low bit forced on, so mode 2 becomes 3. count reaches O.u_2.d as
         // stored, so count 2 stays 2.
-        OrderListScreenPadKt.OrderListScaffold(this.navigator, this.list, this.enabled, this.text, this.model, this.onSelect, this.label, this.data, this.onAdd, this.onRemove, this.onChange, this.onUpdate, composer, O.u_2.d(this.mode | 1), O.u_2.d(this.count));
-        return M3.r_2.a;
+        OrderListScreenPadKt.OrderListScaffold(this.navigator, this.list, this.enabled, this.text, this.model, this.onSelect, this.label, this.data, this.onAdd, this.onRemove, this.onChange, this.onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), RecomposeScopeImplKt.updateChangedFlags(this.count));
+        return Unit.INSTANCE;
     }
 }

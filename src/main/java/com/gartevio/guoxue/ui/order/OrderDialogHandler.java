@@ -8,6 +8,13 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.OrderItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.theme.DensityScale;
@@ -17,7 +24,7 @@ import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
 import java.util.List;
 import java.util.Set;
 
-public final class OrderDialogHandler implements Z3.p_2 {
+public final class OrderDialogHandler implements Function2 {
     public final Object first;
 
     public final Object second;
@@ -26,9 +33,9 @@ public final class OrderDialogHandler implements Z3.p_2 {
 
     public final Object fourth;
 
-    public final M3.c_2 onFirst;
+    public final kotlin.Function onFirst;
 
-    public final M3.c_2 onSecond;
+    public final kotlin.Function onSecond;
 
     public final boolean enabled;
 
@@ -41,7 +48,7 @@ public final class OrderDialogHandler implements Z3.p_2 {
      * The parameters interleave the slots: obj3 fills third, obj4 onFirst, obj5 fourth and obj6
      * onSecond, followed by flags, with kind last.
      */
-    public OrderDialogHandler(Object obj, Object obj2, boolean z, Object obj3, M3.c_2 obj4, Object obj5, M3.c_2 obj6, int i, int i2) {
+    public OrderDialogHandler(Object obj, Object obj2, boolean z, Object obj3, kotlin.Function obj4, Object obj5, kotlin.Function obj6, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -54,18 +61,18 @@ public final class OrderDialogHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 // Both screens get the boolean third, and flags gets its low bit set, so 10
                 // becomes 11.
-                OrderListScreenKt.OrderSummaryCard((DensityScale) this.first, (OrderItem) this.second, this.enabled, (OrderItem) this.third, (Z3.a_2) this.onFirst, (Z3.a_2) this.fourth, (Z3.a_2) this.onSecond, composer, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                OrderListScreenKt.OrderSummaryCard((DensityScale) this.first, (OrderItem) this.second, this.enabled, (OrderItem) this.third, (Function0) this.onFirst, (Function0) this.fourth, (Function0) this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                O.k_2 composer2 = (O.k_2) obj;
-                CourseScheduleKt.ScheduleScreen((NavActions) this.first, (List) this.second, this.enabled, (ScheduleFilter) this.third, (Z3.l_2) this.onFirst, (Set) this.fourth, (Z3.l_2) this.onSecond, composer2, O.u_2.d(this.flags | 1));
-                return M3.r_2.a;
+                Composer composer2 = (Composer) obj;
+                CourseScheduleKt.ScheduleScreen((NavActions) this.first, (List) this.second, this.enabled, (ScheduleFilter) this.third, (Function1) this.onFirst, (Set) this.fourth, (Function1) this.onSecond, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

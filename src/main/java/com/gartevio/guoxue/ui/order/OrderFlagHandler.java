@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.order;
 
-public final class OrderFlagHandler implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class OrderFlagHandler implements Function2 {
     public final boolean enabled;
 
     public final int flags;
@@ -18,9 +23,9 @@ public final class OrderFlagHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
-        BuyScreenKt.CheckIcon(this.enabled, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        BuyScreenKt.CheckIcon(this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.order;
 
-public final class OrderInfoHandler implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class OrderInfoHandler implements Function2 {
     public final String name;
 
     public final String value;
@@ -21,12 +26,12 @@ public final class OrderInfoHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // PriceRow takes its arguments in a different order from the other calls here. The
         // adjusted flags come first, then timestamp and the O.k_2 value, with the two strings
         // last.
-        BuyScreenKt.PriceRow(O.u_2.d(this.flags | 1), this.timestamp, composer, this.name, this.value);
-        return M3.r_2.a;
+        BuyScreenKt.PriceRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.timestamp, composer, this.name, this.value);
+        return Unit.INSTANCE;
     }
 }

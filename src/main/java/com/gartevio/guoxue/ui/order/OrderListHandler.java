@@ -6,11 +6,17 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class OrderListHandler implements Z3.p_2 {
+public final class OrderListHandler implements Function2 {
     public final NavActions navigator;
 
     public final OrderFilter model;
@@ -23,15 +29,15 @@ public final class OrderListHandler implements Z3.p_2 {
 
     public final boolean enabled;
 
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public final Z3.l_2 onAdd;
+    public final Function1 onAdd;
 
-    public final Z3.l_2 onRemove;
+    public final Function1 onRemove;
 
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
 
-    public final Z3.l_2 onUpdate;
+    public final Function1 onUpdate;
 
     public final int mode;
 
@@ -42,7 +48,7 @@ public final class OrderListHandler implements Z3.p_2 {
      * onRemove, onChange and onUpdate. Swapping two of them at a call site compiles but rewires
      * the callbacks.
      */
-    public OrderListHandler(NavActions navActions, List list, boolean z, String str, OrderFilter orderFilter, Z3.l_2 function1, String str2, Z3.l_2 function12, Z3.l_2 function13, Z3.l_2 function14, Z3.l_2 function15, int i, int i2) {
+    public OrderListHandler(NavActions navActions, List list, boolean z, String str, OrderFilter orderFilter, Function1 function1, String str2, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int i, int i2) {
         this.navigator = navActions;
         this.list = list;
         this.enabled = z;
@@ -59,10 +65,10 @@ public final class OrderListHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // mode is ORed with 1 (mode 8 becomes 9), while count passes through unchanged.
-        OrderListScreenPadKt.OrderListScreen(this.navigator, this.list, this.enabled, this.text, this.model, this.onSelect, this.label, this.onAdd, this.onRemove, this.onChange, this.onUpdate, composer, O.u_2.d(this.mode | 1), O.u_2.d(this.count));
-        return M3.r_2.a;
+        OrderListScreenPadKt.OrderListScreen(this.navigator, this.list, this.enabled, this.text, this.model, this.onSelect, this.label, this.onAdd, this.onRemove, this.onChange, this.onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), RecomposeScopeImplKt.updateChangedFlags(this.count));
+        return Unit.INSTANCE;
     }
 }

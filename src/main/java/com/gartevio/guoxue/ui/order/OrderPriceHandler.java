@@ -4,7 +4,13 @@
  */
 package com.gartevio.guoxue.ui.order;
 
-public final class OrderPriceHandler implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class OrderPriceHandler implements Function2 {
     /**
      * Held as a boxed Double, so it may be null and is passed on as-is without unboxing.
      */
@@ -14,11 +20,11 @@ public final class OrderPriceHandler implements Z3.p_2 {
 
     public final boolean visible;
 
-    public final Z3.a_2 callback;
+    public final Function0 callback;
 
     public final int flags;
 
-    public OrderPriceHandler(Double d, boolean z, boolean z2, Z3.a_2 function0, int i) {
+    public OrderPriceHandler(Double d, boolean z, boolean z2, Function0 function0, int i) {
         this.price = d;
         this.enabled = z;
         this.visible = z2;
@@ -27,9 +33,9 @@ public final class OrderPriceHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
-        BuyScreenKt.PaymentAmount(this.price, this.enabled, this.visible, this.callback, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        BuyScreenKt.PaymentAmount(this.price, this.enabled, this.visible, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

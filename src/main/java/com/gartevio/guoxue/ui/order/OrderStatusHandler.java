@@ -4,12 +4,18 @@
  */
 package com.gartevio.guoxue.ui.order;
 
-public final class OrderStatusHandler implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class OrderStatusHandler implements Function2 {
     public final boolean enabled;
 
     public final boolean visible;
 
-    public final Z3.a_2 callback;
+    public final Function0 callback;
 
     public final int flags;
 
@@ -21,7 +27,7 @@ public final class OrderStatusHandler implements Z3.p_2 {
      * Arguments arrive in the order CouponOption expects, so e passes the fields straight through;
      * z maps to enabled and z2 to visible.
      */
-    public OrderStatusHandler(String str, String str2, boolean z, boolean z2, Z3.a_2 function0, int i) {
+    public OrderStatusHandler(String str, String str2, boolean z, boolean z2, Function0 function0, int i) {
         this.name = str;
         this.value = str2;
         this.enabled = z;
@@ -31,9 +37,9 @@ public final class OrderStatusHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
-        BuyScreenKt.CouponOption(this.name, this.value, this.enabled, this.visible, this.callback, composer, O.u_2.d(this.flags | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        BuyScreenKt.CouponOption(this.name, this.value, this.enabled, this.visible, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,24 +5,30 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class OrderSubmitHandler implements Z3.p_2 {
+public final class OrderSubmitHandler implements Function2 {
     public final List items;
 
-    public final Z3.l_2 onSuccess;
+    public final Function1 onSuccess;
 
-    public final Z3.l_2 onError;
+    public final Function1 onError;
 
-    public final Z3.l_2 onClick;
+    public final Function1 onClick;
 
-    public final Z3.l_2 onClose;
+    public final Function1 onClose;
 
     public final String title;
 
     public final int mode;
 
-    public OrderSubmitHandler(List list, String str, Z3.l_2 function1, Z3.l_2 function12, Z3.l_2 function13, Z3.l_2 function14, int i) {
+    public OrderSubmitHandler(List list, String str, Function1 function1, Function1 function12, Function1 function13, Function1 function14, int i) {
         this.items = list;
         this.title = str;
         this.onSuccess = function1;
@@ -33,11 +39,11 @@ public final class OrderSubmitHandler implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // mode always has its low bit set before O.u_2.d receives it: a stored mode of 6 goes in
         // as 7, while 7 stays 7.
-        OrderListScreenPadKt.PullRefreshOrderList(this.items, this.title, this.onSuccess, this.onError, this.onClick, this.onClose, composer, O.u_2.d(this.mode | 1));
-        return M3.r_2.a;
+        OrderListScreenPadKt.PullRefreshOrderList(this.items, this.title, this.onSuccess, this.onError, this.onClick, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,13 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
-import O.p0_2;
 
-public final class PaymentClickHandler implements Z3.l_2 {
+public final class PaymentClickHandler implements Function1 {
     public final p4.c_2 scope;
 
     public final p0_2 paying;
@@ -47,6 +49,6 @@ public final class PaymentClickHandler implements Z3.l_2 {
             mutableState.setValue(Boolean.TRUE);
             k4.e_2.b(this.scope, null, null, new LifecycleCallbacks(this.flags, intValue, this.context, this.state, mutableState, null), 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,16 @@
  */
 package com.gartevio.guoxue.ui.order;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
-import O.p0_2;
 
 import com.gartevio.guoxue.track.Track;
 import com.gartevio.guoxue.track.TrackParamsKt;
 
-public final class PurchaseClickTracker implements Z3.a_2 {
+public final class PurchaseClickTracker implements Function0 {
     public final p4.c_2 scope;
 
     public final p0_2 paying;
@@ -40,7 +42,7 @@ public final class PurchaseClickTracker implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         p0_2 mutableState = this.paying;
         // ignore further clicks while a purchase is in progress
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
@@ -52,10 +54,10 @@ public final class PurchaseClickTracker implements Z3.a_2 {
             String normalizePayChannel = TrackParamsKt.normalizePayChannel(((PaymentChannel) this.product.getValue()).getCode());
             // The event is logged only for clicks that pass the guard, and before paying is set to
             // true.
-            Track.logEvent("purchase_click", N3.B_2.H(new M3.i_2[]{new M3.i_2("sku", m), new M3.i_2("pay", normalizePayChannel)}));
+            Track.logEvent("purchase_click", N3.B_2.H(new kotlin.Pair[]{new kotlin.Pair("sku", m), new kotlin.Pair("pay", normalizePayChannel)}));
             mutableState.setValue(Boolean.TRUE);
             k4.e_2.b(this.scope, null, null, new SubmitOrderCoroutine(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, null), 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

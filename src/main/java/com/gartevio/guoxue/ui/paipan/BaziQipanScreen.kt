@@ -55,6 +55,7 @@ import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.data.formatBirth
 import com.gartevio.guoxue.data.formatHourMinute
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.currentGxTheme
 import java.text.SimpleDateFormat
@@ -379,3 +380,6 @@ fun BaziQipanScreen(
         }
     }
 }
+
+/** 起盘提交：打开该参数的命盘结果页。 */
+fun NavActions.toBaziResult(params: BaziParams) = push(NavDestination.BaziResult(params.toQueryString()))

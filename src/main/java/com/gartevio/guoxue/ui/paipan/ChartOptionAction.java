@@ -4,20 +4,24 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
-public final class ChartOptionAction implements Z3.a_2 {
+public final class ChartOptionAction implements Function0 {
     public final int kind;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public ChartOptionAction(int kind, O.p0_2 state) {
+    public ChartOptionAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 6 and the default branch both store null, so any kind outside 0 to 8, negative
         // values included, behaves like 6.
         switch (this.kind) {
@@ -55,6 +59,6 @@ public final class ChartOptionAction implements Z3.a_2 {
                 this.state.setValue(null);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

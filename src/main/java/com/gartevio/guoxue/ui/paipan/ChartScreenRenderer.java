@@ -5,27 +5,34 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.LpProjectTree;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class ChartScreenRenderer implements Z3.p_2 {
+public final class ChartScreenRenderer implements Function2 {
     public final NavActions navigator;
     public final LpProjectTree chart;
     public final boolean expanded;
     public final int index;
     public final String title;
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
     /**
      * Typed as the same Z3.p_2 interface this class implements, so content can itself be another
      * renderer from this package.
      */
-    public final Z3.p_2 content;
-    public final Z3.a_2 onBack;
+    public final Function2 content;
+    public final Function0 onBack;
     public final int changedFlags;
     public final int defaultMask;
 
     public ChartScreenRenderer(NavActions navigator, LpProjectTree chart, boolean expanded, int index,
-                               String title, Z3.l_2 onSelect, Z3.p_2 content, Z3.a_2 onBack,
+                               String title, Function1 onSelect, Function2 content, Function0 onBack,
                                int changedFlags, int defaultMask) {
         this.navigator = navigator;
         this.chart = chart;
@@ -40,13 +47,13 @@ public final class ChartScreenRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         int $changed = this.changedFlags | 1;
         // The caller's changedFlags with the lowest bit set, run through O.u_2.d; the Integer
         // handed to e only has to pass its cast.
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         int defaultMask = this.defaultMask;
         // The arguments follow the field order, followed by the composer, the derived flags, and
         // defaultMask last.
@@ -61,6 +68,6 @@ public final class ChartScreenRenderer implements Z3.p_2 {
                 $composer,
                 $dirty,
                 defaultMask);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

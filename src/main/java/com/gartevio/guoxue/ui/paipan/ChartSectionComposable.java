@@ -4,17 +4,23 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class ChartSectionComposable implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ChartSectionComposable implements Function2 {
     public final PaipanUi.Body body;
     public final int changed;
-    public final Z3.a_2 closeButton;
+    public final Function0 closeButton;
     public final boolean footerAction;
     public final PaipanUi.Header header;
     public final int index;
-    public final Z3.a_2 onFirst;
+    public final Function0 onFirst;
     public final boolean trailingIcon;
 
-    public ChartSectionComposable(PaipanUi.Header header, PaipanUi.Body body, int index, boolean z, boolean z2, Z3.a_2 onFirst, Z3.a_2 closeButton, int changed) {
+    public ChartSectionComposable(PaipanUi.Header header, PaipanUi.Body body, int index, boolean z, boolean z2, Function0 onFirst, Function0 closeButton, int changed) {
         this.header = header;
         this.body = body;
         this.index = index;
@@ -26,12 +32,12 @@ public final class ChartSectionComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // Bit 0 of the stored flags is set and passed through O.u_2.d; the second argument of e is
         // ignored, and the callbacks are passed on, not run here.
-        int $changed = O.u_2.d(this.changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BaziResultCardsKt.TriCard(this.header, this.body, this.index, this.trailingIcon, this.footerAction, this.onFirst, this.closeButton, composer, $changed);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,12 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class CountRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CountRenderer implements Function2 {
     public final int count;
     public final int changedFlags;
 
@@ -13,14 +18,14 @@ public final class CountRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // Only changedFlags, with its lowest bit forced on, feeds the flags; the Integer argument
         // just has to pass its cast.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         HexagramPanel.drawYinYangLine(this.count, $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

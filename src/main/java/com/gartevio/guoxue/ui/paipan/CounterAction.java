@@ -4,26 +4,30 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class CounterAction implements Z3.a_2 {
-    public final int mode;
-    public final O.m0_2 counter;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public CounterAction(O.m0_2 counter, int mode) {
+public final class CounterAction implements Function0 {
+    public final int mode;
+    public final MutableIntState counter;
+
+    public CounterAction(MutableIntState counter, int mode) {
         this.mode = mode;
         this.counter = counter;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 // The reset does not read the old value, so it works whatever the counter held.
-                this.counter.k(0);
-                return M3.r_2.a;
+                this.counter.setIntValue(0);
+                return Unit.INSTANCE;
             }
             default: {
-                this.counter.k(this.counter.c() + 1);
-                return M3.r_2.a;
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return Unit.INSTANCE;
             }
         }
     }

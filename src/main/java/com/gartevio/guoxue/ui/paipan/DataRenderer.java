@@ -5,14 +5,20 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziHepanSlot;
 
-public final class DataRenderer implements Z3.p_2 {
+public final class DataRenderer implements Function2 {
     public final BaziHepanSlot data;
     public final int index;
     public final boolean enabled;
-    public final Z3.a_2 onClickAction;
-    public final Z3.a_2 onConfirm;
+    public final Function0 onClickAction;
+    public final Function0 onConfirm;
     public final a0.h_2 handler;
     public final int changedFlags;
 
@@ -20,8 +26,8 @@ public final class DataRenderer implements Z3.p_2 {
      * onClickAction and onConfirm have the same type, so their order in this constructor alone
      * decides which one reaches each position of showPillarSlot.
      */
-    public DataRenderer(BaziHepanSlot data, int index, boolean enabled, Z3.a_2 onClickAction,
-                        Z3.a_2 onConfirm, a0.h_2 handler, int callerChanged) {
+    public DataRenderer(BaziHepanSlot data, int index, boolean enabled, Function0 onClickAction,
+                        Function0 onConfirm, a0.h_2 handler, int callerChanged) {
         this.data = data;
         this.index = index;
         this.enabled = enabled;
@@ -32,15 +38,15 @@ public final class DataRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // As in the other renderers, only changedFlags feeds the flags, with its lowest bit forced
         // on.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         BaziHepanHelper.showPillarSlot(this.data, this.index, this.enabled, this.onClickAction,
                 this.onConfirm, this.handler, $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,20 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 import com.gartevio.guoxue.data.DateFormatter;
 
-public final class DatePickerCallback implements Z3.l_2 {
+public final class DatePickerCallback implements Function1 {
     public final int $type;
-    public final Z3.l_2 $onResult;
+    public final Function1 $onResult;
     public final BaziBirthValue $baseChart;
-    public final O.p0_2 $bsChartPickerState;
+    public final MutableState $bsChartPickerState;
 
-    public DatePickerCallback(Z3.l_2 onResult, BaziBirthValue baseChart, O.p0_2 pickerState, int type) {
+    public DatePickerCallback(Function1 onResult, BaziBirthValue baseChart, MutableState pickerState, int type) {
         this.$type = type;
         this.$onResult = onResult;
         this.$baseChart = baseChart;
@@ -34,7 +38,7 @@ public final class DatePickerCallback implements Z3.l_2 {
                     // Type 0 writes the index and clampNonNegative(index, getLunarMi()) into the
                     // tenth and eleventh arguments; a pick of 3 gives index 2.
                     this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, 0, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getLunarMi()), false, null, null, false, 31231));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
             // Every type other than 0 instead writes the index and clampNonNegative(index,
             // getMi()) into the fifth and sixth arguments, with a different final mask.
@@ -44,7 +48,7 @@ public final class DatePickerCallback implements Z3.l_2 {
                     this.$bsChartPickerState.setValue(3);
                     int index = intValue - 1;
                     this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getMi()), 0, 0, 0, 0, 0, false, null, null, false, 32719));
-                    return M3.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

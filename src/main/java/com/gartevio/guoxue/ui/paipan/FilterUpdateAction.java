@@ -6,24 +6,28 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.CaseFilter;
 import com.gartevio.guoxue.data.DimensionType;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /* Adds the keyword to or removes it from the selection, then either runs onSkip or stores the result in the filter field picked by the category. */
-public final class FilterUpdateAction implements Z3.a_2 {
+public final class FilterUpdateAction implements Function0 {
     public final boolean joinMode;
     public final Set selected;
     public final String keyword;
     public final boolean skipUpdate;
-    public final Z3.a_2 onSkip;
+    public final Function0 onSkip;
     public final DimensionType category;
-    public final O.p0_2 chartState;
+    public final MutableState chartState;
 
     public FilterUpdateAction(boolean joinMode, Set selected, String keyword,
-                              boolean skipUpdate, Z3.a_2 onSkip,
-                              DimensionType category, O.p0_2 chartState) {
+                              boolean skipUpdate, Function0 onSkip,
+                              DimensionType category, MutableState chartState) {
         this.joinMode = joinMode;
         this.selected = selected;
         this.keyword = keyword;
@@ -34,15 +38,15 @@ public final class FilterUpdateAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // joinMode picks between the two N3.D_2 helpers, J when true and L when false; both take
         // the stored set and keyword and return a LinkedHashSet.
         LinkedHashSet next = this.joinMode
-                ? N3.D_2.J(this.selected, this.keyword)
-                : N3.D_2.L(this.selected, this.keyword);
+                ? kotlin.collections.SetsKt.plus(this.selected, this.keyword)
+                : kotlin.collections.SetsKt.minus(this.selected, this.keyword);
         // When skipUpdate is true, chartState is not read or written; only onSkip runs.
         if (this.skipUpdate) {
-            this.onSkip.a();
+            this.onSkip.invoke();
         } else {
             // The branch follows the DimensionType constant order, so reordering or inserting
             // constants in that enum changes which argument receives the set. Ordinal 0 puts next
@@ -64,9 +68,9 @@ public final class FilterUpdateAction implements Z3.a_2 {
             } else {
                 // Any ordinal above 3 throws instead of writing, so a fifth category needs its own
                 // branch here.
-                throw new M3.g_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

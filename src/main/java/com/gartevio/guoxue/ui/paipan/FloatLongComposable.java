@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class FloatLongComposable implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatLongComposable implements Function2 {
     public final float $size;
     public final long $color;
     public final int $changed;
@@ -16,10 +21,10 @@ public final class FloatLongComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
-        O.k_2 composer2 = (O.k_2) composer;
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
         // Bit 0 of $changed is forced on before the flags are handed over.
-        BaziBirthSheetKt.AccentSpacer(this.$size, this.$color, composer2, O.u_2.d(this.$changed | 1));
-        return M3.r_2.a;
+        BaziBirthSheetKt.AccentSpacer(this.$size, this.$color, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,27 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class HeaderRenderer implements Z3.p_2 {
+public final class HeaderRenderer implements Function2 {
     public final String title;
     public final String subtitle;
     public final List items;
     public final int index;
-    public final Z3.l_2 onAction;
+    public final Function1 onAction;
     public final int changedFlags;
 
     /**
      * The constructor order (index, flags, callback, strings, list) differs from the field order.
      * title and subtitle are both String, so swapping them still compiles.
      */
-    public HeaderRenderer(int index, int callerChanged, Z3.l_2 onAction,
+    public HeaderRenderer(int index, int callerChanged, Function1 onAction,
                           String title, String subtitle, List items) {
         this.title = title;
         this.subtitle = subtitle;
@@ -29,15 +35,15 @@ public final class HeaderRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         // ChoiceList takes the index and the derived flags first, then the composer, the callback,
         // the two strings and the list.
         PaipanComponents.ChoiceList(this.index, $dirty, $composer, this.onAction,
                 this.title, this.subtitle, this.items);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

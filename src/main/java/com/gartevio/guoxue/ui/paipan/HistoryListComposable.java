@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
-public final class HistoryListComposable implements Z3.p_2 {
+public final class HistoryListComposable implements Function2 {
     public final int $changed;
     public final int $default;
     public final long billingManager;
@@ -22,11 +27,11 @@ public final class HistoryListComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
-        O.k_2 composer2 = (O.k_2) composer;
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
         // $default is passed unchanged, while $changed has bit 0 set and goes through O.u_2.d; the
         // list is passed as the same object.
-        HistoryListKt.HistoryList(this.title, this.repository, this.billingManager, this.$default, composer2, O.u_2.d(this.$changed | 1));
-        return M3.r_2.a;
+        HistoryListKt.HistoryList(this.title, this.repository, this.billingManager, this.$default, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,26 +4,30 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class IntCounterIncrement implements Z3.a_2 {
-    public final int mode;
-    public final O.m0_2 counter;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public IntCounterIncrement(O.m0_2 counter, int mode) {
+public final class IntCounterIncrement implements Function0 {
+    public final int mode;
+    public final MutableIntState counter;
+
+    public IntCounterIncrement(MutableIntState counter, int mode) {
         this.mode = mode;
         this.counter = counter;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 // Each run reads the value the last one wrote, so two runs take 5 to 7.
-                this.counter.k(this.counter.c() + 1);
-                return M3.r_2.a;
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return Unit.INSTANCE;
             }
             default: {
-                this.counter.k(this.counter.c() + 1);
-                return M3.r_2.a;
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,11 +4,15 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class IntStateSetter implements Z3.l_2 {
-    public final int index;
-    public final O.m0_2 state;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public IntStateSetter(O.m0_2 mutableIntState, int index) {
+public final class IntStateSetter implements Function1 {
+    public final int index;
+    public final MutableIntState state;
+
+    public IntStateSetter(MutableIntState mutableIntState, int index) {
         this.index = index;
         this.state = mutableIntState;
     }
@@ -19,11 +23,11 @@ public final class IntStateSetter implements Z3.l_2 {
             case 0:
                 // low 32 bits of the packed value
                 int low = (int) (((U0.j_2) obj).a & 0xffffffffL);
-                this.state.k(low);
-                return M3.r_2.a;
+                this.state.setIntValue(low);
+                return Unit.INSTANCE;
             default:
-                this.state.k((Integer) obj);
-                return M3.r_2.a;
+                this.state.setIntValue((Integer) obj);
+                return Unit.INSTANCE;
         }
     }
 }

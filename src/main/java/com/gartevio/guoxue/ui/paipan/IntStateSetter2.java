@@ -4,11 +4,15 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class IntStateSetter2 implements Z3.l_2 {
-    public final int mode;
-    public final O.m0_2 counter;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public IntStateSetter2(O.m0_2 counter, int mode) {
+public final class IntStateSetter2 implements Function1 {
+    public final int mode;
+    public final MutableIntState counter;
+
+    public IntStateSetter2(MutableIntState counter, int mode) {
         this.mode = mode;
         this.counter = counter;
     }
@@ -18,16 +22,16 @@ public final class IntStateSetter2 implements Z3.l_2 {
         int value = ((Integer) o).intValue();
         switch (this.mode) {
             case 0: {
-                this.counter.k(value);
-                return M3.r_2.a;
+                this.counter.setIntValue(value);
+                return Unit.INSTANCE;
             }
             default: {
                 // With the holder at 3, invoking with 3 in a non-zero mode makes no k() call,
                 // while mode 0 writes 3 again.
-                if (value != this.counter.c()) {
-                    this.counter.k(value);
+                if (value != this.counter.getIntValue()) {
+                    this.counter.setIntValue(value);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,3 +26,6 @@ internal class ItemOpenAction(
     }
   }
 }
+
+/** 记录列表点开一条记录。 */
+fun NavActions.openDaliurenRecord(item: DlrRecordItem) = ItemOpenAction(item, this).invoke()

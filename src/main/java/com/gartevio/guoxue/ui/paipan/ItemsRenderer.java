@@ -3,9 +3,14 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ItemsRenderer implements Z3.p_2 {
+public final class ItemsRenderer implements Function2 {
     public final List items;
     public final boolean showHeader;
     public final int changedFlags;
@@ -17,14 +22,14 @@ public final class ItemsRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // The stored flags get their lowest bit set and pass through O.u_2.d before reaching
         // ItemList.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         ItemListSection.ItemList(this.items, this.showHeader, $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,17 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class LabeledValueRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledValueRenderer implements Function2 {
     public final String label;
     public final String value;
     public final float weight;
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
     public final int changedFlags;
 
     /**
@@ -16,7 +22,7 @@ public final class LabeledValueRenderer implements Z3.p_2 {
      * swapped.
      */
     public LabeledValueRenderer(String label, String value, float weight,
-                                Z3.l_2 onChange, int callerChanged) {
+                                Function1 onChange, int callerChanged) {
         this.label = label;
         this.value = value;
         this.weight = weight;
@@ -25,14 +31,14 @@ public final class LabeledValueRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // changedFlags with the lowest bit set, passed through O.u_2.d; the Integer argument only
         // has to pass its cast.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         BaziHepanHelper.HepanNoteField(this.label, this.value, this.weight, this.onChange, $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,20 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class LaunchPaipanAction implements Z3.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchPaipanAction implements Function0 {
     public final k4.z_2 $this_launch;
     public final boolean $actionButtonEnabled;
-    public final O.p0_2 $name$delegate;
-    public final O.m0_2 $tabMode$delegate;
-    public final O.p0_2 $birthPlace$delegate;
-    public final O.m0_2 $locationMode$delegate;
+    public final MutableState $name$delegate;
+    public final MutableIntState $tabMode$delegate;
+    public final MutableState $birthPlace$delegate;
+    public final MutableIntState $locationMode$delegate;
 
-    public LaunchPaipanAction(k4.z_2 coroutineScope, boolean actionButtonEnabled, O.p0_2 nameState, O.m0_2 tabModeState, O.p0_2 birthPlaceState, O.m0_2 locationModeState) {
+    public LaunchPaipanAction(k4.z_2 coroutineScope, boolean actionButtonEnabled, MutableState nameState, MutableIntState tabModeState, MutableState birthPlaceState, MutableIntState locationModeState) {
         this.$this_launch = coroutineScope;
         this.$actionButtonEnabled = actionButtonEnabled;
         this.$name$delegate = nameState;
@@ -24,11 +29,11 @@ public final class LaunchPaipanAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The holders, not their values, go into the task, so it reads them when it runs; the last
         // argument is null.
         PaipanScreenKt.DaliurenQikeLpSyncTask7 task = new PaipanScreenKt.DaliurenQikeLpSyncTask7(this.$actionButtonEnabled, this.$name$delegate, this.$tabMode$delegate, this.$birthPlace$delegate, this.$locationMode$delegate, null);
         k4.e_2.b(this.$this_launch, null, null, task, 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,23 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ListComposable implements Z3.p_2 {
+public final class ListComposable implements Function2 {
     public final int $changed;
     public final int $index;
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
     public final float padding;
     public final List spacing;
     public final int value;
 
-    public ListComposable(List spacing, int index, Z3.l_2 onSelect, int value, float padding, int changed) {
+    public ListComposable(List spacing, int index, Function1 onSelect, int value, float padding, int changed) {
         this.spacing = spacing;
         this.$index = index;
         this.onSelect = onSelect;
@@ -24,11 +30,11 @@ public final class ListComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
-        O.k_2 composer2 = (O.k_2) composer;
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
         // Fields are passed positionally in constructor order, spacing first, and bit 0 of
         // $changed is set before the flags go through O.u_2.d.
-        PaipanComposablesKt.SelectableChipRow(this.spacing, this.$index, this.onSelect, this.value, this.padding, composer2, O.u_2.d(this.$changed | 1));
-        return M3.r_2.a;
+        PaipanComposablesKt.SelectableChipRow(this.spacing, this.$index, this.onSelect, this.value, this.padding, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

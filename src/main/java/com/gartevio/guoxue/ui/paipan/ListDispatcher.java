@@ -3,9 +3,14 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ListDispatcher implements Z3.p_2 {
+public final class ListDispatcher implements Function2 {
     public final int kind;
     public final List items;
     public final int changedFlags;
@@ -17,8 +22,8 @@ public final class ListDispatcher implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         // Kind 0 draws ItemList; every other value, not only 1, draws InfoList.
         switch (this.kind) {
             case 0: {
@@ -26,16 +31,16 @@ public final class ListDispatcher implements Z3.p_2 {
                 // Both branches set the lowest bit of changedFlags and pass it through O.u_2.d;
                 // the incoming Integer only has to pass its cast.
                 int $changed = this.changedFlags | 1;
-                int $dirty = O.u_2.d($changed);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
                 PaipanComponents.ItemList(this.items, $composer, $dirty);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changedIt).intValue();
                 int $changed = this.changedFlags | 1;
-                int $dirty = O.u_2.d($changed);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
                 PaipanComponents.InfoList(this.items, $composer, $dirty);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,14 +4,18 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.CaseFilter;
 import java.util.ArrayList;
 
-public final class ListItemSetter implements Z3.l_2 {
+public final class ListItemSetter implements Function1 {
     public final int changed;
-    public final O.p0_2 state$delegate;
+    public final MutableState state$delegate;
 
-    public ListItemSetter(int changed, O.p0_2 mutableState) {
+    public ListItemSetter(int changed, MutableState mutableState) {
         this.changed = changed;
         this.state$delegate = mutableState;
     }
@@ -20,14 +24,14 @@ public final class ListItemSetter implements Z3.l_2 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         CaseFilter state = (CaseFilter) this.state$delegate.getValue();
-        ArrayList items = N3.t_2.T(((CaseFilter) this.state$delegate.getValue()).getItems());
+        ArrayList items = kotlin.collections.CollectionsKt.toMutableList(((CaseFilter) this.state$delegate.getValue()).getItems());
         // changed is used as the position and must be between 0 and size minus 1, or ArrayList.set
         // throws IndexOutOfBoundsException.
         items.set(this.changed, it);
-        M3.r_2 unit = M3.r_2.a;
+        M3.r_2 unit = Unit.INSTANCE;
         // Mask 1019 leaves only bit 2 clear, the items slot, so every other field keeps its
         // current value.
         this.state$delegate.setValue(CaseFilter.copy$default(state, null, null, items, null, null, null, null, null, null, 1019));
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

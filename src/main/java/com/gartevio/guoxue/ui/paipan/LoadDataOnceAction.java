@@ -6,33 +6,38 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.data.DivinationMode;
 
-public final class LoadDataOnceAction implements Z3.a_2 {
+public final class LoadDataOnceAction implements Function0 {
     public final Context $context;
     public final k4.z_2 $scope;
     /**
      * Busy flag read and written on every call and passed to the launched job as its last state
      * argument.
      */
-    public final O.p0_2 isLoading$delegate;
-    public final O.p0_2 stateB;
-    public final O.p0_2 stateC;
+    public final MutableState isLoading$delegate;
+    public final MutableState stateB;
+    public final MutableState stateC;
     public final DivinationMode stateD;
     public final String stateE;
-    public final O.m0_2 stateF;
-    public final O.m0_2 stateG;
+    public final MutableIntState stateF;
+    public final MutableIntState stateG;
     public final boolean stateH;
-    public final O.p0_2 stateI;
-    public final O.p0_2 stateJ;
-    public final O.p0_2 stateK;
-    public final O.p0_2 stateL;
-    public final O.m0_2 stateM;
-    public final O.m0_2 stateN;
-    public final O.p0_2 stateO;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final MutableState stateK;
+    public final MutableState stateL;
+    public final MutableIntState stateM;
+    public final MutableIntState stateN;
+    public final MutableState stateO;
 
-    public LoadDataOnceAction(k4.z_2 scope, O.p0_2 isLoading, O.p0_2 stateB, O.p0_2 stateC, DivinationMode stateD, String stateE, O.m0_2 stateF, O.m0_2 stateG, boolean stateH, O.p0_2 stateI, O.p0_2 stateJ, O.p0_2 stateK, O.p0_2 stateL, O.m0_2 stateM, O.m0_2 stateN, Context context, O.p0_2 stateO) {
+    public LoadDataOnceAction(k4.z_2 scope, MutableState isLoading, MutableState stateB, MutableState stateC, DivinationMode stateD, String stateE, MutableIntState stateF, MutableIntState stateG, boolean stateH, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL, MutableIntState stateM, MutableIntState stateN, Context context, MutableState stateO) {
         this.$scope = scope;
         this.isLoading$delegate = isLoading;
         this.stateB = stateB;
@@ -53,7 +58,7 @@ public final class LoadDataOnceAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // reading the field makes sure its class is initialised first
         int token = SavePanelKt.initToken;
         // The check-then-set on this flag stops a second SavePanelCoroutine from launching while
@@ -65,6 +70,6 @@ public final class LoadDataOnceAction implements Z3.a_2 {
             // the job is created.
             k4.e_2.b(this.$scope, null, null, new SavePanelCoroutine(this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.stateK, this.stateL, this.stateM, this.stateN, this.$context, this.stateO, this.isLoading$delegate, null), 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

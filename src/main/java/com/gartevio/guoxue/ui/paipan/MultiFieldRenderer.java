@@ -4,19 +4,25 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziHepanSlot;
 
-public final class MultiFieldRenderer implements Z3.p_2 {
+public final class MultiFieldRenderer implements Function2 {
     public final BaziHepanSlot first;
     public final BaziHepanSlot second;
     public final String label1;
     public final String label2;
     public final String label3;
     public final String label4;
-    public final Z3.l_2 onChange1;
-    public final Z3.l_2 onChange2;
-    public final Z3.l_2 onChange3;
-    public final Z3.l_2 onChange4;
+    public final Function1 onChange1;
+    public final Function1 onChange2;
+    public final Function1 onChange3;
+    public final Function1 onChange4;
     public final int changedFlags;
 
     /**
@@ -26,8 +32,8 @@ public final class MultiFieldRenderer implements Z3.p_2 {
      */
     public MultiFieldRenderer(BaziHepanSlot first, BaziHepanSlot second, String label1,
                               String label2, String label3, String label4,
-                              Z3.l_2 onChange1, Z3.l_2 onChange2,
-                              Z3.l_2 onChange3, Z3.l_2 onChange4, int callerChanged) {
+                              Function1 onChange1, Function1 onChange2,
+                              Function1 onChange3, Function1 onChange4, int callerChanged) {
         this.first = first;
         this.second = second;
         this.label1 = label1;
@@ -42,17 +48,17 @@ public final class MultiFieldRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // The flags are changedFlags with the lowest bit set, passed through O.u_2.d; the Integer
         // argument only has to pass its cast.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         BaziHepanHelper.HepanNoteScreen(this.first, this.second, this.label1, this.label2,
                 this.label3, this.label4,
                 this.onChange1, this.onChange2, this.onChange3, this.onChange4,
                 $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,15 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.theme.GxThemeKt;
 
-public final class NavComposable implements Z3.p_2 {
+public final class NavComposable implements Function2 {
     public final int $variant;
     public final boolean $auxiliaryStars;
     public final int $changed;
@@ -22,7 +27,7 @@ public final class NavComposable implements Z3.p_2 {
         this.$changed = i;
     }
 
-    public NavComposable(boolean z, Z3.p_2 function2, int i) {
+    public NavComposable(boolean z, Function2 function2, int i) {
         this.$variant = 1;
         this.$auxiliaryStars = z;
         this.$onBack = function2;
@@ -30,16 +35,16 @@ public final class NavComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
-        O.k_2 composer2 = (O.k_2) composer;
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
         // In both branches bit 0 of $changed is set before it goes through O.u_2.d.
         switch (this.$variant) {
             case 0:
-                PaipanSettingsKt.PaipanSettingsScreen((NavActions) this.$onBack, this.$auxiliaryStars, composer2, O.u_2.d(this.$changed | 1));
-                return M3.r_2.a;
+                PaipanSettingsKt.PaipanSettingsScreen((NavActions) this.$onBack, this.$auxiliaryStars, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                GxThemeKt.GxTheme(this.$auxiliaryStars, (Z3.p_2) this.$onBack, composer2, O.u_2.d(this.$changed | 1));
-                return M3.r_2.a;
+                GxThemeKt.GxTheme(this.$auxiliaryStars, (Function2) this.$onBack, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,18 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class OptionRowRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class OptionRowRenderer implements Function2 {
     public final String title;
     public final String value;
     public final boolean selected;
     public final boolean enabled;
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     /**
      * Passed to SelectableRow unchanged as its last argument, unlike changedFlags, which is
@@ -18,7 +24,7 @@ public final class OptionRowRenderer implements Z3.p_2 {
     public final int defaultMask;
 
     public OptionRowRenderer(String title, String value, boolean selected, boolean enabled,
-                             Z3.a_2 onClick, int changedFlags, int defaultMask) {
+                             Function0 onClick, int changedFlags, int defaultMask) {
         this.title = title;
         this.value = value;
         this.selected = selected;
@@ -29,17 +35,17 @@ public final class OptionRowRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // The local $default holds changedFlags, not defaultMask; with its lowest bit set it goes
         // through O.u_2.d and becomes the $changed argument.
         int $default = this.changedFlags;
         int changedOwn = $default | 1;
-        int $changed = O.u_2.d(changedOwn);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changedOwn);
         int defaultBits = this.defaultMask;
         PaipanComponents.SelectableRow(this.title, this.value, this.selected, this.enabled,
                 this.onClick, $composer, $changed, defaultBits);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

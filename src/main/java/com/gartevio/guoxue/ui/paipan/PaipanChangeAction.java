@@ -5,13 +5,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanChangeAction implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PaipanChangeAction implements Function2 {
     public final int kind;
     public final x3.q_2 state;
-    public final Z3.a_2 onDone;
+    public final Function0 onDone;
     public final int changedFlags;
 
-    public PaipanChangeAction(x3.q_2 state, Z3.a_2 onDone, int changedFlags, int kind) {
+    public PaipanChangeAction(x3.q_2 state, Function0 onDone, int changedFlags, int kind) {
         this.kind = kind;
         this.state = state;
         this.onDone = onDone;
@@ -19,20 +25,20 @@ public final class PaipanChangeAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        O.k_2 composer = (O.k_2) o;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         switch (this.kind) {
             case 0: {
                 // Both paths set bit 0 of changedFlags before O.u_2.d, so 4 becomes 5.
-                int updated = O.u_2.d(this.changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 XuankongClassicScreensKt.OriginalTextDialog(this.state, this.onDone, composer, updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int updated = O.u_2.d(this.changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ZiweiClassicScreensKt.CopyTextDialog(this.state, this.onDone, composer, updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

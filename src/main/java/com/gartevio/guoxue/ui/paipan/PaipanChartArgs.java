@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanChartArgs implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaipanChartArgs implements Function2 {
     public final String title;
     public final float scale;
     public final long startTime;
@@ -23,14 +28,14 @@ public final class PaipanChartArgs implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        O.k_2 composer = (O.k_2) o;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // changedFlags goes to O.u_2.d with its lowest bit forced on, so 6 becomes 7 and 7 stays
         // 7.
-        int updated = O.u_2.d(this.changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BaziHepanHelper.HepanInfoText(this.title, this.scale, this.startTime, this.chartData,
                 this.endTime, composer, updated);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,45 +4,49 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
-public final class PaipanClearAction implements Z3.a_2 {
+public final class PaipanClearAction implements Function0 {
     public final int kind;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PaipanClearAction(int kind, O.p0_2 state) {
+    public PaipanClearAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 state.setValue("zuo");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 state.setValue("lh");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kind 2 stores the string "0", not a number, so the holder must hold strings.
                 state.setValue("0");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ProfileExtraScreensKt.setEditState(state, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind outside 0..4 calls setFlagState rather than setEditState.
             default: {
                 ProfileExtraScreensKt.setFlagState(state, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,9 +37,9 @@ internal object PaipanColors {
      */
     val SegSelBg = Color(0xFFFDF6F3); val SegSelBorder = Color(0xFFB23A2E); val SegSelChip = Color(0xFFF7E5DF); val SegOffChip = Color(0xFFF2ECE0)
     // 各页面沿用的小写名与别名：同一颜色的其它叫法
-    val tableHead = TableHead; val rowSoft = RowSoft; val lineStrong = LineStrong; val lineWeak = LineWeak
-    val placeholder = Placeholder; val rowLine = RowLine; val tableRowLine = TableRowLine; val relBlock = RelBlock
-    val correctionValue = CorrectionValue; val goldSoftInk = GoldSoftInk; val switchOff = SwitchOff
+    @get:JvmName("tableHeadColor") val tableHead = TableHead; @get:JvmName("rowSoftColor") val rowSoft = RowSoft; @get:JvmName("lineStrongColor") val lineStrong = LineStrong; @get:JvmName("lineWeakColor") val lineWeak = LineWeak
+    @get:JvmName("placeholderColor") val placeholder = Placeholder; @get:JvmName("rowLineColor") val rowLine = RowLine; @get:JvmName("tableRowLineColor") val tableRowLine = TableRowLine; @get:JvmName("relBlockColor") val relBlock = RelBlock
+    @get:JvmName("correctionValueColor") val correctionValue = CorrectionValue; @get:JvmName("goldSoftInkColor") val goldSoftInk = GoldSoftInk; @get:JvmName("switchOffColor") val switchOff = SwitchOff
     val actionText = NavAction; val chevron = Placeholder; val rowTitle = RowInk; val label = RowInk
     val accent = RelBlock; val accentText = RelBlock; val highlight = RelBlock; val toggleOn = RelBlock
     val genderSelected = RelBlock

@@ -6,10 +6,15 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.DivinationMode;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PaipanComputeLambda implements Z3.p_2 {
+public final class PaipanComputeLambda implements Function2 {
     public final DivinationMode $request;
     public final String $cacheKey;
     public final NavActions $navigator;
@@ -27,9 +32,9 @@ public final class PaipanComputeLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o1, Object o2) {
-        O.k_2 composer = (O.k_2) o1;
-        PaipanResultScreenKt.showPaipanResult(this.$request, this.$cacheKey, this.$navigator, this.$index, composer, O.u_2.d(this.$$changed | 1), this.$$default);
-        return M3.r_2.a;
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        PaipanResultScreenKt.showPaipanResult(this.$request, this.$cacheKey, this.$navigator, this.$index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package com.gartevio.guoxue.ui.paipan;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Click action that passes the captured chat state to onSelect. When not selectable, it runs
  * onFallback instead, but only if fallbackEnabled is set.
  */
-public final class PaipanConditionalAction implements Z3.a_2 {
+public final class PaipanConditionalAction implements Function0 {
     public final boolean selectable;
     public final boolean fallbackEnabled;
-    public final Z3.a_2 onFallback;
-    public final Z3.l_2 onSelect;
+    public final Function0 onFallback;
+    public final Function1 onSelect;
     public final AiChatModel.AiChatUiState state;
 
-    public PaipanConditionalAction(boolean selectable, boolean fallbackEnabled, Z3.a_2 onFallback, Z3.l_2 onSelect, AiChatModel.AiChatUiState state) {
+    public PaipanConditionalAction(boolean selectable, boolean fallbackEnabled, Function0 onFallback, Function1 onSelect, AiChatModel.AiChatUiState state) {
         this.selectable = selectable;
         this.fallbackEnabled = fallbackEnabled;
         this.onFallback = onFallback;
@@ -20,16 +24,16 @@ public final class PaipanConditionalAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // With selectable false and fallbackEnabled false the click does nothing.
         if (!this.selectable) {
             if (this.fallbackEnabled) {
-                this.onFallback.a();
+                this.onFallback.invoke();
             }
         } else {
             // The state is the one captured at construction, not read at click time.
             this.onSelect.invoke(this.state);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,32 +5,37 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.theme.GxDimensKt;
 
-public final class PaipanContentComposable implements Z3.p_2 {
+public final class PaipanContentComposable implements Function2 {
     public final int $variant;
-    public final W.a_2 $content;
+    public final Function2 $content;
     public final int $changed;
 
-    public PaipanContentComposable(W.a_2 content, int changed, int variant) {
+    public PaipanContentComposable(Function2 content, int changed, int variant) {
         this.$variant = variant;
         this.$content = content;
         this.$changed = changed;
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
+    public final Object invoke(Object composer, Object obj) {
         int variant = this.$variant;
-        O.k_2 composer2 = (O.k_2) composer;
+        Composer composer2 = (Composer) composer;
         switch (variant) {
             case 0:
                 // Both branches set bit 0 of $changed before the flags go through O.u_2.d, and the
                 // second argument of e is ignored.
-                PaipanComposablesKt.ContentContainer(this.$content, composer2, O.u_2.d(this.$changed | 1));
-                return M3.r_2.a;
+                PaipanComposablesKt.ContentContainer(this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                GxDimensKt.ScaledContent(this.$content, composer2, O.u_2.d(this.$changed | 1));
-                return M3.r_2.a;
+                GxDimensKt.ScaledContent(this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

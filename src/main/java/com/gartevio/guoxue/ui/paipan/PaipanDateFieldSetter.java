@@ -6,16 +6,20 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 import com.gartevio.guoxue.data.DateFormatter;
 
-public final class PaipanDateFieldSetter implements Z3.l_2 {
+public final class PaipanDateFieldSetter implements Function1 {
     public final int variant;
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
     public final BaziBirthValue birthValue;
-    public final O.p0_2 stepState;
+    public final MutableState stepState;
 
-    public PaipanDateFieldSetter(Z3.l_2 onChange, BaziBirthValue birthValue, O.p0_2 stepState, int variant) {
+    public PaipanDateFieldSetter(Function1 onChange, BaziBirthValue birthValue, MutableState stepState, int variant) {
         this.variant = variant;
         this.onChange = onChange;
         this.birthValue = birthValue;
@@ -38,7 +42,7 @@ public final class PaipanDateFieldSetter implements Z3.l_2 {
                 BaziBirthValue updated = BaziBirthValue.copy$default(birthValue, 0, 0, 0, 0, 0, resolved, 0, 0, 0, 0,
                         0, false, null, null, false, 32735);
                 this.onChange.invoke(updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer) obj;
@@ -48,7 +52,7 @@ public final class PaipanDateFieldSetter implements Z3.l_2 {
                 BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, intValue + 1900, 0, 0,
                         0, 0, 0, 0, 0, 0, 0, false, null, null, false, 32765);
                 this.onChange.invoke(updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -14,9 +16,9 @@ import java.util.Calendar;
 public final class PaipanDatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final Context context;
     public final Calendar calendar;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PaipanDatePickerListener(Context context, Calendar calendar, O.p0_2 state) {
+    public PaipanDatePickerListener(Context context, Calendar calendar, MutableState state) {
         this.context = context;
         this.calendar = calendar;
         this.state = state;

@@ -6,68 +6,72 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.ucenter.MyQaScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
-public final class PaipanDefaultAction implements Z3.a_2 {
+public final class PaipanDefaultAction implements Function0 {
     public final int kind;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PaipanDefaultAction(int kind, O.p0_2 state) {
+    public PaipanDefaultAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 state.setValue("pan");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 state.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 state.setValue(Boolean.TRUE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int pageIndex = MyQaScreenKt.pageIndex;
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 state.setValue(null);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ProfileExtraScreensKt.setEditState(state, true);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Kind 9 stores this fixed literal string, so the holder must hold strings.
                 state.setValue("服务协议");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The toggle stores the negation of the current Boolean, so two runs restore the
                 // original value. A null or non-Boolean value fails at the cast or the unboxing.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

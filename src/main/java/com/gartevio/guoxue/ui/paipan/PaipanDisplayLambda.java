@@ -6,12 +6,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.study.OptionDropdownKt;
 import com.gartevio.guoxue.ui.study.StudySortOrder;
 
 import java.util.List;
 
-public final class PaipanDisplayLambda implements Z3.p_2 {
+public final class PaipanDisplayLambda implements Function2 {
     public final int $$changed;
     // 0: rule row, 1: option dropdown
     public final int $classId;
@@ -20,13 +27,13 @@ public final class PaipanDisplayLambda implements Z3.p_2 {
      * $classId; for a rule row they hold the favorites-click callback, the rule-selected callback,
      * the rule and the gold section key.
      */
-    public final Z3.a_2 $onDone;
-    public final Z3.l_2 $onValueChange;
+    public final Function0 $onDone;
+    public final Function1 $onValueChange;
     public final Object $options;
     public final Object $value;
     public final boolean $expanded;
 
-    public PaipanDisplayLambda(boolean expanded, List options, StudySortOrder value, Z3.a_2 onDone, Z3.l_2 $onValueChange, int $$changed) {
+    public PaipanDisplayLambda(boolean expanded, List options, StudySortOrder value, Function0 onDone, Function1 $onValueChange, int $$changed) {
         this.$classId = 1;
         this.$expanded = expanded;
         this.$options = options;
@@ -40,7 +47,7 @@ public final class PaipanDisplayLambda implements Z3.p_2 {
      * Sets $classId to 0; the rule goes into $options and the key into $value, which e() casts
      * back to RuleCatalog.RuleItem and String.
      */
-    public PaipanDisplayLambda(RuleCatalog.RuleItem $rule, String $goldSectionKey, boolean $expandedKeys, Z3.l_2 $onRuleSelected, Z3.a_2 $onFavoritesClick, int $$changed) {
+    public PaipanDisplayLambda(RuleCatalog.RuleItem $rule, String $goldSectionKey, boolean $expandedKeys, Function1 $onRuleSelected, Function0 $onFavoritesClick, int $$changed) {
         this.$classId = 0;
         this.$options = $rule;
         this.$value = $goldSectionKey;
@@ -51,22 +58,22 @@ public final class PaipanDisplayLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         switch (this.$classId) {
             case 0:
                 {
-                    O.k_2 composer = (O.k_2) o;
+                    Composer composer = (Composer) o;
                     RuleCatalog.RuleItem rule = (RuleCatalog.RuleItem) this.$options;
-                    RuleListKt.ruleRow(rule, (String) this.$value, this.$expanded, this.$onValueChange, this.$onDone, composer, O.u_2.d(this.$$changed | 1));
-                    return M3.r_2.a;
+                    RuleListKt.ruleRow(rule, (String) this.$value, this.$expanded, this.$onValueChange, this.$onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                    return Unit.INSTANCE;
                 }
             // Any $classId other than 0 lands here; OptionDropdown takes $onDone before
             // $onValueChange, the reverse of the order ruleRow receives them in.
             default:
                 {
-                    O.k_2 composer = (O.k_2) o;
-                    OptionDropdownKt.OptionDropdown(this.$expanded, (List) this.$options, (StudySortOrder) this.$value, this.$onDone, this.$onValueChange, composer, O.u_2.d(this.$$changed | 1));
-                    return M3.r_2.a;
+                    Composer composer = (Composer) o;
+                    OptionDropdownKt.OptionDropdown(this.$expanded, (List) this.$options, (StudySortOrder) this.$value, this.$onDone, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,19 +5,24 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.data.DlrRecordItem;
 
-public final class PaipanFetchAction implements Z3.a_2 {
+public final class PaipanFetchAction implements Function0 {
     public final DlrRecordItem store;
     public final k4.z_2 scope;
-    public final O.p0_2 titleState;
-    public final O.p0_2 resultState;
-    public final O.m0_2 indexState;
+    public final MutableState titleState;
+    public final MutableState resultState;
+    public final MutableIntState indexState;
     public final Context context;
 
-    public PaipanFetchAction(DlrRecordItem store, k4.z_2 scope, O.p0_2 titleState,
-                                O.p0_2 resultState, O.m0_2 indexState,
+    public PaipanFetchAction(DlrRecordItem store, k4.z_2 scope, MutableState titleState,
+                                MutableState resultState, MutableIntState indexState,
                                 Context context) {
         this.store = store;
         this.scope = scope;
@@ -28,11 +33,11 @@ public final class PaipanFetchAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Integer id = this.store.getId();
         // A record with a null id does nothing: titleState is untouched and no effect starts.
         if (id == null) {
-            return M3.r_2.a;
+            return Unit.INSTANCE;
         }
         int recordId = id.intValue();
         // titleState is set to null before the effect is launched, so it is already cleared
@@ -44,6 +49,6 @@ public final class PaipanFetchAction implements Z3.a_2 {
                 null,
                 new DaliurenRecordDeleteEffect(recordId, resultState, indexState, context, null),
                 3);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

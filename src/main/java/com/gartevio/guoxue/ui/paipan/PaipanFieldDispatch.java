@@ -4,10 +4,6 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
 
 public final class PaipanFieldDispatch implements p_2 {
 

@@ -4,32 +4,36 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanFieldReset implements Z3.a_2 {
-    public final int variant;
-    public final O.p0_2 firstState;
-    public final O.p0_2 secondState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public PaipanFieldReset(O.p0_2 firstState, O.p0_2 secondState, int variant) {
+public final class PaipanFieldReset implements Function0 {
+    public final int variant;
+    public final MutableState firstState;
+    public final MutableState secondState;
+
+    public PaipanFieldReset(MutableState firstState, MutableState secondState, int variant) {
         this.variant = variant;
         this.firstState = firstState;
         this.secondState = secondState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 // Variant 0 sets firstState to 1 and secondState to true.
                 Integer one = 1;
                 this.firstState.setValue(one);
                 this.secondState.setValue(Boolean.TRUE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Every other variant clears both holders to empty strings.
             default:
                 this.firstState.setValue("");
                 this.secondState.setValue("");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

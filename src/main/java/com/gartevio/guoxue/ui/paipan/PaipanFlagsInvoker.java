@@ -5,16 +5,22 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanFlagsInvoker implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class PaipanFlagsInvoker implements Function2 {
     public final boolean selected;
     public final int startValue;
     public final int endValue;
     public final boolean enabled;
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
     public final int changed;
     public final int defaults;
 
-    public PaipanFlagsInvoker(boolean selected, int startValue, int endValue, boolean enabled, Z3.l_2 onChange, int changed, int defaults) {
+    public PaipanFlagsInvoker(boolean selected, int startValue, int endValue, boolean enabled, Function1 onChange, int changed, int defaults) {
         this.selected = selected;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -25,13 +31,13 @@ public final class PaipanFlagsInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always ORed into the stored changed value before O.u_2.d, so changed 6 goes in
         // as 7; defaults is passed through as given.
-        int updatedFlags = O.u_2.d(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.ToggleRow(this.selected, this.startValue, this.endValue, this.enabled, this.onChange, composer, updatedFlags, this.defaults);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 
-public final class PaipanIndexFieldSetter implements Z3.l_2 {
+public final class PaipanIndexFieldSetter implements Function1 {
     public final int variant;
-    public final Z3.l_2 onChange;
+    public final Function1 onChange;
     public final BaziBirthValue birthValue;
-    public final O.p0_2 stepState;
+    public final MutableState stepState;
 
-    public PaipanIndexFieldSetter(Z3.l_2 onChange, BaziBirthValue birthValue, O.p0_2 stepState, int variant) {
+    public PaipanIndexFieldSetter(Function1 onChange, BaziBirthValue birthValue, MutableState stepState, int variant) {
         this.variant = variant;
         this.onChange = onChange;
         this.birthValue = birthValue;
@@ -32,7 +36,7 @@ public final class PaipanIndexFieldSetter implements Z3.l_2 {
                 BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, 0, 0, 0, 0, 0,
                         intValue + 1, 0, 0, false, null, null, false, 32511);
                 this.onChange.invoke(updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer) obj;
@@ -42,7 +46,7 @@ public final class PaipanIndexFieldSetter implements Z3.l_2 {
                 BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, intValue + 1, 0, 0,
                         0, 0, 0, 0, 0, false, null, null, false, 32759);
                 this.onChange.invoke(updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,18 +5,24 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanInputLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class PaipanInputLambda implements Function2 {
     public final String $label;
     public final String $unit;
     public final float $minValue;
     public final float $maxValue;
-    public final Z3.l_2 $onValueChange;
+    public final Function1 $onValueChange;
     public final int $$changed;
 
     /**
      * The $note argument is stored as $unit and passed second to NoteTextField.
      */
-    public PaipanInputLambda(String $label, String $note, float $minValue, float $maxValue, Z3.l_2 $onValueChange, int $$changed) {
+    public PaipanInputLambda(String $label, String $note, float $minValue, float $maxValue, Function1 $onValueChange, int $$changed) {
         this.$label = $label;
         this.$unit = $note;
         this.$minValue = $minValue;
@@ -26,9 +32,9 @@ public final class PaipanInputLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        O.k_2 composer = (O.k_2) o;
-        BaziNotesSectionKt.NoteTextField(this.$label, this.$unit, this.$minValue, this.$maxValue, this.$onValueChange, composer, O.u_2.d(this.$$changed | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        BaziNotesSectionKt.NoteTextField(this.$label, this.$unit, this.$minValue, this.$maxValue, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

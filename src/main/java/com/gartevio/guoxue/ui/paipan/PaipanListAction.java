@@ -4,17 +4,23 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class PaipanListAction implements Z3.p_2 {
+public final class PaipanListAction implements Function2 {
     public final x3.q_2 source;
     public final List items;
     public final boolean enabled;
-    public final Z3.l_2 onSelect;
+    public final Function1 onSelect;
     public final int changedFlags;
 
     public PaipanListAction(x3.q_2 source, List items, boolean enabled,
-                             Z3.l_2 onSelect, int changedFlags) {
+                             Function1 onSelect, int changedFlags) {
         this.source = source;
         this.items = items;
         this.enabled = enabled;
@@ -23,12 +29,12 @@ public final class PaipanListAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        O.k_2 composer = (O.k_2) o;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // changedFlags reaches O.u_2.d with bit 0 set, so 8 becomes 9.
-        int updated = O.u_2.d(this.changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ZiweiClassicScreensKt.ChartPanel(this.source, this.items, this.enabled, this.onSelect, composer, updated);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

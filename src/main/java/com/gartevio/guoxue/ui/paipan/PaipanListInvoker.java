@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class PaipanListInvoker implements Z3.p_2 {
+public final class PaipanListInvoker implements Function2 {
     public final List items;
     public final float startSize;
     public final float endSize;
@@ -24,13 +29,13 @@ public final class PaipanListInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always ORed into changed before O.u_2.d, so 2 becomes 3; defaults is passed
         // unchanged after the flags.
-        int updatedFlags = O.u_2.d(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.VerticalCharColumn(this.items, this.startSize, this.endSize, this.enabled, composer, updatedFlags, this.defaults);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,22 +7,28 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
 import com.gartevio.guoxue.ui.ucenter.MyQaScreenKt;
 
-public final class PaipanLoadAction implements Z3.a_2 {
+public final class PaipanLoadAction implements Function0 {
     public final int kind;
     /**
      * scope and repository are typed Object because the two constructors store different types in
      * them, and a() casts them back according to kind.
      */
     public final Object scope;
-    public final O.p0_2 loadingState;
-    public final O.m0_2 indexState;
-    public final O.p0_2 inputState;
+    public final MutableState loadingState;
+    public final MutableIntState indexState;
+    public final MutableState inputState;
     public final Object repository;
 
-    public PaipanLoadAction(f0.j_2 scope, k4.z_2 repository, O.p0_2 loadingState,
-                               O.p0_2 inputState, O.m0_2 indexState) {
+    public PaipanLoadAction(f0.j_2 scope, k4.z_2 repository, MutableState loadingState,
+                               MutableState inputState, MutableIntState indexState) {
         // kind is fixed by the constructor used, so it always matches what scope and repository
         // really hold.
         this.kind = 0;
@@ -33,9 +39,9 @@ public final class PaipanLoadAction implements Z3.a_2 {
         this.indexState = indexState;
     }
 
-    public PaipanLoadAction(O.m0_2 indexState, O.p0_2 loadingState,
-                               O.p0_2 inputState, O.p0_2 repository,
-                               Z3.r_2 scope) {
+    public PaipanLoadAction(MutableIntState indexState, MutableState loadingState,
+                               MutableState inputState, MutableState repository,
+                               Function4 scope) {
         this.kind = 1;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -45,7 +51,7 @@ public final class PaipanLoadAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ((f0.j_2) this.scope).o(false);
@@ -56,14 +62,14 @@ public final class PaipanLoadAction implements Z3.a_2 {
                         null,
                         new BaziCasesScreenKt.ShenshaOptionsLoader(indexState, inputState, null),
                         3);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int pageIndex = MyQaScreenKt.pageIndex;
                 loadingState.setValue(Boolean.TRUE);
-                Integer currentIndex = indexState.c();
+                Integer currentIndex = indexState.getIntValue();
                 String inputValue = i4.p_2.F0((String) inputState.getValue()).toString();
-                String filterValue = i4.p_2.F0((String) ((O.p0_2) this.repository).getValue()).toString();
+                String filterValue = i4.p_2.F0((String) ((MutableState) this.repository).getValue()).toString();
                 // An empty filter becomes null, so a filter whose F0 result has zero length is
                 // sent as no filter rather than "".
                 if (!(filterValue.length() > 0)) {
@@ -72,8 +78,8 @@ public final class PaipanLoadAction implements Z3.a_2 {
                 // Kind 6 of PaipanDefaultAction sets the same loadingState to false when the
                 // receiving function runs it.
                 PaipanDefaultAction resetAction = new PaipanDefaultAction(6, loadingState);
-                ((Z3.r_2) this.scope).g(currentIndex, inputValue, filterValue, resetAction);
-                return M3.r_2.a;
+                ((Function4) this.scope).invoke(currentIndex, inputValue, filterValue, resetAction);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,25 +5,31 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 import java.util.Set;
 
-public final class PaipanLoadLambda implements Z3.p_2 {
+public final class PaipanLoadLambda implements Function2 {
     public final String $name;
     public final NavActions $navigator;
     public final List $items;
     public final Set $sheetUsageSet;
-    public final Z3.a_2 $onDone;
-    public final W.a_2 $sheetState;
+    public final Function0 $onDone;
+    public final Function2 $sheetState;
     public final int $$changed;
 
     /**
      * The $onItemClick argument is stored as $onDone and $onBack as $sheetState, and e() passes
      * them to NavigationScreen in that order.
      */
-    public PaipanLoadLambda(String $name, NavActions $navigator, List $items, Set $sheetUsageSet, Z3.a_2 $onItemClick, W.a_2 $onBack, int $$changed) {
+    public PaipanLoadLambda(String $name, NavActions $navigator, List $items, Set $sheetUsageSet, Function0 $onItemClick, Function2 $onBack, int $$changed) {
         this.$name = $name;
         this.$navigator = $navigator;
         this.$items = $items;
@@ -34,9 +40,9 @@ public final class PaipanLoadLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o1, Object o2) {
-        O.k_2 composer = (O.k_2) o1;
-        PaipanComposablesKt.NavigationScreen(this.$name, this.$navigator, this.$items, this.$sheetUsageSet, this.$onDone, this.$sheetState, composer, O.u_2.d(this.$$changed | 1));
-        return M3.r_2.a;
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        PaipanComposablesKt.NavigationScreen(this.$name, this.$navigator, this.$items, this.$sheetUsageSet, this.$onDone, this.$sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

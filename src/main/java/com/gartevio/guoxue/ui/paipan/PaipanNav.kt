@@ -7,9 +7,7 @@ package com.gartevio.guoxue.ui.paipan
 import android.content.Context
 import com.gartevio.guoxue.data.BaziClassicsBook
 import com.gartevio.guoxue.data.BaziClassicsChapter
-import com.gartevio.guoxue.data.BaziParams
 import com.gartevio.guoxue.data.DivinationMode
-import com.gartevio.guoxue.data.DlrRecordItem
 import com.gartevio.guoxue.data.UrlUtils
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
@@ -29,11 +27,7 @@ fun NavActions.toBaziSettings() = openSettings()
 fun NavActions.toCases() = push(NavDestination.BaziCases)
 fun NavActions.toBaziRecords() = toCases()
 
-fun NavActions.toBaziResult(params: BaziParams) = push(NavDestination.BaziResult(params.toQueryString()))
-
 fun NavActions.toLogin() = onLogout()
-
-fun NavActions.openDaliurenRecord(item: DlrRecordItem) = ItemOpenAction(item, this).invoke()
 
 /** 其它盘种的结果页；save 为 true 时结果页排盘成功后自动保存一次。 */
 fun NavActions.openPaipanResult(tool: DivinationMode, params: List<Pair<String, String>>, save: Boolean, groupId: Int, projectId: Int) =

@@ -7,25 +7,32 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziAiExtra;
 import com.gartevio.guoxue.data.UserInfo;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.AccountSettingsKt;
 
-public final class PaipanNavInvoker implements Z3.p_2 {
+public final class PaipanNavInvoker implements Function2 {
     public final int variant;
     public final Object firstArg;
     public final Object secondArg;
-    public final Z3.a_2 onAction;
+    public final Function0 onAction;
     public final String text;
-    public final Z3.l_2 onTextChange;
+    public final Function1 onTextChange;
     public final Object thirdArg;
     public final int changed;
 
     /**
      * Account settings constructor. It sets variant 1, which e() handles in its default branch.
      */
-    public PaipanNavInvoker(NavActions firstArg, UserInfo secondArg, Z3.a_2 onAction, String text, Z3.l_2 onTextChange, Z3.a_2 thirdArg, int changed) {
+    public PaipanNavInvoker(NavActions firstArg, UserInfo secondArg, Function0 onAction, String text, Function1 onTextChange, Function0 thirdArg, int changed) {
         this.variant = 1;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -37,27 +44,27 @@ public final class PaipanNavInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed into changed before O.u_2.d in both branches, so 0 becomes 1.
-                int updatedFlags = O.u_2.d(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The arguments go back in the sheet's own order: text and onTextChange, sheet
                 // state, action, the firstArg callback, then the thirdArg extra.
-                PaipanNotesInputKt.ShowRecognizeSheet(this.text, this.onTextChange, (RecognizeSheetState) this.secondArg, this.onAction, (Z3.l_2) this.firstArg, (BaziAiExtra) this.thirdArg, composer, updatedFlags);
-                return M3.r_2.a;
+                PaipanNotesInputKt.ShowRecognizeSheet(this.text, this.onTextChange, (RecognizeSheetState) this.secondArg, this.onAction, (Function1) this.firstArg, (BaziAiExtra) this.thirdArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags = O.u_2.d(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The casts here need firstArg to be NavActions, secondArg a UserInfo and thirdArg
                 // a Z3.a_2.
                 AccountSettingsKt.AccountSettingsContent((NavActions) this.firstArg, (UserInfo) this.secondArg, this.onAction, this.text, this.onTextChange,
-                        (Z3.a_2) this.thirdArg, composer, updatedFlags);
-                return M3.r_2.a;
+                        (Function0) this.thirdArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -66,7 +73,7 @@ public final class PaipanNavInvoker implements Z3.p_2 {
      * Recognize sheet constructor. It sets variant 0, and its field assignments must match the
      * casts in case 0 of e().
      */
-    public PaipanNavInvoker(String text, Z3.l_2 onTextChange, RecognizeSheetState secondArg, Z3.a_2 onAction, Z3.l_2 firstArg, BaziAiExtra thirdArg, int changed) {
+    public PaipanNavInvoker(String text, Function1 onTextChange, RecognizeSheetState secondArg, Function0 onAction, Function1 firstArg, BaziAiExtra thirdArg, int changed) {
         this.variant = 0;
         this.text = text;
         this.onTextChange = onTextChange;

@@ -5,13 +5,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Set;
 
-public final class PaipanPanelComposable implements Z3.p_2 {
+public final class PaipanPanelComposable implements Function2 {
     public final int $changed;
     public final int $changed1;
-    public final Z3.a_2 $onClick;
+    public final Function0 $onClick;
     public final String $title;
     public final float $weight;
     public final float $weight2;
@@ -19,7 +25,7 @@ public final class PaipanPanelComposable implements Z3.p_2 {
     public final long key;
     public final Set selected;
 
-    public PaipanPanelComposable(String title, Z3.a_2 onClick, List items, Set selected, float weight, float weight2, long key2, int changed, int changed1) {
+    public PaipanPanelComposable(String title, Function0 onClick, List items, Set selected, float weight, float weight2, long key2, int changed, int changed1) {
         this.$title = title;
         this.$onClick = onClick;
         this.items = items;
@@ -32,11 +38,11 @@ public final class PaipanPanelComposable implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
-        O.k_2 composer2 = (O.k_2) composer;
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
         // Only the first flag word has bit 0 set and goes through O.u_2.d; $changed1 is passed as
         // stored, and the list and set are handed over as the same objects the constructor got.
-        PaipanComposablesKt.TopBarWithSelectableList(this.$title, this.$onClick, this.items, this.selected, this.$weight, this.$weight2, this.key, composer2, O.u_2.d(this.$changed | 1), this.$changed1);
-        return M3.r_2.a;
+        PaipanComposablesKt.TopBarWithSelectableList(this.$title, this.$onClick, this.items, this.selected, this.$weight, this.$weight2, this.key, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

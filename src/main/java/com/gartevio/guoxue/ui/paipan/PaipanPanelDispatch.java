@@ -8,11 +8,6 @@ package com.gartevio.guoxue.ui.paipan;
 import java.util.List;
 
 import U0.e_2;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.l_2;
-import Z3.p_2;
 
 public final class PaipanPanelDispatch implements p_2 {
 

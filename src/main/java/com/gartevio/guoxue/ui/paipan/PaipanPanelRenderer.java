@@ -7,10 +7,17 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziHepanSlot;
 import java.util.List;
 
-public final class PaipanPanelRenderer implements Z3.p_2 {
+public final class PaipanPanelRenderer implements Function2 {
     /**
      * Only the constructors set kind, so it is always 0 or 1 and always matches the types stored
      * in data, secondary, tertiary and handler.
@@ -25,7 +32,7 @@ public final class PaipanPanelRenderer implements Z3.p_2 {
     public final int changedFlags;
 
     public PaipanPanelRenderer(BaziHepanSlot data, int position, boolean enabled,
-                               Z3.a_2 secondary, Z3.a_2 tertiary, a0.h_2 handler, int changedFlags) {
+                               Function0 secondary, Function0 tertiary, a0.h_2 handler, int changedFlags) {
         // In this form secondary and tertiary are Z3.a_2 callbacks and handler is an a0.h_2.
         this.kind = 0;
         this.data = data;
@@ -38,7 +45,7 @@ public final class PaipanPanelRenderer implements Z3.p_2 {
     }
 
     public PaipanPanelRenderer(String data, List secondary, List tertiary,
-                               int position, boolean enabled, Z3.l_2 handler,
+                               int position, boolean enabled, Function1 handler,
                                int changedFlags) {
         // In this form secondary and tertiary are lists and handler is a Z3.l_2; position and
         // enabled use the same fields as the other form.
@@ -53,29 +60,29 @@ public final class PaipanPanelRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
+    public final Object invoke(Object it, Object changedIt) {
         switch (this.kind) {
             case 0: {
-                O.k_2 $composer = (O.k_2) it;
+                Composer $composer = (Composer) it;
                 ((Integer) changedIt).intValue();
                 int $changed = this.changedFlags | 1;
-                int $dirty = O.u_2.d($changed);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
                 BaziHepanHelper.showPillarSlot((BaziHepanSlot) this.data, this.position,
-                        this.enabled, (Z3.a_2) this.secondary, (Z3.a_2) this.tertiary,
+                        this.enabled, (Function0) this.secondary, (Function0) this.tertiary,
                         (a0.h_2) this.handler, $composer, $dirty);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Reached only for kind 1, because the constructors never set kind to anything other
             // than 0 or 1.
             default: {
-                O.k_2 $composer = (O.k_2) it;
+                Composer $composer = (Composer) it;
                 ((Integer) changedIt).intValue();
                 int $changed = this.changedFlags | 1;
-                int $dirty = O.u_2.d($changed);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
                 ChoiceSheet.show((String) this.data, (List) this.secondary,
                         (List) this.tertiary, this.position, this.enabled,
-                        (Z3.l_2) this.handler, $composer, $dirty);
-                return M3.r_2.a;
+                        (Function1) this.handler, $composer, $dirty);
+                return Unit.INSTANCE;
             }
         }
     }

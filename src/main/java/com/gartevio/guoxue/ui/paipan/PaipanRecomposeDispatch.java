@@ -8,11 +8,6 @@ package com.gartevio.guoxue.ui.paipan;
 
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.ui.order.OrderListScreenPadKt;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import W.a_2;
-import Z3.p_2;
 
 public final class PaipanRecomposeDispatch implements p_2 {
 

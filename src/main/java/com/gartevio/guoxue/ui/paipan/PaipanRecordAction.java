@@ -10,10 +10,6 @@ import android.content.Context;
 
 import com.gartevio.guoxue.data.DlrRecordItem;
 
-import M3.r_2;
-import O.m0_2;
-import O.p0_2;
-import Z3.a_2;
 import k4.z_2;
 
 public final class PaipanRecordAction implements a_2 {

@@ -7,67 +7,71 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.NoteItem;
 import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
 import com.gartevio.guoxue.ui.ucenter.NoteScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
 
-public final class PaipanResetAction implements Z3.a_2 {
+public final class PaipanResetAction implements Function0 {
     public final int kind;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public PaipanResetAction(int kind, O.p0_2 state) {
+    public PaipanResetAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 state.setValue("hour");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 state.setValue("lmi");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 state.setValue("year");
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 state.setValue(Boolean.TRUE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 HistoryScreenKt.setBooleanState(state, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Each run reads the current ScheduleFilter and stores its previousMonth(), so
                 // repeated runs go back one month each. A holder without a ScheduleFilter fails at
                 // the cast.
                 state.setValue(((ScheduleFilter) state.getValue()).previousMonth());
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 state.setValue(Boolean.FALSE);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // A new NoteItem built with 0 replaces whatever note the holder had.
                 NoteItem empty = new NoteItem(0);
                 int emptyIndex = NoteScreenKt.EMPTY_INDEX;
                 state.setValue(empty);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind outside 0..7, including negative ones, goes through setConfirmState with
             // false.
             default: {
                 ProfileExtraScreensKt.setConfirmState(state, false);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

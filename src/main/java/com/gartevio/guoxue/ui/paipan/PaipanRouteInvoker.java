@@ -7,14 +7,21 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.BaziContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.UCenterScreenKt;
 
-public final class PaipanRouteInvoker implements Z3.p_2 {
+public final class PaipanRouteInvoker implements Function2 {
     public final int variant;
     public final Object firstArg;
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
     public final Object secondArg;
     public final int firstInt;
     public final int secondInt;
@@ -22,7 +29,7 @@ public final class PaipanRouteInvoker implements Z3.p_2 {
     /**
      * VIP dialog constructor, variant 1: firstArg is NavActions and secondArg a String.
      */
-    public PaipanRouteInvoker(int firstInt, int secondInt, Z3.a_2 onClick, NavActions firstArg, String secondArg) {
+    public PaipanRouteInvoker(int firstInt, int secondInt, Function0 onClick, NavActions firstArg, String secondArg) {
         this.variant = 1;
         this.firstArg = firstArg;
         this.onClick = onClick;
@@ -32,34 +39,34 @@ public final class PaipanRouteInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed into secondInt here, so 2 becomes 3.
-                int updatedFlags = O.u_2.d(this.secondInt | 1);
-                BaziNotesSectionKt.BaziSheetContent((BaziContent) this.firstArg, this.firstInt, this.onClick, (Z3.l_2) this.secondArg, composer, updatedFlags);
-                return M3.r_2.a;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
+                BaziNotesSectionKt.BaziSheetContent((BaziContent) this.firstArg, this.firstInt, this.onClick, (Function1) this.secondArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In this branch the flags come from firstInt rather than secondInt.
-                int updatedFlags = O.u_2.d(this.firstInt | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 String str = (String) this.secondArg;
                 NavActions navActions = (NavActions) this.firstArg;
                 // VipLockHintDialog takes the flags first and the composer third, unlike the other
                 // two branches.
                 VipFeatureDialogKt.VipLockHintDialog(updatedFlags, this.secondInt, composer, this.onClick, navActions, str);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                O.k_2 composer = (O.k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags = O.u_2.d(this.secondInt | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 UCenterScreenKt.UCenterMenuItem((String) this.firstArg, this.firstInt, (a0.h_2) this.secondArg, this.onClick, composer, updatedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -67,7 +74,7 @@ public final class PaipanRouteInvoker implements Z3.p_2 {
     /**
      * Sheet constructor, variant 0: firstArg is BaziContent and secondArg a Z3.l_2 callback.
      */
-    public PaipanRouteInvoker(BaziContent firstArg, int firstInt, Z3.a_2 onClick, Z3.l_2 secondArg, int secondInt) {
+    public PaipanRouteInvoker(BaziContent firstArg, int firstInt, Function0 onClick, Function1 secondArg, int secondInt) {
         this.variant = 0;
         this.firstArg = firstArg;
         this.firstInt = firstInt;
@@ -79,7 +86,7 @@ public final class PaipanRouteInvoker implements Z3.p_2 {
     /**
      * Menu item constructor, variant 2: firstArg is a String and secondArg an a0.h_2.
      */
-    public PaipanRouteInvoker(String firstArg, int firstInt, a0.h_2 secondArg, Z3.a_2 onClick, int secondInt) {
+    public PaipanRouteInvoker(String firstArg, int firstInt, a0.h_2 secondArg, Function0 onClick, int secondInt) {
         this.variant = 2;
         this.firstArg = firstArg;
         this.firstInt = firstInt;

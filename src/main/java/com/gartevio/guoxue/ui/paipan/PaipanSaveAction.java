@@ -6,38 +6,43 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.data.DlrRecordItem;
 
-public final class PaipanSaveAction implements Z3.a_2 {
+public final class PaipanSaveAction implements Function0 {
     public final DlrRecordItem store;
     public final k4.z_2 scope;
-    public final O.p0_2 nameState;
-    public final O.p0_2 sexState;
-    public final O.p0_2 calendarState;
+    public final MutableState nameState;
+    public final MutableState sexState;
+    public final MutableState calendarState;
     /**
      * mode is the only plain value captured, and it becomes moveItem's first argument.
      */
     public final int mode;
-    public final O.m0_2 counter;
-    public final O.p0_2 yearState;
-    public final O.p0_2 monthState;
-    public final O.p0_2 dayState;
-    public final O.p0_2 hourState;
-    public final O.p0_2 minuteState;
-    public final O.p0_2 zoneState;
-    public final O.m0_2 leftState;
-    public final O.m0_2 rightState;
-    public final O.p0_2 panState;
+    public final MutableIntState counter;
+    public final MutableState yearState;
+    public final MutableState monthState;
+    public final MutableState dayState;
+    public final MutableState hourState;
+    public final MutableState minuteState;
+    public final MutableState zoneState;
+    public final MutableIntState leftState;
+    public final MutableIntState rightState;
+    public final MutableState panState;
     public final Context context;
 
-    public PaipanSaveAction(DlrRecordItem store, k4.z_2 scope, O.p0_2 nameState,
-                               O.p0_2 sexState, O.p0_2 calendarState, int mode,
-                               O.m0_2 counter, O.p0_2 yearState,
-                               O.p0_2 monthState, O.p0_2 dayState,
-                               O.p0_2 hourState, O.p0_2 minuteState,
-                               O.p0_2 zoneState, O.m0_2 leftState,
-                               O.m0_2 rightState, O.p0_2 panState,
+    public PaipanSaveAction(DlrRecordItem store, k4.z_2 scope, MutableState nameState,
+                               MutableState sexState, MutableState calendarState, int mode,
+                               MutableIntState counter, MutableState yearState,
+                               MutableState monthState, MutableState dayState,
+                               MutableState hourState, MutableState minuteState,
+                               MutableState zoneState, MutableIntState leftState,
+                               MutableIntState rightState, MutableState panState,
                                Context context) {
         this.store = store;
         this.scope = scope;
@@ -59,7 +64,7 @@ public final class PaipanSaveAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // moveItem takes the arguments in a different order from the constructor. It gets mode
         // first, then the literal 0, then counter, then leftState and rightState ahead of the
         // name, sex and calendar holders, with store and scope last. The second argument is always
@@ -68,6 +73,6 @@ public final class PaipanSaveAction implements Z3.a_2 {
                 this.nameState, this.sexState, this.calendarState, this.yearState,
                 this.monthState, this.dayState, this.hourState, this.minuteState, this.zoneState, this.panState,
                 this.context, this.store, this.scope);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

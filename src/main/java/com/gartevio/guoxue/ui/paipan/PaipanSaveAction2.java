@@ -7,31 +7,36 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import com.gartevio.guoxue.data.chart.ChartData;
 import com.gartevio.guoxue.data.chart.ChartState;
 
-public final class PaipanSaveAction2 implements Z3.a_2 {
-    public final O.p0_2 selection;
+public final class PaipanSaveAction2 implements Function0 {
+    public final MutableState selection;
     public final boolean applyEnd;
     public final k4.z_2 scope;
-    public final O.p0_2 chartData;
-    public final O.p0_2 saving;
-    public final O.p0_2 nameInput;
-    public final O.p0_2 chartState;
-    public final O.m0_2 startState;
-    public final O.m0_2 endState;
+    public final MutableState chartData;
+    public final MutableState saving;
+    public final MutableState nameInput;
+    public final MutableState chartState;
+    public final MutableIntState startState;
+    public final MutableIntState endState;
     public final x3.i_2 extra;
-    public final O.p0_2 firstState;
-    public final O.p0_2 secondState;
-    public final O.m0_2 firstIndex;
-    public final O.m0_2 secondIndex;
-    public final O.p0_2 resultState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableIntState firstIndex;
+    public final MutableIntState secondIndex;
+    public final MutableState resultState;
     public final Context context;
-    public final O.p0_2 messageState;
+    public final MutableState messageState;
 
-    public PaipanSaveAction2(O.p0_2 selection, boolean applyEnd, k4.z_2 scope, O.p0_2 chartData, O.p0_2 saving, O.p0_2 nameInput, O.p0_2 chartState, O.m0_2 startState, O.m0_2 endState, x3.i_2 extra,
-            O.p0_2 firstState, O.p0_2 secondState, O.m0_2 firstIndex, O.m0_2 secondIndex, O.p0_2 resultState, Context context, O.p0_2 messageState) {
+    public PaipanSaveAction2(MutableState selection, boolean applyEnd, k4.z_2 scope, MutableState chartData, MutableState saving, MutableState nameInput, MutableState chartState, MutableIntState startState, MutableIntState endState, x3.i_2 extra,
+            MutableState firstState, MutableState secondState, MutableIntState firstIndex, MutableIntState secondIndex, MutableState resultState, Context context, MutableState messageState) {
         this.selection = selection;
         this.applyEnd = applyEnd;
         this.scope = scope;
@@ -52,16 +57,16 @@ public final class PaipanSaveAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int num = LegacyScreenHelpersKt.num;
-        O.p0_2 selection = this.selection;
+        MutableState selection = this.selection;
         // Read before the chart check: true when the selection holder holds null, and handed to
         // the task as the noSelection argument.
         boolean noSelection = (Integer) selection.getValue() == null;
         ChartData value = (ChartData) this.chartData.getValue();
         // With no chart data the handler returns at once and saving is left as it was.
         if (value != null) {
-            O.p0_2 saving = this.saving;
+            MutableState saving = this.saving;
             // Ignore repeated taps while a save is running
             if (!(Boolean) saving.getValue()) {
                 // Set before the task is built, so a second tap arriving while the task runs is
@@ -71,8 +76,8 @@ public final class PaipanSaveAction2 implements Z3.a_2 {
                 // chart state's default name.
                 String trimmed = i4.p_2.F0((String) this.nameInput.getValue()).toString();
                 String name = trimmed.length() == 0 ? ((ChartState) this.chartState.getValue()).getDefaultName() : trimmed;
-                int start = this.startState.c();
-                int end = this.endState.c();
+                int start = this.startState.getIntValue();
+                int end = this.endState.getIntValue();
                 // The end value is sent only when applyEnd is set and end is positive. applyEnd
                 // true with end 5 gives endValue 5 and withoutEnd false; end 0 or applyEnd false
                 // gives null and true.
@@ -84,6 +89,6 @@ public final class PaipanSaveAction2 implements Z3.a_2 {
                 k4.e_2.b(this.scope, null, null, task, 3);
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,6 @@ import android.content.Context;
 import k4.z_2;
 import k4.e_2;
 import i4.p_2;
-import M3.r_2;
-import O.p0_2;
-import Z3.a_2;
 
 public final class PaipanSearchAction implements a_2 {
 

@@ -12,11 +12,6 @@ import com.gartevio.guoxue.data.UserInfo;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
 import h0.y_2;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.a_2;
-import Z3.p_2;
 
 public final class PaipanSectionDispatch implements p_2 {
 

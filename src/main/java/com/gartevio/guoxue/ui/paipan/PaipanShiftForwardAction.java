@@ -6,9 +6,6 @@ package com.gartevio.guoxue.ui.paipan;
 
 import java.util.List;
 
-import M3.r_2;
-import Z3.a_2;
-import Z3.l_2;
 
 public final class PaipanShiftForwardAction implements a_2 {
 

@@ -5,11 +5,6 @@
 package com.gartevio.guoxue.ui.paipan;
 
 import U0.e_2;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import W.a_2;
-import Z3.p_2;
 
 public final class PaipanSliderDispatch implements p_2 {
 

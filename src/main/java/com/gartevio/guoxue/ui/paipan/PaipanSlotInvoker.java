@@ -4,15 +4,21 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanSlotInvoker implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PaipanSlotInvoker implements Function2 {
     public final Integer firstValue;
     public final Integer secondValue;
-    public final Z3.a_2 onFirstClick;
-    public final Z3.a_2 onSecondClick;
-    public final Z3.a_2 onThirdClick;
+    public final Function0 onFirstClick;
+    public final Function0 onSecondClick;
+    public final Function0 onThirdClick;
     public final int changed;
 
-    public PaipanSlotInvoker(Integer firstValue, Integer secondValue, Z3.a_2 onFirstClick, Z3.a_2 onSecondClick, Z3.a_2 onThirdClick, int changed) {
+    public PaipanSlotInvoker(Integer firstValue, Integer secondValue, Function0 onFirstClick, Function0 onSecondClick, Function0 onThirdClick, int changed) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.onFirstClick = onFirstClick;
@@ -22,13 +28,13 @@ public final class PaipanSlotInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is always set before O.u_2.d, so a stored changed of 0 becomes 1 and 4 becomes 5;
         // unlike the other invokers, there is no defaults argument after it.
-        int updatedFlags = O.u_2.d(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanSettingsKt.RuleSettingsContent(this.firstValue, this.secondValue, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,24 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class PaipanStringInvoker implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class PaipanStringInvoker implements Function2 {
     public final String firstText;
     public final String secondText;
     public final String thirdText;
     public final String fourthText;
-    public final Z3.q_2 content;
+    public final Function3 content;
     public final String fifthText;
     public final String sixthText;
-    public final W.a_2 footer;
+    public final Function2 footer;
     public final int changed;
 
-    public PaipanStringInvoker(String firstText, String secondText, String thirdText, String fourthText, Z3.q_2 content, String fifthText, String sixthText, W.a_2 footer, int changed) {
+    public PaipanStringInvoker(String firstText, String secondText, String thirdText, String fourthText, Function3 content, String fifthText, String sixthText, Function2 footer, int changed) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -28,13 +34,13 @@ public final class PaipanStringInvoker implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        O.k_2 composer = (O.k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always ORed into changed before O.u_2.d, so a stored 0 goes in as 1; there is
         // no defaults argument for this call.
-        int updatedFlags = O.u_2.d(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.PersonInfoCard(this.firstText, this.secondText, this.thirdText, this.fourthText, this.content, this.fifthText, this.sixthText, this.footer, composer, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

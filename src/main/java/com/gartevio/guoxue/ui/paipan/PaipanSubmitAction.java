@@ -8,40 +8,45 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.PaipanRepository;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class PaipanSubmitAction implements Z3.a_2 {
+public final class PaipanSubmitAction implements Function0 {
     public final NavActions nav;
-    public final O.p0_2 nameState;
-    public final O.p0_2 sexState;
-    public final O.p0_2 calendarState;
-    public final O.p0_2 leapState;
-    public final O.m0_2 yearState;
-    public final O.m0_2 monthState;
-    public final O.m0_2 dayState;
-    public final O.m0_2 hourState;
-    public final O.m0_2 minuteState;
-    public final O.m0_2 jianYearState;
-    public final O.m0_2 zuoShanState;
-    public final O.p0_2 ztdDegState;
-    public final O.p0_2 ztdMinState;
-    public final O.p0_2 guaBieState;
-    public final O.m0_2 menState;
-    public final O.p0_2 panShiState;
-    public final O.m0_2 liuYearState;
-    public final O.m0_2 liuMonthState;
+    public final MutableState nameState;
+    public final MutableState sexState;
+    public final MutableState calendarState;
+    public final MutableState leapState;
+    public final MutableIntState yearState;
+    public final MutableIntState monthState;
+    public final MutableIntState dayState;
+    public final MutableIntState hourState;
+    public final MutableIntState minuteState;
+    public final MutableIntState jianYearState;
+    public final MutableIntState zuoShanState;
+    public final MutableState ztdDegState;
+    public final MutableState ztdMinState;
+    public final MutableState guaBieState;
+    public final MutableIntState menState;
+    public final MutableState panShiState;
+    public final MutableIntState liuYearState;
+    public final MutableIntState liuMonthState;
 
-    public PaipanSubmitAction(NavActions nav, O.p0_2 nameState, O.p0_2 sexState,
-                                O.p0_2 calendarState, O.p0_2 leapState,
-                                O.m0_2 yearState, O.m0_2 monthState, O.m0_2 dayState,
-                                O.m0_2 hourState, O.m0_2 minuteState,
-                                O.m0_2 jianYearState, O.m0_2 zuoShanState,
-                                O.p0_2 ztdDegState, O.p0_2 ztdMinState,
-                                O.p0_2 guaBieState, O.m0_2 menState,
-                                O.p0_2 panShiState, O.m0_2 liuYearState,
-                                O.m0_2 liuMonthState) {
+    public PaipanSubmitAction(NavActions nav, MutableState nameState, MutableState sexState,
+                                MutableState calendarState, MutableState leapState,
+                                MutableIntState yearState, MutableIntState monthState, MutableIntState dayState,
+                                MutableIntState hourState, MutableIntState minuteState,
+                                MutableIntState jianYearState, MutableIntState zuoShanState,
+                                MutableState ztdDegState, MutableState ztdMinState,
+                                MutableState guaBieState, MutableIntState menState,
+                                MutableState panShiState, MutableIntState liuYearState,
+                                MutableIntState liuMonthState) {
         this.nav = nav;
         this.nameState = nameState;
         this.sexState = sexState;
@@ -64,51 +69,51 @@ public final class PaipanSubmitAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O3.b_2 params = N3.n_2.b();
-        A0.M_2.s("name", (String) nameState.getValue(), params);
-        A0.M_2.s("sex", (String) sexState.getValue(), params);
+    public final Object invoke() {
+        java.util.List params = N3.n_2.b();
+        params.add(new kotlin.Pair("name", (String) nameState.getValue()));
+        params.add(new kotlin.Pair("sex", (String) sexState.getValue()));
         // calendar is "1" when calendarState holds true and "0" when it holds false; a null value
         // fails when unboxed.
-        params.add(new M3.i_2("calendar", ((Boolean) calendarState.getValue()).booleanValue() ? "1" : "0"));
+        params.add(new kotlin.Pair("calendar", ((Boolean) calendarState.getValue()).booleanValue() ? "1" : "0"));
         // leap is "1" only when calendarState and leapState are both true, so calendar false with
         // leap true still sends "0".
-        A0.M_2.s("leap", ((Boolean) calendarState.getValue()).booleanValue() &&
-                ((Boolean) leapState.getValue()).booleanValue() ? "1" : "0", params);
+        params.add(new kotlin.Pair("leap", ((Boolean) calendarState.getValue()).booleanValue() &&
+                ((Boolean) leapState.getValue()).booleanValue() ? "1" : "0"));
         // Integer holders are sent as decimal text, so a counter at 1990 becomes "1990".
-        A0.M_2.s("year", String.valueOf(yearState.c()), params);
-        A0.M_2.s("month", String.valueOf(monthState.c()), params);
-        A0.M_2.s("day", String.valueOf(dayState.c()), params);
-        A0.M_2.s("hour", String.valueOf(hourState.c()), params);
-        A0.M_2.s("minute", String.valueOf(minuteState.c()), params);
-        A0.M_2.s("jian_year", String.valueOf(jianYearState.c()), params);
-        A0.M_2.s("zuo_shan", String.valueOf(zuoShanState.c()), params);
+        params.add(new kotlin.Pair("year", String.valueOf(yearState.getIntValue())));
+        params.add(new kotlin.Pair("month", String.valueOf(monthState.getIntValue())));
+        params.add(new kotlin.Pair("day", String.valueOf(dayState.getIntValue())));
+        params.add(new kotlin.Pair("hour", String.valueOf(hourState.getIntValue())));
+        params.add(new kotlin.Pair("minute", String.valueOf(minuteState.getIntValue())));
+        params.add(new kotlin.Pair("jian_year", String.valueOf(jianYearState.getIntValue())));
+        params.add(new kotlin.Pair("zuo_shan", String.valueOf(zuoShanState.getIntValue())));
         String ztdDegValue = (String) ztdDegState.getValue();
         // When i4.p_2.l0 accepts the typed degree, a value is derived from zuoShanState as
         // (n*15+345)%360. So n=0 gives 345, n=1 gives 0 and n=10 gives 495%360=135, and any
         // non-negative n keeps the result in 0..359.
         if (i4.p_2.l0(ztdDegValue)) {
-            ztdDegValue = String.valueOf((zuoShanState.c() * 15 + 345) % 360);
+            ztdDegValue = String.valueOf((zuoShanState.getIntValue() * 15 + 345) % 360);
         }
-        A0.M_2.s("ztd_deg", ztdDegValue, params);
+        params.add(new kotlin.Pair("ztd_deg", ztdDegValue));
         String ztdMinValue = (String) ztdMinState.getValue();
         // A ztd_min input accepted by i4.p_2.l0 is sent as "0" instead.
         if (i4.p_2.l0(ztdMinValue)) {
             ztdMinValue = "0";
         }
-        A0.M_2.s("ztd_min", ztdMinValue, params);
-        A0.M_2.s("gua_bie", (String) guaBieState.getValue(), params);
-        A0.M_2.s("men", String.valueOf(menState.c()), params);
-        A0.M_2.s("pan_shi", (String) panShiState.getValue(), params);
-        A0.M_2.s("liu_year", String.valueOf(liuYearState.c()), params);
-        params.add(new M3.i_2("liu_month", String.valueOf(liuMonthState.c())));
+        params.add(new kotlin.Pair("ztd_min", ztdMinValue));
+        params.add(new kotlin.Pair("gua_bie", (String) guaBieState.getValue()));
+        params.add(new kotlin.Pair("men", String.valueOf(menState.getIntValue())));
+        params.add(new kotlin.Pair("pan_shi", (String) panShiState.getValue()));
+        params.add(new kotlin.Pair("liu_year", String.valueOf(liuYearState.getIntValue())));
+        params.add(new kotlin.Pair("liu_month", String.valueOf(liuMonthState.getIntValue())));
         // N3.n_2.a runs only after every key has been added, and its result, not params itself, is
         // what gets encoded.
-        O3.b_2 builtParams = N3.n_2.a(params);
+        java.util.List builtParams = N3.n_2.a(params);
         // The "xuankong" tag is fixed whatever the form holds, and the encoded string carries
         // every form value.
         nav.getPush().invoke(new NavDestination.PaipanResult("xuankong",
                 PaipanRepository.encodeParams(builtParams)));
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

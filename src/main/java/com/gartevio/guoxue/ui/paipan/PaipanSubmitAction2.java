@@ -14,13 +14,9 @@ import com.gartevio.guoxue.data.UrlUtils;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 import A0.M_2;
-import M3.i_2;
-import M3.r_2;
+import kotlin.Pair;
 import N3.n_2;
-import O.m0_2;
-import O.p0_2;
-import O3.b_2;
-import Z3.a_2;
+import java.util.List;
 
 public final class PaipanSubmitAction2 implements a_2 {
 

@@ -7,32 +7,37 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.chart.ChartData;
 import com.gartevio.guoxue.data.chart.ChartState;
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PaipanSubmitAction4 implements Z3.a_2 {
+public final class PaipanSubmitAction4 implements Function0 {
     public final NavActions navActions;
-    public final O.p0_2 chartData;
+    public final MutableState chartData;
     public final int defaultStart;
     public final int defaultEnd;
     public final k4.z_2 scope;
-    public final O.p0_2 inputText;
-    public final O.p0_2 chartState;
-    public final O.p0_2 displayName;
-    public final O.p0_2 savedSelection;
-    public final O.m0_2 savedStart;
-    public final O.m0_2 startState;
-    public final O.m0_2 savedEnd;
-    public final O.m0_2 endState;
-    public final O.p0_2 submittedFlag;
+    public final MutableState inputText;
+    public final MutableState chartState;
+    public final MutableState displayName;
+    public final MutableState savedSelection;
+    public final MutableIntState savedStart;
+    public final MutableIntState startState;
+    public final MutableIntState savedEnd;
+    public final MutableIntState endState;
+    public final MutableState submittedFlag;
     public final boolean option;
-    public final O.p0_2 firstState;
-    public final O.p0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public PaipanSubmitAction4(NavActions navActions, O.p0_2 chartData, int defaultStart, int defaultEnd, k4.z_2 scope, O.p0_2 inputText, O.p0_2 chartState, O.p0_2 displayName,
-            O.p0_2 savedSelection, O.m0_2 savedStart, O.m0_2 startState, O.m0_2 savedEnd, O.m0_2 endState, O.p0_2 submittedFlag, boolean option, O.p0_2 firstState, O.p0_2 secondState) {
+    public PaipanSubmitAction4(NavActions navActions, MutableState chartData, int defaultStart, int defaultEnd, k4.z_2 scope, MutableState inputText, MutableState chartState, MutableState displayName,
+            MutableState savedSelection, MutableIntState savedStart, MutableIntState startState, MutableIntState savedEnd, MutableIntState endState, MutableState submittedFlag, boolean option, MutableState firstState, MutableState secondState) {
         this.navActions = navActions;
         this.chartData = chartData;
         this.defaultStart = defaultStart;
@@ -53,11 +58,11 @@ public final class PaipanSubmitAction4 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         M3.r_2 result;
         // No chart data yet: the handler returns without touching any state or checking login.
         if ((ChartData) this.chartData.getValue() == null) {
-            result = M3.r_2.a;
+            result = Unit.INSTANCE;
         } else {
             AuthStore.INSTANCE.getClass();
             // Login is checked only after chart data exists, so a logged-out tap with no chart
@@ -67,15 +72,15 @@ public final class PaipanSubmitAction4 implements Z3.a_2 {
                 // An empty input falls back to the chart's default name
                 String name = value.length() == 0 ? ((ChartState) this.chartState.getValue()).getDefaultName() : value;
                 this.displayName.setValue(name);
-                O.q1_2 selection = this.savedSelection;
+                androidx.compose.runtime.State selection = this.savedSelection;
                 // A non-null savedSelection means saved start and end values are used. Otherwise
                 // the constructor defaults are used: with savedSelection null and defaultStart 3,
                 // startState receives 3.
-                int start = (Integer) selection.getValue() != null ? this.savedStart.c() : this.defaultStart;
-                this.startState.k(start);
-                int end = (Integer) selection.getValue() != null ? this.savedEnd.c() : this.defaultEnd;
-                O.m0_2 endState = this.endState;
-                endState.k(end);
+                int start = (Integer) selection.getValue() != null ? this.savedStart.getIntValue() : this.defaultStart;
+                this.startState.setIntValue(start);
+                int end = (Integer) selection.getValue() != null ? this.savedEnd.getIntValue() : this.defaultEnd;
+                MutableIntState endState = this.endState;
+                endState.setIntValue(end);
                 // The submitted flag is raised before the task is launched, so it is already true
                 // when the task starts.
                 LegacyScreenHelpersKt.setFlag(this.submittedFlag, true);
@@ -88,7 +93,7 @@ public final class PaipanSubmitAction4 implements Z3.a_2 {
                 // state holders are changed.
                 this.navActions.getOnLogout().a();
             }
-            result = M3.r_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

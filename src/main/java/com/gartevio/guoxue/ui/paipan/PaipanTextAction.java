@@ -5,16 +5,22 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 
-public final class PaipanTextAction implements Z3.p_2 {
+public final class PaipanTextAction implements Function2 {
     public final int kind;
     public final String text;
     public final boolean flag;
-    public final Z3.a_2 onDone;
+    public final Function0 onDone;
     public final int changedFlags;
 
-    public PaipanTextAction(String text, boolean flag, Z3.a_2 onDone, int changedFlags, int kind) {
+    public PaipanTextAction(String text, boolean flag, Function0 onDone, int changedFlags, int kind) {
         this.kind = kind;
         this.text = text;
         this.flag = flag;
@@ -23,21 +29,21 @@ public final class PaipanTextAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        O.k_2 composer = (O.k_2) o;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         switch (this.kind) {
             case 0: {
                 // Both branches set bit 0 of changedFlags, so 2 becomes 3 before O.u_2.d.
-                int updated = O.u_2.d(this.changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BaziCasesScreenKt.FilterChip(this.text, this.flag, this.onDone, composer, updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind except 0, including negative ones, takes this branch.
             default: {
-                int updated = O.u_2.d(this.changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StudyScreenKt.showSelectableChip(this.text, this.flag, this.onDone, composer, updated);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

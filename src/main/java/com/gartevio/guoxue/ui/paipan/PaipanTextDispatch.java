@@ -6,10 +6,6 @@
 package com.gartevio.guoxue.ui.paipan;
 
 import com.gartevio.guoxue.data.BaziContent;
-import M3.r_2;
-import O.k_2;
-import O.u_2;
-import Z3.p_2;
 
 public final class PaipanTextDispatch implements p_2 {
     public final BaziContent payload;

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PaipanTitleAction implements Z3.p_2 {
+public final class PaipanTitleAction implements Function2 {
     public final int titleRes;
     public final int subtitleRes;
     public final NavActions nav;
@@ -24,12 +29,12 @@ public final class PaipanTitleAction implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object o1, Object o2) {
-        O.k_2 composer = (O.k_2) o1;
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is forced on, so a stored 2 reaches O.u_2.d as 3.
-        int updated = O.u_2.d(this.changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ClassicsReadScreenKt.ClassicsReadScreen(this.titleRes, this.subtitleRes, this.nav, composer, updated);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

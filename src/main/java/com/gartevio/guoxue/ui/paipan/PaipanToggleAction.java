@@ -5,21 +5,26 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PaipanToggleAction implements Z3.a_2 {
+public final class PaipanToggleAction implements Function0 {
     public final NavActions navActions;
-    public final O.p0_2 expanded;
+    public final MutableState expanded;
     public final k4.z_2 scope;
     public final boolean option;
-    public final O.p0_2 firstState;
-    public final O.m0_2 firstIndex;
-    public final O.p0_2 secondState;
-    public final O.m0_2 secondIndex;
+    public final MutableState firstState;
+    public final MutableIntState firstIndex;
+    public final MutableState secondState;
+    public final MutableIntState secondIndex;
 
-    public PaipanToggleAction(NavActions navActions, O.p0_2 expanded, k4.z_2 scope, boolean option, O.p0_2 firstState, O.m0_2 firstIndex, O.p0_2 secondState,
-            O.m0_2 secondIndex) {
+    public PaipanToggleAction(NavActions navActions, MutableState expanded, k4.z_2 scope, boolean option, MutableState firstState, MutableIntState firstIndex, MutableState secondState,
+            MutableIntState secondIndex) {
         this.navActions = navActions;
         this.expanded = expanded;
         this.scope = scope;
@@ -31,8 +36,8 @@ public final class PaipanToggleAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O.p0_2 expanded = this.expanded;
+    public final Object invoke() {
+        MutableState expanded = this.expanded;
         // Already expanded: collapse without a login check and without starting any task.
         if ((Boolean) expanded.getValue()) {
             expanded.setValue(Boolean.FALSE);
@@ -49,6 +54,6 @@ public final class PaipanToggleAction implements Z3.a_2 {
                 this.navActions.getOnLogout().a();
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

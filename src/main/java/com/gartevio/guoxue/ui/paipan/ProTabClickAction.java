@@ -6,10 +6,16 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.MineCache;
 import java.util.List;
 
-public final class ProTabClickAction implements Z3.a_2 {
+public final class ProTabClickAction implements Function0 {
     public final int $variant;
     public final int index;
     // variant 0: the unlock dialog state; variant 1: the item callback
@@ -17,14 +23,14 @@ public final class ProTabClickAction implements Z3.a_2 {
     // variant 0: the tab index state; variant 1: the item list
     public final Object $stateOrItems;
 
-    public ProTabClickAction(int index, O.m0_2 tabIndex, O.p0_2 showUnlock) {
+    public ProTabClickAction(int index, MutableIntState tabIndex, MutableState showUnlock) {
         this.$variant = 0;
         this.index = index;
         this.$stateOrCallback = showUnlock;
         this.$stateOrItems = tabIndex;
     }
 
-    public ProTabClickAction(Z3.l_2 callback, List items, int index) {
+    public ProTabClickAction(Function1 callback, List items, int index) {
         this.$variant = 1;
         this.$stateOrCallback = callback;
         this.$stateOrItems = items;
@@ -32,7 +38,7 @@ public final class ProTabClickAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$variant) {
             case 0:
                 // Only index 2 is gated: when it is locked, the unlock flag is raised only if
@@ -41,21 +47,21 @@ public final class ProTabClickAction implements Z3.a_2 {
                 if (this.index == 2) {
                     if (ProGate.isLocked(ProGate.Feature.PRO_TAB, MineCache.getMineKey())) {
                         if (MineCache.isLoaded()) {
-                            ((O.p0_2) this.$stateOrCallback).setValue(Boolean.TRUE);
+                            ((MutableState) this.$stateOrCallback).setValue(Boolean.TRUE);
                         }
                     } else {
-                        ((O.m0_2) this.$stateOrItems).k(this.index);
+                        ((MutableIntState) this.$stateOrItems).setIntValue(this.index);
                     }
                 } else {
-                    ((O.m0_2) this.$stateOrItems).k(this.index);
+                    ((MutableIntState) this.$stateOrItems).setIntValue(this.index);
                 }
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 // index must lie within the list; the list is read at click time, so a list that
                 // shrank since construction makes get throw IndexOutOfBoundsException.
                 Object item = ((List) this.$stateOrItems).get(this.index);
-                ((Z3.l_2) this.$stateOrCallback).invoke(item);
-                return M3.r_2.a;
+                ((Function1) this.$stateOrCallback).invoke(item);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,31 +8,36 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.DivinationMode;
 import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class RefreshPaipanAction implements Z3.a_2 {
+public final class RefreshPaipanAction implements Function0 {
     public final NavActions $navigator;
     public final int $defaultYear;
     public final int $defaultHour;
     public final k4.z_2 $scope;
-    public final O.p0_2 $addressTitle$delegate;
-    public final O.p0_2 $cityInfo$delegate;
+    public final MutableState $addressTitle$delegate;
+    public final MutableState $cityInfo$delegate;
     public final DivinationMode $source;
     public final String $cacheKey;
-    public final O.p0_2 $divinationTitle$delegate;
-    public final O.p0_2 $time$delegate;
-    public final O.m0_2 $selectedYearIndex$delegate;
-    public final O.m0_2 $monthIndex$delegate;
-    public final O.m0_2 $selectedDayIndex$delegate;
-    public final O.m0_2 $selectedHourIndex$delegate;
-    public final O.p0_2 $loading$delegate;
+    public final MutableState $divinationTitle$delegate;
+    public final MutableState $time$delegate;
+    public final MutableIntState $selectedYearIndex$delegate;
+    public final MutableIntState $monthIndex$delegate;
+    public final MutableIntState $selectedDayIndex$delegate;
+    public final MutableIntState $selectedHourIndex$delegate;
+    public final MutableState $loading$delegate;
     public final boolean $isOpen;
-    public final O.p0_2 $success$delegate;
-    public final O.p0_2 $error$delegate;
+    public final MutableState $success$delegate;
+    public final MutableState $error$delegate;
 
-    public RefreshPaipanAction(NavActions $navigator, int $defaultYear, int $defaultHour, k4.z_2 $scope, O.p0_2 $addressTitle$delegate, O.p0_2 $cityInfo$delegate, DivinationMode $source, String $cacheKey, O.p0_2 $divinationTitle$delegate, O.p0_2 $time$delegate, O.m0_2 $selectedYearIndex$delegate, O.m0_2 $monthIndex$delegate, O.m0_2 $selectedDayIndex$delegate, O.m0_2 $selectedHourIndex$delegate, O.p0_2 $loading$delegate, boolean $isOpen, O.p0_2 $success$delegate, O.p0_2 $error$delegate) {
+    public RefreshPaipanAction(NavActions $navigator, int $defaultYear, int $defaultHour, k4.z_2 $scope, MutableState $addressTitle$delegate, MutableState $cityInfo$delegate, DivinationMode $source, String $cacheKey, MutableState $divinationTitle$delegate, MutableState $time$delegate, MutableIntState $selectedYearIndex$delegate, MutableIntState $monthIndex$delegate, MutableIntState $selectedDayIndex$delegate, MutableIntState $selectedHourIndex$delegate, MutableState $loading$delegate, boolean $isOpen, MutableState $success$delegate, MutableState $error$delegate) {
         this.$navigator = $navigator;
         this.$defaultYear = $defaultYear;
         this.$defaultHour = $defaultHour;
@@ -54,7 +59,7 @@ public final class RefreshPaipanAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AuthStore.INSTANCE.getClass();
         if (AuthStore.isLoggedIn()) {
             // An empty address title falls back to PaipanResultScreenKt.resolveTitle on the
@@ -66,15 +71,15 @@ public final class RefreshPaipanAction implements Z3.a_2 {
             }
             this.$divinationTitle$delegate.setValue(title);
             // Stored indices are used only when a time has been set; otherwise the defaults apply.
-            int year = (Integer) this.$time$delegate.getValue() != null ? this.$selectedYearIndex$delegate.c() : this.$defaultYear;
+            int year = (Integer) this.$time$delegate.getValue() != null ? this.$selectedYearIndex$delegate.getIntValue() : this.$defaultYear;
             // With no time set and $defaultYear 2, the month-index holder receives 2; with a time
             // set, it receives the current year-index value.
-            this.$monthIndex$delegate.k(year);
+            this.$monthIndex$delegate.setIntValue(year);
             // The same null check on the time holder picks between the stored day index and
             // $defaultHour for the hour-index holder.
-            int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedDayIndex$delegate.c() : this.$defaultHour;
-            O.m0_2 hourIndexState = this.$selectedHourIndex$delegate;
-            hourIndexState.k(hour);
+            int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedDayIndex$delegate.getIntValue() : this.$defaultHour;
+            MutableIntState hourIndexState = this.$selectedHourIndex$delegate;
+            hourIndexState.setIntValue(hour);
             // Loading is raised before the load action is created and handed on, so the flag is
             // already set when that work starts; the hour-index holder passed in is the one just
             // written.
@@ -86,6 +91,6 @@ public final class RefreshPaipanAction implements Z3.a_2 {
             // values.
             this.$navigator.getOnLogout().a();
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,27 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.PickStateHolder;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class ResetAndNavigateAction implements Z3.a_2 {
+public final class ResetAndNavigateAction implements Function0 {
     public final int recordId;
     public final NavActions navigator;
-    public final O.p0_2 selection;
+    public final MutableState selection;
 
-    public ResetAndNavigateAction(int recordId, O.p0_2 selection, NavActions navigator) {
+    public ResetAndNavigateAction(int recordId, MutableState selection, NavActions navigator) {
         this.recordId = recordId;
         this.navigator = navigator;
         this.selection = selection;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The selection is cleared first, so it already holds null when navigation starts.
         this.selection.setValue(null);
         PickStateHolder pick = PickStateHolder.INSTANCE;
@@ -29,6 +33,6 @@ public final class ResetAndNavigateAction implements Z3.a_2 {
         // runs.
         pick.setPendingSlot(id);
         this.navigator.getPush().invoke(NavDestination.BaziQipan.INSTANCE);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,21 +6,25 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.ucenter.UserCenterDialogsKt;
 import com.gartevio.guoxue.ui.ucenter.UserCenterFormState;
 import com.gartevio.guoxue.ui.ucenter.UserCenterKt;
 
-public final class ResetValueAction implements Z3.a_2 {
-    public final O.p0_2 $value$delegate;
+public final class ResetValueAction implements Function0 {
+    public final MutableState $value$delegate;
     public final int index;
 
-    public ResetValueAction(int index, O.p0_2 mutableState) {
+    public ResetValueAction(int index, MutableState mutableState) {
         this.index = index;
         this.$value$delegate = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         M3.r_2 unit;
         // Any index above 16 behaves like cases 2 and 15 and writes null.
         switch (this.index) {
@@ -28,15 +32,15 @@ public final class ResetValueAction implements Z3.a_2 {
                 // Cases 0, 6 and 8 all write "month", and 7 writes "liumonth"; the others each
                 // write their own fixed text.
                 this.$value$delegate.setValue("month");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 this.$value$delegate.setValue("zuo_shan");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 this.$value$delegate.setValue(null);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 3: {
                 // reading the field makes sure its class is initialised first
@@ -44,71 +48,71 @@ public final class ResetValueAction implements Z3.a_2 {
                 // Cases 3 and 4 both write FALSE; they differ only in which class the token read
                 // initialises first.
                 this.$value$delegate.setValue(Boolean.FALSE);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 4: {
                 // reading the field makes sure its class is initialised first
                 int token = SavePanelKt.initToken;
                 this.$value$delegate.setValue(Boolean.FALSE);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 5:
                 // Case 5 is the only direct write of TRUE; 13 and 16 pass true to their helpers
                 // instead.
                 this.$value$delegate.setValue(Boolean.TRUE);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 6:
                 this.$value$delegate.setValue("month");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 7:
                 this.$value$delegate.setValue("liumonth");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 8:
                 this.$value$delegate.setValue("month");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 9:
                 this.$value$delegate.setValue("jian");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 10:
                 this.$value$delegate.setValue("ld");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 11:
                 this.$value$delegate.setValue("1");
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 12:
                 ChartListKt.setFlag(this.$value$delegate, false);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 13:
                 UserCenterKt.setFlag(this.$value$delegate, true);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 14:
                 // Case 14 needs a non-null UserCenterFormState in the state, or the call on the
                 // cast value fails.
                 this.$value$delegate.setValue(((UserCenterFormState) this.$value$delegate.getValue()).cleared());
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 15:
                 this.$value$delegate.setValue(null);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 16:
                 UserCenterDialogsKt.setFlag(this.$value$delegate, true);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 this.$value$delegate.setValue(null);
-                unit = M3.r_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         // Every branch ends with the same M3.r_2.a value, so the result never depends on index.

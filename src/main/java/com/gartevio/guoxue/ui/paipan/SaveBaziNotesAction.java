@@ -6,6 +6,10 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -14,23 +18,23 @@ import com.gartevio.guoxue.data.BaziNote;
 import com.gartevio.guoxue.data.BaziNotesStore;
 import com.gartevio.guoxue.data.BaziParams;
 
-public final class SaveBaziNotesAction implements Z3.a_2 {
+public final class SaveBaziNotesAction implements Function0 {
     public final k4.z_2 $scope;
-    public final O.p0_2 $note$delegate;
-    public final O.p0_2 $focused$delegate;
-    public final O.p0_2 $loggedIn$delegate;
+    public final MutableState $note$delegate;
+    public final MutableState $focused$delegate;
+    public final MutableState $loggedIn$delegate;
     public final Context $context;
     public final BaziContent $notesRepository;
     public final BaziParams $notesLocalCache;
-    public final O.p0_2 $gender$delegate;
-    public final O.p0_2 $province$delegate;
-    public final O.p0_2 $city$delegate;
+    public final MutableState $gender$delegate;
+    public final MutableState $province$delegate;
+    public final MutableState $city$delegate;
 
     /**
      * All ten references are stored unchanged; the holders are kept rather than their values, so
      * a() reads the note and the login flag at tap time, not at construction.
      */
-    public SaveBaziNotesAction(k4.z_2 coroutineScope, O.p0_2 $note$delegate, O.p0_2 $focused$delegate, O.p0_2 $loggedIn$delegate, Context context, BaziContent baziContent, BaziParams baziParams, O.p0_2 $gender$delegate, O.p0_2 $province$delegate, O.p0_2 $city$delegate) {
+    public SaveBaziNotesAction(k4.z_2 coroutineScope, MutableState $note$delegate, MutableState $focused$delegate, MutableState $loggedIn$delegate, Context context, BaziContent baziContent, BaziParams baziParams, MutableState $gender$delegate, MutableState $province$delegate, MutableState $city$delegate) {
         this.$scope = coroutineScope;
         this.$note$delegate = $note$delegate;
         this.$focused$delegate = $focused$delegate;
@@ -44,7 +48,7 @@ public final class SaveBaziNotesAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         BaziNotesStore baziNotesStore = BaziNotesStore.INSTANCE;
         BaziNote note = (BaziNote) this.$note$delegate.getValue();
         baziNotesStore.getClass();
@@ -59,10 +63,10 @@ public final class SaveBaziNotesAction implements Z3.a_2 {
             Toast.makeText(this.$context, "保存中…", 0).show();
             BaziContent baziContent = this.$notesRepository;
             BaziParams baziParams = this.$notesLocalCache;
-            O.p0_2 noteState = this.$note$delegate;
-            O.p0_2 genderState = this.$gender$delegate;
-            O.p0_2 provinceState = this.$province$delegate;
-            O.p0_2 cityState = this.$city$delegate;
+            MutableState noteState = this.$note$delegate;
+            MutableState genderState = this.$gender$delegate;
+            MutableState provinceState = this.$province$delegate;
+            MutableState cityState = this.$city$delegate;
             Context context = this.$context;
             // The continuation receives the holders themselves, so it sees whatever note, gender,
             // province and city they hold when it runs rather than values read here; the final
@@ -70,6 +74,6 @@ public final class SaveBaziNotesAction implements Z3.a_2 {
             BaziNotesSectionKt.NoteSaveContinuation continuation = new BaziNotesSectionKt.NoteSaveContinuation(baziContent, baziParams, noteState, genderState, provinceState, cityState, context, null);
             k4.e_2.b(this.$scope, null, null, continuation, 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

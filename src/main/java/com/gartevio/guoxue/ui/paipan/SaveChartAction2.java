@@ -6,25 +6,29 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /* Saves the current hepan chart in the background unless a save is already running. */
-public final class SaveChartAction2 implements Z3.a_2 {
+public final class SaveChartAction2 implements Function0 {
     public final p4.c_2 scope;
-    public final O.p0_2 isSaving;
-    public final O.p0_2 recordCount;
+    public final MutableState isSaving;
+    public final MutableState recordCount;
     public final Context context;
-    public final O.p0_2 savedFlag;
-    public final O.p0_2 resultState;
-    public final O.p0_2 titleState;
-    public final O.p0_2 notesState;
-    public final O.p0_2 tagState;
+    public final MutableState savedFlag;
+    public final MutableState resultState;
+    public final MutableState titleState;
+    public final MutableState notesState;
+    public final MutableState tagState;
 
-    public SaveChartAction2(p4.c_2 scope, O.p0_2 isSaving,
-                            O.p0_2 recordCount, Context context,
-                            O.p0_2 savedFlag, O.p0_2 resultState,
-                            O.p0_2 titleState, O.p0_2 notesState,
-                            O.p0_2 tagState) {
+    public SaveChartAction2(p4.c_2 scope, MutableState isSaving,
+                            MutableState recordCount, Context context,
+                            MutableState savedFlag, MutableState resultState,
+                            MutableState titleState, MutableState notesState,
+                            MutableState tagState) {
         this.scope = scope;
         this.isSaving = isSaving;
         this.recordCount = recordCount;
@@ -37,7 +41,7 @@ public final class SaveChartAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The cast requires isSaving to hold a non-null Boolean; a null value fails on
         // booleanValue().
         if (!((Boolean) this.isSaving.getValue()).booleanValue()) {
@@ -62,6 +66,6 @@ public final class SaveChartAction2 implements Z3.a_2 {
                 k4.e_2.b(this.scope, null, null, job, 3);
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

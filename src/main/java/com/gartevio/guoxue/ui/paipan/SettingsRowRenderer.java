@@ -4,7 +4,12 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class SettingsRowRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsRowRenderer implements Function2 {
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -40,18 +45,18 @@ public final class SettingsRowRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // Here $default holds changedFlags, not defaultMask; with its lowest bit set it goes
         // through O.u_2.d, while defaultMask is passed unchanged as the last argument.
         int $default = this.changedFlags;
         int changedOwn = $default | 1;
-        int $changed = O.u_2.d(changedOwn);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changedOwn);
         int defaultBits = this.defaultMask;
         PaipanComponents.LabeledValue(this.title, this.subtitle, this.hint, this.enabled,
                 this.titleStyle, this.shape, this.checked, this.subtitleStyle,
                 this.visible, $composer, $changed, defaultBits);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

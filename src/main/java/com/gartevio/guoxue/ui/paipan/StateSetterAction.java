@@ -3,19 +3,23 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
-public final class StateSetterAction implements Z3.a_2 {
+public final class StateSetterAction implements Function0 {
     public final int kind;
-    public final O.p0_2 state;
+    public final MutableState state;
 
-    public StateSetterAction(int kind, O.p0_2 state) {
+    public StateSetterAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0, 2 and 6 store strings, kinds 1, 3 and the default store Booleans, and kinds 4
         // and 5 delegate to ProfileExtraScreensKt, so the holder passed in must fit the kind used.
         switch (this.kind) {
@@ -23,7 +27,7 @@ public final class StateSetterAction implements Z3.a_2 {
                 this.state.setValue("1");
                 break;
             case 1: {
-                O.p0_2 flag = this.state;
+                MutableState flag = this.state;
                 // Kind 1 flips the current value, for example TRUE becomes false; it needs a
                 // non-null Boolean already stored, or the cast or the unboxing throws.
                 flag.setValue(!((Boolean) flag.getValue()).booleanValue());
@@ -48,6 +52,6 @@ public final class StateSetterAction implements Z3.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,29 +3,33 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class StringCallbackAction implements Z3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackAction implements Function0 {
     public final int $variant;
-    public final Z3.l_2 $callback;
+    public final Function1 $callback;
     public final String $text;
 
-    public StringCallbackAction(int variant, String text, Z3.l_2 callback) {
+    public StringCallbackAction(int variant, String text, Function1 callback) {
         this.$variant = variant;
         this.$callback = callback;
         this.$text = text;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String str = this.$text;
         // Every $variant value, including unknown ones, leads to exactly one invoke with $text,
         // and a null $text is passed on as it is.
         switch (this.$variant) {
             case 0:
                 this.$callback.invoke(str);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$callback.invoke(str);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

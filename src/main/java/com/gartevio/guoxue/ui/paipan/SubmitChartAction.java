@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 import com.gartevio.guoxue.data.BaziParams;
@@ -14,32 +19,32 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
 /* Builds the chart parameters from the form and either runs the edit job or opens the result screen. */
-public final class SubmitChartAction implements Z3.a_2 {
+public final class SubmitChartAction implements Function0 {
     /**
      * Must not be null, because a() calls length() on it before anything else.
      */
     public final String birthTime;
     public final Context context;
     public final BaziParams dataSource;
-    public final O.p0_2 dateInput;
-    public final O.m0_2 dateInputMap;
-    public final O.p0_2 timeState;
-    public final O.p0_2 genderState;
-    public final O.p0_2 cityState;
-    public final O.p0_2 trueSolarState;
-    public final O.p0_2 optionsState;
-    public final O.m0_2 optionsMapState;
+    public final MutableState dateInput;
+    public final MutableIntState dateInputMap;
+    public final MutableState timeState;
+    public final MutableState genderState;
+    public final MutableState cityState;
+    public final MutableState trueSolarState;
+    public final MutableState optionsState;
+    public final MutableIntState optionsMapState;
     public final k4.z_2 scope;
-    public final O.p0_2 loadingState;
+    public final MutableState loadingState;
     public final boolean autoSave;
     public final NavActions navigator;
 
     public SubmitChartAction(String birthTime, Context context, BaziParams dataSource,
-                             O.p0_2 dateInput, O.m0_2 dateInputMap,
-                             O.p0_2 timeState, O.p0_2 genderState,
-                             O.p0_2 cityState, O.p0_2 trueSolarState,
-                             O.p0_2 optionsState, O.m0_2 optionsMapState,
-                             k4.z_2 scope, O.p0_2 loadingState,
+                             MutableState dateInput, MutableIntState dateInputMap,
+                             MutableState timeState, MutableState genderState,
+                             MutableState cityState, MutableState trueSolarState,
+                             MutableState optionsState, MutableIntState optionsMapState,
+                             k4.z_2 scope, MutableState loadingState,
                              boolean autoSave, NavActions navigator) {
         this.birthTime = birthTime;
         this.context = context;
@@ -59,7 +64,7 @@ public final class SubmitChartAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context ctx = this.context;
         // Only the empty string is rejected here; a blank value such as a single space passes on
         // to toBirthInfo.
@@ -90,6 +95,6 @@ public final class SubmitChartAction implements Z3.a_2 {
                 this.navigator.getPush().invoke(new NavDestination.BaziResult(qs));
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,23 +7,29 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.PaipanRepository;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-public final class SubmitChartRequestAction implements Z3.a_2 {
-    public final O.m0_2 $day$delegate;
+public final class SubmitChartRequestAction implements Function0 {
+    public final MutableIntState $day$delegate;
     public final NavActions $navigator;
-    public final O.p0_2 birthYear$delegate;
-    public final O.m0_2 difen$delegate;
-    public final O.p0_2 guiMode$delegate;
-    public final O.m0_2 hour$delegate;
-    public final O.m0_2 minute$delegate;
-    public final O.m0_2 month$delegate;
-    public final O.p0_2 name$delegate;
-    public final O.m0_2 year$delegate;
+    public final MutableState birthYear$delegate;
+    public final MutableIntState difen$delegate;
+    public final MutableState guiMode$delegate;
+    public final MutableIntState hour$delegate;
+    public final MutableIntState minute$delegate;
+    public final MutableIntState month$delegate;
+    public final MutableState name$delegate;
+    public final MutableIntState year$delegate;
 
-    public SubmitChartRequestAction(NavActions navActions, O.m0_2 mutableIntState, O.m0_2 mutableIntState2, O.m0_2 mutableIntState3, O.m0_2 mutableIntState4, O.m0_2 mutableIntState5, O.p0_2 mutableState, O.p0_2 mutableState2, O.m0_2 mutableIntState6, O.p0_2 mutableState3) {
+    public SubmitChartRequestAction(NavActions navActions, MutableIntState mutableIntState, MutableIntState mutableIntState2, MutableIntState mutableIntState3, MutableIntState mutableIntState4, MutableIntState mutableIntState5, MutableState mutableState, MutableState mutableState2, MutableIntState mutableIntState6, MutableState mutableState3) {
         this.$navigator = navActions;
         this.year$delegate = mutableIntState;
         this.month$delegate = mutableIntState2;
@@ -37,32 +43,32 @@ public final class SubmitChartRequestAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        O3.b_2 mutableList = N3.n_2.b();
+    public final Object invoke() {
+        java.util.List mutableList = N3.n_2.b();
         // calendar, leap and sex are fixed at "0", "0" and "1" whatever the form holds.
-        mutableList.add(new M3.i_2("calendar", "0"));
-        mutableList.add(new M3.i_2("leap", "0"));
+        mutableList.add(new kotlin.Pair("calendar", "0"));
+        mutableList.add(new kotlin.Pair("leap", "0"));
         // Pairs are appended in a fixed order, which is the order buildQuery receives them; int
         // states are read with c() and written as decimal text, for example a year of 1990 becomes
         // "1990".
-        A0.M_2.s("year", String.valueOf(this.year$delegate.c()), mutableList);
-        A0.M_2.s("month", String.valueOf(this.month$delegate.c()), mutableList);
-        A0.M_2.s("day", String.valueOf(this.$day$delegate.c()), mutableList);
-        A0.M_2.s("hour", String.valueOf(this.hour$delegate.c()), mutableList);
-        A0.M_2.s("minute", String.valueOf(this.minute$delegate.c()), mutableList);
+        mutableList.add(new kotlin.Pair("year", String.valueOf(this.year$delegate.getIntValue())));
+        mutableList.add(new kotlin.Pair("month", String.valueOf(this.month$delegate.getIntValue())));
+        mutableList.add(new kotlin.Pair("day", String.valueOf(this.$day$delegate.getIntValue())));
+        mutableList.add(new kotlin.Pair("hour", String.valueOf(this.hour$delegate.getIntValue())));
+        mutableList.add(new kotlin.Pair("minute", String.valueOf(this.minute$delegate.getIntValue())));
         // name and gui_mode are added as pairs directly, while the other keys go through A0.M_2.s
         // with key, value and list.
-        mutableList.add(new M3.i_2("name", (String) this.name$delegate.getValue()));
-        mutableList.add(new M3.i_2("sex", "1"));
-        A0.M_2.s("event", "", mutableList);
-        A0.M_2.s("birth_year", (String) this.birthYear$delegate.getValue(), mutableList);
-        A0.M_2.s("difen", String.valueOf(this.difen$delegate.c()), mutableList);
-        mutableList.add(new M3.i_2("gui_mode", (String) this.guiMode$delegate.getValue()));
-        O3.b_2 immutable = N3.n_2.a(mutableList);
-        Z3.l_2<NavDestination, M3.r_2> push = this.$navigator.getPush();
+        mutableList.add(new kotlin.Pair("name", (String) this.name$delegate.getValue()));
+        mutableList.add(new kotlin.Pair("sex", "1"));
+        mutableList.add(new kotlin.Pair("event", ""));
+        mutableList.add(new kotlin.Pair("birth_year", (String) this.birthYear$delegate.getValue()));
+        mutableList.add(new kotlin.Pair("difen", String.valueOf(this.difen$delegate.getIntValue())));
+        mutableList.add(new kotlin.Pair("gui_mode", (String) this.guiMode$delegate.getValue()));
+        java.util.List immutable = N3.n_2.a(mutableList);
+        Function1<NavDestination, M3.r_2> push = this.$navigator.getPush();
         String query = PaipanRepository.buildQuery(immutable);
         // The destination always carries the fixed "jinkou" string alongside the built query.
         push.invoke(new NavDestination.PaipanResult("jinkou", query));
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,11 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.SharedPreferences;
 
 import com.gartevio.guoxue.data.PaipanRequest.ChartState;
@@ -18,24 +23,24 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class SubmitPaipanAction implements Z3.a_2 {
+public final class SubmitPaipanAction implements Function0 {
     public final SharedPreferences $prefs;
     public final NavActions $navigator;
-    public final O.p0_2 $name$delegate;
-    public final O.m0_2 $tabMode$delegate;
-    public final O.p0_2 $birthPlace$delegate;
-    public final O.m0_2 $locationMode$delegate;
-    public final O.p0_2 $gpsLabel$delegate;
-    public final O.p0_2 $birthDate$delegate;
-    public final O.p0_2 $province$delegate;
-    public final O.p0_2 $city$delegate;
-    public final O.p0_2 $center$delegate;
-    public final O.m0_2 $tsTypeIndex$delegate;
-    public final O.p0_2 $nanzi$delegate;
-    public final O.m0_2 $dbDay$delegate;
-    public final O.m0_2 $dstIndex$delegate;
+    public final MutableState $name$delegate;
+    public final MutableIntState $tabMode$delegate;
+    public final MutableState $birthPlace$delegate;
+    public final MutableIntState $locationMode$delegate;
+    public final MutableState $gpsLabel$delegate;
+    public final MutableState $birthDate$delegate;
+    public final MutableState $province$delegate;
+    public final MutableState $city$delegate;
+    public final MutableState $center$delegate;
+    public final MutableIntState $tsTypeIndex$delegate;
+    public final MutableState $nanzi$delegate;
+    public final MutableIntState $dbDay$delegate;
+    public final MutableIntState $dstIndex$delegate;
 
-    public SubmitPaipanAction(SharedPreferences sharedPreferences, NavActions navActions, O.p0_2 nameState, O.m0_2 tabModeState, O.p0_2 birthPlaceState, O.m0_2 locationModeState, O.p0_2 gpsLabelState, O.p0_2 birthDateState, O.p0_2 provinceState, O.p0_2 cityState, O.p0_2 centerState, O.m0_2 tsTypeIndexState, O.p0_2 nanziState, O.m0_2 dbDayState, O.m0_2 dstIndexState) {
+    public SubmitPaipanAction(SharedPreferences sharedPreferences, NavActions navActions, MutableState nameState, MutableIntState tabModeState, MutableState birthPlaceState, MutableIntState locationModeState, MutableState gpsLabelState, MutableState birthDateState, MutableState provinceState, MutableState cityState, MutableState centerState, MutableIntState tsTypeIndexState, MutableState nanziState, MutableIntState dbDayState, MutableIntState dstIndexState) {
         this.$prefs = sharedPreferences;
         this.$navigator = navActions;
         this.$name$delegate = nameState;
@@ -54,19 +59,19 @@ public final class SubmitPaipanAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ChartState chartState = new ChartState(0);
         chartState.setName((String) this.$name$delegate.getValue());
         // The source mode has three outcomes: tab 0 always gives "current"; any other tab gives
         // "number" when PaipanScreenKt.isHuoNumber accepts the birth-place holder, with the
         // location-mode integer as the number (5 becomes "5"), and "manual" with the GPS label
         // otherwise.
-        if (this.$tabMode$delegate.c() == 0) {
+        if (this.$tabMode$delegate.getIntValue() == 0) {
             chartState.setSourceMode("current");
         } else {
             if (PaipanScreenKt.isHuoNumber(this.$birthPlace$delegate)) {
                 chartState.setSourceMode("number");
-                chartState.setNumber(String.valueOf(this.$locationMode$delegate.c()));
+                chartState.setNumber(String.valueOf(this.$locationMode$delegate.getIntValue()));
             } else {
                 chartState.setSourceMode("manual");
                 chartState.setManualLocation((String) this.$gpsLabel$delegate.getValue());
@@ -79,21 +84,21 @@ public final class SubmitPaipanAction implements Z3.a_2 {
         chartState.setProvince((String) this.$province$delegate.getValue());
         chartState.setCity((String) this.$city$delegate.getValue());
         chartState.setDistrict((String) this.$center$delegate.getValue());
-        chartState.setCalendarType(this.$tsTypeIndex$delegate.c());
+        chartState.setCalendarType(this.$tsTypeIndex$delegate.getIntValue());
         // Province and city are remembered under the keys "province" and "city" before navigating;
         // apply() writes asynchronously, so the push below does not wait for the disk write.
         this.$prefs.edit().putString("province", (String) this.$province$delegate.getValue()).putString("city", (String) this.$city$delegate.getValue()).apply();
         UrlUtils urlUtils = UrlUtils.INSTANCE;
         boolean nanzi = (Boolean) this.$nanzi$delegate.getValue();
-        int dbDay = this.$dbDay$delegate.c();
+        int dbDay = this.$dbDay$delegate.getIntValue();
         // Query parameters joined with '&'
         String query = N3.t_2.F(chartState.toQueryList(), "&", null, null, new Z2.e_2(2), 30);
-        int dstIndex = this.$dstIndex$delegate.c();
+        int dstIndex = this.$dstIndex$delegate.getIntValue();
         urlUtils.getClass();
         // buildQuery takes the day value first, then the DST index, the joined query and the nanzi
         // flag; its output is the route handed to DaliurenResult.
         String route = UrlUtils.buildQuery(dbDay, dstIndex, query, nanzi);
         this.$navigator.getPush().invoke(new NavDestination.DaliurenResult(route));
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

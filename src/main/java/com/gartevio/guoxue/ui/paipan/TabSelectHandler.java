@@ -5,15 +5,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.gartevio.guoxue.data.BaziBirthValue;
 
-public final class TabSelectHandler implements Z3.l_2 {
-    public final O.p0_2 chartState;
-    public final O.p0_2 errorText;
-    public final O.p0_2 isLoading;
+public final class TabSelectHandler implements Function1 {
+    public final MutableState chartState;
+    public final MutableState errorText;
+    public final MutableState isLoading;
     public final k4.z_2 scope;
 
-    public TabSelectHandler(k4.z_2 coroutineScope, O.p0_2 isLoading, O.p0_2 chartState, O.p0_2 errorText) {
+    public TabSelectHandler(k4.z_2 coroutineScope, MutableState isLoading, MutableState chartState, MutableState errorText) {
         this.scope = coroutineScope;
         this.isLoading = isLoading;
         this.chartState = chartState;
@@ -32,7 +36,7 @@ public final class TabSelectHandler implements Z3.l_2 {
             // 2, just rewrites cal and keeps the other fields through copy$default.
             if ((((BaziBirthValue) this.chartState.getValue()).getCal() != 0 || mode != 1) && (((BaziBirthValue) this.chartState.getValue()).getCal() != 1 || mode != 0)) {
                 this.chartState.setValue(BaziBirthValue.copy$default((BaziBirthValue) this.chartState.getValue(), mode, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, null, null, false, 32766));
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // isLoading is set before the launch, so later requests are ignored until it is reset;
             // the job gets a snapshot value taken here plus the live states.
@@ -40,6 +44,6 @@ public final class TabSelectHandler implements Z3.l_2 {
             BaziBirthValue value = (BaziBirthValue) this.chartState.getValue();
             k4.e_2.b(this.scope, null, null, new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading, null), 3);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

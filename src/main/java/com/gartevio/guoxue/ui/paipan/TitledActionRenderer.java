@@ -3,18 +3,24 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class TitledActionRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledActionRenderer implements Function2 {
     public final String label;
     public final int index;
     public final boolean enabled;
-    public final Z3.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
     /**
      * Unlike several of the other renderers here, this constructor takes the flags last.
      */
     public TitledActionRenderer(String label, int index, boolean enabled,
-                                Z3.a_2 onClick, int changedFlags) {
+                                Function0 onClick, int changedFlags) {
         this.label = label;
         this.index = index;
         this.enabled = enabled;
@@ -23,14 +29,14 @@ public final class TitledActionRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        O.k_2 $composer = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         int $changed = this.changedFlags | 1;
         // The flags get their lowest bit set and go through O.u_2.d; the incoming Integer argument
         // only has to pass its cast.
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         ArchivePickerKt.FilterChip(this.index, $dirty, $composer, this.onClick, this.label, this.enabled);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,23 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class ToggleAction implements Z3.a_2 {
-    public final Z3.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleAction implements Function0 {
+    public final Function1 callback;
     public final boolean value;
 
-    public ToggleAction(Z3.l_2 function1, boolean z) {
+    public ToggleAction(Function1 function1, boolean z) {
         this.callback = function1;
         this.value = z;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Boolean valueOf = !this.value;
         this.callback.invoke(valueOf);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,12 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /* Passes the negated flag either to a callback or to the group open state of an item. */
-public final class ToggleAction2 implements Z3.a_2 {
+public final class ToggleAction2 implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -17,12 +21,12 @@ public final class ToggleAction2 implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 // Kind 0 requires target to be a Z3.l_2; any other kind requires a PaipanUi.Item,
                 // and a mismatch throws ClassCastException at the cast.
-                Z3.l_2 cb = (Z3.l_2) this.target;
+                Function1 cb = (Function1) this.target;
                 Boolean next = !this.enabled;
                 cb.invoke(next);
                 break;
@@ -35,6 +39,6 @@ public final class ToggleAction2 implements Z3.a_2 {
                 break;
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,27 +4,31 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class ToggleOrInvokeAction implements Z3.a_2 {
-    public final Z3.a_2 callback;
-    public final boolean useCallback;
-    public final O.p0_2 value$delegate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ToggleOrInvokeAction(boolean z, Z3.a_2 function0, O.p0_2 mutableState) {
+public final class ToggleOrInvokeAction implements Function0 {
+    public final Function0 callback;
+    public final boolean useCallback;
+    public final MutableState value$delegate;
+
+    public ToggleOrInvokeAction(boolean z, Function0 function0, MutableState mutableState) {
         this.useCallback = z;
         this.callback = function0;
         this.value$delegate = mutableState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (this.useCallback) {
-            this.callback.a();
+            this.callback.invoke();
         } else {
-            O.p0_2 mutableState = this.value$delegate;
+            MutableState mutableState = this.value$delegate;
             // The state must hold a non-null Boolean, since it is unboxed before negation; true
             // becomes false.
             mutableState.setValue(!(Boolean) mutableState.getValue());
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

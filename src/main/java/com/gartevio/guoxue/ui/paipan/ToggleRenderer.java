@@ -3,13 +3,19 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
-public final class ToggleRenderer implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleRenderer implements Function2 {
     public final boolean checked;
     public final boolean enabled;
-    public final Z3.a_2 onToggle;
+    public final Function0 onToggle;
     public final int changedFlags;
 
-    public ToggleRenderer(boolean checked, boolean enabled, Z3.a_2 onToggle, int callerChanged) {
+    public ToggleRenderer(boolean checked, boolean enabled, Function0 onToggle, int callerChanged) {
         this.checked = checked;
         this.enabled = enabled;
         this.onToggle = onToggle;
@@ -17,14 +23,14 @@ public final class ToggleRenderer implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object it, Object changedIt) {
-        O.k_2 $composer = (O.k_2) it;
+    public final Object invoke(Object it, Object changedIt) {
+        Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // changedFlags with the lowest bit set, passed through O.u_2.d; the Integer passed to e
         // only has to pass its cast.
         int $changed = this.changedFlags | 1;
-        int $dirty = O.u_2.d($changed);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         BaziHepanHelper.hepanToggle(this.checked, this.enabled, this.onToggle, $composer, $dirty);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

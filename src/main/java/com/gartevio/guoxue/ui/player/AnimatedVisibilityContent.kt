@@ -17,7 +17,7 @@ import androidx.compose.ui.input.pointer.pointerInput
  */
 class AnimatedVisibilityContent(
     private val content: @Composable () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // This checks the target state rather than the current one, so touches are already blocked

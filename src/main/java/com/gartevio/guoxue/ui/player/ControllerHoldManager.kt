@@ -14,16 +14,16 @@ fun setControllerHeld(view: PlayerView, hold: Boolean) {
     val state = holds.getOrPut(view) { SeekHoldState(view.controllerShowTimeoutMs) }
 
     when {
-        hold && !state.isHeld -> {
+        hold && !state.held -> {
             view.controllerShowTimeoutMs = 0
             view.showController()
-            state.isHeld = true
+            state.held = true
         }
 
-        !hold && state.isHeld -> {
+        !hold && state.held -> {
             view.controllerShowTimeoutMs = state.defaultMs
             view.showController()
-            state.isHeld = false
+            state.held = false
         }
     }
 }

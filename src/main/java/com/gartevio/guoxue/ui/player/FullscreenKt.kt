@@ -1,3 +1,5 @@
+@file:JvmName("FullscreenKt")
+
 /*
  * Links an in-player fullscreen flag to the host Activity's window. PlayerFullscreenEffect watches
  * the flag: when it is set, the Activity goes to sensor landscape with the system bars hidden;
@@ -67,3 +69,21 @@ fun PlayerFullscreenEffect(fs: MutableState<Boolean>) {
 fun orientationFor(cfg: Configuration): Int =
     if (cfg.smallestScreenWidthDp >= 600) ActivityInfo.SCREEN_ORIENTATION_FULL_USER
     else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+/** The fullscreen flag under the name the lesson and live screens read it by. */
+val LocalFullscreenState: ProvidableCompositionLocal<MutableState<Boolean>> get() = LocalPlayerFullscreen
+
+/** Set while a screen holds the current orientation (portrait live). */
+val LocalOrientationLocked: ProvidableCompositionLocal<MutableState<Boolean>> =
+    staticCompositionLocalOf { mutableStateOf(false) }
+
+/** Window-level player flags shared across screens. */
+object PlayerWindowState {
+    val landscape: MutableState<Boolean> = mutableStateOf(false)
+}
+
+@Composable
+fun FullscreenEffect(fs: MutableState<Boolean>) = PlayerFullscreenEffect(fs)
+
+@Composable
+fun PlayerFullscreenModeEffect(fs: MutableState<Boolean>) = PlayerFullscreenEffect(fs)

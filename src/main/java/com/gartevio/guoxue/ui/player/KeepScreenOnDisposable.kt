@@ -1,5 +1,5 @@
 /*
- * On dispose, sets the view's keepScreenOn to the result of ExamActionHandler's release for this
+ * On dispose, sets the view's keepScreenOn to the result of ViewHolderRegistry's removeHolder for this
  * view and token.
  */
 package com.gartevio.guoxue.ui.player
@@ -12,6 +12,6 @@ class KeepScreenOnDisposable(
     private val token: Any,
 ) : DisposableEffectResult {
     override fun dispose() {
-        view.keepScreenOn = ExamActionHandler.getInstance().release(view, token)
+        view.keepScreenOn = ViewHolderRegistry.shared.removeHolder(view, token)
     }
 }

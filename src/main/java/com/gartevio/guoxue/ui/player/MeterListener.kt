@@ -6,8 +6,8 @@ package com.gartevio.guoxue.ui.player
 /**
  * 仅用于计时器暂停/续行的精简播放监听。
  */
-class MeterListener(private val meter: PlaybackStopwatch) : E1.z_2.c_2 {
-    override fun f0(running: Boolean) {
+class MeterListener(private val meter: PlaybackStopwatch) : androidx.media3.common.Player.Listener {
+    override fun onIsPlayingChanged(running: Boolean) {
         meter.setRunning(running)
     }
 }

@@ -87,15 +87,16 @@ object PipState {
      */
     internal fun enterPipIfEligible(board: Boolean): Boolean {
         val reg = registration ?: return false
-        // The Learn destination for the registered task is built with phaseStartIndex 0, and the
-        // policy's side-panel answer is the result.
+        // The Learn destination for the registered task is built with planId 0, and the
+        // policy's side-panel answer is the result: not phone, playing, supported by the device,
+        // no trial and no watermark.
         val intended = NavLayoutPolicy.isSidePanelVisible(
-            mode = reg.mode,
-            dest = NavDestination.Learn(taskId = reg.taskId, phaseStartIndex = 0),
-            cursorPlaying = reg.isPlaying(),
-            board = board,
-            isTrial = reg.isTrial,
-            hasWatermark = reg.hasWatermark,
+            layoutMode = reg.mode,
+            currentRoute = NavDestination.Learn(taskId = reg.taskId, planId = 0),
+            sidePanelEnabled = reg.isPlaying(),
+            wideLayout = board,
+            hasModal = reg.isTrial,
+            hasLearnCenter = reg.hasWatermark,
         )
         // Only a Boolean is returned here; no window change happens in this method.
         return intended

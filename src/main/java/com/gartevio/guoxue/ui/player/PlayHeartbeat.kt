@@ -20,7 +20,7 @@ class PlayHeartbeat(
     override fun invoke(p: ExoPlayer) {
         if (!enabled.value) return
         if (!p.hasDuration()) return
-        val posSec = p.k0() / 1000
+        val posSec = p.currentPosition / 1000
         // This is consumed only after both guards pass, so skipped ticks leave the elapsed seconds
         // in the stopwatch for a later flush.
         val grown = meter.consumeElapsedSeconds()

@@ -29,13 +29,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.gartevio.guoxue.dianji.PlayerActionHandler
-import com.gartevio.guoxue.dianji.StateUpdater
-import com.gartevio.guoxue.offline.ContextEffectHandler
-import com.gartevio.guoxue.offline.LifecycleEffectHandler
-import com.gartevio.guoxue.ui.components.EffectHandler
-import com.gartevio.guoxue.ui.exam.ResetAnswersHandler
+import android.content.Context
+import android.net.ConnectivityManager
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import kotlinx.coroutines.launch
 
 /**
  * 断流恢复状态条 UI:重连中显示转圈与提示,SLOW 阶段可点击立即重试。
@@ -99,17 +96,27 @@ fun rememberPlayRecover(
     val stageState = remember(key) { mutableStateOf(PlayerStage.NONE) }
     val machine = remember(key) {
         PlaybackStateMachine(
-            ResetAnswersHandler(3, scope),
-            PlayerActionHandler(scope, 3, latestFetch),
-            StateUpdater(23, stageState),
+            { block -> scope.launch { block() } },
+            { done -> scope.launch { LatestFetchCollector(done, latestFetch) } },
+            { stage -> stageState.value = stage },
         )
     }
     // Each effect is keyed on machine, so a rebuilt machine disposes the old handlers first. The
     // lifecycle effect also restarts when the owner changes.
-    DisposableEffect(machine, EffectHandler(1, machine))
+    DisposableEffect(machine) { MachineDisposable(machine) }
     val context = LocalContext.current
-    DisposableEffect(machine, ContextEffectHandler(context, scope, machine, 1))
+    DisposableEffect(machine) {
+        // Network comes back: retry at once instead of waiting out the backoff.
+        val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val cb = NetworkAvailableCallback(scope, machine)
+        val registered = cm != null && runCatching { cm.registerDefaultNetworkCallback(cb) }.isSuccess
+        NetworkCallbackDisposable(registered, this, cm, cb)
+    }
     val owner = LocalLifecycleOwner.current
-    DisposableEffect(owner, machine, LifecycleEffectHandler(owner, 8, machine))
+    DisposableEffect(owner, machine) {
+        val obs = PlayerResumeObserver(machine)
+        owner.lifecycle.addObserver(obs)
+        LifecycleObserverDisposable(owner, obs)
+    }
     return remember(machine) { PlayerStageHolder(machine, stageState) }
 }

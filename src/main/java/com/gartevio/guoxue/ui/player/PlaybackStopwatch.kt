@@ -3,8 +3,6 @@
  */
 package com.gartevio.guoxue.ui.player
 
-import com.gartevio.guoxue.data.ClientFactoryTask
-
 /**
  * 播放秒表：只计"真正在播放"的时段。
  * - `setRunning(true)`：开始计入；`setRunning(false)`：把已计时段累计下来并暂停计时。
@@ -15,7 +13,7 @@ import com.gartevio.guoxue.data.ClientFactoryTask
 private const val PLAYBACK_REPORT_MAX_SEC = 15
 
 class PlaybackStopwatch(
-    private val now: () -> Long = ClientFactoryTask(5),
+    private val now: () -> Long = { System.nanoTime() / 1_000_000 },
 ) {
     private var accumulatedMs = 0L
     /**

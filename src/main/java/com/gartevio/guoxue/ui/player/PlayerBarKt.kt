@@ -1,3 +1,5 @@
+@file:JvmName("PlayerBarKt")
+
 /*
  * Draws a thin rounded progress track: a translucent dark bar with a gold fill across the given
  * fraction of its width. The caller's modifier sizes the outer box and may add gestures, as the
@@ -41,3 +43,15 @@ fun PlayerBar(
         )
     }
 }
+
+@Composable
+fun LiveProgressBar(fraction: Float, modifier: Modifier) = PlayerBar(fraction, modifier)
+
+@Composable
+fun PlayerProgressBar(fraction: Float, modifier: Modifier) = PlayerBar(fraction, modifier)
+
+@Composable
+fun PlaybackProgressBar(fraction: Float, modifier: Modifier) = PlayerBar(fraction, modifier)
+
+@Composable
+fun VlogProgressBar(fraction: Float, modifier: Modifier) = PlayerBar(fraction, modifier)

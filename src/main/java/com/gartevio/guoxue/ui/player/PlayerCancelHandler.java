@@ -1,20 +1,20 @@
 /*
- * Implements PlaybackCancelable by calling a(null) on the stored k4.u0_2 object whenever cancel
- * runs.
+ * Implements PlaybackCancelable by cancelling the stored Job whenever cancel runs.
  */
 package com.gartevio.guoxue.ui.player;
 
-import k4.u0_2;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class PlayerCancelHandler implements PlaybackCancelable {
-    public final u0_2 continuation;
+    public final Job continuation;
 
-    public PlayerCancelHandler(u0_2 continuation) {
+    public PlayerCancelHandler(Job continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void cancel() {
-        this.continuation.a(null);
+        this.continuation.cancel((CancellationException) null);
     }
 }

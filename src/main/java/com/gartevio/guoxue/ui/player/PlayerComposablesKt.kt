@@ -1,3 +1,5 @@
+@file:JvmName("PlayerComposablesKt")
+
 /*
  * Draws the player's small option chips and their pop-up pickers: a rounded clickable chip, a
  * quality picker built from a list of PlayQuality, and a playback-speed picker over SPEED_LEVELS.
@@ -160,4 +162,36 @@ fun SpeedSelector(speed: Float, onSelect: (Float) -> Unit) {
             }
         }
     }
+}
+
+/**
+ * Quality picker whose callback gets the whole PlayQuality: the chip shows the current quality's
+ * label, and the open list is SelectionListContent.
+ */
+@Composable
+fun QualitySelector(current: String, list: List<PlayQuality>, onSelect: (PlayQuality) -> Unit) {
+    val expanded = remember { mutableStateOf(false) }
+    Box(modifier = Modifier) {
+        val selectedLabel = list.firstOrNull { it.quality == current }?.label ?: list.firstOrNull()?.label ?: ""
+        ClickableChip(text = selectedLabel, onClick = { expanded.value = true })
+        if (expanded.value) {
+            DisposableEffect(Unit) {
+                KeepScreenOnHolder.acquire()
+                onDispose { KeepScreenOnHolder.release() }
+            }
+            Popup(
+                alignment = Alignment.BottomStart,
+                onDismissRequest = { expanded.value = false },
+                properties = PopupProperties(focusable = true),
+                content = SelectionListContent(list, onSelect, expanded, current),
+            )
+        }
+    }
+}
+
+/** Quality picker over plain quality keys, each key being its own label. */
+@JvmName("QualitySelectorByKey")
+@Composable
+fun QualitySelector(current: String, list: List<String>, onSelect: (String) -> Unit) {
+    QualitySelector(current, list.map { PlayQuality(quality = it, label = it) }) { onSelect(it.quality) }
 }

@@ -1,8 +1,10 @@
 /*
- * Stores the enabled flag, modifier, W.a_2 value and two ints for PlayerControls.PlayerContent,
+ * Stores the enabled flag, modifier, composable content and two ints for PlayerControls.PlayerContent,
  * and repeats that call whenever it is invoked with a Composer, returning Unit.
  */
 package com.gartevio.guoxue.ui.player;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,9 +16,9 @@ public final class PlayerContentBlock implements Function2 {
     public final int extra;
     public final int flags;
     public final Modifier style;
-    public final W.a_2 state;
+    public final Function2 state;
 
-    public PlayerContentBlock(boolean enabled, Modifier style, W.a_2 state, int flags, int extra) {
+    public PlayerContentBlock(boolean enabled, Modifier style, Function2 state, int flags, int extra) {
         this.enabled = enabled;
         this.style = style;
         this.state = state;
@@ -30,7 +32,7 @@ public final class PlayerContentBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Only flags has bit 0 forced on before O.u_2.d; extra is passed unchanged as the last
         // argument.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlayerControls.PlayerContent(this.enabled, this.style, this.state, composer, changedFlags, this.extra);
         Unit result = Unit.INSTANCE;
         return result;

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerEffectsKt")
+
 /*
  * Keeps the screen on only while a player is actively playing. The player's state is mirrored into
  * remembered state by a listener that is added when the effect starts and removed on dispose. That
@@ -13,6 +15,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.gartevio.guoxue.ui.live.KeepScreenOnEffect
+import com.gartevio.guoxue.ui.nav.LayoutMode
 
 @Composable
 fun PlayerStateEffect(player: ExoPlayer, disabled: Boolean = false) {
@@ -31,3 +34,14 @@ fun PlayerStateEffect(player: ExoPlayer, disabled: Boolean = false) {
     // Restarts whenever the view or the flag changes.
     DisposableEffect(view, shouldKeep, KeepScreenOnEffect(view, shouldKeep))
 }
+
+/** Keeps the screen on while [player] plays and is not [paused]. */
+@Composable
+fun PlayerKeepScreenOn(player: ExoPlayer, paused: Boolean) = PlayerStateEffect(player, paused)
+
+/** Pauses through [onBackground] when the screen goes to the background (not in phone layout). */
+@Composable
+fun PlayerPauseHandler(mode: LayoutMode, onBackground: () -> Unit) = PlayerLifecycleEffect(mode, onBackground)
+
+@Composable
+fun PlayerPauseEffect(mode: LayoutMode, onBackground: () -> Unit) = PlayerLifecycleEffect(mode, onBackground)

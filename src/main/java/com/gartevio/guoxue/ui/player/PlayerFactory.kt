@@ -54,3 +54,9 @@ fun buildPlayer(
     }
     return builder.build()
 }
+
+fun createPlayer(context: Context, seekIncrementMs: Long?): ExoPlayer = buildPlayer(context, seekIncrementMs)
+
+object PlayerFactory {
+    fun build(context: Context, seekIncrementMs: Long?): ExoPlayer = buildPlayer(context, seekIncrementMs)
+}

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.player;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +33,7 @@ public final class PlayerFloatBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of flags is forced on before O.u_2.d, so 0 becomes 1 and 4 becomes 5; extra is
         // passed through as it is.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SeekableProgressBarKt.SkipButton(this.enabled, this.action, this.value, composer, changedFlags, this.extra);
         Unit result = Unit.INSTANCE;
         return result;

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.player;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class PlayerFloatStateBlock implements Function2 {
         ((Integer) obj2).intValue();
         // No second int is stored here, so this single value, with bit 0 set, is the only flag
         // SeekBar receives.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SeekableProgressBarKt.SeekBar(this.value, this.action, this.state, composer, changedFlags);
         Unit result = Unit.INSTANCE;
         return result;

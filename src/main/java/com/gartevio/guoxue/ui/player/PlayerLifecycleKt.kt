@@ -1,3 +1,5 @@
+@file:JvmName("PlayerLifecycleKt")
+
 /*
  * Attaches a PlayerLifecycleObserver to the current lifecycle owner and detaches it through
  * LifecycleObserverRemover when the effect leaves composition. In phone layout nothing is
@@ -20,7 +22,7 @@ fun  PlayerLifecycleEffect(mode: LayoutMode, onBackground: ()-> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner, so a new owner detaches the old observer and attaches a fresh one.
     DisposableEffect(lifecycleOwner) {
-        val observer = PlayerLifecycleObserver(lifecycleOwner, onBackground)
+        val observer = PlayerLifecycleObserver(0, onBackground)
         lifecycleOwner.lifecycle.addObserver(observer)
         LifecycleObserverRemover(lifecycleOwner, observer)
     }

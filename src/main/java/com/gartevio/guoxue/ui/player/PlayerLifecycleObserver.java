@@ -1,7 +1,5 @@
 /*
- * Reacts to lifecycle events in one of two ways, chosen by kind: kind 0 runs a Function0 on
- * ON_STOP and ignores every other event, while any other kind forwards owner, the source and the
- * event to d.g_2.h.
+ * Runs a Function0 on ON_STOP (kind 0) and ignores every other event.
  */
 package com.gartevio.guoxue.ui.player;
 
@@ -30,8 +28,5 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                 }
                 return;
         }
-        // Every event reaches this call, not only ON_STOP.
-        d.g_2 target = (d.g_2) this.owner;
-        d.g_2.h(target, source, event);
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.gartevio.guoxue.ui.player;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class PlayerRecomposeBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always set before the flags go through O.u_2.d, so a stored value of 6 is
         // passed in as 7.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlayerControls.Controls(this.enabled, this.content, composer, changedFlags);
         Unit result = Unit.INSTANCE;
         return result;

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerSwipeAdjustKt")
+
 /*
  * Turns vertical swipes on the video area into brightness or volume changes and draws an overlay
  * showing the current level. rememberPlayerSwipeAdjuster creates the PlayerSwipeAdjuster.
@@ -33,8 +35,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import com.gartevio.guoxue.R
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -143,3 +145,6 @@ fun rememberPlayerSwipeAdjuster(): PlayerSwipeAdjuster {
     }
     return adjuster
 }
+
+@Composable
+fun PlayerSwipeAdjustIndicator(adjuster: PlayerSwipeAdjuster, modifier: Modifier) = SwipeIndicatorOverlay(adjuster, modifier)

@@ -6,6 +6,8 @@
  */
 package com.gartevio.guoxue.ui.player;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.media3.exoplayer.ExoPlayer;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -38,11 +40,11 @@ public final class PlayerSwitchBlock implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.action) {
             case 0:
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlayerEffectsKt.PlayerStateEffect((ExoPlayer) this.target, this.enabled, composer, changedFlags, this.extra);
                 return Unit.INSTANCE;
             default:
-                int changedFlags2 = O.u_2.d(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // NoticeScreen takes its arguments in a different order: the processed flags
                 // first, then extra, the Composer, target and enabled.
                 NoticeScreenKt.NoticeScreen(changedFlags2, this.extra, composer, (NavActions) this.target, this.enabled);

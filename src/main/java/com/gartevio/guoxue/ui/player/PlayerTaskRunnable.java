@@ -1,6 +1,6 @@
 /*
- * Runs one of two deferred tasks, chosen by kind: kind 0 returns whatever
- * PlaybackStateMachine.transitionTo gives back for index and target, and any other kind writes
+ * Runs one of two deferred tasks, chosen by kind: kind 0 runs
+ * PlaybackStateMachine.transitionTo for index and target, and any other kind writes
  * index into target as a MutableIntState and returns Unit.
  */
 package com.gartevio.guoxue.ui.player;
@@ -24,7 +24,8 @@ public final class PlayerTaskRunnable implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlaybackStateMachine.transitionTo(this.index, (PlaybackStateMachine) this.target);
+                PlaybackStateMachine.transitionTo(this.index, (PlaybackStateMachine) this.target);
+                return Unit.INSTANCE;
             default:
                 ((MutableIntState) this.target).setIntValue(this.index);
                 return Unit.INSTANCE;

@@ -1,5 +1,5 @@
 /*
- * Player helpers: an ON_STOP effect, a check that V() is set and positive, and the resume-start
+ * Player helpers: an ON_STOP effect, a check that the duration is set and positive, and the resume-start
  * rule. The isNearEnd predicate wraps that rule in milliseconds. It truncates both values to whole
  * seconds and requires playHeadMs > 0, so a zero head is not treated as finished.
  */
@@ -7,10 +7,10 @@ package com.gartevio.guoxue.ui.player
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import com.gartevio.guoxue.dianji.PlayerActionHandler
 
 /** 学习进度心跳间隔(秒)。 */
 const val HEARTBEAT_SEC = 15
@@ -25,12 +25,16 @@ fun OnStopEffect(onStop: () -> Unit) {
     // Lets the effect call the newest onStop while staying keyed only on owner, so it is not
     // registered again on every recomposition.
     val currentOnStop = rememberUpdatedState(onStop)
-    DisposableEffect(owner, PlayerActionHandler(owner, 4, currentOnStop))
+    DisposableEffect(owner) {
+        val listener = PlayerStopObserver(currentOnStop as MutableState<*>)
+        owner.lifecycle.addObserver(listener)
+        LifecycleObserverHandle(owner, listener)
+    }
 }
 
 /** 时长是否已知(TIME_UNSET / 非正值 → false)。 */
 fun ExoPlayer.hasDuration(): Boolean {
-    val d = V()
+    val d = duration
     return d != androidx.media3.common.C.TIME_UNSET && d > 0
 }
 
@@ -58,3 +62,7 @@ fun resumePositionSec(playHeadSec: Int, durationSec: Int?): Int {
 internal fun isNearEnd(playHeadMs: Long, durationMs: Long): Boolean =
     playHeadMs > 0 && durationMs != androidx.media3.common.C.TIME_UNSET && durationMs > 0 &&
         resumePositionSec((playHeadMs / 1000).toInt(), (durationMs / 1000).toInt()) == 0
+
+/** 离开界面(ON_STOP)时执行。 */
+@Composable
+fun OnLeaveEffect(onLeave: () -> Unit) = OnStopEffect(onLeave)

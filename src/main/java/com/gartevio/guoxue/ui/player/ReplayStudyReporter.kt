@@ -23,10 +23,10 @@ suspend fun ReplayStudyReporter(
     if (!enabled) return
     while (true) {
         delay(HEARTBEAT_SEC * 1000L)
-        val shouldHeartbeat = exo.z()
-        // When z() is false, the tick is skipped and lastFlushed keeps its value.
+        val shouldHeartbeat = exo.isPlaying
+        // When isPlaying is false, the tick is skipped and lastFlushed keeps its value.
         if (shouldHeartbeat) {
-            val posSec = exo.k0() / 1000
+            val posSec = exo.currentPosition / 1000
             // 取走计时增量,此处不上报
             meter.consumeElapsedSeconds()
             lastFlushed[0] = posSec

@@ -1,3 +1,5 @@
+@file:JvmName("SeekableProgressBarKt")
+
 /*
  * Draws a 10-second skip button and a seek bar that maps the x position of a tap or drag to a
  * fraction from 0 to 1. The bar keeps its measured width and an in-progress drag fraction in
@@ -39,12 +41,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.AppDrawables
+import com.gartevio.guoxue.R.drawable as AppDrawables
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
 /**
  * 跳 10 秒快进/快退按钮：前进/后退图标上叠加居中小字「10」。
  */
+@JvmName("SkipButton")
 @Composable
 fun SkipButton(forward: Boolean, onClick: () -> Unit, sizeDp: Dp = 26.dp) {
     // The whole square is the click target. The icon and the label are stacked at its centre, and
@@ -162,5 +165,15 @@ fun GxSeekableProgressBar(
 }
 
 /** 拖拽 x → 比例 0..1；宽度未知时为 0。 */
-private fun seekFraction(x: Float, widthPx: MutableState<Int>): Float =
+fun seekFraction(x: Float, widthPx: MutableState<Int>): Float =
     if (widthPx.value > 0) (x / widthPx.value).coerceIn(0f, 1f) else 0f
+
+@Composable
+fun SeekBar(fraction: Float, onSeekFraction: (Float) -> Unit, modifier: Modifier) =
+    GxSeekableProgressBar(fraction, onSeekFraction, modifier)
+
+@Composable
+fun SeekButton(forward: Boolean, onClick: () -> Unit, sizeDp: Dp = 26.dp) = SkipButton(forward, onClick, sizeDp)
+
+@Composable
+fun SeekStepButton(forward: Boolean, onClick: () -> Unit) = SkipButton(forward, onClick)

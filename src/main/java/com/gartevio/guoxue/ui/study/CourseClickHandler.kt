@@ -1,6 +1,6 @@
 /*
  * This course click callback forwards the tapped item, together with the captured navigator,
- * coroutine scope, sort state and context, to openCourse.
+ * coroutine scope, loading flag and context, to handleTabClick.
  */
 package com.gartevio.guoxue.ui.study
 
@@ -11,12 +11,12 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 
 internal class CourseClickHandler(
-    val sortState: MutableState<StudySortOrder>,
+    val sortState: MutableState<Boolean>,
     val context: Context,
     val navigator: NavActions,
     val scope: CoroutineScope
 ) : Function1<MyCourseItem, Unit> {
     override fun invoke(item: MyCourseItem) {
-        openCourse(navigator, scope, sortState, context, item)
+        handleTabClick(navigator, scope, sortState, context, item)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.gartevio.guoxue.data.MyCourseItem
 
-class CourseItemContent(private val items: List<MyCourseItem>, private val doneFilter: Boolean, private val onOpenCourse: (MyCourseItem) -> Unit) : @Composable LazyItemScope.(Int) -> Unit {
+class CourseItemContent(private val items: List<MyCourseItem>, private val doneFilter: Boolean, private val onOpenCourse: (MyCourseItem) -> Unit) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val obj = items[index]

@@ -13,15 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
-import common.StringBuilderHelper
-import support.TextSizeHelper
+import androidx.compose.foundation.layout.height
 
-class DoneCoursesHintItem(private val density: DensityScale) : @Composable LazyItemScope.() -> Unit {
+class DoneCoursesHintItem(private val density: DensityScale) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // 52 is passed with the density to scaledModifier on a full-width base. The same modifier
-        // later feeds the text size.
-        val modifier = StringBuilderHelper.scaledModifier(52, density, Modifier.fillMaxWidth(1.0f))
+        // A full-width row 52 design units tall; the text is 12 design units.
+        val modifier = Modifier.fillMaxWidth(1.0f).height(density.dp(52))
         Box(
             modifier = modifier,
             contentAlignment = Alignment.Center
@@ -29,7 +27,7 @@ class DoneCoursesHintItem(private val density: DensityScale) : @Composable LazyI
             Text(
                 text = "已完成的课程可无限次回看",
                 color = ColorPalette.textWeak,
-                fontSize = TextSizeHelper.textSize(modifier, 12, density)
+                fontSize = density.sp(12)
             )
         }
     }

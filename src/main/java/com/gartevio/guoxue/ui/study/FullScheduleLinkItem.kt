@@ -1,6 +1,6 @@
 /*
- * Renders a centered, tappable "view full schedule ›" link as one lazy-list row. Tapping runs a
- * NavigationClickAction built from the navigation actions. Row size and text size are derived from
+ * Renders a centered, tappable "view full schedule ›" link as one lazy-list row. Tapping opens the
+ * live schedule. Row size and text size are derived from
  * the density scale, as in the done-courses hint row.
  */
 package com.gartevio.guoxue.ui.study
@@ -14,29 +14,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.gartevio.guoxue.dianji.NavigationClickAction
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
-import common.StringBuilderHelper
-import support.TextSizeHelper
+import androidx.compose.foundation.layout.height
 
 class FullScheduleLinkItem(private val density: DensityScale, private val nav: NavActions) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // 42 is passed with the density to scaledModifier on a full-width base. The result is
-        // reused below to size the text.
-        val modifier = StringBuilderHelper.scaledModifier(42, density, Modifier.fillMaxWidth(1.0f))
+        // A full-width row 42 design units tall; the text is 12 design units.
+        val modifier = Modifier.fillMaxWidth(1.0f).height(density.dp(42))
         Box(
             modifier = modifier,
             contentAlignment = Alignment.Center
         ) {
-            val fontSize = TextSizeHelper.textSize(modifier, 12, density)
+            val fontSize = density.sp(12)
             val color = ColorPalette.textWeak
             // Remembered per nav, so the clickable keeps the same action object across
-            // recompositions. A new nav instance rebuilds it, and 16 is passed through unchanged.
-            val onClick = remember(nav) { NavigationClickAction(nav, 16) }
+            // recompositions. A new nav instance rebuilds it; a tap opens the live schedule.
+            val onClick = remember(nav) { { nav.push(NavDestination.LiveSchedule) } }
             Text(
                 text = "看完整课表 ›",
                 modifier = Modifier.clickable(onClick = onClick),

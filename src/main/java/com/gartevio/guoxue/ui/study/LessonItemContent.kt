@@ -10,7 +10,7 @@ import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.ui.nav.NavActions
 
 class LessonItemContent(private val items: List<LiveScheduleItem>, private val nav: NavActions) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val obj = items[index]

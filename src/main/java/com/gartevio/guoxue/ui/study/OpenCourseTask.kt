@@ -4,21 +4,22 @@
  */
 package com.gartevio.guoxue.ui.study
 
-import A0.l1_2
+
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.CatalogTask
-import com.gartevio.guoxue.data.CourseCatalogFetch
+
 import com.gartevio.guoxue.data.CourseRepo
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.learn.flatTasks
 import com.gartevio.guoxue.ui.nav.NavDestination
 import kotlinx.coroutines.CoroutineScope
 
 /** 拉取课程目录, 取第一个课时打开学习页; 取不到时按结果提示 */
-internal suspend fun CoroutineScope.openCourseLegacy(planId: Int, nav: NavActions, context: Context, continueLoading: MutableState<Boolean>) {
-    val res = CourseRepo.safeCall(CourseCatalogFetch(planId, null))
-    val task: CatalogTask? = res.data?.let { catalog -> l1_2.M(catalog).firstOrNull() }
+internal suspend fun CoroutineScope.openCourseTask(planId: Int, nav: NavActions, context: Context, continueLoading: MutableState<Boolean>) {
+    val res = CourseRepo.safeCall { CourseRepo.api.getCourseCatalog(planId) }
+    val task: CatalogTask? = res.data?.let { catalog -> flatTasks(catalog).firstOrNull() }
     // An id of 0 counts as "no task", the same as a missing catalog or an empty list.
     val taskId = task?.id ?: 0
     // The loading flag is cleared on every path, before navigating or toasting.

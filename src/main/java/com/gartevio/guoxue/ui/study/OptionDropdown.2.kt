@@ -9,6 +9,7 @@
 package com.gartevio.guoxue.ui.study
 
 import android.content.Context
+import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -29,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,7 +40,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.R
-import com.gartevio.guoxue.data.CatalogItem
+import com.gartevio.guoxue.data.ClassroomItem
+import com.gartevio.guoxue.data.EnrollingClassroom
+import com.gartevio.guoxue.data.LiveScheduleItem
+import com.gartevio.guoxue.data.MyCourseItem
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -139,11 +144,11 @@ fun handleTabClick(
     scope: CoroutineScope,
     isLoading: MutableState<Boolean>,
     context: Context,
-    info: CatalogItem
+    info: MyCourseItem
 ) {
     if (info.courseSetId > 0) {
         // Returning here means plan and progress are never read for course-set entries.
-        navActions.push(NavDestination.CourseDetail(info.courseSetId.toString(), isEvent = true))
+        navActions.push(NavDestination.CourseDetail(info.courseSetId.toString(), true))
         return
     }
 
@@ -159,6 +164,11 @@ fun handleTabClick(
     }
 }
 
+/** [handleTabClick] as a suspending call: returns once the course page is opened. */
+suspend fun NavActions.openCourse(context: Context, info: MyCourseItem) = coroutineScope {
+    handleTabClick(this@openCourse, this, mutableStateOf(false), context, info)
+}
+
 // Runs one section load; failures other than cancellation are logged and yield null.
 suspend fun <T> loadStudyChunk(source: String, block: suspend () -> T): T? {
     return try {
@@ -168,7 +178,7 @@ suspend fun <T> loadStudyChunk(source: String, block: suspend () -> T): T? {
         // catching `Throwable` would swallow it.
         throw ce
     } catch (t: Throwable) {
-        J4.a_2.b.c(t, "学习Tab分块加载失败(已兜空): %s", source)
+        Log.w("StudyTab", "学习Tab分块加载失败(已兜空): $source", t)
         null
     }
 }
@@ -178,18 +188,18 @@ suspend fun <T> loadStudyChunk(source: String, block: suspend () -> T): T? {
  */
 suspend fun runWithLoadingFlag(
     isLoading: MutableState<Boolean>,
-    overviewState: MutableState<*>,
-    courseItemState: MutableState<*>,
-    studyDataState: MutableState<*>,
-    honorState: MutableState<*>,
-    catalogState: MutableState<*>
+    overviewState: MutableState<List<MyCourseItem>>,
+    courseItemState: MutableState<Boolean>,
+    studyDataState: MutableState<List<ClassroomItem>>,
+    honorState: MutableState<List<LiveScheduleItem>>,
+    catalogState: MutableState<List<EnrollingClassroom>>
 ) {
     isLoading.value = true
     try {
         // `coroutineScope` returns only after every coroutine started inside it has finished, so
         // the flag stays true for the whole load.
         coroutineScope {
-            StudyLoadAll(overviewState, courseItemState, studyDataState, honorState, catalogState)
+            loadAll(overviewState, courseItemState, studyDataState, honorState, catalogState)
         }
     } finally {
         // This runs in `finally`, so the flag is cleared after a failure or a cancellation as well

@@ -1,5 +1,5 @@
 /*
- * Shows a Material 3 dropdown of ChapterItem choices whose state belongs entirely to the caller.
+ * Shows a Material 3 dropdown of StudySortOrder choices whose state belongs entirely to the caller.
  * Visibility comes from expanded, and dismissals or picks are only reported through callbacks.
  * Each option becomes a clickable row with a fixed-width label column and a fixed-width check
  * column.
@@ -27,10 +27,10 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
 @Composable
 fun OptionDropdown(
     expanded: Boolean,
-    options: List<ChapterItem>,
-    selected: ChapterItem,
+    options: List<StudySortOrder>,
+    selected: StudySortOrder,
     onDismiss: () -> Unit,
-    onPick: (ChapterItem) -> Unit,
+    onPick: (StudySortOrder) -> Unit,
 ) {
     // Nothing is drawn while expanded is false, and onDismissRequest only reports an outside tap
     // or back press, so the caller must reset expanded to close the menu.

@@ -100,14 +100,14 @@ public fun RecordCard(
                 modifier = Modifier.weight(1f)
             ) {
                 androidx.compose.material3.Text(
-                    text = title, color = ColorPalette.getInk(),
+                    text = title, color = ColorPalette.ink,
                     fontSize = s.sp(14), fontWeight = FontWeight.Bold,
                     fontFamily = TitleFontFamily,
                     maxLines = 1, overflow = TextOverflow.Ellipsis
                 )
                 Spacer(modifier = Modifier.height(s.dp(6)))
                 androidx.compose.material3.Text(
-                    text = subText, color = ColorPalette.getTextSecondary(),
+                    text = subText, color = ColorPalette.textSecondary,
                     fontSize = s.sp(11.5),
                     maxLines = 1, overflow = TextOverflow.Ellipsis
                 )
@@ -242,12 +242,12 @@ public fun ProgressCard(
                         // finished or purchased suffix.
                         androidx.compose.material3.Text(
                             text = MD.format(java.util.Date(1000L * ts)) + if (isFinished) " 完成" else " 购买",
-                            color = ColorPalette.getTextWeak(), fontSize = s.sp(10.5)
+                            color = ColorPalette.textWeak, fontSize = s.sp(10.5)
                         )
                     }
                 }
                 androidx.compose.material3.Text(
-                    text = item.set.title, color = ColorPalette.getInk(),
+                    text = item.set.title, color = ColorPalette.ink,
                     fontSize = s.sp(14), fontWeight = FontWeight.Bold,
                     fontFamily = TitleFontFamily,
                     lineHeight = s.sp(18.9),
@@ -263,11 +263,11 @@ public fun ProgressCard(
                     ) {
                         androidx.compose.material3.Text(
                             text = if (isOffline) "全部课时已结业" else "全部课时已学完",
-                            color = ColorPalette.getTeal(), fontSize = s.sp(11)
+                            color = ColorPalette.teal, fontSize = s.sp(11)
                         )
                         androidx.compose.material3.Text(
                             text = if (isOffline) "看回放 ›" else "再看一遍 ›",
-                            color = ColorPalette.getPrimary(), fontSize = s.sp(11)
+                            color = ColorPalette.primary, fontSize = s.sp(11)
                         )
                     }
                 } else {
@@ -277,7 +277,7 @@ public fun ProgressCard(
                     androidx.compose.material3.Text(
                         text = if (isOffline) "线下在读 · 已学 ${item.progress.learned}/${item.progress.total} 课时"
                         else "已学到 ${item.progress.learned}/${item.progress.total} 课时",
-                        color = if (isOffline) Color(0xFF8A5A2E) else ColorPalette.getPrimary(),
+                        color = if (isOffline) Color(0xFF8A5A2E) else ColorPalette.primary,
                         fontSize = s.sp(11.5)
                     )
                 }

@@ -58,7 +58,7 @@ fun ShowWithdrawnCourses(
     // until the caller stops composing it.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { Button(onClick = onDismiss) { DoneButtonComposable() } },
+        confirmButton = { Button(onClick = onDismiss) { Text("完成") } },
         title = {
             Text(
                 text = "已退出的课程",
@@ -80,9 +80,9 @@ fun ShowWithdrawnCourses(
                 Spacer(Modifier.height(density.toPxFloat(10)))
                 // 本地有课程名的:直接给"恢复"按钮,点一下放回列表
                 courses.forEach { course ->
-                    val name = course.set.name
+                    val name = course.set.title
                     // Rows follow the order of the courses list. A course's name comes from
-                    // course.set.name.
+                    // course.set.title.
                     Row(
                         modifier = Modifier.fillMaxWidth().padding(vertical = density.toPxFloat(8)),
                         verticalAlignment = Alignment.CenterVertically,

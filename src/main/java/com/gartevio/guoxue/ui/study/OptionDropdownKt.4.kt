@@ -123,7 +123,7 @@ fun EmptyStudyContent(navActions: NavActions) {
                     .height(s.toPxFloat(38))
                     .clip(RoundedCornerShape(s.toPxFloat(19)))
                     .border(1.dp, Color(0xFFD9C3BA), RoundedCornerShape(s.toPxFloat(19)))
-                    .clickable { navActions.openCourseShop() }
+                    .clickable { navActions.openCourses() }
                     .padding(horizontal = s.toPxFloat(18)),
                 contentAlignment = Alignment.Center
             ) {

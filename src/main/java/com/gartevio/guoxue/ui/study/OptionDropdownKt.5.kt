@@ -123,7 +123,7 @@ fun StudyScreen(navigator: NavActions) {
     Layout(
         content = {
             StudyBanner()
-            StudyMenuList(navigator = navigator)
+            StudyMenuList(navigator)
         },
         modifier = Modifier.fillMaxWidth(),
     ) { measurables, constraints ->

@@ -45,6 +45,7 @@ import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.ui.classroom.ClassroomCard
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
@@ -83,7 +84,7 @@ fun StudyContent(
     // Sizes below go through scale.dp and scale.sp, not raw dp, so they all resize together. The
     // one raw value is the 1.dp divider under the segment row.
     val scale = rememberDesignScale()
-    // Read once here and handed to every ClassroomListItem in segment 1.
+    // Read once here and handed to every CourseItem in segment 1.
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -92,12 +93,12 @@ fun StudyContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The branches are checked in order and only one runs. While loading is true, only TopTabs
+        // The branches are checked in order and only one runs. While loading is true, only FreeLessonBanner
         // is drawn, even if a featured classroom is present. A ClassroomCard appears only once
         // loading is false. With neither, nothing is drawn above the segment row.
         when {
             loading -> {
-                TopTabs(navActions)
+                FreeLessonBanner(navActions)
             }
             featuredClassroom != null -> {
                 ClassroomCard(
@@ -233,7 +234,7 @@ fun StudyContent(
                                 // reports the sort to the callback for the list currently shown.
                                 OptionDropdown(
                                     expanded = dropdownExpanded,
-                                    options = if (showDone) doneSortOptions() else doingSortOptions(),
+                                    options = if (showDone) doneSorts else doingSorts,
                                     selected = currentSort,
                                     onDismiss = { onDropdownChange(false) },
                                     onPick = { sort ->
@@ -262,7 +263,7 @@ fun StudyContent(
                             // the list, so a stale sortedCourses is never shown while loading is
                             // true.
                             if (loading) {
-                                CourseListPlaceholder(navActions)
+                                EmptyStudyContent(navActions)
                             } else if (sortedCourses.isEmpty()) {
                                 // An empty visibleCourses is checked first, so the restore hint
                                 // appears in both the doing and done views whenever nothing is
@@ -281,11 +282,10 @@ fun StudyContent(
                                     // Rows are keyed by position only, so after a re-sort each row
                                     // slot is reused for whatever course now sits at that index.
                                     items(sortedCourses) { course ->
-                                        CourseCard(
-                                            scale = scale,
-                                            course = course,
-                                            done = showDone,
-                                            onCourseClick = { onCourseClick(course) },
+                                        ProgressCard(
+                                            item = course,
+                                            isFinished = showDone,
+                                            onClick = { onCourseClick(course) },
                                         )
                                     }
                                 }
@@ -310,7 +310,7 @@ fun StudyContent(
                             }
                         }
                     }
-                    // Segment 1 shows one ClassroomListItem per classroom, each given the shared
+                    // Segment 1 shows one CourseItem per classroom, each given the shared
                     // context, or a message when the list is empty.
                     1 -> {
                         if (classrooms.isEmpty()) {
@@ -323,17 +323,17 @@ fun StudyContent(
                                 // Each row receives navActions, so navigation from a classroom row
                                 // bypasses this function's callbacks.
                                 items(classrooms) { classroom ->
-                                    ClassroomListItem(
-                                        classroom = classroom,
-                                        navActions = navActions,
+                                    CourseItem(
+                                        item = classroom,
+                                        nav = navActions,
                                         context = context,
                                     )
                                 }
                             }
                         }
                     }
-                    // Segment 2 works the same way as segment 1, but each LiveScheduleCard also
-                    // receives scale so its sizes match this screen.
+                    // Segment 2 works the same way as segment 1; a tap on a RecordCard opens
+                    // that live lesson's learn page.
                     2 -> {
                         if (liveSchedules.isEmpty()) {
                             SectionTitle("暂无直播安排")
@@ -343,10 +343,9 @@ fun StudyContent(
                                 contentPadding = PaddingValues(top = scale.dp(10), bottom = scale.dp(12)),
                             ) {
                                 items(liveSchedules) { schedule ->
-                                    LiveScheduleCard(
-                                        schedule = schedule,
-                                        navActions = navActions,
-                                        scale = scale,
+                                    RecordCard(
+                                        item = schedule,
+                                        onClick = remember(navActions, schedule) { NavigateToLessonAction(navActions, schedule) },
                                     )
                                 }
                             }
@@ -374,7 +373,7 @@ fun StudyContent(
                                 .height(scale.dp(38))
                                 .clip(RoundedCornerShape(scale.dp(19)))
                                 .gradientBackground(168f, 0f to Color(0xFFC0402F), 1f to Color(0xFFA5291F))
-                                .clickable { navActions.openWrongQuestions() }
+                                .clickable { navActions.push(NavDestination.MistakeBook) }
                                 .padding(horizontal = scale.dp(20)),
                                 contentAlignment = Alignment.Center) {
                                 Text(text = "去错题本", fontWeight = FontWeight.Medium, fontSize = scale.sp(13.5), color = Color.White)

@@ -1,9 +1,9 @@
 /*
  * Keeps all study-tab state in remembered Compose state, loads courses, classrooms, lives and
  * enrolling classrooms once through runWithLoadingFlag when logged in, and derives the visible
- * lists from them. The derived lists and setter lambdas go to either StudyWideLayout or
- * StudyContent, so both layouts share one source of state. QuitCoursesStore.version and
- * EnrollAdDismissStore.version are read during composition, so changes in those stores recompute
+ * lists from them. The derived lists and setter lambdas go to either the wide or the phone
+ * StudyContent, so both layouts share one source of state. QuitCoursesStore.revision and
+ * EnrollAdDismissStore.revision are read during composition, so changes in those stores recompute
  * the filtered lists. The withdrawn-courses dialog and the consult dialog are composed after the
  * layout, driven by confirmOpen and selectedEnrolling.
  */
@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
-import com.gartevio.guoxue.data.CatalogItem
+import com.gartevio.guoxue.data.MyCourseItem
 import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.data.EnrollingClassroom
 import com.gartevio.guoxue.data.EnrollAdDismissStore
@@ -45,7 +45,6 @@ import kotlinx.coroutines.launch
 
 // Screen body of the study tab: keeps the tab's state and picks the phone or the wider layout.
 
-private const val INITIAL_TAB = 0
 
 @Composable
 internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetrics.forWidth(0)) {
@@ -67,7 +66,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
 
     // These holders are passed whole to runWithLoadingFlag, unlike the delegated vars below, which
     // are only read and set in this function.
-    val courses = remember { mutableStateOf<List<CatalogItem>>(emptyList()) }
+    val courses = remember { mutableStateOf<List<MyCourseItem>>(emptyList()) }
     val coursesLoaded = remember { mutableStateOf(false) }
     val classrooms = remember { mutableStateOf<List<ClassroomItem>>(emptyList()) }
     val lives = remember { mutableStateOf<List<LiveScheduleItem>>(emptyList()) }
@@ -80,8 +79,8 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
     var showOptions by remember { mutableStateOf(false) }
 
     // Sort state: independent for in-progress and completed lists, restored from the saved choice.
-    var doingSort by remember { mutableStateOf(StudySortPrefs.load(context, "doing", StudySorts.DOING.first())) }
-    var doneSort by remember { mutableStateOf(StudySortPrefs.load(context, "done", StudySorts.DONE.first())) }
+    var doingSort by remember { mutableStateOf(StudySortPrefs.loadSort(context, "doing", doingSorts.first())) }
+    var doneSort by remember { mutableStateOf(StudySortPrefs.loadSort(context, "done", doneSorts.first())) }
     var showMenu by remember { mutableStateOf(false) }
     var confirmOpen by remember { mutableStateOf(false) }
 
@@ -95,7 +94,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
     }
 
     // Withdrawn (quit) courses are hidden from the list (filtered by id).
-    val quitVersion = QuitCoursesStore.version.value
+    val quitVersion = QuitCoursesStore.revision.value
     // Reading version.value in composition subscribes to it, so a change in the quit store
     // rebuilds the set; stored ids are strings, and any that do not parse as Int are dropped.
     val quitIds = remember(quitVersion, courses.value) {
@@ -124,7 +123,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
     // Empty placeholder only when nothing exists; hidden while still loading.
     val showEmpty = !loading.value && merged.isEmpty() && quitCourses.isEmpty()
     // First enrolling classroom whose ad has not been dismissed.
-    val dismissVersion = EnrollAdDismissStore.version.value
+    val dismissVersion = EnrollAdDismissStore.revision.value
     // Returns null when the list is empty or every classroom's id has been dismissed; a change of
     // dismissVersion reloads the dismissed ids.
     val enrollingNow = remember(enrolling.value, dismissVersion) {
@@ -135,7 +134,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
     val layoutMode = LocalLayoutMode.current
     // Every mode other than PHONE uses the wide layout.
     if (layoutMode != LayoutMode.PHONE) {
-        StudyWideLayout(
+        StudyContent(
             nav,
             layoutMode,
             metrics,
@@ -161,7 +160,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
             showMenu,
             { showMenu = it },
             { confirmOpen = true },
-            { course: CatalogItem ->
+            { course: MyCourseItem ->
                 scope.launch {
                     // The flag is cleared in finally, so it is reset even if openCourse throws or
                     // the launched coroutine is cancelled.
@@ -181,11 +180,11 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
         )
     } else {
         Column(modifier = Modifier.fillMaxSize().background(ColorPalette.page)) {
-            StudyTopBar(nav)
+            StudyScreen(nav)
             // isLoggedIn is read on each recomposition; when logged out the phone layout shows
             // only the login prompt.
             if (!AuthStore.isLoggedIn()) {
-                LoginPromptContent(nav = nav)
+                LoginPromptContent(nav)
             } else {
                 StudyContent(
                     nav,
@@ -209,16 +208,16 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
                         // The phone layout saves each sort change under the same key it is loaded
                         // from, while the wide layout's setters only update the in-memory state.
                         doingSort = it
-                        StudySortPrefs.save(context, "doing", it)
+                        StudySortPrefs.saveSort(context, "doing", it)
                     },
                     {
                         doneSort = it
-                        StudySortPrefs.save(context, "done", it)
+                        StudySortPrefs.saveSort(context, "done", it)
                     },
                     showMenu,
                     { showMenu = it },
                     { confirmOpen = true },
-                    { course: CatalogItem ->
+                    { course: MyCourseItem ->
                         scope.launch {
                             showLoading = true
                             try {
@@ -237,7 +236,11 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
 
     if (confirmOpen) {
         // The last lambda closes the dialog by clearing confirmOpen.
-        ShowWithdrawnCourses(quitCourses, missingQuitIds, {}, { confirmOpen = false })
+        ShowWithdrawnCourses(quitCourses, missingQuitIds, { id ->
+            // Restoring (or removing a stale id) takes it out of the quit store; the revision bump
+            // recomputes the lists.
+            QuitCoursesStore.saveQuitCourses(QuitCoursesStore.getQuitCourses() - id.toString())
+        }, { confirmOpen = false })
     }
     selectedEnrolling?.let { classroom ->
         ConsultDialog(
@@ -248,7 +251,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
                 // enrollingNow pick the next undismissed classroom once the store's version
                 // changes.
                 selectedEnrolling = null
-                EnrollAdDismissStore.dismiss(context, classroom.id)
+                EnrollAdDismissStore.markDismissed(classroom.id)
             },
         )
     }

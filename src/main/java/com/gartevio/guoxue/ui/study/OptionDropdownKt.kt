@@ -2,12 +2,13 @@
  * Builds the Jetpack Compose pieces of the study screen: a tappable classroom row, a centered
  * section label and a banner that leads to the free lesson. Scaled sizes come from
  * rememberDesignScale, and taps go out through NavActions. CourseItem sends every tap to
- * onClassExpiryAction, whatever the expiry flag, while FreeLessonBanner calls toFreeIntro
+ * onClassExpiryAction, whatever the expiry flag, while FreeLessonBanner calls openFreeCourses
  * directly. Shared constants at the end hold the segment labels and two date formats.
  */
 package com.gartevio.guoxue.ui.study
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.ui.common.drawGradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DisplayFontFamily
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
@@ -87,6 +89,15 @@ fun CourseItem(item: ClassroomItem, nav: NavActions, context: Context) {
     }
 }
 
+/** 点班级：已到期时提示续期，否则进入该班级。 */
+fun onClassExpiryAction(item: ClassroomItem, context: Context, nav: NavActions) {
+    if (item.isExpired == 1) {
+        Toast.makeText(context, "班级已到期,续期请联系客服", Toast.LENGTH_SHORT).show()
+    } else {
+        nav.push(NavDestination.Classroom(item.classroomId, item.title))
+    }
+}
+
 @Composable
 fun SectionTitle(title: String) {
     // fillMaxSize centers the label in whatever space the parent gives it, and the fixed 13.sp is
@@ -119,7 +130,7 @@ fun FreeLessonBanner(nav: NavActions) {
                 .clip(RoundedCornerShape(s.toPxFloat(13)))
                 .background(ColorPalette.surface)
                 .border(1.dp, ColorPalette.border, RoundedCornerShape(s.toPxFloat(13)))
-                .clickable { nav.toFreeIntro() }
+                .clickable { nav.openFreeCourses() }
                 .padding(horizontal = s.toPxFloat(12), vertical = s.toPxFloat(11)),
             horizontalArrangement = Arrangement.spacedBy(s.toPxFloat(11)),
             verticalAlignment = Alignment.CenterVertically
@@ -164,7 +175,7 @@ const val INITIAL_TAB = 0
 /**
  * Four segment labels; with INITIAL_TAB at 0, that index names the first one.
  */
-private val SEGMENTS = listOf("线上", "线下", "直播", "题库")
+internal val SEGMENTS = listOf("线上", "线下", "直播", "题库")
 /**
  * SimpleDateFormat is not thread-safe, so these shared instances must be used from one thread at a
  * time; this one gives a two-digit month and day.

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +42,7 @@ public final class StudyCardBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StudyScreenKt.StudyStatusRow(this.kind, this.index, this.enabled, this.onClick, this.speedState, this.flag, this.action, composer, changedFlags);
         Unit result = Unit.INSTANCE;
         return result;

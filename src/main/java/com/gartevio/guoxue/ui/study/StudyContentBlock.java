@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class StudyContentBlock implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // extra is left unchanged; only flags has bit 0 set before O.u_2.d, so 8 becomes 9.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StudyComposablesKt.StudyItemCard(this.title, this.subtitle, this.body, this.footer, this.onClick, this.label, this.onLongClick, this.style, composer, changedFlags, this.extra);
         Unit result = Unit.INSTANCE;
         return result;

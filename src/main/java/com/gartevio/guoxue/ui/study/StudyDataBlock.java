@@ -6,6 +6,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.data.CertItem;
 import com.gartevio.guoxue.data.MyCourseItem;
@@ -39,13 +41,13 @@ public final class StudyDataBlock implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                int changedFlags = O.u_2.d(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OptionDropdownKt.ProgressCard((MyCourseItem) this.data, this.enabled, this.action, composer, changedFlags);
                 Unit result = Unit.INSTANCE;
                 return result;
             default:
                 // Flags are handled as in the first branch: bit 0 is forced on before O.u_2.d.
-                int changedFlags2 = O.u_2.d(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CertificateScreenKt.CertItem((CertItem) this.data, this.enabled, this.action, composer, changedFlags2);
                 Unit result2 = Unit.INSTANCE;
                 return result2;

@@ -6,6 +6,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.ui.nav.LayoutMetrics;
@@ -78,8 +80,8 @@ public final class StudyFooterBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on flags alone; extra is the second flag int and goes through O.u_2.d
         // unchanged. So flags 0 and extra 4 arrive as the results for 1 and 4.
-        int changedFlags = O.u_2.d(this.flags | 1);
-        int changedFlags2 = O.u_2.d(this.extra);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.extra);
         // onClick1 comes before both StudySortOrder values, and onClick4 and action come after
         // flag4, mirroring the constructor.
         StudyScreenKt.StudyListContent(this.list1, this.list2, this.list3, this.list4, this.set, this.flag1, this.flag2, this.navCallbacks, this.flag3, this.onClick1, this.speedAction, this.speedAction2, this.onClick2, this.onClick3, this.flag4, this.onClick4, this.action, this.onClick5, this.navState, this.textStyle, composer, changedFlags, changedFlags2);

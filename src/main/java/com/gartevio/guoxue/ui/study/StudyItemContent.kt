@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.ui.nav.NavActions
 
-class StudyItemContent(private val items: List<ClassroomItem>, private val nav: NavActions, private val context: Context) : @Composable LazyItemScope.(Int) -> Unit {
+class StudyItemContent(private val items: List<ClassroomItem>, private val nav: NavActions, private val context: Context) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         CourseItem(items[index], nav, context)

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.data.EnrollingClassroom;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -38,7 +40,7 @@ public final class StudyListBlock implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // There is a single flag int here, with bit 0 forced on, and no second int.
-        int changedFlags = O.u_2.d(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StudyScreenKt.ClassSection(this.navState, this.enabled, this.data, this.onClick1, this.onClick2, composer, changedFlags);
         Unit result = Unit.INSTANCE;
         return result;

@@ -9,12 +9,11 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.CatalogRepo
 import com.gartevio.guoxue.data.ClassRepo
 import com.gartevio.guoxue.data.ClassroomItem
-import com.gartevio.guoxue.data.ItemRow
 import com.gartevio.guoxue.data.LiveRepo
-import com.gartevio.guoxue.data.LiveScheduleContinuation
+import com.gartevio.guoxue.data.scheduleContinuation
 import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.data.MyCourseItem
-import com.gartevio.guoxue.data.StudyData
+import com.gartevio.guoxue.data.EnrollingClassroom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -24,11 +23,11 @@ internal suspend fun CoroutineScope.loadAll(
     coursesLoaded: MutableState<Boolean>,
     classrooms: MutableState<List<ClassroomItem>>,
     lives: MutableState<List<LiveScheduleItem>>,
-    enrolling: MutableState<List<StudyData>>,
+    enrolling: MutableState<List<EnrollingClassroom>>,
 ) {
     val dCourses = async { loadStudyChunk("mycourses") { CatalogRepo.fetchCatalog().let { r -> if (r.isSuccess) r.data.orEmpty() else null } } }
-    val dClass = async { loadStudyChunk("classrooms") { ClassRepo.safeCall(ItemRow(1, null)).let { r -> if (r.isSuccess) r.data.orEmpty() else null } } }
-    val dLive = async { loadStudyChunk("lives") { LiveRepo.safeCall(LiveScheduleContinuation("upcoming", null)).let { r -> if (r.isSuccess) r.data.orEmpty() else null } } }
+    val dClass = async { loadStudyChunk("classrooms") { ClassRepo.safeCall { ClassRepo.api.getMyClassrooms() }.let { r -> if (r.isSuccess) r.data.orEmpty() else null } } }
+    val dLive = async { loadStudyChunk("lives") { LiveRepo.safeCall { LiveRepo.scheduleContinuation("upcoming") }.let { r -> if (r.isSuccess) r.data.orEmpty() else null } } }
     // On success, a null data or null list both become an empty list.
     val dEnroll = async { loadStudyChunk("enrolling") { ClassRepo.fetchClassList().let { r -> if (r.isSuccess) r.data?.list.orEmpty() else null } } }
     // coursesLoaded turns true only together with a successful course result, so a failed catalog

@@ -8,6 +8,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.data.EnrollingClassroom;
 import com.gartevio.guoxue.ui.nav.LayoutMetrics;
@@ -110,10 +112,10 @@ public final class StudyPanelBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Four flag ints are prepared, and only changedFlags has bit 0 forced on. A stored 16
         // reaches O.u_2.d as 17, while changedFlags1 to changedFlags3 pass through as stored.
-        int changedFlags = O.u_2.d(this.changedFlags | 1);
-        int changedFlags2 = O.u_2.d(this.changedFlags1);
-        int changedFlags3 = O.u_2.d(this.changedFlags2);
-        int changedFlags4 = O.u_2.d(this.changedFlags3);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // The local names are shifted by one from the fields: the local changedFlags2 holds the
         // result for field changedFlags1, and so on. The four values still arrive in field order.
         StudyScreenKt.StudyContent(this.navState, this.navFlags, this.navCallbacks, this.flag1, this.flag2, this.list1, this.list2, this.list3, this.list4, this.list5, this.list6, this.set, this.flag3, this.data, this.count, this.onClick1, this.flag4, this.onClick2, this.speedAction, this.speedAction2, this.onClick3, this.onClick4, this.flag5, this.onClick5, this.action, this.onClick6, this.onClick7, this.onClick8, this.onClick9, this.action2, this.onClick10, composer, changedFlags, changedFlags2, changedFlags3, changedFlags4);

@@ -5,6 +5,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
 import kotlin.Unit;
@@ -27,11 +29,11 @@ public final class StudyRouteBlock implements Function2 {
             case 0:
                 // Here the flags come before the Composer, and bit 0 is set first, so a stored 0
                 // reaches O.u_2.d as 1.
-                StudyComposablesKt.ViewEffect(O.u_2.d(this.flags | 1), composer);
+                StudyComposablesKt.ViewEffect(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
                 Unit result = Unit.INSTANCE;
                 return result;
             default:
-                ProfileComposablesKt.ProfileDivider(O.u_2.d(this.flags | 1), composer);
+                ProfileComposablesKt.ProfileDivider(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
                 Unit result2 = Unit.INSTANCE;
                 return result2;
         }

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.AppDrawables
+import com.gartevio.guoxue.R
 import com.gartevio.guoxue.ui.common.drawGradientBackground
 import com.gartevio.guoxue.ui.common.withPressFeedback
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -142,28 +142,28 @@ fun drawMenuList(navHost: NavActions) {
     // depend on navHost, so it never goes stale.
     val items = remember {
         listOf(
-            PadToolEntry(
-                AppDrawables.ic_sc_schedule,
+            ToolEntry(
+                R.drawable.ic_sc_schedule,
                 "\u76f4\u64ad\u8bfe\u8868",
                 NavDestination.LiveSchedule
             ),
-            PadToolEntry(
-                AppDrawables.ic_sc_history,
+            ToolEntry(
+                R.drawable.ic_sc_history,
                 "\u5386\u53f2\u5b66\u4e60",
                 NavDestination.StudyHistory
             ),
-            PadToolEntry(
-                AppDrawables.ic_sc_mistakes,
+            ToolEntry(
+                R.drawable.ic_sc_mistakes,
                 "\u9519\u9898\u672c",
                 NavDestination.Mistakes
             ),
-            PadToolEntry(
-                AppDrawables.ic_sc_qa,
+            ToolEntry(
+                R.drawable.ic_sc_qa,
                 "\u6211\u7684\u95ee\u7b54",
                 NavDestination.MyQa
             ),
-            PadToolEntry(
-                AppDrawables.ic_sc_offline,
+            ToolEntry(
+                R.drawable.ic_sc_offline,
                 "\u6211\u7684\u7f13\u5b58",
                 NavDestination.OfflineCache
             )

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.gartevio.guoxue.data.ClassroomItem
-import com.gartevio.guoxue.data.StudyData
-import com.gartevio.guoxue.data.CatalogItem
+import com.gartevio.guoxue.data.EnrollingClassroom
+import com.gartevio.guoxue.data.MyCourseItem
 import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.nav.LayoutMode
@@ -37,13 +37,13 @@ fun StudyContent(
     isLoading: Boolean,
     classrooms: List<ClassroomItem>,
     lives: List<LiveScheduleItem>,
-    allCourses: List<CatalogItem>?,
-    doing: List<CatalogItem>,
-    done: List<CatalogItem>,
-    pending: List<CatalogItem>?,
+    allCourses: List<MyCourseItem>,
+    doing: List<MyCourseItem>,
+    done: List<MyCourseItem>,
+    pending: List<MyCourseItem>,
     zombieQuitIds: Set<Int>,
     hasFirstCourseHint: Boolean,
-    studyData: StudyData?,
+    studyData: EnrollingClassroom?,
     segment: Int,
     onSegChange: (Int) -> Unit,
     doneFilter: Boolean,
@@ -55,10 +55,10 @@ fun StudyContent(
     sortMenuOpen: Boolean,
     onSortMenuOpenChange: (Boolean) -> Unit,
     onShowQuitList: () -> Unit,
-    onOpenCourse: (CatalogItem) -> Unit,
+    onOpenCourse: (MyCourseItem) -> Unit,
     onClassroomToast: (String) -> Unit,
     onEnrollDismiss: (Int) -> Unit,
-    onOpenEnrollDetail: (StudyData) -> Unit,
+    onOpenEnrollDetail: (EnrollingClassroom) -> Unit,
     onLoginPrompt: () -> Unit,
     onRefresh: suspend () -> Unit,
 ) {
@@ -81,13 +81,13 @@ fun StudyContent(
     // weight() is available to the children because they sit in this Column's scope, which lets
     // the body fill the height left under the title.
     Column(modifier = Modifier.fillMaxSize().background(ColorPalette.pageBackground())) {
-        DrawStudyTitle(nav, subTitle)
+        drawStudyPage(nav, subTitle)
         if (isLoggedIn) {
             Column(
                 modifier = Modifier.weight(1f).padding(horizontal = 32.dp).padding(bottom = 24.dp),
             ) {
-                StudyEnrollBanner(nav, hasFirstCourseHint, studyData, onOpenEnrollDetail, onEnrollDismiss)
-                StudySegmentTabs(segment, onSegChange)
+                ClassSection(nav, hasFirstCourseHint, studyData, onOpenEnrollDetail, onEnrollDismiss)
+                showPadSegmentTabs(segment, onSegChange)
                 // Loading hides the panel for every segment, not only the course list.
                 if (isLoading) {
                     Box(
@@ -101,7 +101,7 @@ fun StudyContent(
                     // including out-of-range ones such as 5 or -1, falls through to the question
                     // bank.
                     when (segment) {
-                        0 -> StudyCoursePanel(
+                        0 -> StudyListContent(
                             allCourses, doing, done, pending, zombieQuitIds,
                             hasFirstCourseHint, isSplit, metrics,
                             doneFilter, onDoneFilterChange, sortDoing, sortDone,
@@ -116,7 +116,7 @@ fun StudyContent(
                             lives, nav,
                             Modifier.weight(1f),
                         )
-                        else -> QuestionBankSection(
+                        else -> showPracticeBanner(
                             nav,
                             Modifier.weight(1f),
                         )
@@ -126,7 +126,7 @@ fun StudyContent(
         } else {
             // This uses the same weight and padding as the logged-in column, so the prompt fills
             // the same area below the title.
-            StudyLoginPrompt(
+            LoginPrompt(
                 onLoginPrompt,
                 Modifier.weight(1f).padding(horizontal = 32.dp).padding(bottom = 24.dp),
             )

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.MyCourseItem
 import com.gartevio.guoxue.ui.common.drawGradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.titleFontFamily
 import androidx.compose.material3.Text
@@ -100,7 +101,7 @@ fun CourseOverview(course: MyCourseItem, nav: NavActions, onSelect: (MyCourseIte
                 modifier = Modifier
                     .height(44.dp)
                     .border(1.dp, Color(0xFFDED5C3), RoundedCornerShape(22.dp))
-                    .clickable { nav.openCatalog(course) }
+                    .clickable { nav.push(NavDestination.CourseDetail(course.courseSetId.toString(), true)) }
                     .padding(horizontal = 20.dp),
                 contentAlignment = Alignment.Center
             ) {

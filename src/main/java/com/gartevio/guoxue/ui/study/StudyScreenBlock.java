@@ -7,6 +7,8 @@
  */
 package com.gartevio.guoxue.ui.study;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.data.EnrollingClassroom;
 import com.gartevio.guoxue.ui.nav.NavActions;
@@ -90,9 +92,9 @@ public final class StudyScreenBlock implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first of the three flag ints has bit 0 forced on: a stored changedFlags of 2
         // reaches O.u_2.d as 3, while changedFlags1 and changedFlags2 go in exactly as stored.
-        int changedFlags = O.u_2.d(this.changedFlags | 1);
-        int changedFlags1 = O.u_2.d(this.changedFlags1);
-        int changedFlags2 = O.u_2.d(this.changedFlags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // The Composer comes after the last callback and before the three flag ints; onClick5,
         // action and onClick6 keep their mixed Function1, Function0, Function1 order from the
         // constructor.

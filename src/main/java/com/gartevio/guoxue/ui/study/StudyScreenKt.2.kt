@@ -53,7 +53,7 @@ fun CompletedCourseCard(item: MyCourseItem, onClick: () -> Unit) {
     val style = remember(title) { SubjectStyles.findStyle(title) }
     // A missing member counts as offline, so that case shows "已结课" and "看回放 ›".
     // `InProgressCourseCard` repeats this rule, so change both cards together.
-    val isOffline = item.member == null || item.member.offline > 0
+    val isOffline = item.member == null || item.member.classroomId > 0
     // The rounded background, border and click area all sit outside the 14dp padding, so taps on
     // the padding still count.
     Row(
@@ -108,7 +108,7 @@ fun CompletedCourseCard(item: MyCourseItem, onClick: () -> Unit) {
                     .padding(horizontal = 8.dp, vertical = 3.dp),
                 color = Color.White,
                 fontSize = 9.5.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Bold
             )
         }
         // Title + meta
@@ -119,18 +119,18 @@ fun CompletedCourseCard(item: MyCourseItem, onClick: () -> Unit) {
                 text = title,
                 color = ColorPalette.ink,
                 fontSize = 14.5.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppTypography.titleFamily,
                 lineHeight = 21.5.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
             // Completed date
-            val finished = item.member?.completedAt ?: 0L
-            // The date line is dropped when there is no member or `completedAt` is zero or
+            val finished = item.member?.finishedTime ?: 0L
+            // The date line is dropped when there is no member or `finishedTime` is zero or
             // negative. The CTA then sits directly under the title.
             if (finished > 0L) {
-                // `completedAt` is treated as seconds and turned into the milliseconds `Date`
+                // `finishedTime` is treated as seconds and turned into the milliseconds `Date`
                 // expects. For example, 1700000000 becomes 1700000000000.
                 Text(
                     text = "${padMdFmt.format(Date(finished * 1000L))} 完成",
@@ -145,7 +145,7 @@ fun CompletedCourseCard(item: MyCourseItem, onClick: () -> Unit) {
                 modifier = Modifier.padding(top = 8.dp),
                 color = ColorPalette.primary,
                 fontSize = 12.5.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -159,7 +159,7 @@ fun CompletedCourseCard(item: MyCourseItem, onClick: () -> Unit) {
 fun InProgressCourseCard(item: MyCourseItem, onClick: () -> Unit) {
     val title = item.set.title
     val style = remember(title) { SubjectStyles.findStyle(title) }
-    val isOffline = item.member == null || item.member.offline > 0
+    val isOffline = item.member == null || item.member.classroomId > 0
     // `learned` and `total` are printed as given, with no percentage or bounds check.
     val progress = item.progress
 
@@ -175,7 +175,7 @@ fun InProgressCourseCard(item: MyCourseItem, onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .gxHoverFill(Color.f, Color(0xFFFFFDF8), true)
+                .gxHoverFill(Color.Transparent, Color(0xFFFFFDF8), true)
                 .padding(horizontal = 8.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(14.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -215,9 +215,9 @@ fun InProgressCourseCard(item: MyCourseItem, onClick: () -> Unit) {
                     showCourseTypeLabel(isOffline)
 
                     // Purchase date
-                    val purchased = item.member?.purchasedAt ?: 0L
+                    val purchased = item.member?.createdTime ?: 0L
                     if (purchased > 0L) {
-                        // As with `completedAt`, `purchasedAt` is read as seconds and multiplied
+                        // As with `finishedTime`, `createdTime` is read as seconds and multiplied
                         // by 1000 before it is formatted.
                         Text(
                             text = "${padMdFmt.format(Date(purchased * 1000L))} 购买",
@@ -233,7 +233,7 @@ fun InProgressCourseCard(item: MyCourseItem, onClick: () -> Unit) {
                     modifier = Modifier.padding(top = 7.dp),
                     color = ColorPalette.ink,
                     fontSize = 14.5.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppTypography.titleFamily,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

@@ -1,7 +1,7 @@
 /*
  * Renders the study tab: a status row for switching between in-progress and finished courses, a
  * course area chosen by device and mode, a count entry for exited courses, and a sort menu drawn
- * over everything. StudyContent owns no state of its own. The done/doing toggle, both sort orders
+ * over everything. StudyListContent owns no state of its own. The done/doing toggle, both sort orders
  * and menu visibility all come in as parameters and go back out through callbacks. It picks the
  * active list and sort order, sorts through StudySorts, and hands the result to CourseGrid,
  * FirstCourseSection or CompletedCourseList, which all draw cards with CompletedCourseCard.
@@ -36,12 +36,12 @@ import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.nav.NavActions
 
 @Composable
-fun StudyContent(
+fun StudyListContent(
     courses: List<MyCourseItem>,
     doingCourses: List<MyCourseItem>,
     doneCourses: List<MyCourseItem>,
     exitedCourses: List<MyCourseItem>,
-    selectedIds: Set<String>,
+    selectedIds: Set<Int>,
     isPad: Boolean,
     showLiveSchedule: Boolean,
     layout: LayoutMetrics,
@@ -65,7 +65,7 @@ fun StudyContent(
     // Despite its name this holds whichever list showDone selects. It is keyed on both lists and
     // both orders, so a change to the inactive side also triggers a re-sort.
     val sortedDoing = remember(showDone, doingCourses, doneCourses, doingSort, doneSort) {
-        StudySorts.sortCourses(if (showDone) doneCourses else doingCourses, sort)
+        sortCourses(if (showDone) doneCourses else doingCourses, sort)
     }
 
     Box(modifier = modifier) {
@@ -161,9 +161,9 @@ fun StudyContent(
                 // shown as selected.
                 SelectableItemList(
                     if (showDone) {
-                        StudySorts.doneSorts()
+                        doneSorts
                     } else {
-                        StudySorts.doingSorts()
+                        doingSorts
                     },
                     sort,
                     onSelect,
@@ -184,7 +184,7 @@ fun CourseGrid(
     modifier: Modifier,
 ) {
     // 已学完课程以网格平铺展示,至少两列。
-    val columns = layout.columns
+    val columns = layout.courseColumns
     // A metric below two is raised to two, e.g. 1 becomes 2, while 3 stays 3.
     val actualColumns = if (columns < 2) 2 else columns
     LazyVerticalGrid(
@@ -197,10 +197,7 @@ fun CourseGrid(
         // gridItems is the grid version of items, imported under an alias because the lazy-list
         // items is also imported.
         gridItems(list) { course ->
-            CompletedCourseCard(
-                course = course,
-                onOpenCourse = onOpenCourse,
-            )
+            CompletedCourseCard(course) { onOpenCourse(course) }
         }
     }
 }
@@ -217,10 +214,7 @@ fun CompletedCourseList(
     // Unlike CourseGrid, this fills only the width, and the caller's weight decides its height.
     LazyColumn(modifier = modifier.fillMaxWidth().padding(top = 16.dp)) {
         items(list) { course ->
-            CompletedCourseCard(
-                course = course,
-                onOpenCourse = onOpenCourse,
-            )
+            CompletedCourseCard(course) { onOpenCourse(course) }
         }
     }
 }
@@ -242,7 +236,7 @@ fun FirstCourseSection(
         // through weight.
         LazyColumn(modifier = Modifier.width(600.dp).fillMaxHeight()) {
             items(doingList) { course ->
-                CompletedCourseCard(course = course, onOpenCourse = onOpenCourse)
+                CompletedCourseCard(course) { onOpenCourse(course) }
             }
         }
 

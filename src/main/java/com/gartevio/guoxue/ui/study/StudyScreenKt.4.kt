@@ -90,13 +90,13 @@ fun LoginPrompt(onLogin: () -> Unit, modifier: Modifier) {
 @Composable
 fun StudyCourseCard(nav: NavActions, modifier: Modifier) {
     // The whole card is the click target. The "去听" pill has no click of its own, so tapping it
-    // also calls nav.openFreeLesson().
+    // also calls nav.openFreeCourses().
     Row(
         modifier
             .fillMaxWidth()
             .background(ColorPalette.card, RoundedCornerShape(13.dp))
             .border(1.dp, ColorPalette.border, RoundedCornerShape(13.dp))
-            .clickable { nav.openFreeLesson() }
+            .clickable { nav.openFreeCourses() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -135,8 +135,8 @@ fun StudyCourseCard(nav: NavActions, modifier: Modifier) {
 /** 单行直播：左上标题 / 下方 时间 · 合集名 / 右 状态，底部分隔线。 */
 @Composable
 fun LiveScheduleRow(item: LiveScheduleItem, onClick: () -> Unit) {
-    // liveStatusStyle returns a pair, which is split here into the label text and its color.
-    val (statusText, statusColor) = liveStatusStyle(item.liveStatus)
+    // getLiveStatusStyle returns a pair, which is split here into the label text and its color.
+    val (statusText, statusColor) = getLiveStatusStyle(item.liveStatus)
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Row(
             Modifier.fillMaxWidth().padding(vertical = 14.dp),

@@ -31,10 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.dianji.NavClickAction
-import com.gartevio.guoxue.shop.ShopScreenLambda
+import androidx.compose.foundation.lazy.items
+import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
@@ -46,12 +47,12 @@ private val PAD_SEGMENTS = listOf("线上", "线下", "直播", "题库")
 
 /**
  * An empty list shows only a caption with 60 dp top padding and returns early, so no LazyColumn is
- * built. Otherwise ShopScreenLambda, given the items, the value 2 and navActions, supplies the
- * list body. The caller's modifier is applied in both branches.
+ * built. Otherwise each item is a NavCourseItemContent row, followed by the
+ * FullScheduleHeader link to the full schedule. The caller's modifier is applied in both branches.
  */
 @Composable
 fun showLiveScheduleList(
-    items: List<LiveCourseItem>,
+    items: List<LiveScheduleItem>,
     navActions: NavActions,
     modifier: Modifier,
 ) {
@@ -61,8 +62,10 @@ fun showLiveScheduleList(
     }
     LazyColumn(
         modifier = modifier.fillMaxWidth().padding(top = 16.dp),
-        content = ShopScreenLambda(items, 2, navActions),
-    )
+    ) {
+        items(items.size) { index -> NavCourseItemContent(navActions, items)(this, index) }
+        item { FullScheduleHeader(navActions)(this) }
+    }
 }
 
 /**
@@ -115,7 +118,7 @@ fun showPracticeBanner(navActions: NavActions, modifier: Modifier) {
                 .clip(RoundedCornerShape(20.dp))
                 // gradient at 168 degrees from the first colour stop to the second
                 .gradientBackground(168f, 0f to Color(0xFFC0402F), 1f to Color(0xFFA5291F))
-                .clickable(onClick = NavClickAction(navActions, 11))
+                .clickable(onClick = { navActions.push(NavDestination.MistakeBook) })
                 .padding(horizontal = 22.dp),
             contentAlignment = Alignment.Center,
         ) { Text(text = "去错题本", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold) }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.ui.common.linearGradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavTab
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
@@ -39,12 +40,12 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
  * Status row of the study screen: "in progress" / "completed" chips and the sort selector.
  */
 @Composable
-fun StudyFilterBar(
+fun StudyStatusRow(
     inProgressCount: Int,
     completedCount: Int,
     showCompleted: Boolean,
     onShowCompletedChange: (Boolean) -> Unit,
-    sortOption: StudySortOption,
+    sortOption: StudySortOrder,
     sortEnabled: Boolean,
     onSortClick: () -> Unit,
 ) {
@@ -136,7 +137,7 @@ fun EmptyCourseState(navActions: NavActions, modifier: Modifier) {
                         0f to Color(0xFFC0402F),
                         1f to Color(0xFFA5291F),
                     )
-                    .clickable { navActions.getPush() }
+                    .clickable { navActions.openFreeCourses() }
                     .padding(horizontal = 30.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -148,12 +149,12 @@ fun EmptyCourseState(navActions: NavActions, modifier: Modifier) {
                 )
             }
             // This secondary action uses an outline in the primary colour instead of a fill.
-            // Tapping it calls getGoTab on navActions.
+            // Tapping it switches to the home tab.
             Box(
                 modifier = Modifier
                     .height(42.dp)
                     .border(1.5.dp, ColorPalette.primary(), RoundedCornerShape(21.dp))
-                    .clickable { navActions.getGoTab() }
+                    .clickable { navActions.goTab(NavTab.HOME) }
                     .padding(horizontal = 30.dp),
                 contentAlignment = Alignment.Center,
             ) {

@@ -35,8 +35,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.data.EnrollingClassroom
-import com.gartevio.guoxue.ui.classroom.showClassroomCard
+import com.gartevio.guoxue.ui.classroom.ClassroomCard
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import java.text.SimpleDateFormat
@@ -101,7 +102,7 @@ fun ClassSection(navActions: NavActions, isError: Boolean, clc: EnrollingClassro
             Box(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
                 // The click callback gets the whole classroom, while the report callback gets only
                 // clc.id.
-                showClassroomCard(clc,{ onClassroomCLick(clc) }, { onReportfun(clc.id) })
+                ClassroomCard(clc,{ onClassroomCLick(clc) }, { onReportfun(clc.id) })
             }
         }
     }
@@ -110,9 +111,12 @@ fun ClassSection(navActions: NavActions, isError: Boolean, clc: EnrollingClassro
 @Composable
 fun CourseCard(course: ClassroomItem, navActions: NavActions, onClassroomCLick:(String)->Unit) {
     val title = course.title
-    val typography = AppTypography.typography
-    // The whole row is clickable and passes back the course title, not the item.
-    Column(modifier = Modifier.fillMaxWidth().clickable {onClassroomCLick(course.title)  }) {
+    val typography = AppTypography.titleFamily
+    // An expired classroom reports the renewal hint through onClassroomCLick; any other opens it.
+    Column(modifier = Modifier.fillMaxWidth().clickable {
+        if (course.isExpired == 1) onClassroomCLick("班级已到期,续期请联系客服")
+        else navActions.push(NavDestination.Classroom(course.classroomId, course.title))
+    }) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = 14.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -169,5 +173,5 @@ private val PAD_SEGMENTS = listOf("线上", "线下", "直播", "题库")
  * SimpleDateFormat instances are not thread-safe, so these shared ones must be used from one
  * thread at a time. For example, "MM/dd" turns 7 March into "03/07".
  */
-private val padMdFmt = SimpleDateFormat("MM/dd", Locale.CHINA)
+internal val padMdFmt = SimpleDateFormat("MM/dd", Locale.CHINA)
 private val padLiveScheduleFmt = SimpleDateFormat("MM/dd HH:mm", Locale.CHINA)

@@ -74,9 +74,9 @@ fun sortCourses(list: List<MyCourseItem>, key: StudySortOrder): List<MyCourseIte
         }
         StudySortOrder.Title -> object : Comparator<MyCourseItem> {
             override fun compare(o: MyCourseItem, o1: MyCourseItem): Int { // 同键时按拼音升序
-                // The l0 results are compared first; the collator decides only between titles
-                // whose l0 results are equal.
-                val byName = compareValues(i4.p_2.l0(o.set.title), i4.p_2.l0(o1.set.title))
+                // Blank titles sort last; the collator decides only between titles that are both
+                // blank or both not.
+                val byName = compareValues(o.set.title.isBlank(), o1.set.title.isBlank())
                 return if (byName != 0) byName else pinyinCollator.compare(o.set.title, o1.set.title)
             }
         }
@@ -94,7 +94,7 @@ fun sortCourses(list: List<MyCourseItem>, key: StudySortOrder): List<MyCourseIte
                 }
                 val r = term2.compare(o, o1)
                 if (r != 0) return r
-                return compareValues(o1.id, o.id)
+                return compareValues(o1.courseId, o.courseId)
             }
         }
     )

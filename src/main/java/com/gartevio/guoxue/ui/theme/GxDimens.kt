@@ -80,6 +80,7 @@ fun rememberDesignScale(): DensityScale {
 typealias DesignScale = DensityScale
 typealias UiScale = DensityScale
 typealias Dimens = DensityScale
+typealias ThemeTokens = DensityScale
 
 @Composable fun rememberDensityScale(): DensityScale = rememberDesignScale()
 @Composable fun currentDensityScale(): DensityScale = rememberDesignScale()

@@ -19,4 +19,5 @@ data class GxSubjectStyle(
 
     /** badge 背景渐变色的其它叫法。 */
     val gradient: List<Color> get() = bg
+    val colors: List<Color> get() = bg
 }

@@ -37,6 +37,7 @@ import com.gartevio.guoxue.data.UserInfo
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -49,9 +50,9 @@ fun AccountScreen(nav: NavActions, user: UserInfo?, onDeleteAccount: () -> Unit,
     // recomposes the screen with the layout for the new width.
     val lm = LayoutMetrics.forWidth(cfg.screenWidthDp)
     NavScaffold(
-        lm = lm.navLayout,
-        menuContent = { SettingsMenu(nav = nav, onOpenWebView = onOpenWebView) },
-        content = { AccountPage(nav = nav, user = user, onDeleteAccount = onDeleteAccount, webViewUrl = webViewTitle, onOpenWebView = onOpenWebView, onCloseWebView = onCloseWebView) },
+        listWidth = lm.list.dp,
+        list = { SettingsMenu(nav = nav, onOpenWebView = onOpenWebView) },
+        detail = { AccountPage(nav = nav, user = user, onDeleteAccount = onDeleteAccount, webViewUrl = webViewTitle, onOpenWebView = onOpenWebView, onCloseWebView = onCloseWebView) },
     )
 }
 
@@ -71,9 +72,9 @@ private fun AccountContent(nav: NavActions, user: UserInfo?, onDeleteAccount:  (
                     // receives a non-null value.
                     val tel = user?.tel.orEmpty()
                     val maskedTel = maskPhone(tel)
-                    SettingsItem("手机号", maskedTel, valueColor = ColorPalette.textSecondary, onClick = { nav.nav(MenuItem(MenuId.BIND_PHONE)) })
+                    SettingsItem("手机号", maskedTel, valueColor = ColorPalette.textSecondary, onClick = { nav.push(NavDestination.ChangePhone) })
                     Divider()
-                    SettingsItem("登录密码", "可重置", valueColor = ColorPalette.primary, onClick = { nav.nav(MenuItem(MenuId.FORGOT_PASSWORD)) })
+                    SettingsItem("登录密码", "可重置", valueColor = ColorPalette.primary, onClick = { nav.push(NavDestination.ResetPwd) })
                 }
                 Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(ColorPalette.card).border(1.dp, ColorPalette.border, RoundedCornerShape(16.dp)).padding(horizontal = 24.dp)) {
                     // The same title string is later given to ApiUrls.helpUrlFor to choose which
@@ -115,12 +116,12 @@ private fun Divider() {
 private fun SettingsMenu(nav: NavActions, onOpenWebView: (String) -> Unit) {
     // Only the row for this screen has true as its second argument, and its click does nothing.
     val items = listOf(
-        SettingsRow("个人资料", false, null, onClick = { nav.nav(MenuItem(MenuId.PROFILE)) }),
-        SettingsRow("通用", false, null, onClick = { nav.nav(MenuItem(MenuId.GENERAL)) }),
-        SettingsRow("账号与安全", true, null, onClick = {}),
-        SettingsRow("隐私", false, null, onClick = { onOpenWebView("隐私协议") }),
+        SettingsRow("个人资料", false, null, onTap = { nav.replaceTop(NavDestination.ProfileEdit) }),
+        SettingsRow("通用", false, null, onTap = { nav.replaceTop(NavDestination.SettingsHelp) }),
+        SettingsRow("账号与安全", true, null, onTap = {}),
+        SettingsRow("隐私", false, null, onTap = { onOpenWebView("隐私协议") }),
     )
-    SettingsScreen(nav = nav, items = items)
+    SettingsScreen(nav = nav, sections = items)
 }
 
 @Composable

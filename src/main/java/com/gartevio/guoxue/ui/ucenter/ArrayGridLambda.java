@@ -5,9 +5,16 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
-public final class ArrayGridLambda implements Z3.p_2 {
+public final class ArrayGridLambda implements Function2 {
     public final int $answerModeText;
     public final int $showSelector;
     /**
@@ -15,13 +22,13 @@ public final class ArrayGridLambda implements Z3.p_2 {
      */
     public final ArrayList $courseMap;
     public final Integer $boxRequired;
-    public final Z3.a_2 $boxOptional;
-    public final Z3.l_2 $selectedFiles;
-    public final Z3.a_2 $onDateSelected;
-    public final Z3.a_2 $onMonthChanged;
+    public final Function0 $boxOptional;
+    public final Function1 $selectedFiles;
+    public final Function0 $onDateSelected;
+    public final Function0 $onMonthChanged;
     public final int $$changed;
 
-    public ArrayGridLambda(int answerModeText, int showSelector, ArrayList courseMap, Integer boxRequired, Z3.a_2 boxOptional, Z3.l_2 selectedFiles, Z3.a_2 onDateSelected, Z3.a_2 onMonthChanged, int changed) {
+    public ArrayGridLambda(int answerModeText, int showSelector, ArrayList courseMap, Integer boxRequired, Function0 boxOptional, Function1 selectedFiles, Function0 onDateSelected, Function0 onMonthChanged, int changed) {
         this.$answerModeText = answerModeText;
         this.$showSelector = showSelector;
         this.$courseMap = courseMap;
@@ -34,13 +41,13 @@ public final class ArrayGridLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
         // A null second argument to e fails at the getClass call above; otherwise its value is
         // ignored. Only $$changed, with bit 0 set, reaches the callee, so 8 becomes 9.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CourseScheduleKt.CalendarMonth(this.$answerModeText, this.$showSelector, this.$courseMap, this.$boxRequired, this.$boxOptional, this.$selectedFiles, this.$onDateSelected, this.$onMonthChanged, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,17 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public final class CalendarPickerLambda implements Z3.p_2 {
+public final class CalendarPickerLambda implements Function2 {
     /**
      * The Calendar and the ArrayList are mutable objects held by reference, so any change made to
      * them after construction shows up in the next forwarded call.
@@ -16,13 +23,13 @@ public final class CalendarPickerLambda implements Z3.p_2 {
     public final Calendar $calendar;
     public final ArrayList $courseMap;
     public final Integer $selectedDate;
-    public final Z3.a_2 $onDateSelected;
-    public final Z3.l_2 $onMonthChanged;
-    public final Z3.a_2 $onDateClick;
-    public final Z3.a_2 $onLogin;
+    public final Function0 $onDateSelected;
+    public final Function1 $onMonthChanged;
+    public final Function0 $onDateClick;
+    public final Function0 $onLogin;
     public final int $$changed;
 
-    public CalendarPickerLambda(Calendar calendar, ArrayList courseMap, Integer selectedDate, Z3.a_2 onDateSelected, Z3.l_2 onMonthChanged, Z3.a_2 onDateClick, Z3.a_2 onLogin, int changed) {
+    public CalendarPickerLambda(Calendar calendar, ArrayList courseMap, Integer selectedDate, Function0 onDateSelected, Function1 onMonthChanged, Function0 onDateClick, Function0 onLogin, int changed) {
         this.$calendar = calendar;
         this.$courseMap = courseMap;
         this.$selectedDate = selectedDate;
@@ -34,11 +41,11 @@ public final class CalendarPickerLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveScheduleScreenKt.CalendarGrid(this.$calendar, this.$courseMap, this.$selectedDate, this.$onDateSelected, this.$onMonthChanged, this.$onDateClick, this.$onLogin, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

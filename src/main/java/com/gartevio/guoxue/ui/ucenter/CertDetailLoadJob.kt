@@ -8,14 +8,14 @@ import com.gartevio.guoxue.data.ApiCallHelper
 import com.gartevio.guoxue.data.CertDetail
 import androidx.compose.runtime.MutableState
 
-private suspend fun CertDetailLoadJob(
+internal suspend fun CertDetailLoadJob(
     id: Int,
     loading: MutableState<Boolean>,
     detail: MutableState<CertDetail?>,
     errorMsg: MutableState<String?>,
 ) {
     loading.value = true
-    val res = ApiCallHelper.safeCall { it.getCertDetail(id) }
+    val res = ApiCallHelper.safeCall { ApiCallHelper.api.getCertDetail(id) }
     when {
         // A success with null data still counts as an error, and a blank server message falls back
         // to the default text.

@@ -47,11 +47,10 @@ import com.gartevio.guoxue.data.ApiCallHelper
 import com.gartevio.guoxue.data.CertDetail
 import com.gartevio.guoxue.data.CertItem
 import com.gartevio.guoxue.data.CertMineFetch
-import com.gartevio.guoxue.data.FetchCertDetailRequest
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
-import com.gartevio.guoxue.ui.nav.localGxLayoutMode
+import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
@@ -115,7 +114,7 @@ fun CertCard(theme: DensityScale, cert: CertItem, onClick: () -> Unit) {
 fun CertScreen(nav: NavActions) {
     val theme = rememberDesignScale()
     val scope = rememberCoroutineScope()
-    val layoutMode = localGxLayoutMode.current
+    val layoutMode = LocalGxLayoutMode.current
     val certs = remember { mutableStateOf(emptyList<CertItem>()) }
     // Starts true so the first frame shows the spinner before load has run.
     val loading = remember { mutableStateOf(true) }
@@ -133,7 +132,7 @@ fun CertScreen(nav: NavActions) {
         detail.value = null
         scope.launch {
             // A failed or empty reply leaves detail null for the current selection.
-            val r = ApiCallHelper.safeCall(FetchCertDetailRequest(cert.id, null))
+            val r = ApiCallHelper.safeCall { ApiCallHelper.api.getCertDetail(cert.id) }
             // Ignore a detail that arrives after another certificate was selected
             if (r.isSuccess && r.data != null && selectedId.value == cert.id) {
                 detail.value = r.data
@@ -146,7 +145,7 @@ fun CertScreen(nav: NavActions) {
     // fallback.
     suspend fun load() {
         loading.value = true
-        val r = ApiCallHelper.safeCall(CertMineFetch(1, null))
+        val r = ApiCallHelper.safeCall { CertMineFetch().fetch() }
         if (r.isSuccess) { certs.value = r.data ?: emptyList() }
         else { error.value = r.msg.ifBlank { "加载失败" } }
         loading.value = false

@@ -1,3 +1,4 @@
+@file:JvmName("CertificateKt")
 /*
  * Shows a completion certificate for one id as a loading spinner, an error line, or a framed
  * certificate card with a save button. All screen state lives in MutableState holders created in
@@ -58,10 +59,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.CertDetail
-import com.gartevio.guoxue.dianji.ValueSetter2
-import com.gartevio.guoxue.offline.OfflineLazyColumnLambda
-import com.gartevio.guoxue.shop.NavBackAction
-import com.gartevio.guoxue.shop.StateSetterLambda
+import android.widget.Toast
+import androidx.compose.ui.layout.boundsInWindow
+import kotlin.math.roundToInt
 import com.gartevio.guoxue.ToastCallback
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -89,16 +89,25 @@ fun CertificateScreen(id: Int, nav: NavActions) {
     // a copy request is rejected.
     val capturingState = remember { mutableStateOf(false) }
 
-    // The second argument is the effect block itself, and keying it on id cancels a running load
-    // and starts a new one when id changes.
-    LaunchedEffect(id, CertDetailLoadJob(id, loadingState, certState, errorState))
+    // Keying it on id cancels a running load and starts a new one when id changes.
+    LaunchedEffect(id) { CertDetailLoadJob(id, loadingState, certState, errorState) }
 
     // Registered unconditionally, before any branch, because launcher registration must happen in
     // the same order on every composition; the result lambda receives whether the permission was
     // granted.
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
-        onResult = OfflineLazyColumnLambda(context, capturingState, scope, boundsState, certState, savingState)
+        onResult = { granted ->
+            // capturingState marks a save that waits for this permission result.
+            if (capturingState.value) {
+                capturingState.value = false
+                if (granted) {
+                    saveCertificateImage(boundsState, certState, savingState, context, scope)
+                } else {
+                    Toast.makeText(context, "需要存储权限才能保存到相册", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     )
 
     Column(modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
@@ -108,7 +117,7 @@ fun CertificateScreen(id: Int, nav: NavActions) {
         ) {
             Text(
                 text = "‹",
-                modifier = Modifier.clickable(onClick = NavBackAction(nav, 12)),
+                modifier = Modifier.clickable { nav.pop() },
                 color = ColorPalette.ink,
                 fontSize = 20.sp
             )
@@ -139,7 +148,11 @@ fun CertificateScreen(id: Int, nav: NavActions) {
                     d = cert,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .onGloballyPositioned(StateSetterLambda(18, boundsState))
+                        .onGloballyPositioned { coords ->
+                            // Each window-space edge is rounded to the nearest whole pixel.
+                            val b = coords.boundsInWindow()
+                            boundsState.value = Rect(b.left.roundToInt(), b.top.roundToInt(), b.right.roundToInt(), b.bottom.roundToInt())
+                        }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // While savingState is true the button is greyed out, ignores clicks and shows a
@@ -192,7 +205,7 @@ fun saveCertificateImage(
     val activity = context as? Activity ?: return
     val rect = boundsState.value ?: return
     val cert = certState.value ?: return
-    captureCertificate(context, activity, rect, cert.certNo, scope, ValueSetter2(18, capturingState), ToastCallback(context, 2))
+    captureCertificate(context, activity, rect, cert.certNo, scope, { capturingState.value = it }, ToastCallback(context, 2))
 }
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.AuthRepository
-import com.gartevio.guoxue.data.ChangePhoneContinuation
+import com.gartevio.guoxue.data.changePhone
 import com.gartevio.guoxue.data.UserInfo
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -223,9 +223,8 @@ fun ChangePhoneScreen(nav: NavActions) {
                         // to false and the label to the pending text until changePhone returns.
                         scope.launch {
                             saving = true
-                            // The third argument of the continuation is passed as null; phone and
-                            // code are read from state at tap time.
-                            val r = AuthRepository.changePhone(ChangePhoneContinuation(phone, code, null))
+                            // Phone and code are read from state at tap time.
+                            val r = AuthRepository.changePhone { changePhone(phone, code) }
                             saving = false
                             if (r.isSuccess) {
                                 // A blank server message falls back to the local success text, and

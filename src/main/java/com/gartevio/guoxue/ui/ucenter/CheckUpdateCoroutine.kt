@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.gartevio.guoxue.data.AppVersionCoroutine
+import com.gartevio.guoxue.data.appVersionCoroutine
 import com.gartevio.guoxue.data.AppVersionData
 import com.gartevio.guoxue.data.SearchRepo
 import com.gartevio.guoxue.update.getVersionCode
@@ -18,7 +18,7 @@ import com.gartevio.guoxue.update.getVersionCode
  * 检查更新：有新版本时提示并打开下载地址，否则提示检查结果。
  */
 suspend fun checkUpdateCoroutine(ctx: Context, checking: MutableState<Boolean>) {
-    val res = SearchRepo.safeCall(AppVersionCoroutine(1, null))
+    val res = SearchRepo.safeCall { appVersionCoroutine() }
     checking.value = false
     val newer = (res.data) as AppVersionData?
     val currentCode = getVersionCode(ctx)

@@ -8,11 +8,10 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AuthRepository
-import com.gartevio.guoxue.data.DeleteAccountCoroutine
 import com.gartevio.guoxue.ui.nav.NavActions
 
 suspend fun deleteAccountCoroutine(ctx: Context, nav: NavActions, code: MutableState<String>, showDeleteConfirm: MutableState<Boolean>) {
-    val ret = AuthRepository.safeCall(DeleteAccountCoroutine(code.value, null))
+    val ret = AuthRepository.safeCall { com.gartevio.guoxue.data.deleteAccountCoroutine(code.value) }
     if (ret.isSuccess) {
         Toast.makeText(ctx, "账号已注销", Toast.LENGTH_SHORT).show()
         // The flag is reset before onLogout runs.

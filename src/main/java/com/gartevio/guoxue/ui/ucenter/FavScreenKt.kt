@@ -26,6 +26,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -51,7 +55,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.FavItem
-import com.gartevio.guoxue.data.FavListFetchSuspend
+import com.gartevio.guoxue.data.favListFetchSuspend
+import com.gartevio.guoxue.data.removeFavorite
 import com.gartevio.guoxue.data.SafeApiRepo
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.common.angledGradient
@@ -60,7 +65,6 @@ import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
-import com.gartevio.guoxue.ui.nav.NavTab
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.GlyphFontFamily
@@ -214,7 +218,7 @@ fun FavScreen(nav: NavActions) {
     // message is blank.
     LaunchedEffect(Unit) {
         loading = true
-        val r = SafeApiRepo.fetchFavorites(FavListFetchSuspend(1, null))
+        val r = SafeApiRepo.safeCall { favListFetchSuspend(1) }
         if (r.isSuccess && r.data != null) {
             favs = r.data!!.list
             total = r.data!!.total
@@ -234,7 +238,7 @@ fun FavScreen(nav: NavActions) {
         if (fav.favId in removingIds) return
         removingIds = removingIds + fav.favId
         scope.launch {
-            val r = SafeApiRepo.cancelFavorite(fav.courseSetId)
+            val r = SafeApiRepo.safeCall { removeFavorite(fav.courseSetId) }
             if (r.isSuccess) {
                 favs = favs.filter { it.favId != fav.favId }
                 // maxOf keeps total from going below zero. Example: total 5 becomes 4; total 0
@@ -254,7 +258,7 @@ fun FavScreen(nav: NavActions) {
         if (!loadingMore && favs.size < total) {
             loadingMore = true
             scope.launch {
-                val r = SafeApiRepo.fetchFavorites(FavListFetchSuspend(page + 1, null))
+                val r = SafeApiRepo.safeCall { favListFetchSuspend(page + 1) }
                 if (r.isSuccess && r.data != null) {
                     favs = favs + r.data!!.list
                     page += 1
@@ -374,8 +378,7 @@ fun FavScreen(nav: NavActions) {
                     )
                 }
             }
-            // The button switches to the course nav tab and passes a back stack holding a single
-            // Course destination.
+            // The button opens the Course destination.
             favs.isEmpty() -> {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -402,7 +405,7 @@ fun FavScreen(nav: NavActions) {
                             Modifier
                                 .clip(RoundedCornerShape(16.dp))
                                 .background(ColorPalette.primary)
-                                .clickable { nav.switchToNavTab(NavTab.COURSE, listOf(NavDestination.Course())) }
+                                .clickable { nav.push(NavDestination.Course()) }
                                 .padding(horizontal = 22.dp, vertical = 8.dp),
                         ) {
                             Text(
@@ -453,6 +456,76 @@ fun FavScreen(nav: NavActions) {
                                         color = ColorPalette.primary,
                                         strokeWidth = 2.dp,
                                     )
+                                } else {
+                                    Text("加载更多", color = ColorPalette.textSecondary, fontSize = 13.sp)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Tablet layout of the favorites screen: the same state as the phone layout, with the tab row at
+ * the top and the course favorites in a two-column grid. Only the course tab holds favorites.
+ */
+@Composable
+internal fun FavTabletContent(
+    nav: NavActions,
+    tab: UCenterTab,
+    onTab: (UCenterTab) -> Unit,
+    loading: Boolean,
+    errorMsg: String?,
+    favs: List<FavItem>,
+    total: Int,
+    removingIds: Set<Int>,
+    loadingMore: Boolean,
+    onRemove: (FavItem) -> Unit,
+    onLoadMore: () -> Unit,
+) {
+    val D = rememberDesignScale()
+    Column(Modifier.fillMaxSize().background(ColorPalette.background).padding(horizontal = 32.dp, vertical = 24.dp)) {
+        Text("我的收藏", color = ColorPalette.ink, fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFontFamily)
+        Row(Modifier.padding(top = 16.dp, bottom = 12.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+            for (t in UCenterTab.entries) {
+                Text(
+                    t.title,
+                    modifier = Modifier.clickable { onTab(t) },
+                    color = if (t == tab) ColorPalette.primary else ColorPalette.textSecondary,
+                    fontSize = 14.sp,
+                    fontWeight = if (t == tab) FontWeight.Medium else FontWeight.Normal,
+                )
+            }
+        }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            when {
+                tab != UCenterTab.COURSE -> Text(tab.title + "暂不支持收藏", color = ColorPalette.textSecondary, fontSize = 13.sp)
+                loading -> CircularProgressIndicator(color = ColorPalette.primary)
+                errorMsg != null -> Text(errorMsg, color = ColorPalette.textSecondary, fontSize = 13.sp)
+                favs.isEmpty() -> Text("还没有收藏", color = ColorPalette.ink, fontSize = 14.sp, fontFamily = TitleFontFamily)
+                else -> LazyVerticalGrid(
+                    columns = GridCells.Fixed(2),
+                    modifier = Modifier.fillMaxSize(),
+                    horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                ) {
+                    items(favs, key = { it.favId }) { fav ->
+                        FavItemCard(
+                            D,
+                            fav,
+                            fav.favId in removingIds,
+                            onClick = { nav.push(NavDestination.CourseDetail(fav.courseSetId.toString(), false)) },
+                            onRemove = { onRemove(fav) },
+                        )
+                    }
+                    if (favs.size < total) {
+                        item(span = { GridItemSpan(maxLineSpan) }) {
+                            Box(Modifier.fillMaxWidth().clickable { onLoadMore() }.padding(12.dp), contentAlignment = Alignment.Center) {
+                                if (loadingMore) {
+                                    CircularProgressIndicator(Modifier.size(20.dp), color = ColorPalette.primary, strokeWidth = 2.dp)
                                 } else {
                                     Text("加载更多", color = ColorPalette.textSecondary, fontSize = 13.sp)
                                 }

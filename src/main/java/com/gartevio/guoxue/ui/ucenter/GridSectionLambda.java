@@ -4,11 +4,17 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class GridSectionLambda implements Z3.p_2 {
+public final class GridSectionLambda implements Function2 {
     public final List $title;
     /**
      * The Integer is boxed and may be null; it is forwarded as is, with no unboxing here.
@@ -16,10 +22,10 @@ public final class GridSectionLambda implements Z3.p_2 {
     public final Integer $description;
     public final List $targetId;
     public final NavActions $link;
-    public final Z3.l_2 $onDateSelected;
+    public final Function1 $onDateSelected;
     public final int $$changed;
 
-    public GridSectionLambda(List title, Integer description, List targetId, NavActions link, Z3.l_2 onDateSelected, int changed) {
+    public GridSectionLambda(List title, Integer description, List targetId, NavActions link, Function1 onDateSelected, int changed) {
         this.$title = title;
         this.$description = description;
         this.$targetId = targetId;
@@ -29,11 +35,11 @@ public final class GridSectionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WrongBookUi.showChipRow(this.$title, this.$description, this.$targetId, this.$link, this.$onDateSelected, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

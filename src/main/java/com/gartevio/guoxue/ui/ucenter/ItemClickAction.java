@@ -4,12 +4,15 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.gartevio.guoxue.data.LiveScheduleItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
 
-public final class ItemClickAction implements Z3.a_2 {
+public final class ItemClickAction implements Function0 {
     public final NavActions $navState;
     public final List $items;
     public final int $index$0;
@@ -21,12 +24,12 @@ public final class ItemClickAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The lookup happens at call time, so an index past a list that has since shrunk throws
         // IndexOutOfBoundsException, and an element that is not a LiveScheduleItem throws
         // ClassCastException.
         final LiveScheduleItem item = (LiveScheduleItem) this.$items.get(this.$index$0);
         LiveScheduleScreenKt.openItem(this.$navState, item);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,28 +5,32 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class ListLoadAction implements Z3.a_2 {
+public final class ListLoadAction implements Function0 {
     public final ArrayList $results;
-    public final O.p0_2 $storageAttachment;
+    public final MutableState $storageAttachment;
     public final Context $main$AttachOptional;
     public final p4.c_2 $scope;
-    public final O.p0_2 $onRefresh;
-    public final O.p0_2 $onRetry;
-    public final O.p0_2 $hasSearched;
-    public final O.p0_2 $isInitialized;
-    public final O.p0_2 $rawResults;
-    public final O.p0_2 $performRequest;
-    public final O.p0_2 $current;
+    public final MutableState $onRefresh;
+    public final MutableState $onRetry;
+    public final MutableState $hasSearched;
+    public final MutableState $isInitialized;
+    public final MutableState $rawResults;
+    public final MutableState $performRequest;
+    public final MutableState $current;
 
     /**
      * The context, list and scope come last in the constructor even though the list is the first
      * field; keep this order in mind when creating instances.
      */
-    public ListLoadAction(O.p0_2 storageAttachment, O.p0_2 onRefresh, O.p0_2 onRetry, O.p0_2 hasSearched, O.p0_2 isInitialized, O.p0_2 rawResults, O.p0_2 performRequest, O.p0_2 current, Context context, ArrayList results, p4.c_2 scope) {
+    public ListLoadAction(MutableState storageAttachment, MutableState onRefresh, MutableState onRetry, MutableState hasSearched, MutableState isInitialized, MutableState rawResults, MutableState performRequest, MutableState current, Context context, ArrayList results, p4.c_2 scope) {
         this.$results = results;
         this.$storageAttachment = storageAttachment;
         this.$main$AttachOptional = context;
@@ -41,13 +45,13 @@ public final class ListLoadAction implements Z3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The check runs on the live list at call time, so items added after construction count.
         if (this.$results.isEmpty()) {
             MemberScreenKt.hint(this.$storageAttachment, this.$main$AttachOptional);
         } else {
             MemberScreenKt.buy(this.$results, this.$main$AttachOptional, this.$scope, this.$onRefresh, this.$onRetry, this.$hasSearched, this.$isInitialized, this.$rawResults, this.$performRequest, this.$storageAttachment, this.$current);
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

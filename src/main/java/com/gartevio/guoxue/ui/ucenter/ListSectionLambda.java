@@ -5,9 +5,15 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ListSectionLambda implements Z3.p_2 {
+public final class ListSectionLambda implements Function2 {
     /**
      * Both lists are held by reference, so changes made to them elsewhere are seen on the next e
      * call.
@@ -15,12 +21,12 @@ public final class ListSectionLambda implements Z3.p_2 {
     public final List $onClose;
     public final List $link;
     public final FeedbackType $status;
-    public final Z3.l_2 $reporterId;
+    public final Function1 $reporterId;
     public final String $reporterName;
-    public final Z3.l_2 $onReportClick;
+    public final Function1 $onReportClick;
     public final int $$changed;
 
-    public ListSectionLambda(List onClose, List link, FeedbackType status, Z3.l_2 reporterId, String reporterName, Z3.l_2 onReportClick, int changed) {
+    public ListSectionLambda(List onClose, List link, FeedbackType status, Function1 reporterId, String reporterName, Function1 onReportClick, int changed) {
         this.$onClose = onClose;
         this.$link = link;
         this.$status = status;
@@ -31,11 +37,11 @@ public final class ListSectionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WrongBookUi.showFilterBar(this.$onClose, this.$link, this.$status, this.$reporterId, this.$reporterName, this.$onReportClick, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ import com.gartevio.guoxue.data.MemberRepo
 import com.gartevio.guoxue.data.MineMemberCoroutine
 import com.gartevio.guoxue.data.NotifyCenter
 import com.gartevio.guoxue.data.WxRemindInfo
-import com.gartevio.guoxue.data.WxRemindStateLambda
+import com.gartevio.guoxue.data.wxRemindStateLambda
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.live.WechatFollowUi
@@ -207,15 +207,15 @@ fun MineLoggedInContent(nav: NavActions) {
     // is applied only when it is ok and has data; otherwise the earlier value stays.
     LaunchedEffect(Unit) {
         AuthRepository.profile().takeIf { it.ok }?.data?.let { user ->
-            username = user.nickname
+            username = user.user_name
             avatar = user.avatar
             userId = user.id
         }
         // A failed membership lookup only leaves the member line empty
         runCatching {
-            MemberRepo.mine(MineMemberCoroutine()).takeIf { it.ok }?.data
+            MemberRepo.safeCall(MineMemberCoroutine()).takeIf { it.ok }?.data
         }.getOrNull()?.let { member = it }
-        ApiGateway.wxRemind(WxRemindStateLambda()).takeIf { it.ok }?.data?.let { wxRemind = it.normalized() }
+        ApiGateway.safeCall { wxRemindStateLambda() }.takeIf { it.ok }?.data?.let { wxRemind = it.withFallbacks() }
     }
 
     // Example: userId 1024 and a vip member with permanent 0 and expireAt above 0 give "ID 1024 ·

@@ -69,7 +69,7 @@ private class MyQaScreenLoadMoreItem(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .height(scale.toPxFloat(42).dp)
+                    .height(scale.toPxFloat(42))
                     .clickable(onClick = onLoadMore),
             contentAlignment = Alignment.Center,
         ) {
@@ -77,7 +77,7 @@ private class MyQaScreenLoadMoreItem(
             // spinner and hint whenever the flag changes.
             if (loadingMore.value) {
                 CircularProgressIndicator(
-                    modifier = Modifier.size(scale.toPxFloat(18).dp),
+                    modifier = Modifier.size(scale.toPxFloat(18)),
                     color = ColorPalette.primary,
                 )
             } else {

@@ -5,18 +5,25 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class NavPanelLambda implements Z3.p_2 {
+public final class NavPanelLambda implements Function2 {
     public final NavActions $navState;
     public final boolean $expanded;
-    public final Z3.a_2 $onDismissRequest;
+    public final Function0 $onDismissRequest;
     public final String $fid;
-    public final Z3.l_2 $onQuizClick;
-    public final Z3.a_2 $onReportClick;
+    public final Function1 $onQuizClick;
+    public final Function0 $onReportClick;
     public final int $$changed;
 
-    public NavPanelLambda(NavActions navState, boolean expanded, Z3.a_2 onDismissRequest, String fid, Z3.l_2 onQuizClick, Z3.a_2 onReportClick, int changed) {
+    public NavPanelLambda(NavActions navState, boolean expanded, Function0 onDismissRequest, String fid, Function1 onQuizClick, Function0 onReportClick, int changed) {
         this.$navState = navState;
         this.$expanded = expanded;
         this.$onDismissRequest = onDismissRequest;
@@ -27,12 +34,12 @@ public final class NavPanelLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
         // For example, a stored $$changed of 6 is passed to O.u_2.d as 7.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavPanelContent.NavPanel(this.$navState, this.$expanded, this.$onDismissRequest, this.$fid, this.$onQuizClick, this.$onReportClick, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class NavStateLambda implements Z3.p_2 {
+public final class NavStateLambda implements Function2 {
     public final NavActions $navState;
     public final boolean $tag;
     public final int $$changed;
@@ -21,12 +26,12 @@ public final class NavStateLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
         // Only $$changed gets bit 0 set; $$default is passed through untouched.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NoticeScreenKt.NoticeScreen(updatedFlags, this.$$default, composerState, this.$navState, this.$tag);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

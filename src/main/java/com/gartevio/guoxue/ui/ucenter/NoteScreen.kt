@@ -1,8 +1,8 @@
 /*
  * Shows the user's course notes and hosts the dialogs for writing, editing and deleting them. In
- * split layout it hands the list, selection and callbacks to showNotesScreen; otherwise it draws
+ * split layout it hands the list, selection and callbacks to NotesScreen; otherwise it draws
  * its own top bar, spinner, empty state or card list. All state lives in remembered Compose
- * variables, and a one-time LaunchedEffect fills it through NoteRepository.fetchNotes. Setting
+ * variables, and a one-time LaunchedEffect fills it through NoteRepo's list call. Setting
  * editing or deleting to a note opens the matching dialog, and setting it back to null closes it.
  * A successful save or delete calls the same loadNotes again, so the list and split-pane selection
  * stay in step with the server.
@@ -49,8 +49,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.NoteItem
-import com.gartevio.guoxue.data.NoteRepository
-import com.gartevio.guoxue.data.NoteRequest
+import com.gartevio.guoxue.data.NoteRepo
+import com.gartevio.guoxue.data.noteDelete
 import com.gartevio.guoxue.ui.common.FontSizeSettings
 import com.gartevio.guoxue.ui.nav.GxNavHost
 import com.gartevio.guoxue.ui.nav.LayoutMode
@@ -94,7 +94,7 @@ fun NoteScreen(nav: NavActions) {
     suspend fun loadNotes() {
         // A failed result or a null payload leaves notes and selectedId untouched and shows no
         // message, so the previous list stays on screen.
-        val result = NoteRepository.fetchNotes(NoteRequest(null, null, null))
+        val result = NoteRepo.safeCall { NoteRepo.api.listNotes() }
         if (result.isSuccess) {
             val data = result.data
             if (data != null) {
@@ -123,13 +123,13 @@ fun NoteScreen(nav: NavActions) {
     // Both branches register their own LaunchedEffect, so the load runs again if the layout mode
     // changes and the other branch enters composition.
     if (layoutMode == LayoutMode.SPLIT) {
-        showNotesScreen(
+        NotesScreen(
             nav = nav,
             notes = notes,
             loading = loading,
-            selectedNoteId = selectedId,
+            selectedId = selectedId,
             onSelect = { selectedId = it },
-            onCreate = { editing = NoteItem() },
+            onNewNote = { editing = NoteItem() },
             onEdit = { editing = it },
             onDelete = { deleting = it },
         )
@@ -148,7 +148,7 @@ fun NoteScreen(nav: NavActions) {
         Column(Modifier.fillMaxSize().background(ColorPalette.page)) {
             // The trailing "写笔记" action opens the editor with a blank note, the same as the
             // empty-state button.
-            SubPageTopBar("课程笔记", { nav.back() }) {
+            topBar("课程笔记", { nav.back() }) {
                 Text(
                     "写笔记",
                     Modifier.clickable { editing = NoteItem() },
@@ -228,8 +228,8 @@ fun NoteScreen(nav: NavActions) {
                                 Text(
                                     n.content,
                                     color = ColorPalette.ink,
-                                    fontSize = scale.toSp(FontSizeSettings.scaled(context, 13.5f)),
-                                    lineHeight = scale.toSp(FontSizeSettings.scaled(context, 22.0f)),
+                                    fontSize = scale.toSp(FontSizeSettings.scaleByFontLevel(context, 13.5f)),
+                                    lineHeight = scale.toSp(FontSizeSettings.scaleByFontLevel(context, 22.0f)),
                                     maxLines = 4,
                                 )
                                 Spacer(Modifier.height(scale.toPxFloat(8)))
@@ -305,13 +305,13 @@ fun NoteScreen(nav: NavActions) {
                             // A non-positive id is sent as null, so the repository gets no id for
                             // a new note; taskId is copied from the note so an edit keeps its
                             // course link.
-                            val result = NoteRepository.saveNote(
-                                NoteRequest(
+                            val result = NoteRepo.safeCall {
+                                NoteRepo.api.saveNote(
                                     id = note.id.takeIf { it > 0 },
                                     content = trimmed,
                                     taskId = note.taskId,
                                 )
-                            )
+                            }
                             if (result.isSuccess) {
                                 Toast.makeText(context, "已保存", Toast.LENGTH_SHORT).show()
                                 // The dialog closes before the reload so the refreshed list shows
@@ -374,7 +374,7 @@ fun NoteScreen(nav: NavActions) {
                     scope.launch {
                         // The delete runs in the screen's coroutine scope, so leaving the screen
                         // cancels a request still in flight.
-                        val result = NoteRepository.deleteNote(note.id)
+                        val result = NoteRepo.safeCall { noteDelete(note.id) }
                         if (result.isSuccess) {
                             deleting = null
                             // Clearing a deleted selection lets loadNotes pick the first remaining

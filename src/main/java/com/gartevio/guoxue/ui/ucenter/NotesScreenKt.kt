@@ -43,11 +43,13 @@ import com.gartevio.guoxue.ui.common.FontSizeSettings
 import com.gartevio.guoxue.ui.common.gxHoverFillEnabled
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavScaffold
-import com.gartevio.guoxue.ui.nav.sidebarWidthDp
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalGxPaneSizeDp
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * 笔记屏 — 分栏布局：
@@ -67,9 +69,9 @@ fun NotesScreen(
 ) {
     // 窗格宽度未知时按 1366 计算侧栏宽度
     val paneSize = LocalGxPaneSizeDp.current
-    // The pane width in dp comes from LocalGxPaneSizeDp, and whatever sidebarWidthDp returns is
-    // passed straight to NavScaffold as the list pane width.
-    val sidebarWidth = sidebarWidthDp(paneSize?.width ?: 1366, true)
+    // The pane width in dp comes from LocalGxPaneSizeDp, and the layout metrics' list width for it
+    // is passed straight to NavScaffold as the list pane width.
+    val sidebarWidth = LayoutMetrics.forWidth(paneSize?.width ?: 1366).list.dp
     // 详情区显示选中的笔记，未选中时显示第一条
     val detailNote = notes.firstOrNull { selectedId != null && it.id == selectedId } ?: notes.firstOrNull()
     // detailNote falls back to the first note whenever selectedId is null or names a note that is
@@ -77,8 +79,8 @@ fun NotesScreen(
     // notes is empty.
     NavScaffold(
         sidebarWidth,
-        listPane = { showNoteList(nav, notes, loading, selectedId, onSelect, onNewNote) },
-        detailPane = { showNoteDetail(detailNote, loading, onEdit, onDelete) },
+        list = { showNoteList(nav, notes, loading, selectedId, onSelect, onNewNote) },
+        detail = { showNoteDetail(detailNote, loading, onEdit, onDelete) },
     )
 }
 
@@ -105,7 +107,7 @@ fun showNoteList(
                 fontSize = 22.sp,
             )
             Spacer(Modifier.width(12.dp))
-            Text("我的笔记", color = ColorPalette.ink, fontSize = 20.sp, fontWeight = FontWeight.l, fontFamily = AppTypography.serifFamily)
+            Text("我的笔记", color = ColorPalette.ink, fontSize = 20.sp, fontWeight = FontWeight.Black, fontFamily = AppTypography.serifFamily)
             // The weighted spacer pushes 写笔记 to the right edge whatever width the sidebar gets.
             Spacer(Modifier.weight(1f))
             Text("写笔记", Modifier.clickable(onClick = onNewNote), color = ColorPalette.primary, fontSize = 12.5.sp)
@@ -139,7 +141,7 @@ fun showNoteList(
                 contentAlignment = Alignment.Center,
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text("还没有笔记", fontSize = 14.sp, fontWeight = FontWeight.i, fontFamily = AppTypography.serifFamily, color = ColorPalette.ink)
+                    Text("还没有笔记", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTypography.serifFamily, color = ColorPalette.ink)
                     Spacer(Modifier.height(6.dp))
                     Text(
                         "学习时随手记，重点不再丢",
@@ -171,8 +173,8 @@ fun showNoteList(
 fun showNoteItem(note: NoteItem, selected: Boolean, onClick: () -> Unit) {
     // Selection changes both the fill and the border of a card. Hover fill is turned off for the
     // selected card so its selected background stays visible.
-    val bg = if (selected) ColorPalette.primarySoft else Color.f
-    val border = if (selected) Color(0xFFE3CFC0) else Color.f
+    val bg = if (selected) ColorPalette.primarySoft else Color.Transparent
+    val border = if (selected) Color(0xFFE3CFC0) else Color.Transparent
     // Modifier order matters here. The bottom padding comes before clip, so the gap between cards
     // lies outside the rounded shape. clickable comes before the final 13.dp padding, so taps on
     // the inner padding also select the card.
@@ -196,7 +198,7 @@ fun showNoteItem(note: NoteItem, selected: Boolean, onClick: () -> Unit) {
                 Modifier.weight(1f),
                 color = if (selected) ColorPalette.primary else ColorPalette.ink,
                 fontSize = 12.sp,
-                fontWeight = if (selected) FontWeight.j else FontWeight.i,
+                fontWeight = if (selected) FontWeight.Bold else FontWeight.SemiBold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -251,7 +253,7 @@ fun showNoteDetail(
             Text(
                 note.taskTitle.ifBlank { "笔记" },
                 fontSize = 17.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.serifFamily,
                 color = ColorPalette.ink,
                 maxLines = 1,
@@ -291,6 +293,8 @@ fun showNoteDetail(
  * 0 and createdTime 90 give Date(90000). When both are zero or negative the result is an empty
  * string, so both panes show no date text.
  */
+private val noteDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+
 fun formatDate(note: NoteItem): String {
     val sec = if (note.updatedTime > 0L) note.updatedTime else note.createdTime
     if (sec <= 0L) return ""

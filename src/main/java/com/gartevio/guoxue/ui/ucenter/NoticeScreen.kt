@@ -4,7 +4,7 @@
  * the state (the merged notice list, the last loaded page, loading flags, the selected tab and the
  * service summary). It loads page one once on entry, then appends further pages when the list
  * footer is composed. In split layout with a tab bar it gives that state and its callbacks to
- * NoticeSplitLayout and returns. Otherwise it draws a stacked layout from CustomerServiceEntry,
+ * messageCenter and returns. Otherwise it draws a stacked layout from CustomerServiceEntry,
  * NoticeItem and formatTime.
  */
 package com.gartevio.guoxue.ui.ucenter
@@ -48,7 +48,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.ApiRepo
 import com.gartevio.guoxue.data.CsSummaryData
-import com.gartevio.guoxue.data.MarkNoticesRead
 import com.gartevio.guoxue.data.Notice
 import com.gartevio.guoxue.data.NoticeListFetcher
 import com.gartevio.guoxue.ui.common.gradientBackground
@@ -74,7 +73,7 @@ const val NOTICE_PAGE_SIZE = 20
 
 /**
  * 消息页：顶栏（返回 + 标题 + 全部已读）、tab（全部 / 课程 / 订单 / 系统）、客服固定项、通知列表。
- * 分栏布局且作为 tab 嵌入时交给 [NoticeSplitLayout]。
+ * 分栏布局且作为 tab 嵌入时交给 [messageCenter]。
  */
 @Composable
 fun NoticeScreen(
@@ -107,9 +106,10 @@ fun NoticeScreen(
         // blank server message falls back to a generic text. loadError is cleared only by a later
         // success.
         loading = true
-        val r = ApiRepo.safeCall(NoticeListFetcher(1, null))
+        val r = ApiRepo.safeCall { NoticeListFetcher(1).fetch() }
         if (r.ok) {
-            val list = r.data ?: emptyList()
+            @Suppress("UNCHECKED_CAST")
+            val list = r.data as? List<Notice> ?: emptyList()
             notices = list
             page = 1
             // This uses the same full-page rule as loadMore, so an empty first page turns paging
@@ -129,9 +129,10 @@ fun NoticeScreen(
         if (!loadingMore && hasMore) {
             loadingMore = true
             scope.launch {
-                val r = ApiRepo.safeCall(NoticeListFetcher(page + 1, null))
+                val r = ApiRepo.safeCall { NoticeListFetcher(page + 1).fetch() }
                 if (r.ok) {
-                    val list = r.data ?: emptyList()
+                    @Suppress("UNCHECKED_CAST")
+                    val list = r.data as? List<Notice> ?: emptyList()
                     // New rows are appended with no de-duplication. Items that shift between pages
                     // on the server can appear twice.
                     notices = notices + list
@@ -150,7 +151,7 @@ fun NoticeScreen(
         if (notices.isEmpty() || notices.none { it.isRead == 0 }) return
         markingAll = true
         scope.launch {
-            val r = ApiRepo.safeCall(MarkNoticesRead(1, null))
+            val r = ApiRepo.safeCall { ApiRepo.api.markNoticeRead(null, 1) }
             if (r.ok) {
                 // On success the local copies are flipped to read with no reload from the server.
                 // On failure the list is left unchanged, and markingAll is reset in both cases.
@@ -202,10 +203,10 @@ fun NoticeScreen(
             }
             Triple(key, label, count)
         }
-        // The arguments are positional, so their order must match NoticeSplitLayout's parameters.
+        // The arguments are positional, so their order must match messageCenter's parameters.
         // The customer-service click is a no-op here, and paging is offered only on the all tab.
-        NoticeSplitLayout(
-            tabCounts,
+        messageCenter(
+            ArrayList(tabCounts),
             activeTab,
             { activeTab = it },
             hasUnread,
@@ -217,7 +218,7 @@ fun NoticeScreen(
             loadError,
             { scope.launch { refresh() } },
             visible,
-            selectedIndex,
+            selectedIndex?.let { notices.getOrNull(it)?.id },
             { notice: Notice ->
                 selectedIndex = notices.indexOf(notice)
                 // Marks as read every element equal to the clicked notice. The change is local
@@ -249,7 +250,7 @@ fun NoticeScreen(
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .padding(start = s.dp(14))
-                        .clickable { nav.popBack() },
+                        .clickable { nav.pop() },
                     color = Palette.ink,
                     fontSize = s.sp(22),
                 )

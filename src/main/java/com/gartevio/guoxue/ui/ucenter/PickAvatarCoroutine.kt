@@ -10,7 +10,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AuthRepository
-import com.gartevio.guoxue.data.UploadAvatarLambda
 import com.gartevio.guoxue.data.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -28,7 +27,7 @@ internal class PickAvatarCoroutine(
         }
         val body = bytes.toRequestBody("image/jpeg".toMediaType())
         val part = MultipartBody.Part.createFormData("avatar", "avatar.jpg", body)
-        val r = AuthRepository.safeApiCall(UploadAvatarLambda(part, null))
+        val r = AuthRepository.safeApiCall { AuthRepository.api.uploadAvatar(part) }
         // The uploading flag is cleared on both return paths, before the result is judged.
         uploading.value = false
         // Success also needs a non-blank URL in the response data.

@@ -9,7 +9,6 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
-import Z2.v_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -47,6 +46,13 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import coil.compose.AsyncImage
+
+// Route names of the settings links, as Dest names them.
+private const val ROUTE_CHANGE_PHONE = "change_phone"
+private const val ROUTE_GENERAL_SETTINGS = "settings"
+private const val ROUTE_ACCOUNT_SECURITY = "account_security"
+private const val ROUTE_ABOUT = "about"
 
 /**
  * ProfileScaffold —— 个人资料页：左侧设置导航 + 资料主体。
@@ -64,14 +70,14 @@ internal fun ProfileScaffold(
     // Reading LocalConfiguration subscribes this composable to configuration changes, so a
     // rotation or resize recomposes it and the metrics follow the new width.
     val cfg = LocalConfiguration.current
-    // screenWidthDp is in dp, not pixels. The metrics' navLayout() result is the first argument to
+    // screenWidthDp is in dp, not pixels. The metrics' list width is the first argument to
     // NavScaffold.
     val metrics = LayoutMetrics.forWidth(cfg.screenWidthDp)
-    // The nav slot always shows SettingsList with the profile entry marked current. The trailing
+    // The list slot always shows SettingsList with the profile entry marked current. The trailing
     // lambda fills the body.
     NavScaffold(
-        metrics.navLayout(),
-        nav = { SettingsList(nav) },
+        metrics.list.dp,
+        list = { SettingsList(nav) },
     ) {
         // nav is passed down only so PhoneRow can navigate. The other actions stay with the caller
         // as callbacks.
@@ -196,7 +202,7 @@ private fun AvatarPicker(user: com.gartevio.guoxue.data.UserInfo?, changed: Bool
             val rawAvatar = user?.avatar ?: ""
             // 能解析出图片地址时叠加已上传头像，否则只显示渐变底。
             ApiUrls.resolveMediaUrl(rawAvatar)?.let { url ->
-                v_2.a(url, "头像", Modifier.fillMaxSize())
+                AsyncImage(model = url, contentDescription = "头像", modifier = Modifier.fillMaxSize())
             }
         }
         // fillMaxWidth takes the width left after the 120dp label and the 62dp avatar. The text

@@ -5,12 +5,12 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
-import K.Text
-import N0.FontWeight
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.serifFamily
-import v.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 object ProfileEditComposables {
     /**
@@ -30,7 +30,7 @@ object ProfileEditComposables {
     val nicknameTitle: @Composable () -> Unit = {
         Text(
             text = "修改昵称",
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Bold,
             fontFamily = serifFamily
         )
     }
@@ -46,7 +46,7 @@ object ProfileEditComposables {
     val introductionTitle: @Composable () -> Unit = {
         Text(
             text = "编辑简介",
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Bold,
             fontFamily = serifFamily
         )
     }
@@ -58,7 +58,7 @@ object ProfileEditComposables {
     val logoutAccountTitle: @Composable () -> Unit = {
         Text(
             text = "注销账号",
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Bold,
             fontFamily = serifFamily
         )
     }

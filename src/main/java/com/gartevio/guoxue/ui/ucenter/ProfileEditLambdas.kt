@@ -4,8 +4,8 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
-import K.b
-import N0.C_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.ui.theme.AppTypography
@@ -19,29 +19,29 @@ internal object ProfileEditLambdas {
      * Confirming actions use the primary colour; cancel labels use the secondary text colour.
      */
     val saveButton: @Composable RowScope.() -> Unit = {
-        b("保存", color = ColorPalette.primary)
+        Text("保存", color = ColorPalette.primary)
     }
 
     val cancelButton: @Composable RowScope.() -> Unit = {
-        b("取消", color = ColorPalette.textSecondary)
+        Text("取消", color = ColorPalette.textSecondary)
     }
 
     val deleteButton: @Composable RowScope.() -> Unit = {
-        b("删除", color = ColorPalette.primary)
+        Text("删除", color = ColorPalette.primary)
     }
 
     /**
      * Same content as cancelButton, but kept as a separate value for the dialog.
      */
     val cancelDialogButton: @Composable RowScope.() -> Unit = {
-        b("取消", color = ColorPalette.textSecondary)
+        Text("取消", color = ColorPalette.textSecondary)
     }
 
     val deleteNoteTitle: @Composable () -> Unit = {
-        b("删除笔记", fontWeight = C_2.j, fontFamily = AppTypography.serifFamily)
+        Text("删除笔记", fontWeight = FontWeight.Bold, fontFamily = AppTypography.serifFamily)
     }
 
     val deleteNoteWarning: @Composable () -> Unit = {
-        b("删除后不可恢复,确定删除这条笔记吗?")
+        Text("删除后不可恢复,确定删除这条笔记吗?")
     }
 }

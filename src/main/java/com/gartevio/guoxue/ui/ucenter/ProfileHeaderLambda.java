@@ -6,9 +6,15 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class ProfileHeaderLambda implements Z3.p_2 {
+public final class ProfileHeaderLambda implements Function2 {
     public final DensityScale $bindWeChatSubtitle;
     public final String $avatarUrl;
     public final long $idNumber;
@@ -16,11 +22,11 @@ public final class ProfileHeaderLambda implements Z3.p_2 {
     public final String $bio;
     public final String $contact;
     public final boolean $verified;
-    public final Z3.a_2 $onWeChatClick;
+    public final Function0 $onWeChatClick;
     public final int $$changed;
     public final int $$default;
 
-    public ProfileHeaderLambda(DensityScale bindWeChatSubtitle, String avatarUrl, long idNumber, String nickname, String bio, String contact, boolean verified, Z3.a_2 onWeChatClick, int changed, int defaults) {
+    public ProfileHeaderLambda(DensityScale bindWeChatSubtitle, String avatarUrl, long idNumber, String nickname, String bio, String contact, boolean verified, Function0 onWeChatClick, int changed, int defaults) {
         this.$bindWeChatSubtitle = bindWeChatSubtitle;
         this.$avatarUrl = avatarUrl;
         this.$idNumber = idNumber;
@@ -34,13 +40,13 @@ public final class ProfileHeaderLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
         // Because e casts its second argument and calls getClass on it, a null there throws
         // NullPointerException before AppCard is reached.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AppMatrixScreenKt.AppCard(this.$bindWeChatSubtitle, this.$avatarUrl, this.$idNumber, this.$nickname, this.$bio, this.$contact, this.$verified, this.$onWeChatClick, composerState, updatedFlags, this.$$default);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,21 +6,28 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ProfileSettingsLambda implements Z3.p_2 {
+public final class ProfileSettingsLambda implements Function2 {
     public final boolean $enabled;
     public final String $title;
-    public final Z3.a_2 $content;
+    public final Function0 $content;
     public final List $selectedOption;
     public final Integer $disabledOptions;
-    public final Z3.l_2 $optionContent;
+    public final Function1 $optionContent;
     public final boolean $checked;
     public final boolean $enabledOptions;
-    public final Z3.a_2 $onOptionSelected;
+    public final Function0 $onOptionSelected;
     public final int $$changed;
 
-    public ProfileSettingsLambda(boolean enabled, String title, Z3.a_2 content, List selectedOption, Integer disabledOptions, Z3.l_2 optionContent, boolean checked, boolean enabledOptions, Z3.a_2 onOptionSelected, int changed) {
+    public ProfileSettingsLambda(boolean enabled, String title, Function0 content, List selectedOption, Integer disabledOptions, Function1 optionContent, boolean checked, boolean enabledOptions, Function0 onOptionSelected, int changed) {
         this.$enabled = enabled;
         this.$title = title;
         this.$content = content;
@@ -34,13 +41,13 @@ public final class ProfileSettingsLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is forced on before O.u_2.d sees the flags, so a stored 4 goes in as 5 while a
         // stored 5 stays 5.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MessageCenterKt.messageListState(this.$enabled, this.$title, this.$content, this.$selectedOption, this.$disabledOptions, this.$optionContent, this.$checked, this.$enabledOptions, this.$onOptionSelected, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -41,7 +42,7 @@ fun LazyItemScope.QaDetailItem(detail: QaDetailData) {
             text = detail.thread.title,
             color = ColorPalette.ink,
             fontSize = 16.sp,
-            fontWeight = N0.C_2.i,
+            fontWeight = FontWeight.SemiBold,
         )
         // The body and its spacer are skipped together when content is blank, so a title-only
         // thread keeps a single 8dp gap before the footer.

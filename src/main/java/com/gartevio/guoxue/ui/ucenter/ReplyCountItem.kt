@@ -7,6 +7,7 @@ package com.gartevio.guoxue.ui.ucenter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.QaDetailData
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -18,6 +19,6 @@ fun LazyItemScope.ReplyCountItem(detail: QaDetailData) {
         text = "回复 · 共 " + detail.posts.total + " 条",
         color = ColorPalette.gold,
         fontSize = 13.sp,
-        fontWeight = N0.C_2.h,
+        fontWeight = FontWeight.Medium,
     )
 }

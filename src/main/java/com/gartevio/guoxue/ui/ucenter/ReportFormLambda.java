@@ -5,9 +5,15 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class ReportFormLambda implements Z3.p_2 {
+public final class ReportFormLambda implements Function2 {
     public final String $plus;
     public final String $name;
     public final String $link;
@@ -19,7 +25,7 @@ public final class ReportFormLambda implements Z3.p_2 {
     public final long $updatedAt;
     public final String $hint;
     public final Attachment $storage;
-    public final Z3.a_2 $buy;
+    public final Function0 $buy;
     public final int $$changed;
     public final int $$default;
 
@@ -27,7 +33,7 @@ public final class ReportFormLambda implements Z3.p_2 {
      * Argument order must match PlanCard exactly; the four long parameters sit next to each other
      * and can be swapped without a type error.
      */
-    public ReportFormLambda(String plus, String name, String link, List tags, boolean selected, long completionRate, long subtitle, long createdAt, long updatedAt, String hint, Attachment storage, Z3.a_2 buy, int changed, int defaults) {
+    public ReportFormLambda(String plus, String name, String link, List tags, boolean selected, long completionRate, long subtitle, long createdAt, long updatedAt, String hint, Attachment storage, Function0 buy, int changed, int defaults) {
         this.$plus = plus;
         this.$name = name;
         this.$link = link;
@@ -45,14 +51,14 @@ public final class ReportFormLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Unlike $$changed, $$default goes through O.u_2.d without ORing in 1, so a stored 0 goes
         // in as 0 rather than 1.
-        final int updatedFlags2 = O.u_2.d(this.$$default);
+        final int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         MemberScreenKt.PlanCard(this.$plus, this.$name, this.$link, this.$tags, this.$selected, this.$completionRate, this.$subtitle, this.$createdAt, this.$updatedAt, this.$hint, this.$storage, this.$buy, composerState, updatedFlags, updatedFlags2);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,10 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -14,16 +18,16 @@ import android.widget.Toast;
 import com.gartevio.guoxue.data.CertDetail;
 import com.gartevio.guoxue.dianji.ValueSetter;
 
-public final class SaveImageCallback implements Z3.l_2 {
+public final class SaveImageCallback implements Function1 {
     public final Context $ctx;
-    public final O.p0_2 $cameraLauncher;
+    public final MutableState $cameraLauncher;
     public final Activity $scope;
     public final CertDetail $game;
     public final p4.c_2 $performSave;
-    public final O.p0_2 $platformName;
-    public final O.p0_2 $storageSavedToPath;
+    public final MutableState $platformName;
+    public final MutableState $storageSavedToPath;
 
-    public SaveImageCallback(Context ctx, O.p0_2 cameraLauncher, Activity scope, CertDetail game, p4.c_2 performSave, O.p0_2 platformName, O.p0_2 storageSavedToPath) {
+    public SaveImageCallback(Context ctx, MutableState cameraLauncher, Activity scope, CertDetail game, p4.c_2 performSave, MutableState platformName, MutableState storageSavedToPath) {
         this.$ctx = ctx;
         this.$cameraLauncher = cameraLauncher;
         this.$scope = scope;
@@ -54,6 +58,6 @@ public final class SaveImageCallback implements Z3.l_2 {
                 Toast.makeText(this.$ctx, "需要存储权限才能保存到相册", 0).show();
             }
         }
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,9 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AuthRepository
-import com.gartevio.guoxue.data.SendCodeRequest
 
 suspend fun sendCodeCoroutine(ctx: Context, step: MutableState<Int>) {
-    val ret = AuthRepository.safeCall(SendCodeRequest(1, null))
+    val ret = AuthRepository.safeCall { AuthRepository.api.sendSelfSms() }
     if (ret.isSuccess) step.value = 2
     else Toast.makeText(ctx, ret.msg.ifBlank { "发送失败" }, Toast.LENGTH_SHORT).show()
 }

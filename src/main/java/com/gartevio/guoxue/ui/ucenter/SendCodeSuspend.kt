@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.AuthRepository
 import com.gartevio.guoxue.data.SmsSendContinuation
-import com.gartevio.guoxue.net.ApiResponse
+import com.gartevio.guoxue.net.ApiResult
 
 class SendCodeSuspend(
     private val sending: MutableState<Boolean>,
@@ -20,11 +20,11 @@ class SendCodeSuspend(
 ) {
     suspend operator fun invoke() {
         sending.value = true
-        val res: ApiResponse<String?> = AuthRepository.request(continuation = SmsSendContinuation(phone = phone.value))
+        val res: ApiResult<Unit> = AuthRepository.request(SmsSendContinuation(phone = phone.value))
         // The flag is cleared before the result is checked, so it resets after both success and
         // failure.
         sending.value = false
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             countdown.value = 60
             Toast.makeText(context, "验证码已发送", Toast.LENGTH_SHORT).show()
         } else {
@@ -33,7 +33,7 @@ class SendCodeSuspend(
             Toast
                 .makeText(
                     context,
-                    res.getMsg().ifBlank { "发送失败" },
+                    res.msg.ifBlank { "发送失败" },
                     Toast.LENGTH_SHORT,
                 ).show()
         }

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.gartevio.guoxue.data.CompassProjectStore
 import com.gartevio.guoxue.data.SessionStore
-import com.gartevio.guoxue.net.NetApi
+import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.offline.rememberOfflineAwareLogout
 import com.gartevio.guoxue.ui.nav.AppNavigator
 import com.gartevio.guoxue.ui.nav.LayoutMode
@@ -167,7 +167,7 @@ fun SettingsScreen(nav: AppNavigator) {
     // Outside the split layout an open document replaces the whole screen
     if (layoutMode != LayoutMode.SPLIT && docTitle != null) {
         // onBack clears docTitle, which recomposes this screen back to the settings list.
-        TitleBar(docTitle!!, NetApi.pageUrl(docTitle), onBack = { docTitle = null })
+        TitleBar(docTitle!!, ApiUrls.helpUrlFor(docTitle), onBack = { docTitle = null })
         return
     }
 
@@ -195,7 +195,7 @@ fun SettingsScreen(nav: AppNavigator) {
     // Each setter passed down saves its value first and then updates local state, the same order
     // the single-pane rows use.
     if (NavPanes.isSplit(NavPanes.Family.SETTINGS_FAMILY, layoutMode)) {
-        SettingsSplitScreen(
+        SettingsPage(
             nav,
             fontLevel,
             { level ->

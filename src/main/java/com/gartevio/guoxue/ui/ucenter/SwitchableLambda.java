@@ -5,7 +5,12 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
-public final class SwitchableLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchableLambda implements Function2 {
     public final int $switch;
     public final long $processId;
     public final String $fileName;
@@ -23,21 +28,21 @@ public final class SwitchableLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         final int index = this.$switch;
-        final O.k_2 composerState = (O.k_2) composer;
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
         switch (index) {
             case 0: {
-                final int updatedFlags = O.u_2.d(this.$$changed | 1);
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LiveScheduleScreenKt.ScheduleLabel(this.$processId, this.$fileName, composerState, updatedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
             // Any selector other than 0, including negative values, lands here.
             default: {
-                final int updatedFlags = O.u_2.d(this.$$changed | 1);
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CourseScheduleKt.CaptionText(this.$processId, this.$fileName, composerState, updatedFlags);
-                return M3.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

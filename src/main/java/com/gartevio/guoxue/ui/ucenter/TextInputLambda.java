@@ -5,17 +5,23 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
-public final class TextInputLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextInputLambda implements Function2 {
     public final String $nickname;
     public final String $contact;
     public final boolean $idNumber;
     public final long $completionRate;
     public final long $totalCount;
-    public final Z3.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
-    public TextInputLambda(String nickname, String contact, boolean idNumber, long completionRate, long totalCount, Z3.a_2 onClick, int changed, int defaults) {
+    public TextInputLambda(String nickname, String contact, boolean idNumber, long completionRate, long totalCount, Function0 onClick, int changed, int defaults) {
         this.$nickname = nickname;
         this.$contact = contact;
         this.$idNumber = idNumber;
@@ -27,13 +33,13 @@ public final class TextInputLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).getClass();
         // Unlike $$changed, $$default goes in last and unmodified, after the derived flags; keep
         // that order if the SettingsItem parameter list changes.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AccountSettingsKt.SettingsItem(this.$nickname, this.$contact, this.$idNumber, this.$completionRate, this.$totalCount, this.$onClick, composerState, updatedFlags, this.$$default);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class TextRowLambda implements Z3.p_2 {
+public final class TextRowLambda implements Function2 {
     public final String $processId;
     public final String $fileName;
     public final String $title;
@@ -30,11 +35,11 @@ public final class TextRowLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CourseScheduleKt.BannerHeader(this.$processId, this.$fileName, this.$title, this.$subTitle, this.$type, this.$url, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

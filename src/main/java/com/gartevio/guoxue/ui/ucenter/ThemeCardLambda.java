@@ -6,20 +6,26 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.WrongbookItem;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class ThemeCardLambda implements Z3.p_2 {
+public final class ThemeCardLambda implements Function2 {
     public final DensityScale $canEdit;
     public final WrongbookItem $question;
     public final String $answerModeText;
     public final boolean $checked;
     public final boolean $enabled;
-    public final Z3.a_2 $onCheckedChange;
-    public final Z3.a_2 $onDelete;
+    public final Function0 $onCheckedChange;
+    public final Function0 $onDelete;
     public final int $$changed;
 
-    public ThemeCardLambda(DensityScale canEdit, WrongbookItem question, String answerModeText, boolean checked, boolean enabled, Z3.a_2 onCheckedChange, Z3.a_2 onDelete, int changed) {
+    public ThemeCardLambda(DensityScale canEdit, WrongbookItem question, String answerModeText, boolean checked, boolean enabled, Function0 onCheckedChange, Function0 onDelete, int changed) {
         this.$canEdit = canEdit;
         this.$question = question;
         this.$answerModeText = answerModeText;
@@ -31,12 +37,12 @@ public final class ThemeCardLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
         // ORing in 1 means a stored 0 reaches O.u_2.d as 1.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WrongbookScreenKt.QuestionCard(this.$canEdit, this.$question, this.$answerModeText, this.$checked, this.$enabled, this.$onCheckedChange, this.$onDelete, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

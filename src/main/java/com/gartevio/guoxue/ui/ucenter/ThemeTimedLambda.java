@@ -5,9 +5,14 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
-public final class ThemeTimedLambda implements Z3.p_2 {
+public final class ThemeTimedLambda implements Function2 {
     public final DensityScale $scores;
     public final a0.h_2 $modifier;
     public final String $answerModeText;
@@ -35,11 +40,11 @@ public final class ThemeTimedLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WrongbookScreenKt.AnswerRow(this.$scores, this.$modifier, this.$answerModeText, this.$showSelector, this.$purchaseTime, this.$expireTime, this.$daysRemaining, this.$bankCount, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

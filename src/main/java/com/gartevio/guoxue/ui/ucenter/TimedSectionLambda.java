@@ -4,14 +4,20 @@
  */
 package com.gartevio.guoxue.ui.ucenter;
 
-public final class TimedSectionLambda implements Z3.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TimedSectionLambda implements Function2 {
     public final String $bankCount;
     public final VipMode $vipMode;
     public final long $purchaseTime;
-    public final Z3.a_2 $navigateTo;
+    public final Function0 $navigateTo;
     public final int $$changed;
 
-    public TimedSectionLambda(String bankCount, VipMode vipMode, long purchaseTime, Z3.a_2 navigateTo, int changed) {
+    public TimedSectionLambda(String bankCount, VipMode vipMode, long purchaseTime, Function0 navigateTo, int changed) {
         this.$bankCount = bankCount;
         this.$vipMode = vipMode;
         this.$purchaseTime = purchaseTime;
@@ -20,12 +26,12 @@ public final class TimedSectionLambda implements Z3.p_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
-        final O.k_2 composerState = (O.k_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
         // A stored 2 is passed to O.u_2.d as 3.
-        final int updatedFlags = O.u_2.d(this.$$changed | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MembershipScreens.TierBadge(this.$bankCount, this.$vipMode, this.$purchaseTime, this.$navigateTo, composerState, updatedFlags);
-        return M3.r_2.a;
+        return Unit.INSTANCE;
     }
 }

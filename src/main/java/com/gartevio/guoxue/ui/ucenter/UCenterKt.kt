@@ -71,8 +71,8 @@ fun SettingsPage(
     // Because LocalConfiguration is read here, a change in screen width recomposes the scaffold
     // with a new side width from LayoutMetrics.
     NavScaffold(
-        LayoutMetrics.forScreenWidth(LocalConfiguration.current.screenWidthDp).sideWidth,
-        sidebar = { ProfileMenu(nav, onOpenWebView, onLogout) },
+        LayoutMetrics.forWidth(LocalConfiguration.current.screenWidthDp).list.dp,
+        list = { ProfileMenu(nav, onOpenWebView, onLogout) },
     ) {
         SettingsRoute(webViewTitle, onCloseWebView, fontLevel, onSetFontLevel, notify, onSetNotify, cellularPlay, onSetCellularPlay, lpArchive, onSetLpArchive, cacheSize, onClearCache)
     }
@@ -193,9 +193,9 @@ fun ProfileMenu(nav: NavActions, onOpenWebView: (String) -> Unit, onLogout: () -
         SettingsRow("帮助中心", false, null) { nav.openHelpCenter() },
         SettingsRow("服务协议", false, null) { onOpenWebView("服务协议") },
         SettingsRow("隐私", false, null) { onOpenWebView("隐私") },
-        SettingsRow("关于清源学堂", false, "v${appVersion()}") { nav.openAbout() },
+        SettingsRow("关于清源学堂", false, "v${rememberVersionName()}") { nav.openAbout() },
     )
-    SettingsScreen(nav, rows, after = { LogoutButton(onLogout) })
+    SettingsScreen(nav, rows, footer = { LogoutButton(onLogout) })
 }
 
 /** Rounded outlined 退出登录 button at the bottom of the menu. */

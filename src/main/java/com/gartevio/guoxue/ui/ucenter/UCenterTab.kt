@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.ucenter
 /**
  * 学习中心 Tab 枚举。
  */
-internal enum class UCenterTab(val label: String) {
+internal enum class UCenterTab(val title: String) {
     COURSE("课程"),
     CLASS("班级"),
     QUIZ("题库"),

@@ -68,7 +68,7 @@ fun PlanItem(
 ) {
     // The same shape feeds clip and border, so the fill, the outline and the click ripple all
     // follow the same rounded corners.
-    val shape = RoundedCornerShape(scale.toPxFloat(12.0).dp)
+    val shape = RoundedCornerShape(scale.toPxFloat(12.0))
     // Selection shows three ways: the outline colour here, the fill colour below, and a thicker
     // border (1.5 dp instead of 1 dp).
     val border = if (selected) ColorPalette.gold else ColorPalette.border
@@ -82,8 +82,8 @@ fun PlanItem(
             .background(bg)
             .border(if (selected) 1.5.dp else 1.dp, border, shape)
             .clickable(onClick = onClick)
-            .padding(horizontal = scale.toPxFloat(12.0).dp, vertical = scale.toPxFloat(12.0).dp),
-        verticalArrangement = Arrangement.spacedBy(scale.toPxFloat(4.0).dp),
+            .padding(horizontal = scale.toPxFloat(12.0), vertical = scale.toPxFloat(12.0)),
+        verticalArrangement = Arrangement.spacedBy(scale.toPxFloat(4.0)),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -107,9 +107,9 @@ fun PlanItem(
             if (badge.isNotBlank()) {
                 Box(
                     Modifier
-                        .clip(RoundedCornerShape(scale.toPxFloat(6.0).dp))
+                        .clip(RoundedCornerShape(scale.toPxFloat(6.0)))
                         .gradientBackground(135f, 0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463))
-                        .padding(horizontal = scale.toPxFloat(6.0).dp, vertical = scale.toPxFloat(1.5).dp)
+                        .padding(horizontal = scale.toPxFloat(6.0), vertical = scale.toPxFloat(1.5))
                 ) {
                     Text(badge, color = Color(0xFF4A3410), fontSize = scale.scaledSp(9.5), fontWeight = FontWeight.SemiBold)
                 }
@@ -124,7 +124,7 @@ fun PlanItem(
             fontWeight = FontWeight.Bold,
             fontFamily = AppTypography.serifFamily,
         )
-        Row(horizontalArrangement = Arrangement.spacedBy(scale.toPxFloat(6.0).dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(scale.toPxFloat(6.0))) {
             val days = plan.durationDays
             // Whole years are tested before whole months. So 730 days reads "2 年", and 360 days,
             // which is not a multiple of 365, reads "12 个月". 45 days falls through to "45 天", and
@@ -260,15 +260,15 @@ fun VipSection(
     state: CheckoutState,
     member: MemberMine?,
 ) {
-    val shape = RoundedCornerShape(D.toPxFloat(16.0).dp)
+    val shape = RoundedCornerShape(D.toPxFloat(16.0))
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .clip(shape)
             .background(ColorPalette.surface)
             .border(1.dp, ColorPalette.border, shape)
-            .padding(D.toPxFloat(16.0).dp),
-        verticalArrangement = Arrangement.spacedBy(D.toPxFloat(12.0).dp),
+            .padding(D.toPxFloat(16.0)),
+        verticalArrangement = Arrangement.spacedBy(D.toPxFloat(12.0)),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -317,10 +317,10 @@ fun VipSection(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(D.toPxFloat(12.0).dp))
+                    .clip(RoundedCornerShape(D.toPxFloat(12.0)))
                     .gradientBackground(150f, 0f to Color(0xFF2E1512), 1f to Color(0xFF1C0F0D))
-                    .padding(D.toPxFloat(16.0).dp),
-                verticalArrangement = Arrangement.spacedBy(D.toPxFloat(6.0).dp),
+                    .padding(D.toPxFloat(16.0)),
+                verticalArrangement = Arrangement.spacedBy(D.toPxFloat(6.0)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
@@ -339,7 +339,7 @@ fun VipSection(
             for (group in groups) {
                 if (groups.size >= 2) {
                     Row(
-                        horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(6.0).dp),
+                        horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(6.0)),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
@@ -354,7 +354,7 @@ fun VipSection(
                 // All plans of a group share one row through weight(1f), so a group with many
                 // plans yields narrow tiles. A tile counts as selected when its id equals
                 // selectedPlanId.
-                Row(horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(10.0).dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(10.0))) {
                     for (plan in group.plans) {
                         PlanItem(
                             D,
@@ -376,7 +376,7 @@ fun VipSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(enabled = !state.isPaying) { couponsExpanded = !couponsExpanded }
-                        .padding(vertical = D.toPxFloat(6.0).dp),
+                        .padding(vertical = D.toPxFloat(6.0)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
@@ -442,8 +442,8 @@ fun VipSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { state.onSelectPayMethod(method) }
-                            .padding(vertical = D.toPxFloat(8.0).dp),
-                        horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(10.0).dp),
+                            .padding(vertical = D.toPxFloat(8.0)),
+                        horizontalArrangement = Arrangement.spacedBy(D.toPxFloat(10.0)),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Only "wechat" gets the green tile and its glyph. Every other method,
@@ -452,8 +452,8 @@ fun VipSection(
                         val isWechat = method == "wechat"
                         Box(
                             Modifier
-                                .size(D.toPxFloat(26.0).dp)
-                                .clip(RoundedCornerShape(D.toPxFloat(7.0).dp))
+                                .size(D.toPxFloat(26.0))
+                                .clip(RoundedCornerShape(D.toPxFloat(7.0)))
                                 .background(Color(if (isWechat) 0xFF1AAD6E else 0xFF1296DB)),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -479,7 +479,7 @@ fun VipSection(
                         // is added only for the selected method.
                         Box(
                             Modifier
-                                .size(D.toPxFloat(18.0).dp)
+                                .size(D.toPxFloat(18.0))
                                 .clip(CircleShape)
                                 .border(1.5.dp, if (selected) ColorPalette.primary else ColorPalette.border, CircleShape),
                             contentAlignment = Alignment.Center,
@@ -487,7 +487,7 @@ fun VipSection(
                             if (selected) {
                                 Box(
                                     Modifier
-                                        .size(D.toPxFloat(9.0).dp)
+                                        .size(D.toPxFloat(9.0))
                                         .clip(CircleShape)
                                         .background(ColorPalette.primary)
                                 )
@@ -502,8 +502,8 @@ fun VipSection(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(D.toPxFloat(44.0).dp)
-                    .clip(RoundedCornerShape(D.toPxFloat(22.0).dp))
+                    .height(D.toPxFloat(44.0))
+                    .clip(RoundedCornerShape(D.toPxFloat(22.0)))
                     .then(
                         if (payEnabled) {
                             Modifier.gradientBackground(135f, 0f to Color(0xFFC94A3B), 1f to ColorPalette.primary)
@@ -550,7 +550,7 @@ fun VipSection(
                     "有兑换码?去兑换 ›",
                     Modifier
                         .clickable(onClick = onRedeem)
-                        .padding(vertical = D.toPxFloat(2.0).dp),
+                        .padding(vertical = D.toPxFloat(2.0)),
                     color = ColorPalette.primary,
                     fontSize = D.scaledSp(12.0),
                     fontWeight = FontWeight.SemiBold,
@@ -563,7 +563,7 @@ fun VipSection(
                 "套餐暂未开放,敬请期待",
                 Modifier
                     .fillMaxWidth()
-                    .padding(vertical = D.toPxFloat(14.0).dp),
+                    .padding(vertical = D.toPxFloat(14.0)),
                 color = ColorPalette.textWeak,
                 fontSize = D.scaledSp(12.5),
                 textAlign = TextAlign.Center,

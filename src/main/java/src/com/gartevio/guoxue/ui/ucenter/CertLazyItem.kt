@@ -1,7 +1,7 @@
 /*
  * Renders one row of the certificate list from an index. It reads items[index], marks the row
  * selected when its id matches selectedId, and passes a remembered CertSelectAction to CertCard.
- * invoke forwards the scope, index, composer and change flags to content unchanged.
+ * The list passes content as each row's item content.
  */
 package com.gartevio.guoxue.ui.ucenter
 
@@ -16,22 +16,16 @@ class CertLazyItem(
     private val items: List<CertItem>,
     private val selectedId: Int?,
     private val onSelect: (CertItem) -> Unit,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     /**
      * index must be within items. A null selectedId leaves every card unselected. The action is
      * keyed on onSelect and cert, so the same instance survives recomposition until either one
      * changes.
      */
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val cert = items[index]
         val selected = selectedId != null && cert.id == selectedId
         val action = androidx.compose.runtime.remember(onSelect, cert) { CertSelectAction(onSelect, cert) }
         CertCard(cert, selected, action)
-    }
-
-    // 可组合 lambda 编译后即为 (scope, index, composer, changed) 形式，直接转交调用。
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit).invoke(scope, index, composer, changed)
     }
 }

@@ -49,14 +49,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.CertDetail
 import com.gartevio.guoxue.data.CertItem
-import com.gartevio.guoxue.dianji.ValueSetter2
-import com.gartevio.guoxue.shop.ShopNavSideEffect
-import com.gartevio.guoxue.ui.common.gxHoverFill
-import com.gartevio.guoxue.ui.discover.LazyListBuilder
-import com.gartevio.guoxue.ui.discover.StoragePermissionAction
+import android.graphics.Rect
+import android.os.Build
+import android.widget.Toast
+import androidx.compose.ui.layout.boundsInWindow
+import com.gartevio.guoxue.ui.common.gxHoverFillEnabled
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
+import kotlin.math.roundToInt
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavScaffold
-import com.gartevio.guoxue.ui.nav.NavUtils
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalScreenSize
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
@@ -75,13 +76,25 @@ fun CertContent(list: List<com.gartevio.guoxue.data.CertItem>, detail: com.garte
         // saving, message and done fresh. A spinner or message left from the previous certificate
         // does not carry over.
         val saving = androidx.compose.runtime.remember(detail.id) { androidx.compose.runtime.mutableStateOf(false) }
-        val message = androidx.compose.runtime.remember(detail.id) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val message = androidx.compose.runtime.remember(detail.id) { androidx.compose.runtime.mutableStateOf<Rect?>(null) }
         val done = androidx.compose.runtime.remember(detail.id) { androidx.compose.runtime.mutableStateOf(false) }
         // The handler captures the same holders that onSave gets, so the permission result and the
         // button click read and write shared state. Every captured value is a remember key, so a
         // change in any of them builds a new handler.
-        val onResult = androidx.compose.runtime.remember(done, activity, message, context, detail, scope, saving) {
-            CertSaveResultHandler(context, done, activity, detail, scope, message, saving)
+        val capture: () -> Unit = {
+            val rect = message.value
+            if (activity != null && rect != null) {
+                captureCertificate(context, activity, rect, detail.certNo, scope, { saving.value = it }) {
+                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        val onResult: (Boolean) -> Unit = { granted ->
+            // done marks a save that waits for this permission result.
+            if (done.value) {
+                done.value = false
+                if (granted) capture() else Toast.makeText(context, "需要存储权限才能保存到相册", Toast.LENGTH_SHORT).show()
+            }
         }
         // The RequestPermission contract delivers a Boolean grant result to onResult. The launcher
         // itself goes into onSave so the click can start the request.
@@ -99,14 +112,27 @@ fun CertContent(list: List<com.gartevio.guoxue.data.CertItem>, detail: com.garte
             androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(40.dp))
             // The callback is rebuilt only when the message holder changes. onGloballyPositioned
             // calls it with the certificate's layout coordinates after each placement.
-            val onPositioned = androidx.compose.runtime.remember(message) { com.gartevio.guoxue.dianji.ValueSetter2(19, message) }
+            val onPositioned: (androidx.compose.ui.layout.LayoutCoordinates) -> Unit = { coords ->
+                // Each window-space edge is rounded to the nearest whole pixel.
+                val b = coords.boundsInWindow()
+                message.value = Rect(b.left.roundToInt(), b.top.roundToInt(), b.right.roundToInt(), b.bottom.roundToInt())
+            }
             // The certificate keeps a fixed width of 780dp whatever the pane width is.
             CertificateContent(detail, androidx.compose.ui.Modifier.width(780.dp).onGloballyPositioned(onPositioned))
             androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(28.dp))
             // Keyed on every captured value so the click always holds the current launcher,
             // certificate and coroutine scope.
-            val onSave = androidx.compose.runtime.remember(saving, context, done, launcher, activity, message, detail, scope) {
-                StoragePermissionAction(context, launcher, saving, done, activity, detail, scope, message)
+            val onSave: () -> Unit = {
+                // Nothing happens while a save is running. Below Android 10 the storage write
+                // permission has to be granted first.
+                if (!saving.value) {
+                    if (Build.VERSION.SDK_INT >= 29 || context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                        capture()
+                    } else {
+                        done.value = true
+                        launcher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    }
+                }
             }
             // 保存图片按钮：保存中禁用点击并显示加载圈
             Box(
@@ -182,7 +208,7 @@ fun CertPage(
         ) {
             // The back handler is built once per nav instance and wired to the "‹" glyph only, so
             // just that glyph is tappable.
-            val onBack = remember(nav) { ShopNavSideEffect(nav, 13) }
+            val onBack: () -> Unit = { nav.pop() }
             Text(
                 text = "\u2039",
                 color = Color(0xFF3A352D),
@@ -217,14 +243,19 @@ fun CertPage(
             else -> {
                 // The row builder is rebuilt whenever list, selectedId or onSelect changes, so a
                 // new selection moves the highlight.
-                val content = remember(list, selectedId, onSelect) { LazyListBuilder(list, selectedId, onSelect, 4) }
                 // There is no top padding because the header already ends with 16dp of bottom
                 // padding.
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(start = 18.dp, end = 18.dp, bottom = 18.dp),
-                    content = content,
-                )
+                ) {
+                    items(
+                        count = list.size,
+                        key = { list[it].id },
+                        contentType = ContentTypeLambda(NoContentTypeLambda, list),
+                        itemContent = CertLazyItem(list, selectedId, onSelect).content,
+                    )
+                }
             }
         }
     }
@@ -244,7 +275,7 @@ fun CertCard(cert: com.gartevio.guoxue.data.CertItem, selected: Boolean, onClick
             .clip(RoundedCornerShape(12.dp))
             .background(if (selected) ColorPalette.highlight else Color.Transparent)
             .border(1.dp, if (selected) Color(0xFFE3CFC0) else Color.Transparent, RoundedCornerShape(12.dp))
-            .gxHoverFill(!selected)
+            .gxHoverFillEnabled(!selected)
             .clickable(onClick = onClick)
             .padding(12.dp),
         verticalAlignment = Alignment.Top,
@@ -305,11 +336,11 @@ fun CertificateScreen(
     selectedDetail: CertDetail?,
     onSelect: (CertItem) -> Unit,
 ) {
-    // LocalScreenSize may give null, and then 1366 is used as the width passed to NavUtils.width.
+    // LocalScreenSize may give null, and then 1366 is used as the width for the list pane.
     val screenSize = LocalScreenSize.current
     NavScaffold(
-        panel = NavUtils.width(screenSize?.width ?: 1366, true),
-        content = { CertPage(nav = nav, list = certs, loading = loading, errorMsg = errorMsg, selectedId = selectedId, onSelect = onSelect) },
+        listWidth = LayoutMetrics.forWidth(screenSize?.width ?: 1366).list.dp,
+        list = { CertPage(nav = nav, list = certs, loading = loading, errorMsg = errorMsg, selectedId = selectedId, onSelect = onSelect) },
         detail = { CertContent(list = certs, detail = selectedDetail) }
     )
 }

@@ -20,7 +20,7 @@ internal class LiveChatReleaseCoroutine(
     private val gid: String,
     private val client: LiveChatClient,
     private val eng: AliVCIMInterface
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Internal continuation-callback for an async IM API.
      * 异步 IM API 的回调；onSuccess/onFailure 都视为完成（best-effort，失败不折腾）。
@@ -45,7 +45,7 @@ internal class LiveChatReleaseCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Each step waits at most 1s for its SDK callback.
-        if (!isEmptyString(gid)) {
+        if (gid.isNotEmpty()) {
             // withTimeoutOrNull yields null instead of throwing. A silent SDK therefore costs at
             // most about one second per step, and logout still runs.
             withTimeoutOrNull(1000L) {

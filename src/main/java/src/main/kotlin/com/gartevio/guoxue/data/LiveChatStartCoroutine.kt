@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 internal class LiveChatStartCoroutine(
     private val pendingRelease: Job?,
     private val client: LiveChatClient
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Wait for a pending release to finish before connecting.
         pendingRelease?.join()
