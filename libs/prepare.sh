@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Puts the classes of each AAR (target/aar/<name>.aar) into this module's output, then makes R for the app and
-# for each library package, and the resource table that Robolectric reads, with Debian's aapt from the app's res/
+# Puts the classes of each AAR (target/aar/<name>.aar) into this module's output, then makes R and BuildConfig for
+# the app, R for each library package, and the resource table that Robolectric reads, with Debian's aapt from the app's res/
 # and the AARs' res/. aapt links against the framework of API 29: a library resource that needs a newer framework
 # attribute is dropped, not the library.
 set -euo pipefail
@@ -50,6 +50,21 @@ for attempt in $(seq 1 50); do
   if [ -z "$bad" ]; then echo "$log" >&2; exit 1; fi
   [ "$bad" = none ] || { echo "aapt: left out" $bad >&2; rm -f $bad; }
 done
+
+# BuildConfig, as an Android build makes it, from the manifest's version
+version_name=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$app/AndroidManifest.xml")
+version_code=$(sed -n 's/.*android:versionCode="\([^"]*\)".*/\1/p' "$app/AndroidManifest.xml")
+cat > "$gen/com/gartevio/guoxue/BuildConfig.java" <<EOF
+package com.gartevio.guoxue;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.gartevio.guoxue";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = $version_code;
+    public static final String VERSION_NAME = "$version_name";
+}
+EOF
 
 mkdir -p "$out/com/android/tools"
 cat > "$out/com/android/tools/test_config.properties" <<EOF

@@ -10,3 +10,6 @@ data class ClassicsPieceData(
     val prev: ClassicsPieceLink? = null,
     val next: ClassicsPieceLink? = null,
 )
+
+/** 相邻篇的链接：id 与标题。 */
+data class ClassicsPieceLink(val id: Int = 0, val title: String = "")

@@ -18,4 +18,11 @@ data class ClassroomCatalogItem(
     val is_closed: Int = 0,
     val price_mode: String = "",
     val price_display: String = ""
-)
+) {
+    val cateName: String get() = cate_name
+    val courseNum: Int get() = course_num
+    val studentNum: Int get() = student_num
+    val classStatus: Int get() = is_closed
+    val priceMode: String get() = price_mode
+    val priceDisplay: String get() = price_display
+}

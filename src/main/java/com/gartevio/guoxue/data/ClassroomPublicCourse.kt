@@ -11,4 +11,7 @@ data class ClassroomPublicCourse(
     val student_num: Int = 0,
     val plan_id: Int = 0,
     val browsable: Int = 0
-)
+) {
+    val id: Int get() = course_set_id
+    val studentNum: Int get() = student_num
+}

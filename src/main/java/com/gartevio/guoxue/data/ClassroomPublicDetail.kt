@@ -23,4 +23,9 @@ data class ClassroomDetail(
     val student_num: Int = 0,
     @SerializedName("is_closed") val isClosed: Int = 0,
     val courses: List<ClassroomPublicCourse> = emptyList(),
-)
+) {
+    val address: String get() = city
+    val courseCount: Int get() = course_num
+    val memberCount: Int get() = student_num
+    val finished: Int get() = isClosed
+}

@@ -13,4 +13,7 @@ data class MemberMeal(
     val per_month_label: String = "",
     val recommended: Int = 0,
     val apps: List<String> = emptyList()
-)
+) {
+    val durationDays: Int get() = duration_days
+    val perMonthLabel: String get() = per_month_label
+}

@@ -6,7 +6,6 @@
  */
 package com.gartevio.guoxue.dianji
 
-import com.gartevio.guoxue.GuoxueApp
 import java.io.File
 
 /**
@@ -21,7 +20,7 @@ object DianjiOfflineCache {
     @Volatile
     private var cache: Pair<Int, OfflineData>? = null
 
-    fun initialize(app: GuoxueApp) {
+    fun initialize(app: android.content.Context) {
         dir = File(app.applicationContext.filesDir, "dianji_offline").apply { mkdirs() }
     }
 
@@ -56,7 +55,7 @@ object DianjiOfflineCache {
         if (!tmp.renameTo(f)) { f.delete(); tmp.renameTo(f) } // 重命名失败则先删除旧文件再重命名
         val shownTitle = d.book.title.takeIf { it.isNotBlank() } ?: title
         val entity = d.book
-        val meta = OfflineMeta(entity.id, shownTitle, d.version, f.length(), DianjiClock.nowMillis(), d.pieces.size)
+        val meta = OfflineMeta(entity.id, shownTitle, d.version, f.length(), DianjiClock.now(), d.pieces.size, entity.author)
         metaFile(entity.id)?.writeText(DianjiNetwork.gson.toJson(meta))
         cache = d.book.id to d
         return meta

@@ -6,12 +6,11 @@ package com.gartevio.guoxue.dianji
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.gartevio.guoxue.GuoxueApp
 
 /** 电籍共享偏好。进程内单份。 */
 object DianjiPrefs {
     private var store: SharedPreferences? = null
-    fun initialize(app: GuoxueApp) {
+    fun initialize(app: android.content.Context) {
         store = app.applicationContext.getSharedPreferences("gx_dianji", Context.MODE_PRIVATE)
     }
     fun prefs(): SharedPreferences? = store

@@ -36,6 +36,8 @@ class DianjiRepository {
 
     suspend fun readingHistory(limit: Int): ApiResult<DjProgressListData> = callWww { api.getProgressList(limit) }
 
+    suspend fun notes(page: Int): ApiResult<NotePage> = callWww { api.getNoteList(null, null, "", page, 20) }
+
     suspend fun fetchBookStatus(bookId: Int): ApiResult<BookDetailData> {
         val res = callWww { DianjiDetailFetchLambda(this, bookId)() }
         if (res.isSuccess) return res
@@ -88,7 +90,7 @@ class DianjiRepository {
         val meta: OfflineMeta? = if (r.unchanged == 1) {
             // 一致的缓存复用：meta 仍为本地原样，只把 savedAt 刷新后写回
             val cached = DianjiOfflineCache.loadMeta(bookId)
-            val refreshed = cached?.withSavedAt(DianjiClock.nowMillis())
+            val refreshed = cached?.withSavedAt(DianjiClock.now())
             if (refreshed != null) DianjiOfflineCache.metaFile(bookId)?.writeText(DianjiNetwork.gson.toJson(refreshed))
             refreshed
         } else {

@@ -44,3 +44,12 @@ object DianjiStore {
         (local + remote).filter { it.bookId != 0 && it.updatedAt >= since }
             .sortedByDescending { it.updatedAt }.distinctBy { it.bookId }
 }
+
+/** 阅读记录：本机与服务端的近 30 天进度，每本一条，除去 hidden 中的书。 */
+object HistoryStore {
+    val local: List<DjProgress> get() = DianjiStore.localProgress()
+    val hidden: Set<Int> get() = emptySet()
+
+    fun merge(local: List<DjProgress>, remote: List<DjProgress>, hidden: Set<Int>): List<DjProgress> =
+        DianjiStore.recentBooks(local, remote, DianjiStore.recentSince()).filter { it.bookId !in hidden }
+}

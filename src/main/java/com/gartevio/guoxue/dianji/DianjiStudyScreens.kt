@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.theme.NumberFont
 import com.gartevio.guoxue.ui.theme.TitleFont
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -76,12 +77,12 @@ fun DianjiHistoryScreen(nav: NavActions) {
         val list = rows
         // The count badge is filled only when rows exist; while loading (null) or when empty it is
         // blank.
-        TitleCard("近 30 天", if (!list.isNullOrEmpty()) "${list.size} 部" else "")
+        SectionHeader("近 30 天", if (!list.isNullOrEmpty()) "${list.size} 部" else "")
         if (list == null) HintText("加载中…")
         else if (list.isEmpty()) HintText("近 30 天没有阅读记录")
         else DividedList(list) { row ->
             BookRow(row.bookTitle, row.pieceTitle, formatTime(row.readAt),
-                onClick = { openBookReader(row.bookId, row.pieceId, row.segId, nav, bookTitle = row.bookTitle) })
+                onClick = { openBookReader(row.bookId, row.volumeId, row.pieceId, nav, bookTitle = row.bookTitle) })
         }
     }
 }
@@ -115,12 +116,12 @@ fun DianjiNotesScreen(nav: NavActions) {
         loading = false
     }
     Section("我的批注", nav) {
-        TitleCard("全部批注", if (total > 0) "$total 条" else "")
+        SectionHeader("全部批注", if (total > 0) "$total 条" else "")
         if (notes.isEmpty() && loading) HintText("加载中…")
         else if (notes.isEmpty() && err.isNotBlank()) HintText(err)
         else if (notes.isEmpty()) HintText("还没有批注。阅读时长按一句,即可写批注。")
         for (n in notes) NoteItem(n) {
-            openBookReader(n.bookId, n.pieceId, n.segId, nav, bookTitle = n.bookTitle)
+            openBookReader(n.bookId, n.volumeId, n.pieceId, nav, bookTitle = n.bookTitle)
         }
         // Shown only while fewer notes are loaded than total. For example, with total 45 and 20
         // loaded the link shows, and once later pages bring the count to 45 it disappears. The
@@ -148,8 +149,8 @@ fun DianjiOfflineScreen(nav: NavActions) {
     // A Box, so the toast is layered over the section content.
     Box(modifier = Modifier.fillMaxSize()) {
         Section("离线典籍", nav) {
-            TitleCard("已下载", if (list.isNotEmpty()) "${list.size} 部" else "",
-                hint = if (list.isNotEmpty()) "长按可删除" else null)
+            SectionHeader("已下载", if (list.isNotEmpty()) "${list.size} 部" else "",
+                trailing = if (list.isNotEmpty()) "长按可删除" else null)
             // A tap on an offline entry passes 0 for both piece and segment to openBookReader, and
             // a long press stores the entry in confirmDel to open the dialog.
             if (list.isEmpty()) HintText("还没有离线典籍。在书的目录页点「下载离线」,无网时也能阅读正文。")
@@ -168,7 +169,7 @@ fun DianjiOfflineScreen(nav: NavActions) {
                             // let, so the coroutine still knows which book to delete.
                             confirmDel = null
                             scope.launch {
-                                repo.delete(m.bookId)
+                                repo.deleteOfflineBook(m.bookId)
                                 // The list is re-read from the cache after the delete instead of
                                 // dropping the item locally, so it shows what the cache returns.
                                 list = DianjiOfflineCache.listMetas()
@@ -239,7 +240,7 @@ private fun BookRow(title: String, sub: String, meta: String, onClick: () -> Uni
     ) {
         // The cover colours come as a pair derived from the title and are drawn top to bottom as a
         // gradient.
-        val cover = bookCoverColors(title)
+        val cover = pickGradient(title)
         Box(
             modifier = Modifier
                 .size(34.dp, 46.dp)
@@ -294,7 +295,7 @@ private fun NoteItem(n: NoteRecord, onClick: () -> Unit) {
             .padding(top = 10.dp)
             .clip(RoundedCornerShape(13.dp))
             .background(ColorPalette.card)
-            .drawBehind { drawRect(DjColors.accent, size = Size(3.dp.toPx(), size.height)) }
+            .drawBehind { drawRect(ColorPalette.accent, size = Size(3.dp.toPx(), size.height)) }
             .clickable(onClick = onClick)
             .padding(horizontal = 13.dp, vertical = 12.dp)
     ) {
@@ -330,7 +331,7 @@ private fun NoteItem(n: NoteRecord, onClick: () -> Unit) {
             Text(
                 n.title + n.sub.joinToString("") { " · $it" },
                 modifier = Modifier.weight(1f),
-                color = DjColors.accent, fontSize = 10.5.sp, fontWeight = FontWeight.Medium,
+                color = ColorPalette.accent, fontSize = 10.5.sp, fontWeight = FontWeight.Medium,
                 maxLines = 1, overflow = TextOverflow.Ellipsis
             )
             // 优先显示更新时间,没有时用创建时间
@@ -353,7 +354,7 @@ private fun Section(title: String, nav: NavActions, content: @Composable () -> U
             .fillMaxSize()
             .background(ColorPalette.page)
     ) {
-        DjTopBar(title, null, nav.back, null, null)
+        TitleBlock(title, null, nav.back, null, null)
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -19,4 +19,5 @@ data class DjProgress(
 ) {
     val book_id: Int get() = bookId
     val title: String get() = bookTitle
+    val readAt: Long get() = updatedAt
 }

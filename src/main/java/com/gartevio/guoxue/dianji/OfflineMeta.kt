@@ -10,6 +10,7 @@ data class OfflineMeta(
   val size : Long = 0,
   val savedAt : Long = 0,
   val pieceCount : Int = 0,
+  val author : String = "",
 ) {
   val sizeBytes: Long get() = size
   fun withSavedAt(t: Long) = copy(savedAt = t)

@@ -7,7 +7,6 @@ package com.gartevio.guoxue.dianji
 
 import android.content.SharedPreferences
 import com.google.gson.reflect.TypeToken
-import com.gartevio.guoxue.GuoxueApp
 
 /**
  * 跨会话待同步队列的持久化。
@@ -19,7 +18,7 @@ object PendingDianjiStore {
     private var prefs: SharedPreferences? = null
     private val gson = com.google.gson.Gson()
 
-    fun initialize(app: GuoxueApp) {
+    fun initialize(app: android.content.Context) {
         prefs = app.applicationContext.getSharedPreferences("gx_dianji_pending", android.content.Context.MODE_PRIVATE)
     }
 

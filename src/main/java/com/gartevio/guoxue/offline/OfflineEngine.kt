@@ -25,8 +25,6 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.scheduler.Requirements
-import com.gartevio.guoxue.data.NetworkSupplierTask
-import com.gartevio.guoxue.data.NoticeProviderTask
 import com.gartevio.guoxue.data.SingletonProvider
 import com.gartevio.guoxue.data.WatermarkConfig
 import com.gartevio.guoxue.net.AuthStore
@@ -69,8 +67,8 @@ object OfflineEngine {
     lateinit var offlineDir: File
         private set
 
-    @JvmStatic val keyInfo: KeyInfo by lazy(NetworkSupplierTask(5) as () -> KeyInfo)
-    val database: DatabaseProvider by lazy(NoticeProviderTask(2) as () -> DatabaseProvider)
+    @JvmStatic val keyInfo: KeyInfo by lazy { loadWrappedKey() }
+    val database: DatabaseProvider by lazy { createDatabaseProvider() }
     val cache: SimpleCache by lazy(SingletonProvider(6) as () -> SimpleCache)
     val tasks = Tasks
 

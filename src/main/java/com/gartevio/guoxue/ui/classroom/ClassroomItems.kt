@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -284,3 +284,7 @@ fun CourseStatusAction(item: ClassroomCatalogItem, onConsult: () -> Unit) {
         }
     }
 }
+
+/** Catalog price text: a numeric price as "¥" plus the amount, anything else as given. */
+private fun formatPrice(price: String): String =
+    price.toDoubleOrNull()?.let { "¥" + com.gartevio.guoxue.ui.common.formatPrice(it) } ?: price

@@ -54,9 +54,12 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.R
+import com.gartevio.guoxue.data.ClassRepo
 import com.gartevio.guoxue.data.ClassroomDetail
 import com.gartevio.guoxue.data.ClassroomPublicCourse
 import com.gartevio.guoxue.net.ApiUrls
+import com.gartevio.guoxue.share.ShareData
+import com.gartevio.guoxue.share.ShareSheetState
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.components.WecomMiniProgram
 import com.gartevio.guoxue.ui.components.WechatQrButton
@@ -176,7 +179,7 @@ fun ClassDetailScreen(classId: Int, nav: NavActions) {
     LaunchedEffect(classId) {
         loading.value = true
         errorText.value = ""
-        val result = ClassroomApi.getDetail(classId)
+        val result = ClassRepo.safeCall { ClassRepo.api.getPublicDetail(classId) }
         // Data is stored even when the code is not 200. The error text only becomes visible when
         // detail ends up null, because the list branch never reads it.
         detail.value = result.data
@@ -359,4 +362,9 @@ fun SectionCard(title: String, content: @Composable () -> Unit) {
         Spacer(Modifier.height(s.dp(9)))
         content()
     }
+}
+
+/** Opens the share sheet for the class's public page, with its title and cover once loaded. */
+internal fun shareClass(classId: Int, detail: ClassroomDetail?) {
+    ShareSheetState.show(detail?.title?.ifBlank { null } ?: "线下课程", ShareData.ClassroomTarget(classId), detail?.cover.orEmpty())
 }

@@ -28,6 +28,12 @@ object GxNavPolicy {
 
     /** 手机形态之外用 [route] 的平板版式。 */
     fun isActive(route: NavRoute, mode: LayoutMode): Boolean = mode != LayoutMode.PHONE
+
+    /** 有左右分栏版式的页面。 */
+    enum class Page { MEMBER }
+
+    /** [page] 在分栏布局下用分栏版式。 */
+    fun useSplit(page: Page, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT
 }
 
 /** 分栏布局下写入详情区（而非入栈）的路由。 */

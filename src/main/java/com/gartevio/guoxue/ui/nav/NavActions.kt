@@ -39,6 +39,7 @@ class NavActions(
     fun openLogin() = onLogout()
     fun requireLogin(block: () -> Unit) = if (AuthStore.isLoggedIn()) block() else openLogin()
     fun openCourse(id: Int) = push(NavDestination.CourseDetail(id.toString()))
+    fun openCourse(context: android.content.Context, id: Int) = openCourse(id)
     fun openCourse(course: CourseListItem) = openCourse(course.id)
     fun openSearch() = push(NavDestination.Search)
     fun openNotifications() = push(NavDestination.Notice)
@@ -59,4 +60,5 @@ class NavActions(
     fun openAbout() = push(NavDestination.About)
     fun openAccountSecurity() = push(NavDestination.Account)
     fun openHelpCenter() = push(NavDestination.SettingsHelp)
+    fun openCoupons() = push(NavDestination.Coupon)
 }

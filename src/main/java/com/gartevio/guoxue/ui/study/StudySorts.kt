@@ -7,8 +7,8 @@
 package com.gartevio.guoxue.ui.study
 
 import com.gartevio.guoxue.data.MyCourseItem
-import com.gartevio.guoxue.data.ProviderFactoryTask
 import java.text.Collator
+import java.util.Locale
 
 /** 「进行中」可选排序维度。 */
 val doingSorts = listOf(
@@ -31,9 +31,9 @@ val doneSorts = listOf(
 
 // 课程名称的拼音排序器。
 private val pinyinCollator: Collator by lazy {
-    // The lazy delegate builds the collator once, on its first use by a Title comparison. The cast
-    // throws if ProviderFactoryTask(5) yields anything other than a Collator.
-    ProviderFactoryTask(5).invoke() as Collator
+    // The lazy delegate builds the collator once, on its first use by a Title comparison; it
+    // orders strings by the Chinese locale's collation rules rather than by char codes.
+    Collator.getInstance(Locale.CHINA)
 }
 
 /** 按所选维度排序；同值时依次按会员 id、课程 id 降序。 */

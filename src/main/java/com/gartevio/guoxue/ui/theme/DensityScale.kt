@@ -20,6 +20,7 @@ class DensityScale(private val scale: Float) {
 
     /** 设计稿 px → dp。 */
     fun dp(px: Number): Dp = toPxFloat(px)
+    operator fun invoke(px: Number): Dp = dp(px)
     /** 设计稿 px → sp。 */
     fun sp(px: Number): TextUnit = toPxPacked(px)
 

@@ -20,4 +20,6 @@ data class GxSubjectStyle(
     /** badge 背景渐变色的其它叫法。 */
     val gradient: List<Color> get() = bg
     val colors: List<Color> get() = bg
+    /** 徽标文字的其它叫法。 */
+    val symbol: String get() = badge
 }

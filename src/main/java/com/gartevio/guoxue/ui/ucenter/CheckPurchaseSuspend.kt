@@ -8,21 +8,20 @@ import com.gartevio.guoxue.data.MemberOrderCreateData
 import com.gartevio.guoxue.data.MemberOrderStatusData
 import com.gartevio.guoxue.data.MemberRepo
 import com.gartevio.guoxue.data.OrderStatusFunction
-import com.gartevio.guoxue.net.ApiResponse
+import com.gartevio.guoxue.net.ApiResult
 
 class CheckPurchaseSuspend(
     private val order: MemberOrderCreateData,
 ) {
     suspend operator fun invoke(): Boolean {
-        val polled: ApiResponse<MemberOrderStatusData?> =
-            MemberRepo.request(
-                continuation =
-                    OrderStatusFunction(
-                        orderNo = order.orderNo,
-                    ),
-            )
+        val polled: ApiResult<MemberOrderStatusData> =
+            MemberRepo.safeCall {
+                OrderStatusFunction(
+                    orderNo = order.orderNo,
+                )()
+            }
         // Both checks must pass. A failed response, null data and an unpaid order all give false,
         // so a caller cannot tell a failed request from an unpaid order.
-        return polled.isSuccess() && polled.getData()?.isPaid() == true
+        return polled.isSuccess && polled.data?.isPaid == true
     }
 }

@@ -24,7 +24,7 @@ class CheckoutState(
     val coupons: List<CouponBrief>,
     val selectedCouponId: Int,
     val onPickCoupon: Function1<Int, Unit>,
-    val onRedeem: Function0<Unit>
+    val onRedeem: Function0<Unit>?
 ) {
     /**
      * Recomputed on each read; null when no meal has the selected sku, and the first match wins on
@@ -38,4 +38,23 @@ class CheckoutState(
      */
     val selectedCoupon: CouponBrief?
         get() = coupons.firstOrNull { it.couponId == selectedCouponId && selectedCouponId > 0 }
+
+    // 会员页各版式读的别名。
+    val plans: List<MemberMeal> get() = meals
+    val selectedPlanId: String get() = selectedSku
+    val selectedPlan: MemberMeal? get() = selectedMeal
+    val onSelectPlan: Function1<String, Unit> get() = onSelect
+    val payMethods: List<String> get() = channels
+    val selectedPayMethod: String get() = channel
+    val onSelectPayMethod: Function1<String, Unit> get() = onChannel
+    val isPaying: Boolean get() = submitting
+    val paySuccess: Boolean get() = paidDone
+    val isPaidDone: Boolean get() = paidDone
+    val isLoggedIn: Boolean get() = loggedIn
+    val onShowHistory: Function0<Unit> get() = onShowOrders
+    val onRecordsClick: Function0<Unit> get() = onShowOrders
+    val onSelectCoupon: Function1<Int, Unit> get() = onPickCoupon
+
+    /** 开通按钮：暂无可购套餐时给提示，否则去支付。 */
+    fun openCheckout(onHint: () -> Unit) = if (meals.isEmpty()) onHint() else onPay()
 }

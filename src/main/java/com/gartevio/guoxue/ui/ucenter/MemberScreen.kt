@@ -62,7 +62,7 @@ import com.gartevio.guoxue.pay.PayTickCounter
 import com.gartevio.guoxue.pay.PendingPayStore
 import com.gartevio.guoxue.pay.payAndConfirm
 import com.gartevio.guoxue.track.Track
-import com.gartevio.guoxue.track.payChannelLabel
+import com.gartevio.guoxue.ui.order.paymentChannelLabel
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.GxNavPolicy
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
@@ -104,7 +104,7 @@ fun MemberScreen(nav: NavActions) {
 
     // When logged out there is no network call and `mine` keeps its previous value.
     suspend fun refreshMine() {
-        if (AuthStore.isLoggedIn()) mine = MineCache.load(true)
+        if (AuthStore.isLoggedIn()) mine = MineCache.fetchMine(true)
     }
 
     // A missing or blank server tip falls back to a fixed SVIP prompt; the info icon and the VIP
@@ -117,17 +117,17 @@ fun MemberScreen(nav: NavActions) {
     // Runs once per entry into the screen; a failed plans call leaves `plansData` null but still
     // refreshes membership.
     LaunchedEffect(Unit) {
-        val res = MemberRepo.call { it.plans() }
+        val res = MemberRepo.safeCall { MemberRepo.api.getPlans() }
         val data = res.takeIf { it.ok }?.data
         if (data != null) {
             plansData = data
             if (selectedSku.isBlank()) {
                 // Default to the recommended meal of the first group, else its first meal
-                val group = MealCatalog.groups(MealCatalog.available(data.meals)).firstOrNull()
+                val group = MembershipUtils.buildMealGroups(MembershipUtils.filterSvipMeals(data.meals)).firstOrNull()
                 // Example: if the first group holds A (recommend 0) and B (recommend 1), B's sku
                 // is chosen; if none is recommended, A's is chosen.
                 selectedSku = if (group != null) {
-                    (group.meals.firstOrNull { it.recommend == 1 } ?: group.meals.first()).sku
+                    (group.meals.firstOrNull { it.recommended == 1 } ?: group.meals.first()).sku
                 } else ""
             }
         }
@@ -135,17 +135,17 @@ fun MemberScreen(nav: NavActions) {
     }
     // Keyed on the tick value, so each increment restarts this effect; the `> 0` guard skips the
     // run at the initial zero.
-    LaunchedEffect(PayTickCounter.getTick()) {
-        if (PayTickCounter.getTick() > 0) refreshMine()
+    LaunchedEffect(PayTickCounter.tick) {
+        if (PayTickCounter.tick > 0) refreshMine()
     }
     // The key flips back to true on each opening, so orders reload every time; a failed call
     // stores an empty list, unlike the null set after a purchase.
     LaunchedEffect(showOrders) {
         if (!showOrders) return@LaunchedEffect
-        orders = MemberRepo.call { it.orders() }.takeIf { it.ok }?.data?.list ?: emptyList()
+        orders = MemberRepo.safeCall { MemberRepo.api.getOrders() }.takeIf { it.ok }?.data?.list ?: emptyList()
     }
     // The coupon id is cleared first, so a coupon picked for one sku is never sent with another.
-    LaunchedEffect(selectedSku, loggedIn, PayTickCounter.getTick()) {
+    LaunchedEffect(selectedSku, loggedIn, PayTickCounter.tick) {
         selectedCouponId = 0
         if (!loggedIn || selectedSku.isBlank()) {
             coupons = emptyList()
@@ -153,10 +153,10 @@ fun MemberScreen(nav: NavActions) {
         }
         // Copied to a local so the suspend call uses the sku that started this run.
         val sku = selectedSku
-        coupons = MemberRepo.call { it.coupons(sku) }.takeIf { it.ok }?.data?.list ?: emptyList()
+        coupons = MemberRepo.safeCall { MemberRepo.api.getCoupons(sku) }.takeIf { it.ok }?.data?.list ?: emptyList()
     }
 
-    val meals = MealCatalog.available(plansData?.meals ?: emptyList())
+    val meals = MembershipUtils.filterSvipMeals(plansData?.meals ?: emptyList())
     val wechatInstalled = WeChatManager.isInstalled()
     val channels = buildList {
         add("alipay")
@@ -181,8 +181,8 @@ fun MemberScreen(nav: NavActions) {
             return
         }
         val tSku = meal.sku
-        val tPay = payChannelLabel(channel)
-        Track.event("purchase_click", mapOf("sku" to tSku, "pay" to tPay))
+        val tPay = paymentChannelLabel(channel)
+        Track.logEvent("purchase_click", mapOf("sku" to tSku, "pay" to tPay))
         // The pay call takes an Activity, so a non-Activity context is tracked as a failed
         // purchase without creating an order.
         val act = ctx as? Activity
@@ -199,7 +199,7 @@ fun MemberScreen(nav: NavActions) {
                 val sku = meal.sku
                 val payChannel = channel
                 val couponId = selectedCouponId
-                val res = MemberRepo.call { it.createOrder(sku, couponId, payChannel) }
+                val res = MemberRepo.safeCall { MemberRepo.api.createOrder(sku = sku, channel = payChannel, couponId = couponId) }
                 val order = res.data
                 // An order counts only with a non-blank order number; otherwise the server
                 // message, or "下单失败" when it is blank, is shown.
@@ -211,7 +211,7 @@ fun MemberScreen(nav: NavActions) {
                     if (selectedCouponId > 0 && res.message.contains("优惠券", false)) {
                         selectedCouponId = 0
                         val refreshSku = meal.sku
-                        coupons = MemberRepo.call { it.coupons(refreshSku) }.takeIf { it.ok }?.data?.list
+                        coupons = MemberRepo.safeCall { MemberRepo.api.getCoupons(refreshSku) }.takeIf { it.ok }?.data?.list
                             ?: emptyList()
                     }
                     return@launch
@@ -222,8 +222,8 @@ fun MemberScreen(nav: NavActions) {
                 if (params != null && params.isValid() || order.payUrl.isNotBlank()) {
                     // The order number and tracking labels are stored before paying and cleared
                     // only on confirmed payment, so an unfinished payment leaves them saved.
-                    PendingPayStore.save(ctx, order.orderNo)
-                    PendingPayStore.saveTrack(ctx, tSku, tPay)
+                    PendingPayStore.savePendingMember(ctx, order.orderNo)
+                    PendingPayStore.savePendingTrack(ctx, tSku, tPay)
                     // The arguments are the activity, the payment data, a pending message, a toast
                     // callback, a paid check that queries the server, and a tracker for each
                     // result status.
@@ -233,16 +233,16 @@ fun MemberScreen(nav: NavActions) {
                         order.payUrl,
                         "到账确认中,稍后在「开通记录」查看",
                         { msg: String -> showToast(ctx, msg) },
-                        { MemberRepo.isPaid(order.orderNo) },
-                        { status: String -> Track.purchaseResult(tSku, tPay, status, order.orderNo) },
+                        { CheckPurchaseSuspend(order)() },
+                        { status: String -> Track.trackPurchase(tSku, tPay, status, order.orderNo) },
                     )
                     // Bumping `MineCache` also restarts the `memberVersion` effect. Nulling
                     // `orders` distinguishes it from a loaded list, and the coupon state is
                     // dropped since the coupon was used.
                     if (paid) {
-                        PendingPayStore.clear(ctx)
+                        PendingPayStore.clearPending(ctx)
                         paidDone = true
-                        MineCache.bump()
+                        MineCache.invalidate()
                         refreshMine()
                         orders = null
                         selectedCouponId = 0
@@ -263,9 +263,9 @@ fun MemberScreen(nav: NavActions) {
     val onOpenCoupons: (() -> Unit)? = if (loggedIn) {
         { nav.openCoupons() }
     } else null
-    // Positional arguments, so their order must match `MembershipCheckout`'s parameter list
+    // Positional arguments, so their order must match `CheckoutState`'s parameter list
     // exactly.
-    val checkout = MembershipCheckout(
+    val checkout = CheckoutState(
         meals,
         selectedSku,
         { selectedSku = it },
@@ -293,23 +293,23 @@ fun MemberScreen(nav: NavActions) {
         refreshMine()
         if (selectedSku.isBlank()) return@LaunchedEffect
         val sku = selectedSku
-        coupons = MemberRepo.call { it.coupons(sku) }.takeIf { it.ok }?.data?.list ?: emptyList()
+        coupons = MemberRepo.safeCall { MemberRepo.api.getCoupons(sku) }.takeIf { it.ok }?.data?.list ?: emptyList()
     }
 
     // Drawn before the layout branch, so the dialog appears in both the wide and narrow layouts.
     if (showOrders) {
-        OrdersDialog(orders, { showOrders = false })
+        OrderHistorySheet(orders, { showOrders = false })
     }
 
     val layout = LocalLayoutMode.current
     // The wide layout returns early, and the narrow column below is never composed in that case.
     if (GxNavPolicy.useSplit(GxNavPolicy.Page.MEMBER, layout)) {
-        MemberWideScreen(nav, plansData, mine, ::hint, checkout)
+        ProfileScreen(nav, plansData, mine, ::hint, checkout)
         return
     }
 
     Column(Modifier.fillMaxSize().background(ColorPalette.pageBg)) {
-        MemberTopBar("中观会员", { nav.back() }) {
+        topBar("中观会员", { nav.back() }) {
             IconButton(onClick = { hint() }) {
                 Icon(
                     Icons.Outlined.Info,
@@ -332,10 +332,10 @@ fun MemberScreen(nav: NavActions) {
             // feature list each falls back on its own.
             val svip = findTierByKey("svip", plans)
             TierCard(
-                svip?.title ?: "SVIP",
+                svip?.name ?: "SVIP",
                 "SUPER VIP",
-                svip?.price ?: "",
-                (svip?.features ?: emptyList()).ifEmpty {
+                svip?.condition ?: "",
+                (svip?.benefits ?: emptyList()).ifEmpty {
                     listOf("排盘规则设置全部解锁", "典籍智能匹配(穷通宝鉴 / 滴天髓)")
                 },
                 true,
@@ -344,43 +344,43 @@ fun MemberScreen(nav: NavActions) {
                 Color(0xCCF4EADA),
                 Color(0xFFF2C879),
                 if (meals.isEmpty()) "暂未开放" else if (mine?.level == "svip") "续费" else "立即开通",
-                TierButtonStyle.RED,
+                TierStyle.RED,
                 { buy() },
             )
 
             // The checkout sits between the SVIP and VIP cards and shares the same state as the
             // SVIP button.
-            CheckoutSection(dims, checkout, mine)
+            VipSection(dims, checkout, mine)
 
             val vip = findTierByKey("vip", plans)
             TierCard(
-                vip?.title ?: "VIP",
+                vip?.name ?: "VIP",
                 "VIP MEMBER",
-                vip?.price ?: "",
-                (vip?.features ?: emptyList()).ifEmpty { listOf("专属会员身份标识") },
+                vip?.condition ?: "",
+                (vip?.benefits ?: emptyList()).ifEmpty { listOf("专属会员身份标识") },
                 true,
                 Color(0xFFB08842),
                 Color(0xFFE2C489),
                 Color(0xCCF4EADA),
                 Color(0xFFE2C489),
                 if (level == "vip") "当前等级" else "如何达成",
-                TierButtonStyle.GOLD,
+                TierStyle.GOLD,
                 ::hint,
             )
 
             val free = findTierByKey("none", plans)
             TierCard(
-                free?.title ?: "注册用户",
+                free?.name ?: "注册用户",
                 "REGISTERED",
-                free?.price ?: "免费",
-                (free?.features ?: emptyList()).ifEmpty { listOf("公开课与免费课全部可看") },
+                free?.condition ?: "免费",
+                (free?.benefits ?: emptyList()).ifEmpty { listOf("公开课与免费课全部可看") },
                 false,
                 ColorPalette.muted,
                 ColorPalette.textPrimary,
                 ColorPalette.textSecondary,
                 ColorPalette.textTertiary,
                 if (level == "none") "当前等级" else "基础身份",
-                TierButtonStyle.OUTLINE,
+                TierStyle.OUTLINE,
                 ::hint,
             )
 
@@ -405,7 +405,7 @@ fun MemberScreen(nav: NavActions) {
  * prefixed with "member:".
  */
 private fun trackPayFail(sku: String, pay: String, detail: String = "") {
-    Track.purchaseResult(sku, pay, "fail", if (detail.isNotBlank()) "member:$detail" else "")
+    Track.trackPurchase(sku, pay, "fail", if (detail.isNotBlank()) "member:$detail" else "")
 }
 
 /**
@@ -435,7 +435,7 @@ fun TierCard(
     bodyColor: Color,
     dotColor: Color,
     cta: String,
-    style: TierButtonStyle,
+    style: TierStyle,
     onClick: () -> Unit,
 ) {
     val dims = rememberDims()
@@ -496,7 +496,7 @@ fun TierCard(
         Spacer(Modifier.height(dims.dp(13)))
         // All three styles call the same `onClick` and differ only in shape, fill and text color.
         when (style) {
-            TierButtonStyle.OUTLINE -> {
+            TierStyle.OUTLINE -> {
                 Box(
                     Modifier.clip(RoundedCornerShape(dims.dp(15)))
                         .border(1.dp, ColorPalette.accent, RoundedCornerShape(dims.dp(15)))
@@ -506,7 +506,7 @@ fun TierCard(
                     Text(cta, color = ColorPalette.accent, fontSize = dims.sp(12))
                 }
             }
-            TierButtonStyle.GOLD -> {
+            TierStyle.GOLD -> {
                 Box(
                     Modifier.clip(RoundedCornerShape(dims.dp(15)))
                         .gradientBackground(135f, 0f to Color(0xFFE6BD6E), 1f to Color(0xFFB0863F))
@@ -521,7 +521,7 @@ fun TierCard(
                     )
                 }
             }
-            TierButtonStyle.RED -> {
+            TierStyle.RED -> {
                 Box(
                     Modifier.clip(RoundedCornerShape(dims.dp(15)))
                         .gradientBackground(135f, 0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463))

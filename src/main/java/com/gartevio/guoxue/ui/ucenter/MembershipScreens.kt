@@ -129,7 +129,7 @@ fun MembershipContent(
     // takeIf with isNotBlank means a whitespace-only note from the server also falls back to the
     // default disclaimer.
     val noteText =
-        config?.note?.takeIf { it.isNotBlank() } ?: "会员等级仅代表学习身份与排盘工具的功能权限,不承诺任何命理、测算、占卜类结果。"
+        config?.notice?.takeIf { it.isNotBlank() } ?: "会员等级仅代表学习身份与排盘工具的功能权限,不承诺任何命理、测算、占卜类结果。"
     Text(
         text = noteText, modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
         color = ColorPalette.textWeak, fontSize = 10.5.sp,
@@ -158,7 +158,7 @@ fun ProfileHeader(
     // drawGradientBackground takes the modifier and returns it with a 150-degree gradient added;
     // padding comes after it, so the gradient also fills the padded area.
     val headerBgBrush = Modifier.fillMaxWidth().run {
-        drawGradientBackground(this, 150f, arrayOf(0f to Color(0xFF2A241E), 1f to Color(0xFF161210)))
+        this.drawGradientBackground(150f, *arrayOf(0f to Color(0xFF2A241E), 1f to Color(0xFF161210)))
     }
     val headerMod = headerBgBrush.padding(start = 32.dp, top = 14.dp, end = 32.dp, bottom = 30.dp) 
     Column(modifier = headerMod) {
@@ -184,7 +184,7 @@ fun ProfileHeader(
         }
         Row(modifier = Modifier.padding(top = 20.dp), verticalAlignment = Alignment.CenterVertically) {
             val avatarMod = Modifier.size(64.dp).clip(RoundedCornerShape(16.dp)).run {
-                drawGradientBackground(this, 135f, arrayOf(0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463)))
+                this.drawGradientBackground(135f, *arrayOf(0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463)))
             }
             // Example: the display name "SVIP" starts with 'S' (0x53), which is outside the range,
             // so the avatar shows "会"; an empty name yields null and also "会".
@@ -272,18 +272,18 @@ fun TierBadge(text: String, style: TierStyle, titleColor: Color, onActionClick: 
             }
         }
         TierStyle.GOLD -> {
-            val bgMod = drawGradientBackground(
-                Modifier.clip(RoundedCornerShape(15.dp)), 135f,
-                arrayOf(0f to Color(0xFFE6BD6E), 1f to Color(0xFFB0863F))
+            val bgMod = Modifier.clip(RoundedCornerShape(15.dp)).drawGradientBackground(
+                135f,
+                *arrayOf(0f to Color(0xFFE6BD6E), 1f to Color(0xFFB0863F))
             )
             Box(modifier = bgMod.clickable(onClick = onActionClick).padding(horizontal = 16.dp, vertical = 7.dp)) {
                 Text(text = text, color = Color(0xFF3A2A15), fontSize = 12.sp, fontWeight = FontWeight.Medium)
             }
         }
         TierStyle.RED -> {
-            val bgMod = drawGradientBackground(
-                Modifier.clip(RoundedCornerShape(15.dp)), 135f,
-                arrayOf(0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463))
+            val bgMod = Modifier.clip(RoundedCornerShape(15.dp)).drawGradientBackground(
+                135f,
+                *arrayOf(0f to Color(0xFFF2D79A), 1f to Color(0xFFDBB463))
             )
             Box(modifier = bgMod.clickable(onClick = onActionClick).padding(horizontal = 16.dp, vertical = 7.dp)) {
                 Text(text = text, color = Color(0xFF4A3410), fontSize = 12.sp, fontWeight = FontWeight.Medium)
@@ -309,9 +309,9 @@ fun TierCard(
     val cardMod = modifier.clip(cardShape).then(
         if (highlighted) {
             if (accent == ColorPalette.primary) {
-                drawGradientBackground(Modifier, 150f, arrayOf(0f to Color(0xFF2E1512), 1f to Color(0xFF1C0F0D)))
+                Modifier.drawGradientBackground(150f, *arrayOf(0f to Color(0xFF2E1512), 1f to Color(0xFF1C0F0D)))
             } else {
-                drawGradientBackground(Modifier, 150f, arrayOf(0f to Color(0xFF3A352D), 1f to Color(0xFF23201C)))
+                Modifier.drawGradientBackground(150f, *arrayOf(0f to Color(0xFF3A352D), 1f to Color(0xFF23201C)))
             }
         } else Modifier.background(ColorPalette.card)
     ).border(1.dp, if (highlighted) accent.copy(alpha = 0.55f) else ColorPalette.border, cardShape)

@@ -3,7 +3,7 @@
  * of past orders. VipSection keeps no purchase state of its own. It reads plans, coupons, pay
  * methods, the current selections and flags from CheckoutState, and it reports every tap back
  * through that state's callbacks, so the caller owns the checkout flow. Plans are split into
- * groups by MembershipUtils.groupPlans and each plan is drawn by PlanItem, while every price shown
+ * groups by MembershipUtils.buildMealGroups and each plan is drawn by PlanItem, while every price shown
  * goes through MembershipUtils.formatPrice. OrderHistorySheet is independent of the card and takes
  * a nullable order list, where null means the orders are still loading.
  */
@@ -335,7 +335,7 @@ fun VipSection(
         } else if (state.plans.isNotEmpty()) {
             // Group headers are drawn only when there are at least two groups; a single group
             // shows its tiles without a title.
-            val groups = MembershipUtils.groupPlans(state.plans)
+            val groups = MembershipUtils.buildMealGroups(state.plans)
             for (group in groups) {
                 if (groups.size >= 2) {
                     Row(
