@@ -29,7 +29,7 @@ import com.gartevio.guoxue.expiry.expiryRemindGate
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.compliance.ConsentBackdrop
 import com.gartevio.guoxue.ui.compliance.PrivacyConsentDialog
-import com.gartevio.guoxue.ui.exam.ExamReset
+import com.gartevio.guoxue.ui.exam.ExamFlags
 import com.gartevio.guoxue.ui.learn.ReadingProgressState
 import com.gartevio.guoxue.ui.learn.StoredSecond
 import com.gartevio.guoxue.ui.nav.GxNavHost
@@ -46,7 +46,7 @@ fun initAppData() {
     NotifyCenter.reset()
     StoredSecond.clearStored()
     ReadingProgressState.reset()
-    ExamReset.reset()
+    ExamFlags.reset()
     ProgressRepository.clear()
     TabSelection.resetTab()
     MineCache.clear()
@@ -131,7 +131,7 @@ fun AppRoot() {
         ResumedStartupEffect.run(lifecycleOwner, context)
     }
 
-    val pipAutoEnterEligible = PipState.getAutoEnterEligibleState()
+    val pipAutoEnterEligible = PipState.autoEnterEligibleState
     // Keyed on the eligibility value, so the params are pushed again each time it changes.
     LaunchedEffect(pipAutoEnterEligible.value) {
         PipAutoEnterEffect.run(activity, pipAutoEnterEligible)

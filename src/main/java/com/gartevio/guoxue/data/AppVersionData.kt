@@ -12,4 +12,5 @@ data class AppVersionData(
 ) {
     val versionCode: Int get() = version_code
     val versionName: String get() = version_name
+    val forceUpdate: Int get() = force
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 八字排盘中一柱的数据，缺字段一律为 null。
  */
-data class BaziCol(
+data class BaziColumn(
     val gz: String? = null,
     val gan: String? = null,
     val zhi: String? = null,

@@ -25,14 +25,17 @@ data class BaziContent(
     @SerializedName("jiaoyun_school") val jiaoyunSchool: String? = null,
 ) {
     /**
-     * Sorts the map values by their order field and drops the keys; a null map yields an empty
+     * Sorts the map values by their start year and drops the keys; a null map yields an empty
      * list.
      */
     fun getDayunLiunianList() = (dayunLiunian ?: emptyMap()).entries
-        .sortedBy { it.value.order }
+        .sortedBy { it.value.start ?: 0 }
         .map { it.value }
 
     fun hasNoExtError() = extError == null
+
+    /** 专业细盘块（界面层以 xiaoyun 读取）：人元司令、四柱等。 */
+    val xiaoyun: BaziPro? get() = pro
 
     fun getNongliText(): String {
         if (nongli == null) return ""

@@ -3,7 +3,7 @@ package com.gartevio.guoxue.data
 /**
  * 八字关系组数据类。
  */
-data class BaziJuRel(
+data class BaziRelation(
     val kind: String? = null,    // 关系类型
     val zhi: List<String>? = null,  // 地支列表
     val gong: String? = null,

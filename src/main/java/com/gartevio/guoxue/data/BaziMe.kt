@@ -6,7 +6,7 @@ package com.gartevio.guoxue.data
 
 import com.google.gson.annotations.SerializedName
 
-data class BaziMe(
+data class BaziMeProfile(
     private val uid: Int? = null,
     val name: String? = null,
     @SerializedName("phone_mask") private val phoneMask: String? = null,

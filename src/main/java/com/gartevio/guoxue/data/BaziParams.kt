@@ -35,6 +35,9 @@ data class BaziParams(
      */
     val isMale: Boolean get() = xingbie == "男"
 
+    val isHourUnknown: Boolean get() = hourUnknown
+    val isArchive: Boolean get() = archive
+
     /** 序列化为 query 字符串（值经 URL 编码，可选字段仅在有值时写入） */
     fun toQueryString(): String {
         // The required fields come first in a fixed order. Numeric fields are written without

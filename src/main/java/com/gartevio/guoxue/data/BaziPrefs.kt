@@ -45,6 +45,11 @@ object BaziPrefs {
         LegacyRuleKeys.toDomainKey("dfs")!!,
         BaziSettings.mapFor(BaziSettings.ConfigGroup.BASIC)["dfs"] as Boolean
     )
+    fun lateZiEnabled(): Boolean = isZwzsEnabled()
+    fun isMinggongShengong(): Boolean = isMingGongNP()
+
+    /** 起盘页「婚恋」开关的初始值。 */
+    val isMarriageEnabled: Boolean get() = getPrefBoolean(MARRIAGE_KEY, false)
 
     /**
      * 未知地区 is returned both when the key is absent and when the stored string is null.
@@ -72,6 +77,10 @@ object BaziPrefs {
     fun init(app: Context) { prefs = app.applicationContext.getSharedPreferences(BZ_LOCAL_PREFS, Context.MODE_PRIVATE) }
     fun getDisplayDefault(k: String): Any? = BaziSettings.mapFor(BaziSettings.ConfigGroup.DISPLAY)[k]
     fun getDisplayKey(k: String) = BaziSettings.keyOf(BaziSettings.ConfigGroup.DISPLAY, k)
+    fun defaultOf(k: String): Any? = getDisplayDefault(k)
+    fun keyOf(k: String) = getDisplayKey(k)
+    fun markEnabled(key: String) = isMarkerOn(key)
+    fun markPillars(key: String) = getMarkerPillars(key)
     /**
      * Fallback order: the marker map's "on", then markers[key] when that is a bare Boolean, then
      * true. With markers = {x: false}, getMarkerMap("x") is null, so the second step gives false.
@@ -181,6 +190,9 @@ object BaziPrefs {
     fun setMarkerPillars(key: String, list: List<String>) = putPrefString(getDisplayKey("markers.$key.pillars"), list.joinToString(","))
 
     fun getPrefString(k: String, default: String): String = if (::prefs.isInitialized) prefs.getString(k, default) ?: default else default
+    fun getString(k: String, default: String): String = getPrefString(k, default)
+    fun getBoolean(k: String, default: Boolean): Boolean = getPrefBoolean(k, default)
+    fun putBoolean(k: String, v: Boolean) = putPrefBoolean(k, v)
     fun isCangganAll(): Boolean = getPrefBoolean(
         LegacyRuleKeys.toDomainKey("canggan_all")!!,
         BaziSettings.mapFor(BaziSettings.ConfigGroup.DISPLAY)["cangganAll"] as Boolean
@@ -211,4 +223,5 @@ object BaziPrefs {
     private const val BZ_MIGRATED_SWITCHES_OFF = "bz.migrated.switchesOff.v1"
     private const val CURRENT_CITY_KEY = "gx_bazi.city"
     private const val CURRENT_PROVINCE_KEY = "gx_bazi.province"
+    private const val MARRIAGE_KEY = "gx_bazi.marriage"
 }

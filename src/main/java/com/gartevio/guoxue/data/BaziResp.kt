@@ -24,4 +24,10 @@ data class BaziResp<T>(
 
     /** 未授权: code == 401 */
     val isUnauthorized: Boolean get() = code == 401
+
+    /** 免费额度已满：服务端以 need_svip 要求开通 SVIP。 */
+    val isQuotaExceeded: Boolean get() = isNeedSvip
+
+    /** 成功，且排盘结果没有扩展计算错误（ext_error）。 */
+    fun hasNoExtError(): Boolean = isSuccess && (data as? BaziContent)?.hasNoExtError() != false
 }

@@ -7,7 +7,7 @@
  */
 package com.gartevio.guoxue.data
 
-data class BaziSizhuDraft(
+data class SizhuDraft(
     val gans: List<String> = List(4) { "" },
     val zhis: List<String> = List(4) { "" },
 ) {
@@ -21,7 +21,7 @@ data class BaziSizhuDraft(
     fun optionsFor(column: Int, isZhi: Boolean): ComposeState = when {
         isZhi && column == MONTH -> ComposeState.Blocked("月柱天干由年柱天干定")
         isZhi && column == HOUR -> ComposeState.Blocked("时柱天干由日柱天干定")
-        isZhi -> ComposeState.Gans(GanZhiCalendar.gans)
+        isZhi -> ComposeState.Gans(GanZhiCalendar.getGans())
         column == MONTH -> if (gans[YEAR].isEmpty()) {
             ComposeState.Blocked("先选年柱天干")
         } else {
@@ -39,8 +39,8 @@ data class BaziSizhuDraft(
     // An untouched column yields an empty string, and a half-filled one yields a single character.
     fun pillarStrings(): List<String> = (0..3).map { "${gans[it]}${zhis[it]}" }
 
-    fun withValue(slot: PillarSlot, value: String): Pair<BaziSizhuDraft, PillarSlot?> {
-        var draft: BaziSizhuDraft
+    fun withValue(slot: PillarSlot, value: String): Pair<SizhuDraft, PillarSlot?> {
+        var draft: SizhuDraft
         if (slot.isZhi) {
             val col = slot.column
             val newGans = gans.toMutableList()
@@ -118,7 +118,7 @@ data class BaziSizhuDraft(
 
     // Checks gans for isZhi slots and zhis otherwise. It returns null when every later slot is
     // filled or when slot is not in ORDER.
-    private fun advanceNext(draft: BaziSizhuDraft, slot: PillarSlot): PillarSlot? {
+    private fun advanceNext(draft: SizhuDraft, slot: PillarSlot): PillarSlot? {
         val idx = ORDER.indexOf(slot)
         if (idx < 0) return null
         for (i in idx + 1 until ORDER.size) {

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.data
 
-data class BaziZonghe(
+data class BaziSummary(
     val niankong: String? = null,     // 年空亡
     val yuekong: String? = null,      // 月空亡
     val rikong: String? = null,       // 日空亡

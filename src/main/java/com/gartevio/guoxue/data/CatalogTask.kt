@@ -14,4 +14,6 @@ data class CatalogTask(
     val state: String = "",
     val position: Int = 0,
     val live_state: String = "",
-)
+) {
+    val myStatus: String get() = my_status
+}

@@ -1,16 +1,12 @@
 /*
- * Each picker state is either a blocking hint or exactly one list kind, so an exhaustive `when`
- * covers all cases.
+ * What a four-pillar picker slot may offer (SizhuDraft.optionsFor): a reason it is blocked, or a
+ * list of stems, branches or whole pillars to choose from.
  */
 package com.gartevio.guoxue.data
 
-/** 干支选项状态：受限提示，或可选的天干 / 干支组合 / 地支列表。 */
-sealed interface GanzhiChoices {
-    data class Blocked(val hint: String) : GanzhiChoices
-
-    data class Gans(val items: List<String>) : GanzhiChoices
-
-    data class Pairs(val items: List<String>) : GanzhiChoices
-
-    data class Zhis(val items: List<String>) : GanzhiChoices
+sealed class ComposeState {
+    data class Blocked(val text: String) : ComposeState()
+    data class Gans(val items: List<String>) : ComposeState()
+    data class Zhis(val items: List<String>) : ComposeState()
+    data class Pairs(val items: List<String>) : ComposeState()
 }

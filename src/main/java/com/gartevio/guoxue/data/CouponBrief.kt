@@ -8,4 +8,7 @@ data class CouponBrief(
     val scopeLabel: String = "",
     val name: String = "",
     val validTo: String = "",
-)
+) {
+    val rate: Double get() = discount
+    val id: Int get() = couponId
+}

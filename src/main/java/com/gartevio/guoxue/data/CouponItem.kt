@@ -12,4 +12,7 @@ data class CouponItem(
     val validTo: String = "",
     val createdAt: String = "",
     val usedAt: String? = null,
-)
+) {
+    val id: Int get() = couponId
+    val discountNum: Double get() = discount
+}

@@ -24,6 +24,7 @@ data class CourseListItem(
     val is_owned: Int = 0,
     val play_count: Int = 0,
     val author: String = "",
+    val category: String = "",
 ) {
     val isFree: Int get() = is_free
     val studentCount: Int get() = student_num

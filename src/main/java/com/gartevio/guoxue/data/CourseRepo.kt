@@ -20,6 +20,8 @@ object CourseRepo {
     suspend fun listCourses(categoryId: Int? = null, sort: String? = null, tag: String? = null, keyword: String? = null, page: Int? = null, isFree: Boolean = false) = safeCall { api.listCourses(cateId = categoryId, tag = tag, keyword = keyword, sort = sort, page = page, free = if (isFree) 1 else null) }
     suspend fun search(keyword: String, page: Int? = null) = safeCall { api.searchCourses(keyword, page) }
     suspend fun fetchCategories() = safeCall { api.getCategories() }
+    /** 学习计划的课程目录。 */
+    suspend fun catalog(planId: Int) = safeCall { api.getCourseCatalog(planId) }
 
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()

@@ -8,4 +8,7 @@ data class ExamPaperMeta(
     val total_score: Double=0.0,
     val pass_score: Double=0.0,
     val item_count: Int=0,
-)
+) {
+    val totalScore: Double get() = total_score
+    val passScore: Double get() = pass_score
+}

@@ -8,4 +8,7 @@ data class ExamQuestion(
     val type: String="",
     val stem: String="",
     val options: List<ExamOption> = emptyList(),
-)
+) {
+    /** 题干，即 [stem]。 */
+    val text: String get() = stem
+}

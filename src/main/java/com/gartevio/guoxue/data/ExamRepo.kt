@@ -40,6 +40,33 @@ object ExamRepo {
         return out
     }
 
+    /** 每个考试课时最近一次开考的 result_id：交卷与查结果都按课时找回它。 */
+    private val lastResultIds = HashMap<Int, Int>()
+
+    /** 开始答题，记下本课时的 result_id。 */
+    suspend fun start(taskId: Int): ApiResult<ExamStartResult> =
+        safeCall { examStart(taskId) }.also { r -> r.data?.let { lastResultIds[taskId] = it.result_id } }
+
+    /** 交卷：按课时最近一次开考的 result_id 提交作答 `{题目 id: 答案}`。 */
+    suspend fun submit(taskId: Int, answers: Map<Int, Any?>): ApiResult<ExamSubmitResult> =
+        safeCall { api.submitExam(lastResultIds[taskId] ?: 0, ExamAnswersBody(buildAnswerPayload(answers))) }
+
+    /** 本课时最近一次答卷的判分结果。 */
+    suspend fun result(taskId: Int): ApiResult<ExamResultPayload> = safeCall { examResult(lastResultIds[taskId] ?: 0) }
+
+    /** 错题重做：按题目 id 取题（一次至多 50 道）。 */
+    suspend fun loadExam(request: ExamLoadRequest): ApiResult<ExamSession> =
+        safeCall { api.redoQuestion(request.questionIds.take(50).joinToString(",")) }
+
+    /** 提交一道重做题，再取回这道题的判分结果。 */
+    suspend fun submitAnswer(sessionId: Int, item: ExamItem, answer: Any?): ApiResult<ExamResultItem> {
+        val qid = item.question.id
+        val sent = safeCall { api.submitExam(sessionId, ExamAnswersBody(buildAnswerPayload(mapOf(qid to answer)))) }
+        if (!sent.isSuccess) return ApiResult(sent.code, sent.msg)
+        val graded = safeCall { examResult(sessionId) }
+        return ApiResult(graded.code, graded.msg, graded.data?.items?.firstOrNull { it.question_id == qid })
+    }
+
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()
     } catch (e: HttpException) {
@@ -55,3 +82,6 @@ object ExamRepo {
         ApiResult(0, "数据异常,请稍后重试")
     }
 }
+
+/** 错题重做的取题请求：题目 id 与所属计划（可空）。 */
+data class ExamLoadRequest(val questionIds: List<Int>, val planId: Int?)

@@ -15,4 +15,11 @@ data class ExamResultItem(
     val score: Double = 0.0,
     val status: String = "",
     val teacher_say: String = "",
-)
+) {
+    val questionId: Int get() = question_id
+    val questionType: String get() = type
+    val userAnswer: Any? get() = my_answer
+    val correctAnswer: List<Any> get() = answer
+    /** 判分结果（right / wrong / partRight / none / reviewing），即 [status]。 */
+    val verdict: String get() = status
+}

@@ -18,6 +18,9 @@ object GanZhiCalendar {
     fun maskIfHidden(text: String?, hidden: Boolean): String =
         if (hidden) "*" else (text ?: "")
 
+    /** 一柱的显示字：hidden（时辰未知）时遮盖。 */
+    fun pillarOf(gz: String, hidden: Boolean): String = maskIfHidden(gz, hidden)
+
     private val GANS = listOf("甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸")
     private val ZHIS = listOf("子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥")
     private val YANG_ZHIS = listOf("子", "寅", "辰", "午", "申", "戌")

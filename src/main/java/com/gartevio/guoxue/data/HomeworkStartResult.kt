@@ -8,4 +8,6 @@ data class HomeworkStartResult(
     val paper_title: String="",
     val requirement: Map<String, Any?> = emptyMap(),
     val items: List<ExamItem> = emptyList(),
-)
+) {
+    val paperTitle: String get() = paper_title
+}

@@ -16,7 +16,7 @@ object ItemCache {
         index: Int,
         loader: suspend (Int) -> BaziResp<BaziLunarYear>
     ): BaziResp<BaziLunarYear> {
-        mutex.withLock { cache[index]?.let { return BaziResp(1, 8, it, "ok") } }
+        mutex.withLock { cache[index]?.let { return BaziResp(code = 1, data = it, msg = "ok") } }
 
         // The loader runs outside the lock, so two concurrent misses may both load, and failed
         // results are never cached.

@@ -30,6 +30,8 @@ object NotifyCenter {
 
     private val _total = MutableStateFlow(0)
     val total: StateFlow<Int> = _total.asStateFlow()
+    /** 同 [total]。 */
+    val unreadCount: StateFlow<Int> get() = total
 
     private val _banner = MutableStateFlow<NotifyBannerState?>(null)
     val banner: StateFlow<NotifyBannerState?> = _banner.asStateFlow()
@@ -95,7 +97,7 @@ object NotifyCenter {
         _banner.value = null
     }
 
-    private fun stopJob() {
+    fun stopJob() {
         job?.cancel()
         job = null
     }

@@ -23,4 +23,23 @@ data class OrderItem(
     val paid_time: Long = 0,
     val created_time: Long = 0,
     val updated_time: Long = 0,
-)
+) {
+    val orderNo: String get() = order_no
+    val titleSnapshot: String get() = title_snapshot
+    val coverSnapshot: String get() = cover_snapshot
+    val cover: String get() = cover_snapshot
+    val priceOrigin: String get() = price_origin
+    val priceOriginal: String get() = price_origin
+    val memberDiscount: String get() = member_discount
+    val couponId: Int get() = coupon_id
+    val couponAmount: String get() = coupon_amount
+    val couponDiscount: String get() = coupon_amount
+    val pricePay: String get() = price_pay
+    val payChannel: String get() = pay_channel
+    val payStatus: String get() = pay_status
+    val transactionId: String get() = transaction_id
+    val transactionNo: String get() = transaction_id
+    val paidTime: Long get() = paid_time
+    val createdTime: Long get() = created_time
+    val courseSetId: Int get() = course_set_id
+}

@@ -13,4 +13,8 @@ data class OrderPayResult(
   val code_url: String = "",
   val pay_url: String = "",
   val pay_params: WxPayParams? = null
-)
+) {
+  val isPaid: Boolean get() = paid
+  val orderString: String get() = order_string
+  val payParams: WxPayParams? get() = pay_params
+}

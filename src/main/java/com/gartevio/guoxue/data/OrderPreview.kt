@@ -13,4 +13,11 @@ data class OrderPreview(
     val coupons: List<CouponBrief> = emptyList(),
     val best_hint: String = "none",
     val pay_channels: List<String> = emptyList(),
-)
+) {
+    val continuation: String get() = best_hint
+    val payChannels: List<String> get() = pay_channels
+    val originalPrice: Double get() = price_origin
+    val couponDiscount: Double get() = coupon_amount
+    val memberDiscount: Double get() = member_discount
+    val payAmount: Double get() = price_pay
+}

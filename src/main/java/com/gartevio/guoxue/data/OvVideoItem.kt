@@ -22,4 +22,8 @@ data class OvVideoItem(
     val live_start_label: String = "",
     val signup_cnt: Int = 0,
     val online_cnt: Int = 0
-)
+) {
+    val liveStatus: String get() = live_status
+    val liveStartTime: Long get() = live_start_time
+    val liveEndTime: Long get() = live_end_time
+}

@@ -19,4 +19,9 @@ data class QaThread(
     val del: Int = 0,
     val nickname: String = "",
     val avatar: String = "",
-)
+) {
+    val postNum: Int get() = post_num
+    val createdAt: Long get() = created_time
+    /** 提问所在课时，即 [task_id]。 */
+    val lessonId: Int get() = task_id
+}

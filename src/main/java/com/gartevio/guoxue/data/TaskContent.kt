@@ -26,4 +26,6 @@ data class TaskContent(
     val screen_mode: String = "",
     val live_interrupted: Boolean = false,
     val last_position: Int = 0,
-)
+) {
+    val isTrial: Boolean get() = is_trial
+}

@@ -5,6 +5,9 @@
  */
 package com.gartevio.guoxue.dianji
 
+import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
+
 /** 典籍模块共享的轻量会话状态 */
 object DianjiState {
     @JvmStatic var bookId: Int = 0
@@ -36,3 +39,16 @@ object DianjiState {
 
 /** 阅读页读取的同一份会话状态。 */
 typealias VState = DianjiState
+
+// 切换到另一本书时先清空已缓存的卷目录,再跳到阅读页
+fun openBookReader(bookId: Int, volumeId: Int, pieceId: Int, nav: NavActions, bookTitle: String = "") {
+    // Volumes are cleared only when the book changes, so reopening the same book keeps its loaded
+    // volume list.
+    if (VState.bookId() != bookId) VState.volumes = emptyList()
+    // The brief is built from just the id and title; the other BookData fields keep their
+    // defaults.
+    VState.bookId = bookId; VState.bookBrief = BookData(id = bookId, title = bookTitle)
+    VState.volumeId = volumeId; VState.pieceId = pieceId
+    // Navigation comes last, after VState already holds the target position.
+    nav.select(NavDestination.DianjiRead)
+}

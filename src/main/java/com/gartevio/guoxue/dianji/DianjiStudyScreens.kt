@@ -374,16 +374,3 @@ private fun formatTime(l: Long): String {
     return if (l <= 0) ""
     else SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(l * 1000))
 }
-
-// 切换到另一本书时先清空已缓存的卷目录,再跳到阅读页
-fun openBookReader(bookId: Int, volumeId: Int, pieceId: Int, nav: NavActions, bookTitle: String = "") {
-    // Volumes are cleared only when the book changes, so reopening the same book keeps its loaded
-    // volume list.
-    if (VState.bookId() != bookId) VState.volumes = emptyList()
-    // The brief is built from just the id and title; the other BookData fields keep their
-    // defaults.
-    VState.bookId = bookId; VState.bookBrief = BookData(id = bookId, title = bookTitle)
-    VState.volumeId = volumeId; VState.pieceId = pieceId
-    // Navigation comes last, after VState already holds the target position.
-    nav.select(NavDestination.DianjiRead)
-}

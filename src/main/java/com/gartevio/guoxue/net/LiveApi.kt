@@ -10,6 +10,7 @@ import com.gartevio.guoxue.data.ImTokenData
 import com.gartevio.guoxue.data.LiveCouponClaimResult
 import com.gartevio.guoxue.data.LiveOpenRoom
 import com.gartevio.guoxue.data.LiveRoom
+import com.gartevio.guoxue.data.RemindResponse
 import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.data.ReplayChatData
 import okhttp3.MultipartBody
@@ -48,6 +49,18 @@ interface LiveApi {
         @Field("task_id") taskId: Int,
         @Field("action") action: String,
     ): ApiResult<Unit?>
+
+    /** 公开课直播开播提醒：action = "sub" 预约 / "cancel" 取消 */
+    @FormUrlEncoded
+    @POST("Live/openSubscribe")
+    suspend fun subscribeOpen(
+        @Field("video_id") videoId: Int,
+        @Field("action") action: String,
+    ): ApiResult<RemindResponse>
+
+    /** 公开课直播的预约状态与预约人数 */
+    @GET("Live/openSubscribeState")
+    suspend fun openSubscribeState(@Query("video_id") videoId: Int): ApiResult<RemindResponse>
 
     /** 最近聊天消息 */
     @GET("Live/chatRecent")

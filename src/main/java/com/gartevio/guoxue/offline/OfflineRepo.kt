@@ -5,15 +5,14 @@
  */
 package com.gartevio.guoxue.offline
 
-import com.gartevio.guoxue.data.NetworkSupplierTask
+import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 object OfflineRepo {
-    @Suppress("UNCHECKED_CAST")
-    private val api: OfflineApi by lazy(NetworkSupplierTask(6) as () -> OfflineApi)
+    private val api: OfflineApi by lazy { ApiClient2.create2(OfflineApi::class.java) }
 
     fun api(): OfflineApi = api
 

@@ -13,9 +13,8 @@ import android.content.Context
 import com.gartevio.guoxue.data.MemberRepo
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.data.NetworkRequester
-import com.gartevio.guoxue.data.OrderDetailCont
+import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.data.OrderStatusFunction
-import com.gartevio.guoxue.shop.MallOrderDetailContinuation
 import com.gartevio.guoxue.shop.ShopRepository
 import com.gartevio.guoxue.track.Track
 
@@ -61,22 +60,22 @@ object PendingPayChecker {
         // A failed or empty query result makes paid false, so the record stays in place.
         val paid: Boolean = when (ok.kind) {
             PendingPayStore.KIND_COURSE -> {
-                val ocRaw = NetworkRequester.callSafely(OrderDetailCont(ok.courseOrderNo, null))
-                val oc = (if (ocRaw.isSuccess) ocRaw.getOrNull() else null)
+                val ocRaw = NetworkRequester.callSafely { orderDetail(NetworkRequester.api, ok.courseOrderNo) }
+                val oc = (if (ocRaw.isSuccess) ocRaw.data else null)
                 oc?.payStatus == "paid"
             }
             PendingPayStore.KIND_MALL -> {
                 val shop = ShopRepository()
-                val mrRaw = shop.callWithRetry(MallOrderDetailContinuation(shop, ok.mallOrderId, null))
-                val mr = mrRaw.getOrNull()
+                val mrRaw = shop.callWithRetry { it.mallOrderDetail(ok.mallOrderId) }
+                val mr = mrRaw.data
                 // A mall order counts as paid when its payStatu equals 1 or its statu is at least
                 // 10.
                 mr != null && (mr.payStatu == 1 || mr.statu >= 10)
             }
             PendingPayStore.KIND_MEMBER -> {
-                val memRaw = MemberRepo.safeCall(OrderStatusFunction(ok.memberOrderNo, null))
-                val mem = (if (memRaw.isSuccess) memRaw.getOrNull() else null)
-                mem?.isPaid() ?: false
+                val memRaw = MemberRepo.safeCall { OrderStatusFunction(ok.memberOrderNo)() }
+                val mem = (if (memRaw.isSuccess) memRaw.data else null)
+                mem?.isPaid ?: false
             }
             else -> false
         }

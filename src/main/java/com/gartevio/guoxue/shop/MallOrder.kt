@@ -32,4 +32,10 @@ data class MallOrder(
 ) {
     /** 订单内各商品数量之和 */
     val totalQuantity: Int get() = items.sumOf { it.num }
+    val id: Int get() = orderId
+    val status: Int get() = statu
+    val statusText: String get() = statuText
+    val totalCount: Int get() = totalQuantity
+    val payAmount: String get() = payPrice
+    val reviewed: Boolean get() = commented
 }

@@ -13,4 +13,8 @@ data class MallOrderItem(
     val unit: String = "",
     val price: Double = 0.0,
     val num: Int = 0
-)
+) {
+    val image: String get() = thumbnail
+    val spec: String get() = modelName
+    val quantity: Int get() = num
+}

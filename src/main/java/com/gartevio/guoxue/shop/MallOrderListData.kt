@@ -9,4 +9,6 @@ data class MallOrderListData(
     val total: Int = 0,
     val page: Int = 1,
     @com.google.gson.annotations.SerializedName("page_size") val pageSize: Int = 10
-)
+) {
+    val items: List<MallOrder> get() = list
+}

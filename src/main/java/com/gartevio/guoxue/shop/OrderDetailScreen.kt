@@ -95,7 +95,7 @@ fun OrderDetailScreen(nav: NavActions) {
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
-            modifier = Modifier.fillMaxSize().background(AppColors.bg())
+            modifier = Modifier.fillMaxSize().background(AppColors.bg)
         ) {
             ShopTopBar("订单详情", nav)
             // Checks run in order: spinner while loading, then content only when there is no error
@@ -116,13 +116,13 @@ fun OrderDetailScreen(nav: NavActions) {
                     contentPadding = PaddingValues(16.dp)
                 ) {
                     item {
-                        InfoRow("订单金额", currentDetail.amount, color = AppColors.blue(), bold = true)
+                        InfoRow("订单金额", currentDetail.payPrice, color = AppColors.blue, bold = true)
                     }
                 }
                 Column(
-                    modifier = Modifier.fillMaxWidth().background(AppColors.card()).navigationBarsPadding()
+                    modifier = Modifier.fillMaxWidth().background(AppColors.surface).navigationBarsPadding()
                 ) {
-                    Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(AppColors.line()))
+                    Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(AppColors.hair))
                     Row(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -133,7 +133,7 @@ fun OrderDetailScreen(nav: NavActions) {
                             Text(
                                 text = "申请开票",
                                 modifier = Modifier.clickable { nav.toInvoice(currentDetail) }.padding(end = 4.dp),
-                                color = AppColors.blue(),
+                                color = AppColors.blue,
                                 fontSize = 13.sp
                             )
                         }
@@ -142,16 +142,15 @@ fun OrderDetailScreen(nav: NavActions) {
                         Spacer(modifier = Modifier.weight(1f))
                         // Arguments are positional, so their order must match OrderBottomActions'
                         // parameter list exactly.
-                        OrderBottomActions(
-                            currentDetail.payStatu,
+                        OrderActions(
+                            currentDetail.statu,
                             context,
                             {
-                                // On success, cancel puts the repository's returned detail
-                                // straight into state. The bar then recomposes with the new
-                                // payStatu without a full load().
+                                // 再次购买: the order's items go back into the cart; a toast tells
+                                // the outcome.
                                 scope.launch {
-                                    runCatching { repo.cancelOrder(CurrentOrder.id()) }
-                                        .onSuccess { detail = it }
+                                    runCatching { OrderRepository().reorder(CurrentOrder.id()) }
+                                        .onSuccess { Toast.makeText(context, if (it) "已加入购物车" else "操作失败", Toast.LENGTH_SHORT).show() }
                                         .onFailure { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
                                 }
                             },
@@ -159,9 +158,9 @@ fun OrderDetailScreen(nav: NavActions) {
                             { showPay = true },
                             { showRefund = true },
                             {},
-                            currentDetail.canReceive,
+                            currentDetail.shipped,
                             { showReceive = true },
-                            currentDetail.canReturn,
+                            currentDetail.commented,
                             { showReturn = true },
                             { nav.toLogistics(currentDetail) }
                         )
@@ -170,20 +169,20 @@ fun OrderDetailScreen(nav: NavActions) {
             } else {
                 // Retrying goes back through load(), which first sets loading and so brings the
                 // spinner back.
-                ErrorRetry { load() }
+                ErrorState { load() }
             }
         }
         if (showPay) {
             // The pay dialog needs the loaded order for its amount, so nothing is shown while
             // detail is null.
             detail?.let { order ->
-                PayDialog(order.amount, { showPay = false }) { payType ->
+                showPayMethodSheet(order.payPrice, { showPay = false }) { payType ->
                     showPay = false
                     // The flag is cleared before the payment starts, so the dialog closes at once.
                     // Only failures are reported here; success leaves this screen's state
                     // unchanged.
                     lifecycleScope.launch {
-                        runCatching { repo.pay(context, order, payType) }
+                        runCatching { startPay(context, repo, nav, order.orderId, payType, order.payUrls) }
                             .onFailure { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
                     }
                 }
@@ -240,13 +239,13 @@ fun OrderDetailScreen(nav: NavActions) {
             )
         }
         if (showReturn) {
-            ReturnDialog(
-                { company, trackingNo ->
+            showReviewDialog(
+                { rating, content ->
                     showReturn = false
                     scope.launch {
-                        // Company and tracking number are passed as ReturnDialog supplies them;
-                        // the detail reloads afterwards whatever the outcome.
-                        runCatching { repo.returnGoods(CurrentOrder.id(), company, trackingNo) }
+                        // Rating and text are passed as the review dialog supplies them; the
+                        // detail reloads afterwards whatever the outcome.
+                        runCatching { OrderRepository().submitReview(CurrentOrder.id(), rating, content) }
                             .onFailure { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
                         load()
                     }
@@ -265,12 +264,12 @@ fun OrderDetailScreen(nav: NavActions) {
 private fun InfoRow(
     label: String,
     value: String,
-    color: Color = AppColors.ink(),
+    color: Color = AppColors.ink,
     bold: Boolean = false,
     topPadding: Dp = 0.dp
 ) {
     Row(modifier = Modifier.fillMaxWidth().padding(top = topPadding)) {
-        Text(text = label, modifier = Modifier.weight(1f), color = AppColors.blue(), fontSize = 13.sp)
+        Text(text = label, modifier = Modifier.weight(1f), color = AppColors.blue, fontSize = 13.sp)
         Text(
             text = value,
             color = color,
@@ -303,12 +302,12 @@ fun ConfirmDialog(
             modifier = Modifier
                 .padding(40.dp)
                 .clip(RoundedCornerShape(18.dp))
-                .background(AppColors.card())
+                .background(AppColors.surface)
                 .clickable(enabled = false) {}
                 .padding(22.dp)
         ) {
-            Text(text = title, color = AppColors.ink(), fontSize = 17.sp, fontWeight = FontWeight.Bold)
-            Text(text = msg, modifier = Modifier.padding(top = 12.dp), color = AppColors.muted(), fontSize = 14.sp)
+            Text(text = title, color = AppColors.ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            Text(text = msg, modifier = Modifier.padding(top = 12.dp), color = AppColors.muted, fontSize = 14.sp)
             Row(modifier = Modifier.fillMaxWidth().padding(top = 20.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 // Both buttons share the row width equally. A 999dp corner radius is clamped to
                 // half the 44dp height, which gives pill ends. Cancel calls onDismiss, just as a
@@ -318,11 +317,11 @@ fun ConfirmDialog(
                         .weight(1f)
                         .height(44.dp)
                         .clip(RoundedCornerShape(999.dp))
-                        .background(AppColors.bg())
+                        .background(AppColors.bg)
                         .clickable { onDismiss() },
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(text = "取消", color = AppColors.muted(), fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    Text(text = "取消", color = AppColors.muted, fontSize = 15.sp, fontWeight = FontWeight.Medium)
                 }
                 // The dialog never hides itself; the onConfirm callback must clear the caller's
                 // flag, as each use on this screen does.
@@ -331,7 +330,7 @@ fun ConfirmDialog(
                         .weight(1f)
                         .height(44.dp)
                         .clip(RoundedCornerShape(999.dp))
-                        .background(AppColors.btnGrad())
+                        .background(AccentBrush)
                         .clickable { onConfirm() },
                     contentAlignment = Alignment.Center
                 ) {

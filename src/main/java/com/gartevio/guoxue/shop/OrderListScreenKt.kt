@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.gartevio.guoxue.net.AuthStore
-import com.gartevio.guoxue.pay.PayState
+import com.gartevio.guoxue.pay.PayTickCounter
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -133,7 +133,7 @@ fun OrderListScreen(nav: NavActions) {
 
     // Restarts whenever the selected tab or PayState.paidVersion differs from its previous value,
     // so switching tabs or a completed payment refetches page one.
-    LaunchedEffect(selectedTab, PayState.paidVersion) {
+    LaunchedEffect(selectedTab, PayTickCounter.tick) {
         if (loggedIn) {
             loadOrders(1)
         } else {
@@ -170,7 +170,7 @@ fun OrderListScreen(nav: NavActions) {
     // The top bar, tab strip and divider are always drawn. Below them exactly one of these shows:
     // login prompt, placeholder, error, empty message or list, checked in that order.
     Column(modifier = Modifier.fillMaxSize().background(ShopColors.Background)) {
-        PageTopBar("我的订单", nav)
+        ShopTopBar("我的订单", nav)
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.SpaceAround
@@ -204,7 +204,7 @@ fun OrderListScreen(nav: NavActions) {
         }
         Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(ShopColors.Divider))
         if (!loggedIn) {
-            LoginRequiredState(nav)
+            LoginRequired(nav)
         } else if (loading) {
             // The lambda gives the shape of each placeholder item: a full-width, rounded,
             // 120dp-high block.
@@ -269,13 +269,13 @@ fun OrderListScreen(nav: NavActions) {
     // The dialogs are composed after the Column, so each one draws over the whole screen while its
     // target is set.
     payTarget?.let { order ->
-        PayMethodDialog(order.payAmount, { payTarget = null }) { method ->
+        showPayMethodSheet(order.payAmount, { payTarget = null }) { method ->
             payTarget = null
             // Runs in lifecycleScope, so the payment request and the navigation after it are not
             // cancelled if this composable leaves composition while the lifecycle owner is still
             // alive.
             lifecycleScope.launch {
-                val ok = repo.pay(order.id, method)
+                val ok = startPay(context, ShopRepository(), nav, order.id, method, order.payUrls)
                 Toast.makeText(context, if (ok) "支付成功" else "支付失败", Toast.LENGTH_SHORT).show()
                 // This block does not reload the list itself. A reload happens through the
                 // LaunchedEffect when PayState.paidVersion changes.

@@ -4,7 +4,11 @@
  */
 package com.gartevio.guoxue.shop
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+
+/** The accent as a fill for the primary pill buttons. */
+val AccentBrush: Brush get() = shopCoralGrad
 
 object ShopColors {
     val Background: Color = AppColors.bg

@@ -9,6 +9,9 @@ val V4SerifFamily = FontFamily.Serif
 val V4MonoFamily = FontFamily.Monospace
 
 /** The two shop font families under the names the screens read. */
+/** Prices in lists and at checkout. */
+val PriceFontFamily = V4MonoFamily
+
 object ShopFonts {
     val serifFamily = V4SerifFamily
     val monoFamily = V4MonoFamily

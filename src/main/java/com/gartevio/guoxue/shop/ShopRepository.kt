@@ -52,6 +52,17 @@ class ShopRepository {
         return ApiResult(-1, "网络异常,请稍后重试", null)
     }
 
+    /** The order detail screen's calls: each answers its data, or throws with the server's message. */
+    private suspend fun <T> orThrow(block: suspend (ShopRepository) -> ApiResult<T>): T? {
+        val r = callWithRetry(block)
+        if (!r.isSuccess) throw IllegalStateException(r.msg.ifBlank { "操作失败" })
+        return r.data
+    }
+
+    suspend fun orderDetail(id: Int): MallOrderDetail = orThrow { it.mallOrderDetail(id) } ?: throw IllegalStateException("加载失败")
+    suspend fun deleteOrder(id: Int) = orThrow { it.mallOrderDelete(id) }
+    suspend fun refund(id: Int, reason: String) = orThrow { it.mallOrderRefund(id, reason) }
+
     /** One page of a product's reviews under a filter (all / good / bad); throws when the call fails. */
     suspend fun getGoodComments(goodId: Int, filter: String, page: Int): GoodCommentsData {
         val r = callWithRetry { mall.getGoodComments(goodId, page, 10, filter) }

@@ -6,6 +6,7 @@ package com.gartevio.guoxue.shop
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -50,6 +51,12 @@ fun CenterBox(content: @Composable () -> Unit) {
 
 @Composable
 fun ErrorState(onRetry: () -> Unit) = ShopNavigator.showRetry(onRetry)
+
+/** Three copies of the given placeholder block, shown while a first page loads. */
+@Composable
+fun LoadingPlaceholder(item: @Composable () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) { repeat(3) { item() } }
+}
 
 @Composable
 fun EmptyState(text: String) {

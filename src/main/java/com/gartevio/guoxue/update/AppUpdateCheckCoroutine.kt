@@ -6,7 +6,7 @@ package com.gartevio.guoxue.update
 
 import androidx.compose.runtime.MutableState
 import android.content.Context
-import com.gartevio.guoxue.data.AppVersionCoroutine
+import com.gartevio.guoxue.data.appVersionCoroutine
 import com.gartevio.guoxue.data.AppVersionData
 import com.gartevio.guoxue.data.SearchRepo
 
@@ -14,7 +14,7 @@ suspend fun AppUpdateCheckCoroutine(ctx: Context, latest: MutableState<AppVersio
         UpdateState.setChecked(false)
         try {
             val result = SearchRepo.safeCall {
-                AppVersionCoroutine()
+                appVersionCoroutine()
             }
             // Missing data returns early, but finally still marks the check done.
             val vData = result.data ?: return

@@ -10,6 +10,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.unit.IntSize
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.LpProjectTree
@@ -45,16 +47,17 @@ class StateSetter(val id: Int, val mVisible: MutableState<Any?>) : (Any?) -> Any
                 view.setBackgroundColor(0)
                 // The client and the scroll listener share the same state object, so both report
                 // into what the caller observes.
-                view.webViewClient = ScrollTrackingWebViewClient(mVisible)
+                @Suppress("UNCHECKED_CAST")
+                view.webViewClient = ScrollTrackingWebViewClient(mVisible as MutableState<Boolean>)
                 view.setOnScrollChangeListener(ScrollEndListener(mVisible))
                 return view
             }
-            3 -> mVisible.value = isVisible as U0.j_2
+            3 -> mVisible.value = isVisible as IntSize
             4 -> mVisible.value = isVisible as Boolean
             5 -> mVisible.value = isVisible as PaymentChannel
             6 -> mVisible.value = isVisible as BaziBirthValue
             7 -> mVisible.value = isVisible as String
-            8 -> mVisible.value = (isVisible as f0.E_2).a()
+            8 -> mVisible.value = (isVisible as FocusState).isFocused
             9 -> {
                 // For example, 1 gives "yearFirst", and 0 or any other int gives "hourFirst".
                 mVisible.value = if (isVisible as Int == 1) "yearFirst" else "hourFirst"

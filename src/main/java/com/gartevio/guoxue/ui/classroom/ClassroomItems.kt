@@ -287,4 +287,4 @@ fun CourseStatusAction(item: ClassroomCatalogItem, onConsult: () -> Unit) {
 
 /** Catalog price text: a numeric price as "¥" plus the amount, anything else as given. */
 private fun formatPrice(price: String): String =
-    price.toDoubleOrNull()?.let { "¥" + com.gartevio.guoxue.ui.common.formatPrice(it) } ?: price
+    price.toDoubleOrNull()?.let { d -> "¥" + if (d == d.toLong().toDouble()) d.toLong().toString() else d.toString() } ?: price

@@ -9,7 +9,7 @@
  */
 package com.gartevio.guoxue.ui.exam
 
-import Y.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -72,8 +72,8 @@ fun ContentContainer(
 @Composable
 fun ExamStateContent(
 	uiState: ExamScreenState,
-	answers: s_2<String, String>,
-	onChange: (String, String) -> Unit,
+	answers: SnapshotStateMap<Int, String>,
+	onChange: (Int, String) -> Unit,
 	onSubmit: (ExamScreenState.Editing) -> Unit,
 	onResubmit: () -> Unit,
 ) {
@@ -125,7 +125,7 @@ fun ExamStateContent(
 						.weight(1f)
 						.fillMaxHeight(),
 				) {
-					ResultView(uiState.payload)
+					ExamResultView(uiState.payload, "作业")
 				}
 
 				// Only the bottom is padded here, while the submit row below pads all four sides.
@@ -174,10 +174,10 @@ fun ExamStateContent(
 						.weight(1f)
 						.fillMaxHeight(),
 				) {
-					EditorCard(
+					PaperContent(
 						paperTitle = uiState.paperTitle,
-						prompt = uiState.prompt,
-						questionCount = uiState.questionCount,
+						wordCount = uiState.wordCount,
+						items = uiState.items,
 						answers = answers,
 						onChange = onChange,
 						modifier = Modifier.fillMaxSize()
@@ -268,8 +268,8 @@ fun HomeworkTopBar(onExit: () -> Unit) {
 @Composable
 fun ExamScreen(
 	uiState: ExamScreenState,
-	answers: s_2<String, String>,
-	onChange: (String, String) -> Unit,
+	answers: SnapshotStateMap<Int, String>,
+	onChange: (Int, String) -> Unit,
 	onSubmit: (ExamScreenState.Editing) -> Unit,
 	onResubmit: () -> Unit,
 	onExit: () -> Unit,

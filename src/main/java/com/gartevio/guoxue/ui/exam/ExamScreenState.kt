@@ -10,7 +10,7 @@ import com.gartevio.guoxue.data.ExamResultPayload
 /**
  * 考试页面的状态密封类，定义加载、阻塞、编辑、结果等状态。
  */
-internal sealed interface ExamScreenState {
+sealed interface ExamScreenState {
     data object Loading : ExamScreenState
 
     data class Blocked(

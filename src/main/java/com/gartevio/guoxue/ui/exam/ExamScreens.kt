@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun QuestionNavigator(
     items: List<ExamItem>,
-    answers: SnapshotStateMap<String, Any?>,
+    answers: SnapshotStateMap<Int, Any?>,
     current: Int,
     onSelect: (Int) -> Unit,
     onDismiss: () -> Unit,
@@ -277,7 +277,7 @@ fun ExamContent(
     // 加载 / 作答 / 结果
     val loadState = remember(courseId) { mutableStateOf<ExamState>(ExamState.Loading) }
     // 答案（题目 id → 作答）
-    val answers = remember(courseId) { mutableStateMapOf<String, Any?>() }
+    val answers = remember(courseId) { mutableStateMapOf<Int, Any?>() }
     // Called on every composition, before marks is read; the split layout toggles membership of a
     // key in marks.value.
     ExamMarks.load(courseId)
@@ -356,18 +356,18 @@ fun ExamContent(
     // The split layout is used only while answering; loading and result fall through to the column
     // below even in split mode.
     if (layoutMode == LayoutMode.SPLIT && answering != null) {
-        ExamSplitLayout(
+        ExamScreens2(
             paper = answering.paper,
             items = answering.items,
             title = title,
-            submitLabel = submitLabel,
-            index = idx.intValue,
+            subtitle = submitLabel,
+            currentIndex = idx.intValue,
             answers = answers,
-            marks = marks.value,
-            onSelect = { idx.intValue = it },
-            onToggleMark = { key -> marks.value = if (key in marks.value) marks.value - key else marks.value + key },
+            flagged = marks.value,
+            onIndexChange = { idx.intValue = it },
+            onToggleFlag = { key -> marks.value = if (key in marks.value) marks.value - key else marks.value + key },
             onSubmit = { confirmSubmit.value = true },
-            onBack = { onBackClick() },
+            onExit = { onBackClick() },
         )
     } else {
         Column(modifier = Modifier.fillMaxSize().background(ColorPalette.surface)) {

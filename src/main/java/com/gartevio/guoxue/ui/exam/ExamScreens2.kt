@@ -1,7 +1,7 @@
 /*
  * Renders an exam session as a split layout, with a scrolling question page in the main area and
  * an answer sheet in a trailing side pane. ExamScreens2 feeds both panes the same currentIndex,
- * answers map and flagged set. Answers and flags are keyed by each question's content.seq, not by
+ * answers map and flagged set. Answers and flags are keyed by each question's question id, not by
  * its list position. The question page writes picks straight into the SnapshotStateMap, so both
  * panes recompose from one source. Index changes, flag toggles, submit and exit go back out
  * through callbacks. renderQuestionBody stores a String key for single choice, a list of String
@@ -42,12 +42,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.gartevio.guoxue.data.ExamPaper2
-import com.gartevio.guoxue.data.ExamQuestion
+import com.gartevio.guoxue.data.ExamPaperMeta
+import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.ui.common.gradientBackground
-import com.gartevio.guoxue.ui.nav.PaneSide
-import com.gartevio.guoxue.ui.nav.SplitPaneLayout
-import com.gartevio.guoxue.ui.nav.sidePaneWidth
+import com.gartevio.guoxue.ui.nav.PanePosition
+import com.gartevio.guoxue.ui.nav.NavScaffold
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalWindowSize
 import com.gartevio.guoxue.ui.theme.gxDimens
@@ -62,9 +62,9 @@ import com.gartevio.guoxue.ui.theme.titleFontFamily
  */
 @Composable
 private fun renderAnswerSheet(
-  items: List<ExamQuestion>,
+  items: List<ExamItem>,
   currentIndex: Int,
-  answers: SnapshotStateMap<Int, Any>,
+  answers: SnapshotStateMap<Int, Any?>,
   flagged: Set<Int>,
   title: String,
   onIndexChange: (Int) -> Unit,
@@ -99,10 +99,10 @@ private fun renderAnswerSheet(
           Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(D.dp(10))) {
             row.forEach { idx ->
               val status =
-                if (idx == currentIndex) AnswerStatus.CURRENT else statusOf(flagged, answers, items[idx].content.seq)
+                if (idx == currentIndex) AnswerStatus.CURRENT else statusOf(flagged, answers, items[idx].question.id)
               // The current index overrides every other state, so an answered or flagged question
-              // still shows as CURRENT while it is open; other badges are looked up by content.seq
-              // because answers and flagged are keyed by seq.
+              // still shows as CURRENT while it is open; other badges are looked up by question id
+              // because answers and flagged are keyed by it.
               renderQuestionBadge(
                 number = idx + 1,
                 status = status,
@@ -118,7 +118,7 @@ private fun renderAnswerSheet(
       }
 
       // 统计图例：已答 / 待定 / 未答
-      val statuses = items.map { statusOf(flagged, answers, it.content.seq) }
+      val statuses = items.map { statusOf(flagged, answers, it.question.id) }
       // These counts use statusOf without the CURRENT override, so the open question is counted in
       // its real state and the three numbers always add up to items.size; a flagged question that
       // also has an answer counts only as flagged.
@@ -168,11 +168,11 @@ private fun renderAnswerSheet(
  */
 fun statusOf(
   flagged: Set<Int>,
-  answers: SnapshotStateMap<Int, Any>,
+  answers: SnapshotStateMap<Int, Any?>,
   seq: Int,
 ): AnswerStatus = when {
   flagged.contains(seq) -> AnswerStatus.FLAGGED
-  isAnswered(answers[seq]) -> AnswerStatus.ANSWERED
+  isExamAnswered(answers[seq]) -> AnswerStatus.ANSWERED
   else -> AnswerStatus.UNANSWERED
 }
 
@@ -249,11 +249,11 @@ private fun renderStatLabel(
  */
 @Composable
 private fun renderQuestionPage(
-  paper: ExamPaper2,
-  items: List<ExamQuestion>,
+  paper: ExamPaperMeta,
+  items: List<ExamItem>,
   title: String,
   index: Int,
-  answers: SnapshotStateMap<Int, Any>,
+  answers: SnapshotStateMap<Int, Any?>,
   flagged: Set<Int>,
   subtitle: String,
   onIndexChange: (Int) -> Unit,
@@ -318,12 +318,12 @@ private fun renderQuestionPage(
       Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
         Column(Modifier.padding(horizontal = D.dp(96)).padding(top = D.dp(34), bottom = D.dp(24))) {
           Text(
-            "第 ${index + 1} 题 / ${items.size} · ${typeLabel(question.content.type)}",
+            "第 ${index + 1} 题 / ${items.size} · ${typeLabel(question.question.type)}",
             color = ColorPalette.textSecondary,
             fontSize = D.sp(12.5),
           )
           Text(
-            question.content.title,
+            question.question.text,
             Modifier.padding(top = D.dp(16)),
             color = ColorPalette.textPrimary,
             fontSize = D.sp(22),
@@ -331,19 +331,19 @@ private fun renderQuestionPage(
             fontFamily = titleFontFamily,
             lineHeight = D.sp(38.5),
           )
-          // The answer is read and written under content.seq, and writing into the shared map is
+          // The answer is read and written under the question id, and writing into the shared map is
           // what updates the badge and the counts in the answer sheet.
           renderQuestionBody(
             item = question,
-            answer = answers[question.content.seq],
+            answer = answers[question.question.id],
             modifier = Modifier.padding(top = D.dp(26)).fillMaxWidth(),
-            onAnswer = { pick -> answers[question.content.seq] = pick },
+            onAnswer = { pick -> answers[question.question.id] = pick },
           )
         }
       }
 
       // 底部：上一题 / 下一题·交卷 / 标记待定
-      val seq = question.content.seq
+      val seq = question.question.id
       Row(
         Modifier
           .fillMaxWidth()
@@ -455,7 +455,7 @@ private fun renderOptionItem(
  */
 @Composable
 fun renderQuestionBody(
-  item: ExamQuestion,
+  item: ExamItem,
   answer: Any?,
   readOnly: Boolean = false,
   optionHeight: Number = 66,
@@ -466,10 +466,10 @@ fun renderQuestionBody(
 ) {
   val D = gxDimens()
   // Matching is on the exact type string; any other value falls through to the placeholder text.
-  when (item.content.type) {
+  when (item.question.type) {
     "single" -> {
       Column(modifier, verticalArrangement = Arrangement.spacedBy(D.dp(optionSpacing))) {
-        item.content.options.forEach { opt ->
+        item.question.options.forEach { opt ->
           renderOptionItem(
             letter = opt.key,
             text = opt.text,
@@ -489,7 +489,7 @@ fun renderQuestionBody(
       // B], so the order is the order of taps, not option order.
       val selected = (answer as? List<*>)?.filterIsInstance<String>() ?: emptyList()
       Column(modifier, verticalArrangement = Arrangement.spacedBy(D.dp(optionSpacing))) {
-        item.content.options.forEach { opt ->
+        item.question.options.forEach { opt ->
           val contains = selected.contains(opt.key)
           renderOptionItem(
             letter = opt.key,
@@ -536,7 +536,7 @@ fun renderQuestionBody(
     }
     else -> {
       Text(
-        "暂不支持的题型「${item.content.type}」",
+        "暂不支持的题型「${item.question.type}」",
         modifier,
         color = ColorPalette.textWeak,
         fontSize = D.sp(13),
@@ -571,13 +571,13 @@ private fun renderEssayField(
 
 @Composable
 fun ExamScreens2(
-  paper: ExamPaper2,
-  items: List<ExamQuestion>,
+  paper: ExamPaperMeta,
+  items: List<ExamItem>,
   title: String,
   subtitle: String,
   currentIndex: Int,
   onIndexChange: (Int) -> Unit,
-  answers: SnapshotStateMap<Int, Any>,
+  answers: SnapshotStateMap<Int, Any?>,
   flagged: Set<Int>,
   onToggleFlag: (Int) -> Unit,
   onSubmit: () -> Unit,
@@ -586,13 +586,13 @@ fun ExamScreens2(
   val windowSize = LocalWindowSize.current
   // When LocalWindowSize provides no value, the pane width is computed as if the window were 1366
   // wide.
-  val paneWidth = sidePaneWidth(windowSize?.width ?: 1366, true)
+  val paneWidth = LayoutMetrics.forWidth(windowSize?.width ?: 1366).list.dp
   Box(Modifier.fillMaxSize().background(ColorPalette.bgPrimary)) {
     // 答题卡作为尾侧面板，作答页为主体。
-    SplitPaneLayout(
+    NavScaffold(
       paneWidth,
-      PaneSide.TRAILING,
-      pane = {
+      PanePosition.TRAILING,
+      list = {
         renderAnswerSheet(
           items = items,
           currentIndex = currentIndex,
@@ -603,7 +603,7 @@ fun ExamScreens2(
           onSubmit = onSubmit,
         )
       },
-      content = {
+      detail = {
         renderQuestionPage(
           paper = paper,
           items = items,

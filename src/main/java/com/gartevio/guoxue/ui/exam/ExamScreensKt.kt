@@ -1,8 +1,8 @@
 /*
  * Draws the exam redo screen as a split layout, with the question on the main side and a progress
  * and action panel on the trailing side. ExamScreen holds no state of its own: the caller passes
- * index, counts, ExamState and the current answer, and ExamScreen hands the same values to
- * QuestionBody and ProgressFooter so both panes always agree. The ExamState value decides what
+ * index, counts, RedoState and the current answer, and ExamScreen hands the same values to
+ * QuestionBody and ProgressFooter so both panes always agree. The RedoState value decides what
  * each pane shows: a spinner while loading, a message on failure, an editable answer with submit
  * and skip while answering, or a read-only answer with feedback and a next button once graded. The
  * answer belongs to the caller: edits go out through onAnswerChange and come back in as answer.
@@ -37,12 +37,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.gartevio.guoxue.data.ExamQuestion
+import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.data.ExamResultItem
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.PanePosition
-import com.gartevio.guoxue.ui.nav.SplitPaneLayout
-import com.gartevio.guoxue.ui.nav.sidePanelWidth
+import com.gartevio.guoxue.ui.nav.NavScaffold
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.LocalWindowSize
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
@@ -58,25 +58,25 @@ fun ExamScreen(
     total: Int,
     rightCount: Int,
     doneCount: Int,
-    state: ExamState,
+    state: RedoState,
     answer: Any?,
     onAnswerChange: (Any?) -> Unit,
     submitting: Boolean,
     onBack: () -> Unit,
     onNext: () -> Unit,
-    onSubmit: (questionId: Int, question: ExamQuestion) -> Unit
+    onSubmit: (sessionId: Int, item: ExamItem) -> Unit
 ) {
     // 取不到窗口尺寸时按 1366 宽计算侧栏
     val windowSize = LocalWindowSize.current
-    val panelWidth = sidePanelWidth(windowSize?.width ?: 1366, true)
+    val panelWidth = LayoutMetrics.forWidth(windowSize?.width ?: 1366).list.dp
 
     Box(Modifier.fillMaxSize().background(ColorPalette.paper)) {
         // TRAILING puts the progress panel after the question content, and panelWidth sets its
         // width.
-        SplitPaneLayout(
+        NavScaffold(
             panelWidth,
             PanePosition.TRAILING,
-            sidePanel = {
+            list = {
                 ProgressFooter(
                     index = index,
                     total = total,
@@ -89,7 +89,7 @@ fun ExamScreen(
                     onSubmit = onSubmit
                 )
             },
-            content = {
+            detail = {
                 QuestionBody(
                     index = index,
                     total = total,
@@ -104,14 +104,14 @@ fun ExamScreen(
 }
 
 /**
- * Shows a fixed top bar over a scrollable body whose content is chosen by the ExamState variant;
+ * Shows a fixed top bar over a scrollable body whose content is chosen by the RedoState variant;
  * index is zero-based and is shown one-based.
  */
 @Composable
 fun QuestionBody(
     index: Int,
     total: Int,
-    state: ExamState,
+    state: RedoState,
     answer: Any?,
     onAnswerChange: (Any?) -> Unit,
     onBack: () -> Unit
@@ -176,28 +176,28 @@ fun QuestionBody(
             // Answering and Graded both render QuestionHeader with the caller's answer; only
             // Graded sets readOnly and adds the FeedbackSection under it.
             when (state) {
-                is ExamState.Loading -> Box(
+                is RedoState.Loading -> Box(
                     modifier = Modifier.fillMaxWidth().padding(top = scale.dp(60)),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     CircularProgressIndicator(color = ColorPalette.primary)
                 }
-                is ExamState.Failed -> ErrorMessage(state.message)
-                is ExamState.Answering -> QuestionHeader(
+                is RedoState.Failed -> ErrorMessage(state.message)
+                is RedoState.Answering -> QuestionHeader(
                     number = index + 1,
-                    question = state.question,
+                    question = state.item,
                     answer = answer,
                     readOnly = false,
                     onAnswerChange = onAnswerChange,
                     modifier = Modifier.padding(horizontal = scale.dp(96)).padding(top = scale.dp(34))
                 )
-                is ExamState.Graded -> Column(
+                is RedoState.Answered -> Column(
                     modifier = Modifier.padding(horizontal = scale.dp(96)).padding(top = scale.dp(34)),
                     verticalArrangement = Arrangement.spacedBy(scale.dp(22))
                 ) {
                     QuestionHeader(
                         number = index + 1,
-                        question = state.question,
+                        question = state.item,
                         answer = answer,
                         readOnly = true,
                         onAnswerChange = remember { { _: Any? -> } }
@@ -211,7 +211,7 @@ fun QuestionBody(
 
 /**
  * Side panel showing progress through the round, right and still-to-review counters, and action
- * buttons that depend on ExamState, with a fixed footnote at the bottom.
+ * buttons that depend on RedoState, with a fixed footnote at the bottom.
  */
 @Composable
 fun ProgressFooter(
@@ -219,11 +219,11 @@ fun ProgressFooter(
     total: Int,
     rightCount: Int,
     doneCount: Int,
-    state: ExamState,
+    state: RedoState,
     answer: Any?,
     submitting: Boolean,
     onNext: () -> Unit,
-    onSubmit: (questionId: Int, question: ExamQuestion) -> Unit
+    onSubmit: (sessionId: Int, item: ExamItem) -> Unit
 ) {
     val scale = rememberDesignScale()
     Column(
@@ -294,9 +294,9 @@ fun ProgressFooter(
         // Buttons depend on state; Loading and Failed match Unit and show none, leaving only the
         // footnote under the spacer.
         when (state) {
-            is ExamState.Answering -> {
+            is RedoState.Answering -> {
                 // 提交答案(主) · 跳过(次要)
-                val canSubmit = answerNonEmpty(answer) && !submitting
+                val canSubmit = isExamAnswered(answer) && !submitting
                 // Submit is enabled only when answerNonEmpty accepts the answer and no submission
                 // is in flight, which blocks a second submit until submitting clears. The same
                 // flag picks the gradient or the flat fill, and on click onSubmit gets the index
@@ -314,7 +314,7 @@ fun ProgressFooter(
                             }
                         )
                         .clickable(enabled = canSubmit) {
-                            (state as? ExamState.Answering)?.let { onSubmit(it.index, it.question) }
+                            (state as? RedoState.Answering)?.let { onSubmit(it.sessionId, it.item) }
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -340,7 +340,7 @@ fun ProgressFooter(
                     contentAlignment = Alignment.Center
                 ) { Text("跳过", color = ColorPalette.inkSoft, fontSize = scale.sp(14.5)) }
             }
-            is ExamState.Graded ->
+            is RedoState.Answered ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -360,7 +360,7 @@ fun ProgressFooter(
                         fontWeight = FontWeight.SemiBold
                     )
                 }
-            is ExamState.Loading, is ExamState.Failed -> Unit
+            is RedoState.Loading, is RedoState.Failed -> Unit
         }
 
 
@@ -381,7 +381,7 @@ fun ProgressFooter(
  * be one-based already.
  */
 @Composable fun QuestionHeader(
-    number: Int, question: ExamQuestion, answer: Any?,
+    number: Int, question: ExamItem, answer: Any?,
     readOnly: Boolean,
     onAnswerChange: (Any?) -> Unit,
     modifier: Modifier = Modifier
@@ -389,13 +389,13 @@ fun ProgressFooter(
     val scale = rememberDesignScale()
     Column(modifier.fillMaxWidth()) {
         Text(
-            "第 $number 题 · ${questionTypeLabel(question.item.type)}",
+            "第 $number 题 · ${typeLabel(question.question.type)}",
             color = ColorPalette.textWeak,
             fontSize = scale.sp(11),
             letterSpacing = scale.sp(1.76)
         )
         Text(
-            question.item.stem,
+            question.question.stem,
             modifier = Modifier.padding(top = scale.dp(16)),
             color = ColorPalette.ink,
             fontSize = scale.sp(21),
@@ -405,7 +405,7 @@ fun ProgressFooter(
         )
         // AnswerInput does the actual input; this header only passes through answer, readOnly and
         // onAnswerChange, so the caller keeps ownership of the answer value.
-        AnswerInput(
+        renderQuestionBody(
             question,
             answer,
             readOnly,
@@ -484,7 +484,7 @@ fun ProgressFooter(
                 LabeledAnswer(
                     modifier = Modifier.weight(1f),
                     label = "我的答案",
-                    value = AnswerFormatter.formatUserAnswer(result.userAnswer, result.questionType),
+                    value = formatAnswer(result.userAnswer, result.questionType),
                     borderColor = Color(0xFFE3CFC0),
                     backgroundColor = Color(0xFFFDF1EF),
                     labelColor = ColorPalette.primary
@@ -492,7 +492,7 @@ fun ProgressFooter(
                 LabeledAnswer(
                     modifier = Modifier.weight(1f),
                     label = "正确答案",
-                    value = AnswerFormatter.formatCorrectAnswer(result.correctAnswer, result.questionType),
+                    value = formatAnswer(result.correctAnswer, result.questionType),
                     borderColor = Color(0xFFCFE0D6),
                     backgroundColor = Color(0xFFF3F8F4),
                     labelColor = Color(0xFF3C6E5E)
@@ -521,7 +521,7 @@ fun ProgressFooter(
 }
 
 /**
- * Centred failure view: a fixed heading over the message carried by ExamState.Failed.
+ * Centred failure view: a fixed heading over the message carried by RedoState.Failed.
  */
 @Composable fun ErrorMessage(message: String) {
     val scale = rememberDesignScale()

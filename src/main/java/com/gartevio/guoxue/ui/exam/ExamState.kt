@@ -1,32 +1,32 @@
 /*
  * Each screen holds one of these states, moving from Loading or Failed to Answering and then to
- * Graded after each submit.
+ * Answered after each submit.
  */
 package com.gartevio.guoxue.ui.exam
 
-import com.gartevio.guoxue.data.ExamQuestion
+import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.data.ExamResultItem
 
 /** 逐题交互状态。 */
-sealed interface ExamState {
+sealed interface RedoState {
     /**
      * Carries no data; as a data object it compares equal to itself and prints its own name.
      */
-    data object Loading : ExamState
+    data object Loading : RedoState
 
     data class Failed(
-        val msg: String,
-    ) : ExamState
+        val message: String,
+    ) : RedoState
 
     /** 当前题作答阶段:选好答案等待提交。 */
     data class Answering(
-        val resultId: Int,
-        val item: ExamQuestion,
-    ) : ExamState
+        val sessionId: Int,
+        val item: ExamItem,
+    ) : RedoState
 
     /** 已提交并取回判分结果。 */
-    data class Graded(
-        val item: ExamQuestion,
-        val graded: ExamResultItem?,
-    ) : ExamState
+    data class Answered(
+        val item: ExamItem,
+        val result: ExamResultItem?,
+    ) : RedoState
 }

@@ -50,6 +50,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.ExamRepo
 import com.gartevio.guoxue.data.ExamItem
+import com.gartevio.guoxue.data.HomeworkSubmitSuspend
+import com.gartevio.guoxue.data.homeworkResult
+import com.gartevio.guoxue.data.homeworkStartCoroutine
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -91,12 +94,12 @@ fun HomeworkScreen(taskId: Int, nav: NavActions) {
     // Pad 分屏交给 [ExamScreen] 渲染, 手机单栏自行布局.
     if (LocalLayoutMode.current == LayoutMode.SPLIT) {
         ExamScreen(
-            state = state.value,
+            uiState = state.value,
             answers = answers,
-            onAnswerChanged = { k, v -> answers[k] = v },
-            onSubmit = { items -> submitHomework(scope, submitting, taskId, context, nav, answers, state, items) },
+            onChange = { k, v -> answers[k] = v },
+            onSubmit = { s -> submitHomework(scope, submitting, taskId, context, nav, answers, state, s.items) },
             onResubmit = { scope.launch { loadHomework(taskId, state, answers, nav) } },
-            onBack = { handleBack(state, showConfirm, nav) },
+            onExit = { handleBack(state, showConfirm, nav) },
         )
     } else {
         // 手机单栏: 自实现布局(TopBar + 内容 + 提交按钮栏).
@@ -139,7 +142,7 @@ fun HomeworkScreen(taskId: Int, nav: NavActions) {
                     }
                 is ExamScreenState.Result ->
                     Column(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                        ExamResultContent(s.payload, "作业", modifier = Modifier.weight(1f).fillMaxWidth())
+                        ExamResultView(s.payload, "作业", modifier = Modifier.weight(1f).fillMaxWidth())
                         Box(
                             modifier = Modifier.fillMaxWidth()
                                 .clip(RoundedCornerShape(22.dp))
@@ -181,14 +184,14 @@ fun HomeworkScreen(taskId: Int, nav: NavActions) {
 
     // 答题中返回的确认对话框
     if (showConfirm.value) {
-        // Confirm calls nav.onPop directly instead of handleBack, because the state is still
+        // Confirm calls nav.pop directly instead of handleBack, because the state is still
         // Editing and handleBack would only reopen this dialog.
         AlertDialog(
             onDismissRequest = { showConfirm.value = false },
             confirmButton = {
                 TextButton(onClick = {
                     showConfirm.value = false
-                    nav.onPop()
+                    nav.pop()
                 }) { Text("退出") }
             },
             dismissButton = { TextButton(onClick = { showConfirm.value = false }) { Text("继续") } },
@@ -244,7 +247,7 @@ private fun handleBack(
     if (state.value is ExamScreenState.Editing) {
         showConfirm.value = true
     } else {
-        nav.onPop()
+        nav.pop()
     }
 }
 
@@ -256,7 +259,7 @@ private suspend fun loadHomework(
 ) {
     // safeCall wraps the request in a result that the code reads through isSuccess, data,
     // isUnauthorized and msg.
-    val result = ExamRepo.safeCall { ExamApi.I.startHomework(taskId) }
+    val result = ExamRepo.safeCall { homeworkStartCoroutine(taskId) }
     when {
         result.isSuccess && result.data != null -> {
             // The map is cleared on every successful load, so a resubmission starts blank instead
@@ -309,7 +312,7 @@ private fun submitHomework(
             val v = answers[q.id] ?: ""
             submission[q.id] = v
         }
-        val r = ExamRepo.safeCall { ExamApi.I.submitHomework(taskId, submission) }
+        val r = ExamRepo.safeCall { HomeworkSubmitSuspend(taskId, submission) }
         // The flag is cleared before any branching, so success, failure and unauthorized all
         // enable the button again.
         submitting.value = false
@@ -324,7 +327,7 @@ private fun submitHomework(
         // no data, the state stays Editing and the answers remain filled in.
         Toast.makeText(context, "提交成功,等待老师批阅", Toast.LENGTH_SHORT).show()
         // 回头拉 result
-        val after = ExamRepo.safeCall { ExamApi.I.homeworkResult(taskId) }
+        val after = ExamRepo.safeCall { homeworkResult(taskId) }
         if (after.isSuccess && after.data != null) {
             state.value = ExamScreenState.Result(after.data)
         }
@@ -341,7 +344,7 @@ private suspend fun reloadHomework(
     // Loading is set first, so a re-entry shows the spinner instead of the previous task's
     // content.
     state.value = ExamScreenState.Loading
-    val result = ExamRepo.safeCall { ExamApi.I.homeworkResult(taskId) }
+    val result = ExamRepo.safeCall { homeworkResult(taskId) }
     if (result.isSuccess && result.data != null) {
         state.value = ExamScreenState.Result(result.data)
     } else if (result.isUnauthorized) {

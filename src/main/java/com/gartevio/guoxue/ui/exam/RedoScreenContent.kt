@@ -6,7 +6,7 @@
  * through ExamRepo.submitAnswer moves the state to Answered, and advance steps the index until it
  * passes the end and the summary shows. The smaller composables draw the summary, message cards,
  * options, question body and result card, and split layouts hand the same state to
- * RedoSplitLayout.
+ * ExamScreen.
  */
 package com.gartevio.guoxue.ui.exam
 
@@ -287,7 +287,7 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
   // The split layout replaces the whole single-column body and returns early. The empty-list and
   // summary cases always fall through to the column below.
   if (layoutMode == LayoutMode.SPLIT && hasQuestion) {
-    RedoSplitLayout(index, questions.size, correctCount, answeredCount, state, answer, { answer = it }, submitting, { nav.pop() }, { advance(index) }, { sessionId: Int, item: ExamItem ->
+    ExamScreen(index, questions.size, correctCount, answeredCount, state, answer, { answer = it }, submitting, { nav.pop() }, { advance(index) }, { sessionId: Int, item: ExamItem ->
       submitting = true
       scope.launch {
         val result = ExamRepo.submitAnswer(sessionId, item, answer)
@@ -348,9 +348,9 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
             Box(modifier = Modifier.height(scale.dp(46)).clip(RoundedCornerShape(scale.dp(23))).background(ColorPalette.surface).border(width = 1.dp, color = ColorPalette.border, shape = RoundedCornerShape(scale.dp(23))).clickable(onClick = { advance(index) }).padding(horizontal = scale.dp(18)), contentAlignment = Alignment.Center) {
               Text(text = "跳过", color = ColorPalette.textMuted, fontSize = scale.sp(14))
             }
-            // Submission needs hasAnswer to accept the current draft and no request already
+            // Submission needs isExamAnswered to accept the current draft and no request already
             // running.
-            val canSubmit = hasAnswer(answer) && !submitting
+            val canSubmit = isExamAnswered(answer) && !submitting
             Box(modifier = Modifier.weight(1f).height(scale.dp(46)).clip(RoundedCornerShape(scale.dp(23))).then(if (canSubmit) Modifier.angledGradient(168f, 0f to Color(0xFFC0402F), 1f to Color(0xFFA5291F)) else Modifier.background(Color(0xFFE3D9C6))).clickable(enabled = canSubmit, onClick = {
               submitting = true
               scope.launch {

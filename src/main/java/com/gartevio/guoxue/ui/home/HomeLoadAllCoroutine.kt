@@ -20,11 +20,11 @@ import com.gartevio.guoxue.data.OpenVideoRepo
 import com.gartevio.guoxue.data.OvVideoItem
 import com.gartevio.guoxue.data.RemindResponse
 import com.gartevio.guoxue.net.AuthStore
-import com.gartevio.guoxue.ui.ucenter.isEnded
-import common.isPurchased
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import util.TimeUtils
+import kotlin.math.abs
 
 /**
  * Loads the home screen data into the given states: sections, upcoming lives,
@@ -73,7 +73,7 @@ class HomeLoadAllCoroutine(
 
     private suspend fun fetchHomeSections(): List<HomeSection>? {
         // Yields null when the call is unsuccessful, so the caller keeps its current sections.
-        return CourseRepo.safeCall(HomeSectionsCoroutine(1, null)).takeIf { it.isSuccess }?.data?.sections
+        return CourseRepo.safeCall(HomeSectionsCoroutine()).takeIf { it.isSuccess }?.data?.sections
     }
 
     private suspend fun fetchLivesDeferred(): List<LiveScheduleItem>? =
@@ -96,7 +96,7 @@ class HomeLoadAllCoroutine(
 
     private suspend fun fetchOvLives(): List<OvVideoItem> {
         // A failed columns call yields no columns.
-        val columns = OpenVideoRepo.safeCall(OpenVideoColumnsFunction(12, null)).takeIf { it.isSuccess }
+        val columns = OpenVideoRepo.safeCall(OpenVideoColumnsFunction(OpenVideoRepo.ROOT_LIVE)).takeIf { it.isSuccess }
             ?.data?.columns.orEmpty()
         return columns
             .map { column ->
@@ -141,7 +141,34 @@ class HomeLoadAllCoroutine(
 
     private suspend fun fetchTopLiveState(top: OvVideoItem): RemindResponse? {
         // Null when the call fails or returns no data, which skips both map updates.
-        return LiveRepo.safeCall(LiveSubscribeStateContinuation(top.id, null)).takeIf { it.isSuccess }?.data
+        return LiveRepo.safeCall(LiveSubscribeStateContinuation(top.id)).takeIf { it.isSuccess }?.data
     }
 
+}
+
+/** Runs one home load; a failure other than cancellation is logged and yields null. */
+private suspend fun <T> loadSectionSafely(name: String, block: suspend () -> T?): T? = try {
+    block()
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Log.w("HomeLoadAll", "load $name failed", e)
+    null
+}
+
+/** A course-task live (not an open one) comes with a purchased course. */
+private fun isPurchased(item: LiveScheduleItem) = item.kind != "open" && item.kind != "vod_live"
+
+/** live_status 为 ended / replay_ready 视为已结束。 */
+private fun isEnded(item: LiveScheduleItem) = item.liveStatus == "ended" || item.liveStatus == "replay_ready"
+
+/** An open live whose end time has passed, whatever status it still reports. */
+private fun isStale(startTime: Long, endTime: Long, living: Boolean): Boolean {
+    val now = System.currentTimeMillis() / 1000
+    return endTime in 1 until now || (!living && endTime <= 0 && startTime in 1 until now)
+}
+
+private object TimeUtils {
+    /** Lives sort by how far their start lies from now, nearest first. */
+    fun sortKey(startTime: Long, now: Long): Long = abs(startTime - now)
 }

@@ -22,7 +22,7 @@ suspend fun subscribeToggle(row: HomeLive,  context: Context,  subscribing: Muta
     try {
         // Requests the opposite of the current state: if liveId 5 is absent or false, it sends
         // true; if it is present as true, it sends false.
-        val result: ApiResult<RemindResponse> = LiveRepo.safeCall(LiveSubscribeContinuation(row.liveId, subscribedMap.value[row.liveId] != true, null))
+        val result: ApiResult<RemindResponse> = LiveRepo.safeCall(LiveSubscribeContinuation(row.liveId, subscribedMap.value[row.liveId] != true))
         if (result.isSuccess) {
             val data = result.data
 

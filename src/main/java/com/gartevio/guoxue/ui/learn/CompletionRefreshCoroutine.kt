@@ -45,6 +45,6 @@ internal suspend fun completionRefreshCoroutine(
     // The value is 3 only when eligible, a next task exists, it is video or audio, and it is
     // unlocked; otherwise null clears any earlier countdown.
     autoAdvanceSeconds.value = if (autoAdvanceEligible && nextTask != null &&
-        (nextTask.type == "video" || nextTask.type == "audio") && !nextTask.isLocked
+        (nextTask.type == "video" || nextTask.type == "audio") && !nextTask.isLocked()
     ) 3 else null
 }

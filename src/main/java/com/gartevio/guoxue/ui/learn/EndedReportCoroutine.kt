@@ -13,7 +13,7 @@ internal class EndedReportCoroutine(
     private val taskId: Int,
     private val exo: ExoPlayer,
     private val onCompleted: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Integer division floors the position to whole seconds, so 125900 ms is sent as 125.
         CatalogRepo.submitRecord(taskId, "ended", exo.currentPosition / 1000, 0)

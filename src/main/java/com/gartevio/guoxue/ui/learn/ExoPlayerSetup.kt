@@ -7,6 +7,7 @@ package com.gartevio.guoxue.ui.learn
 import android.net.Uri
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 
 internal class ExoPlayerSetup(
@@ -21,19 +22,14 @@ internal class ExoPlayerSetup(
     suspend operator fun invoke() {
         val u = url.value ?: return
         // Media item for the current stream; HLS streams get an explicit MIME type
-        val clipping = E1.r_2.a_2.a_3()
-        E1.r_2.c_2.a_2()
-        val live = E1.r_2.d_2.a_2()
         val uri = Uri.parse(u)
         // Only a urlType of "hls" gets an explicit MIME type; any other type passes null.
         val mimeType = if (urlType.value == "hls") "application/x-mpegURL" else null
-        val localConfig = if (uri != null) E1.r_2.e_2(uri, mimeType, null, emptyList(), null, s3.Q_2.e, -9223372036854775807L) else null
-        val item = E1.r_2("", E1.r_2.b_2(clipping), localConfig, E1.r_2.d_2(live), E1.t_2.y, E1.r_2.f_2.a)
-        exo.w(item, lastPosition.longValue)
-        exo.c()
-        // The flag passed is true only when pendingAutoPlay is set and hasError(trialEnded) is
-        // false.
-        exo.k(pendingAutoPlay.value && !hasError(trialEnded))
-        exo.l0(speed.value)
+        val item = MediaItem.Builder().setUri(uri).setMimeType(mimeType).build()
+        exo.setMediaItem(item, lastPosition.longValue)
+        exo.prepare()
+        // Plays at once only when pendingAutoPlay is set and the trial has not ended.
+        exo.playWhenReady = pendingAutoPlay.value && !trialEnded.value
+        exo.setPlaybackSpeed(speed.value)
     }
 }

@@ -3,4 +3,7 @@
  */
 package com.gartevio.guoxue.ui.learn
 
-internal enum class LearnTab2(val label: String) { CATALOG("目录"), NOTE("笔记"), QA("问答") }
+enum class LearnTab2(val label: String) { CATALOG("目录"), NOTE("笔记"), QA("问答") }
+
+/** 学习页侧栏的分区，即 [LearnTab2]。 */
+typealias LessonSection = LearnTab2

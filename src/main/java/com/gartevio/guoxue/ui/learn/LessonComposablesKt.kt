@@ -2,7 +2,7 @@
  * Builds the lesson-learning screen in Compose. LearnScreen places LearnContent (the player, its
  * overlay buttons and the lesson details) beside a trailing pane. In that pane, LearnTabs switches
  * between catalog, notes and Q&A tabs. The Q&A tab loads threads with fetchThreads and posts
- * questions through QaApi, then reloads the list after a successful send. LearnScreen owns the
+ * questions through RemoteRequestHelper, then reloads the list after a successful send. LearnScreen owns the
  * screen-level flags in remembered MutableState: the selected section, the action sheet and the
  * confirm dialog. Child callbacks flip those flags. Immersive mode (fullscreen or landscape) hides
  * the pane, the sheet and the dialog.
@@ -66,20 +66,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.R
-import com.gartevio.guoxue.data.CatalogItem
+import com.gartevio.guoxue.data.RemoteRequestHelper
 import com.gartevio.guoxue.data.CatalogTask
 import com.gartevio.guoxue.data.CourseCatalog
 import com.gartevio.guoxue.data.PlanProgress
-import com.gartevio.guoxue.data.QaApi
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.data.QaThread
-import com.gartevio.guoxue.data.QaThreadQuery
+import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.share.ShareData
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.common.pressScale
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.PanePosition
-import com.gartevio.guoxue.ui.nav.SplitPaneLayout
-import com.gartevio.guoxue.ui.nav.sidePaneWidth
 import com.gartevio.guoxue.ui.player.FullscreenEffect
 import com.gartevio.guoxue.ui.player.LocalFullscreenState
 import com.gartevio.guoxue.ui.player.PlayerWindowState
@@ -239,7 +237,7 @@ fun LearnContent(
     subtitle: String?,
     position: Int,
     score: Int?,
-    threads: List<CatalogItem>,
+    threads: List<CatalogTask>,
     loading: MutableState<Boolean>,
     showHint: Boolean,
     nav: NavActions,
@@ -584,7 +582,7 @@ fun PlayerQaTab(planId: Int, catalog: CourseCatalog?, modifier: Modifier, onSele
                     // thread.lessonId. With no match, or a null catalog, the title is the empty
                     // string, and ThreadItem drops it from its meta line.
                     items(threadsState.value) { thread ->
-                        val lessonTitle = flattenTasks(catalog).firstOrNull { it.id == thread.lessonId }?.title.orEmpty()
+                        val lessonTitle = flatTasks(catalog).firstOrNull { it.id == thread.lessonId }?.title.orEmpty()
                         ThreadItem(scale, thread, lessonTitle) { onSelect(thread.id) }
                     }
                 }
@@ -647,7 +645,7 @@ fun PlayerQaTab(planId: Int, catalog: CourseCatalog?, modifier: Modifier, onSele
                             submitting = true
                             // The trimmed text is sent, so leading and trailing spaces never reach
                             // the server.
-                            val sent = QaApi.askQuestion(context, planId, question.trim()).isSuccess
+                            val sent = RemoteRequestHelper.queryList(planId, title = question.trim()).isSuccess
                             // submitting is reset whether or not the send succeeded, so the button
                             // becomes usable again after a failure.
                             submitting = false
@@ -675,7 +673,7 @@ fun PlayerQaTab(planId: Int, catalog: CourseCatalog?, modifier: Modifier, onSele
 /**
  * The top-level lesson screen. It joins the shared fullscreen state with the landscape flag into
  * an immersive mode. From the catalog, it derives the lesson number and the exercise list. It maps
- * keys 1, 2 and 3 to pane sections. It lays out LearnContent and LearnTabs in a SplitPaneLayout,
+ * keys 1, 2 and 3 to pane sections. It lays out LearnContent and LearnTabs in a NavScaffold,
  * then overlays the action sheet and the leave-course dialog.
  */
 @Composable
@@ -727,7 +725,7 @@ fun LearnScreen(
 
     // lessonNumber is the 1-based position of the task whose id equals index. For task ids [5, 9,
     // 12] and index 9, it is 2. It stays 0 when no task matches.
-    val tasks = flattenTasks(catalog)
+    val tasks = flatTasks(catalog)
     var lessonNumber = 0
     for ((i, task) in tasks.withIndex()) {
         if (task.id == index) {
@@ -742,7 +740,7 @@ fun LearnScreen(
 
     val windowSize = LocalWindowSize.current
     // A null window size falls back to a width of 1366 for sizing the pane.
-    val paneWidth = sidePaneWidth(windowSize?.width ?: 1366, true)
+    val paneWidth = LayoutMetrics.forWidth(windowSize?.width ?: 1366).list
 
     // Focus is requested once, on first composition, so the number-key shortcuts work without
     // tapping the screen first.
@@ -783,10 +781,10 @@ fun LearnScreen(
         // arguments bind by position. For example, nextTaskId arrives as its position, countdown
         // as score, and fullscreenState as loading, so its fullscreen layout follows this screen's
         // fullscreen or landscape state.
-        SplitPaneLayout(
-            paneWidth = (if (immersive) 0 else paneWidth).dp,
+        NavScaffold(
+            listWidth = (if (immersive) 0 else paneWidth).dp,
             panePosition = PanePosition.TRAILING,
-            pane = {
+            list = {
                 if (!immersive) {
                     // index is passed as taskId and count as planId, so the tabs track the current
                     // task.
@@ -804,7 +802,7 @@ fun LearnScreen(
                     )
                 }
             },
-            content = {
+            detail = {
                 LearnContent(
                     course,
                     position,
@@ -981,11 +979,11 @@ fun ThreadItem(scale: DensityScale, thread: QaThread, title: String, onClick: ()
  * function, called from PlayerQaTab's LaunchedEffect and after a successful question post.
  */
 suspend fun fetchThreads(planId: Int, threads: MutableState<List<QaThread>>) {
-    // Only planId is filled in the query. Its other two fields are passed as null.
-    val result = QaApi.listThreads(QaThreadQuery(planId, null, null))
+    // Only planId is sent; the page parameter is left out.
+    val result = RemoteRequestHelper.requestSafely { RemoteRequestHelper.api.listPlanQa(planId) }
     // Failed requests leave the list empty
     val page = (if (result.isSuccess) result else null)?.data
-    val list = page?.items
+    val list = page?.list
     // The list is overwritten, never merged, so a reload drops any threads shown before it.
     threads.value = list ?: emptyList()
 }

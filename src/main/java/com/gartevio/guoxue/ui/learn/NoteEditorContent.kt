@@ -42,6 +42,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.Dimens
@@ -53,7 +54,7 @@ import kotlinx.coroutines.withContext
 // ── Inner editor content ──────────────────────────────────────────────────────
 
 @Composable
-private fun NoteEditorContent(
+internal fun NoteEditorContent(
     D: Dimens,
     baseImage: Bitmap,
     atSec: Int,
@@ -108,7 +109,7 @@ private fun NoteEditorContent(
                 // disabled, so a second tap cannot launch a parallel composition.
                 Text(
                     text = if (saving.value) "保存中…" else "保存",
-                    color = Color(h0.y_2.c.toULong()),
+                    color = Color.White,
                     fontSize = D.sp(14),
                     modifier = Modifier
                         .clip(CircleShape)
@@ -129,13 +130,7 @@ private fun NoteEditorContent(
                                     // The canvas size is passed because stroke points are in
                                     // canvas pixels, and the base image may be a different size.
                                     val h = canvasSize.value.height.takeIf { it > 0 } ?: baseImage.height
-                                    NoteComposer.composeAnnotated(
-                                        baseImage = baseImage,
-                                        canvasWidth = w,
-                                        canvasHeight = h,
-                                        strokes = strokes,
-                                        strokeWidthPx = strokeWidthPx,
-                                    )
+                                    PencilNoteMergeJob(baseImage, strokes.map { it.toList() }, strokeWidthPx, mutableStateOf(IntSize(w, h))).run()
                                 }
                                 // Saving is cleared before onSave receives the composited bitmap
                                 // and the caption text as it is at this moment.
@@ -206,7 +201,7 @@ private fun NoteEditorContent(
                     // lines, and a single-point stroke draws nothing.
                     for (i in 1 until stroke.size) {
                         drawLine(
-                            color = Color(ANNOTATION_COLOR),
+                            color = Color.Black,
                             start = stroke[i - 1],
                             end = stroke[i],
                             strokeWidth = strokeWidthPx,

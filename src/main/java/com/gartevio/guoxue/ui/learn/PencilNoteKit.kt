@@ -24,6 +24,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
@@ -88,9 +89,9 @@ internal fun formatTime(sec: Int): String {
 /** 反复进入 awaitPointerEventScope 处理指针事件。 */
 suspend fun PointerInputScope.idleLoop() {
     while (true) {
-        // Each time pencilSniffLoop returns, the scope is entered again; the loop ends only by
+        // Each time an event arrives, the scope is entered again; the loop ends only by
         // cancellation.
-        awaitPointerEventScope { pencilSniffLoop(this) }
+        awaitPointerEventScope { awaitPointerEvent(PointerEventPass.Initial) }
     }
 }
 

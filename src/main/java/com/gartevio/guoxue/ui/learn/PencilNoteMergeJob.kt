@@ -12,23 +12,23 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.unit.IntSize
 import com.gartevio.guoxue.ui.nav.GxFitter
 import com.gartevio.guoxue.ui.nav.GxRect
 import com.gartevio.guoxue.ui.nav.GxSize
 
 class PencilNoteMergeJob(
   private val baseImage: Bitmap?,
-  private val strokesSnapshot: List<List<g0.c_2>>,
+  private val strokesSnapshot: List<List<Offset>>,
   private val strokeWidthPx: Float,
-  private val canvasSize: MutableState<U0.j_2>,
+  private val canvasSize: MutableState<IntSize>,
 ) {
   fun run(): Bitmap {
-    // the canvas size packs the width in the high 32 bits and the height in the low 32 bits
-    val packedSize = canvasSize.value.a
-    // The minimum of 1 matters because Bitmap.createBitmap throws for zero or negative sizes. For
-    // example, a packed value of 0x0000032000000258 yields 800 by 600.
-    val width = (packedSize shr 32).toInt().coerceAtLeast(1)
-    val height = (packedSize and 0xffffffffL).toInt().coerceAtLeast(1)
+    // The minimum of 1 matters because Bitmap.createBitmap throws for zero or negative sizes.
+    val width = canvasSize.value.width.coerceAtLeast(1)
+    val height = canvasSize.value.height.coerceAtLeast(1)
     val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val nativeCanvas = Canvas(output)
     val image = baseImage
@@ -64,7 +64,7 @@ class PencilNoteMergeJob(
     // Empty point lists are skipped, so no path is built from zero points.
     strokesSnapshot.forEach { points ->
       if (points.isNotEmpty()) {
-        nativeCanvas.drawPath(pointsToPath(points).a, pencilPaint)
+        nativeCanvas.drawPath(pointsToPath(points).asAndroidPath(), pencilPaint)
       }
     }
     return output

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // 播放中每 15 秒上报一次进度（heartbeat），并记下最近一次上报的秒数。
-private class PlaybackHeartbeatLoop(
+internal class PlaybackHeartbeatLoop(
     private val exo: ExoPlayer,
     private val playedMeter: PlaybackStopwatch,
     private val task: TaskContent,

@@ -14,7 +14,7 @@ import com.gartevio.guoxue.data.NoteItem
 import com.gartevio.guoxue.data.NoteRepository
 import com.gartevio.guoxue.ui.nav.NotePathValidator
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -30,7 +30,7 @@ suspend fun saveHandwrittenNote(
     // A null result means no scale fit the size limit or the image got too small.
     val data = withContext(kotlinx.coroutines.Dispatchers.Default) { com.gartevio.guoxue.ui.learn.CompressBitmapPng(image) }
     if (data == null) { done("图片处理失败,请重试"); return }
-    val up = NoteRepository.uploadImageCoroutine(MultipartBody.Part.a("note.png", data.toRequestBody(MediaType.b("image/png"))))
+    val up = NoteRepository.uploadImageCoroutine(MultipartBody.Part.createFormData("file", "note.png", data.toRequestBody("image/png".toMediaType())))
     val path = up.data?.path.orEmpty()
     // An upload that succeeds but returns a path NotePathValidator rejects (an empty path
     // included) goes to the text-only branch.

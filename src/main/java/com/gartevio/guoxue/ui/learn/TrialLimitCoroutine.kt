@@ -16,7 +16,7 @@ internal class TrialLimitCoroutine(
     private val exo: ExoPlayer,
     private val trialLimitMs: Long,
     private val trialEnded: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // 试看时长限制：到 trialLimitMs 自动暂停
         while (scope.isActive) {

@@ -33,8 +33,8 @@ public final class LiveResumeLaunchObserver implements LifecycleEventObserver {
             // field declaration order. Mixing them up still compiles because all three are
             // MutableState.
             WxRemindRefreshJob task = new WxRemindRefreshJob(pending, state, action);
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
-                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> task.run(c), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> task.run(c));
         }
     }
 }

@@ -61,4 +61,19 @@ class NavActions(
     fun openAccountSecurity() = push(NavDestination.Account)
     fun openHelpCenter() = push(NavDestination.SettingsHelp)
     fun openCoupons() = push(NavDestination.Coupon)
+    /** 打开需要单独页面作答的课时（考试、作业、练习）。 */
+    fun openTask(taskId: Int, task: com.gartevio.guoxue.data.CatalogTask) = push(NavDestination.Exam(taskId, task.type))
+    /** 课后练习：打开第一道待做的练习课时。 */
+    fun openExercises(tasks: List<com.gartevio.guoxue.data.CatalogTask>) { tasks.firstOrNull()?.let { openTask(it.id, it) } }
+    fun openExams() = push(NavDestination.MistakeBook)
+    fun openQaThread(id: Int) = push(NavDestination.QaDetail(id))
+    fun openShare(target: com.gartevio.guoxue.share.ShareData, title: String) = com.gartevio.guoxue.share.ShareSheetState.show(title, target, "")
+    fun openCourseDetail(context: android.content.Context, courseId: Int) = push(NavDestination.CourseDetail(courseId.toString()))
+    /** 离开播放页，回到上一页。 */
+    fun exitPlayer(courseId: Int) = pop()
+    /** 退出课程：记入已退出课程，离开播放页。 */
+    fun leaveCourse(context: android.content.Context, courseId: Int) {
+        com.gartevio.guoxue.data.QuitCoursesStore.saveQuitCourses(com.gartevio.guoxue.data.QuitCoursesStore.getQuitCourses() + courseId.toString())
+        pop()
+    }
 }

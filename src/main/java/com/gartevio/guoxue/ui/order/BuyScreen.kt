@@ -50,7 +50,9 @@ import com.gartevio.guoxue.data.CouponBrief
 import com.gartevio.guoxue.data.CourseDetail
 import com.gartevio.guoxue.data.CourseRepo
 import com.gartevio.guoxue.data.NetworkRequester
+import com.gartevio.guoxue.data.OrderPayment
 import com.gartevio.guoxue.data.OrderPreview
+import com.gartevio.guoxue.data.previewContinuation
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.track.Track
 import com.gartevio.guoxue.ui.common.dimmedWhen
@@ -107,10 +109,10 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
         errorMsg = null
         // Course data is fetched by setId while pricing uses planId; a null course only makes
         // CourseInfo fall back to its placeholder title and subtitle.
-        course = CourseRepo.getApi(setId).data
+        course = CourseRepo.safeCall { CourseRepo.api.getCourseDetail(setId) }.data
         // The first call passes no coupon id, so its response supplies the coupon list together
         // with a baseline price.
-        val result = NetworkRequester.callSafely(planId, null)
+        val result = NetworkRequester.callSafely { NetworkRequester.previewContinuation(planId, null) }
         if (!result.isSuccess || result.data == null) {
             // A blank server message is replaced by a generic retry hint, so the error box never
             // shows empty text.
@@ -133,7 +135,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
         val firstCouponId = availableCoupons.first().id
         selectedCouponId = firstCouponId
         // The second call prices the order with the preselected coupon.
-        val repriced = NetworkRequester.callSafely(planId, firstCouponId)
+        val repriced = NetworkRequester.callSafely { NetworkRequester.previewContinuation(planId, firstCouponId) }
         // A failed repricing, or one that returns no data, falls back to the couponless
         // result.data; a successful one shows the coupon price.
         preview = (if (repriced.isSuccess) repriced else null)?.data ?: result.data
@@ -144,7 +146,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
         // Phone layouts get a back arrow that closes the shell; other layouts get a titled header
         // whose × goes through closeBuyScreen.
         if (layoutMode == LayoutMode.PHONE) {
-            BackHeader(onBack = { nav.closeShell() })
+            BackHeader(onBack = { nav.pop() })
         } else {
             CloseableHeader(onClose = { closeBuyScreen(layoutMode, nav) })
         }
@@ -201,7 +203,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
                                 repricing = true
                                 // Id 0 is the "no coupon" row and is sent as null, which matches
                                 // the initial couponless request.
-                                val result = NetworkRequester.callSafely(planId, if (id > 0) id else null)
+                                val result = NetworkRequester.callSafely { NetworkRequester.previewContinuation(planId, if (id > 0) id else null) }
                                 if (result.isSuccess && result.data != null) {
                                     preview = result.data
                                 } else {
@@ -286,7 +288,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
  * Mirrors the header choice: phone layouts close the shell, other layouts close the order pane.
  */
 private fun closeBuyScreen(layoutMode: LayoutMode, nav: NavActions) {
-    if (layoutMode == LayoutMode.PHONE) nav.closeShell() else nav.closeOrder()
+    if (layoutMode == LayoutMode.PHONE) nav.pop() else nav.dismissModal()
 }
 
 /**
@@ -295,7 +297,7 @@ private fun closeBuyScreen(layoutMode: LayoutMode, nav: NavActions) {
  */
 fun trackPay(event: String, channel: String, result: String, courseId: String) {
     val extra = if (courseId.isBlank()) "" else "course:$courseId"
-    Track.log(event, channel, result, extra)
+    Track.trackPurchase(event, channel, result, extra)
 }
 
 /**
@@ -336,7 +338,7 @@ private fun CouponList(
             val scopeLabel = c.scope.ifBlank { "通用" }
             // The discount is multiplied by ten before the 折 suffix, and the expiry text comes
             // from J3.a_2.b.
-            val detail = "$scopeLabel · ${c.discount * 10}折 · ${J3.a_2.b(c.expireAt)}"
+            val detail = "$scopeLabel · ${c.discount * 10}折 · ${dates.formatDate(c.validTo)}"
             CouponOption(
                 title = title,
                 detail = detail,

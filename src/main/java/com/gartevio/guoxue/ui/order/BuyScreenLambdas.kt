@@ -16,7 +16,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
 object BuyScreenLambdas {
 
     val lambda1: @Composable () -> Unit = {
-        Text("兑换优惠券", color = ColorPalette.ink, fontWeight = FontWeight.i)
+        Text("兑换优惠券", color = ColorPalette.ink, fontWeight = FontWeight.SemiBold)
     }
 
     val lambda2: @Composable () -> Unit = {
@@ -28,6 +28,6 @@ object BuyScreenLambdas {
     }
 
     val lambda3: @Composable () -> Unit = {
-        Text("兑换成功", color = ColorPalette.ink, fontWeight = FontWeight.i)
+        Text("兑换成功", color = ColorPalette.ink, fontWeight = FontWeight.SemiBold)
     }
 }

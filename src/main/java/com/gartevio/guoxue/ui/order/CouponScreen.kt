@@ -87,7 +87,7 @@ fun CouponScreen(nav: com.gartevio.guoxue.ui.nav.NavActions) {
     // coupons are kept but errorMsg hides them, and a blank server message falls back to a fixed
     // text. A successful response with null data becomes an empty list.
     suspend fun loadCoupons() {
-        val res = RemoteCallWrapper.callSafely { RemoteCallWrapper.api.listMyCoupons() }
+        val res = RemoteCallWrapper.callSafely { RemoteCallWrapper.api.getMyCoupons() }
         if (res.isSuccess) {
             coupons = res.data ?: emptyList()
             errorMsg = null
@@ -179,7 +179,7 @@ fun CouponScreen(nav: com.gartevio.guoxue.ui.nav.NavActions) {
     // The split branch returns early, so nothing of the phone layout is composed. The redeem
     // dialogs are still rendered before returning, because they are not part of either layout.
     if (mode == com.gartevio.guoxue.ui.nav.LayoutMode.SPLIT) {
-        CouponScreenPadContent(nav, coupons, filtered, loading, errorMsg, tab, onTabChange = { tab = it }, { showRedeem = true }, { nav.pop() }, { loadCoupons() })
+        renderCouponScreen(nav, coupons, filtered, loading, errorMsg, tab, onTabChange = { tab = it }, { showRedeem = true }, { nav.pop() }, { loadCoupons() })
         RedeemDialogs()
         return
     }

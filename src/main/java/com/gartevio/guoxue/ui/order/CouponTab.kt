@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.ui.order
 
-internal enum class CouponTab(val label: String) { AVAILABLE("可用"), USED("已使用"), EXPIRED("已过期") }
+enum class CouponTab(val label: String) { AVAILABLE("可用"), USED("已使用"), EXPIRED("已过期") }

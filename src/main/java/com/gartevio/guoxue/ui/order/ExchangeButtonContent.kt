@@ -41,7 +41,7 @@ class ExchangeButtonContent(
         Text(
             "兑换",
             fontSize = 14.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Medium,
             color = if (redeemCode.value.isNotBlank()) ColorPalette.primary else ColorPalette.tabInactive,
             modifier = Modifier
                 .clickable(

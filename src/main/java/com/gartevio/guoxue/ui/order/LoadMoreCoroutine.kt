@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.order
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
 import com.gartevio.guoxue.data.OrderItem
-import com.gartevio.guoxue.data.OrderRepoListContinuation
+import com.gartevio.guoxue.data.list
 
 // 加载下一页并追加；无论成败都清除 loadingMore。
 private suspend fun loadMore(
@@ -17,7 +17,7 @@ private suspend fun loadMore(
 ) {
     // For example, page 2 requests page 3.
     val next = page.value + 1
-    val r = NetworkRequester.callSafely(OrderRepoListContinuation(next, null))
+    val r = NetworkRequester.callSafely { NetworkRequester.list(next) }
     val body = r.data
     if (r.isSuccess && body != null) {
         orders.value = orders.value + body.list

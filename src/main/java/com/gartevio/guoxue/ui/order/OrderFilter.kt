@@ -3,6 +3,6 @@
  */
 package com.gartevio.guoxue.ui.order
 
-internal enum class OrderFilter(val label: String) {
+enum class OrderFilter(val label: String) {
     ALL("全部"), PENDING("待支付"), DONE("已完成"), REFUND("退款"),
 }

@@ -24,8 +24,8 @@ private fun LazyItemScope.OrderItemsContent(
     // The index must be a valid position in items.
     val order = items[index]
     HighlightContainer(selectedOrderNo == order.orderNo) {
-        OrderListItem(
-            density = density,
+        OrderCard(
+            D = density,
             order = order,
             false,
             null,

@@ -25,17 +25,17 @@ internal fun OrderListScreenContent(
     onOpenCourse: (OrderItem) -> Unit,
     onRefresh: suspend () -> Unit,
 ) {
-    OrderListBody(
+    OrderListScreen(
         nav = nav,
         orders = orders,
         loading = loading,
-        errorMsg = errorMsg,
+        error = errorMsg,
         filter = filter,
         onFilterChange = onFilterChange,
         selectedOrderNo = selectedOrderNo,
         onSelect = onSelect,
         onPay = onPay,
         onOpenCourse = onOpenCourse,
-        onRefresh = onRefresh,
+        onRetry = onRefresh,
     )
 }

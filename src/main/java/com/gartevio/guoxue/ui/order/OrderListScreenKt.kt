@@ -27,8 +27,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -46,8 +46,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.OrderItem
-import com.gartevio.guoxue.data.OrderListRequest
 import com.gartevio.guoxue.data.OrderRepo
+import com.gartevio.guoxue.data.list
+import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.pay.PayTickCounter
 import com.gartevio.guoxue.ui.common.hoverFill
@@ -111,7 +112,7 @@ fun OrderListScreen(nav: NavActions) {
     // loading is false again.
     suspend fun loadOrders() {
         loading = true
-        val result = OrderRepo.list(OrderListRequest(1, null))
+        val result = OrderRepo.callSafely { OrderRepo.list(1) }
         if (result.isSuccess && result.data != null) {
             orders = result.data!!.list
             total = result.data!!.total
@@ -133,7 +134,7 @@ fun OrderListScreen(nav: NavActions) {
         selectedOrderNo = o.orderNo
         selectedDetail = o
         scope.launch {
-            val result = OrderRepo.detail(o.orderNo)
+            val result = OrderRepo.callSafely { orderDetail(OrderRepo.api, o.orderNo) }
             val loaded = result.data
             if (result.isSuccess && loaded != null && selectedOrderNo == o.orderNo) selectedDetail = loaded
         }
@@ -252,7 +253,7 @@ fun OrderListScreen(nav: NavActions) {
                                 expandedNo = order.orderNo
                                 detail = order
                                 scope.launch {
-                                    val result = OrderRepo.detail(order.orderNo)
+                                    val result = OrderRepo.callSafely { orderDetail(OrderRepo.api, order.orderNo) }
                                     val loaded = result.data
                                     if (result.isSuccess && loaded != null && expandedNo == order.orderNo) detail = loaded
                                 }
@@ -275,7 +276,7 @@ fun OrderListScreen(nav: NavActions) {
                                 if (!loadingMore) {
                                     scope.launch {
                                         loadingMore = true
-                                        val result = OrderRepo.list(OrderListRequest(page + 1, null))
+                                        val result = OrderRepo.callSafely { OrderRepo.list(page + 1) }
                                         val data = result.data
                                         // On failure nothing changes and the row stays, so the
                                         // user can tap again.

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.AppDrawables
+import com.gartevio.guoxue.R.drawable as AppDrawables
 import com.gartevio.guoxue.data.OrderItem
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
@@ -42,7 +42,7 @@ import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
-import image.AsyncCover
+import com.gartevio.guoxue.ui.common.NetImage as AsyncCover
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +61,7 @@ fun InfoRow(label: String, value: String) {
 @Composable
 fun OrderDetailContent(order: OrderItem, onPay: () -> Unit, onOpenCourse: () -> Unit) {
   // statusInfo supplies the badge label and colour as a pair, destructured here.
-  val (statusText, statusColor) = statusInfo(order.payStatus)
+  val (statusText, statusColor) = statusLabel(order.payStatus)
   // Orders that are already settled can no longer be paid.
   val canPay = order.payStatus != "paid" && order.payStatus != "closed" && order.payStatus != "refunded"
   // The pane scrolls vertically, so a tall order with every optional row still fits.
@@ -121,7 +121,7 @@ fun OrderDetailContent(order: OrderItem, onPay: () -> Unit, onOpenCourse: () -> 
       horizontalAlignment = Alignment.Start,
     ) {
       InfoRow("订单号", order.orderNo)
-      InfoRow("下单时间", formatOrderTime(order.createdTime))
+      InfoRow("下单时间", formatDate(order.createdTime))
       InfoRow("课程原价", "¥" + order.priceOriginal)
       // A coupon row appears if a coupon id is set or the discount parses to a positive number. An
       // empty or unparseable discount counts as 0.0. For example, couponId 0 with "abc" hides the
@@ -135,11 +135,11 @@ fun OrderDetailContent(order: OrderItem, onPay: () -> Unit, onOpenCourse: () -> 
         InfoRow("会员减免", "\u2212¥" + order.memberDiscount)
       }
       if (order.payChannel.isNotBlank()) {
-        InfoRow("支付渠道", payChannelLabel(order.payChannel))
+        InfoRow("支付渠道", paymentChannelLabel(order.payChannel))
       }
       // A paidTime of zero or less counts as not paid, so the payment-time row is hidden.
       if (order.paidTime > 0L) {
-        InfoRow("支付时间", formatOrderTime(order.paidTime))
+        InfoRow("支付时间", formatDate(order.paidTime))
       }
       if (order.transactionNo.isNotBlank()) {
         InfoRow("交易号", order.transactionNo)
@@ -299,7 +299,7 @@ fun PullRefreshOrderList(
       // does not allow duplicate keys, so order numbers must be unique within the list.
       items(orders, key = { it.orderNo }) { order ->
         HighlightContainer(selected = order.orderNo == selectedOrderNo) {
-          CompactOrderCard(order = order, scale = scale, onClick = { onSelect(order) }, onPay = { onPay(order) }, onOpenCourse = { onOpenCourse(order) })
+          OrderCard(D = scale, order = order, expanded = false, selectedOrder = null, onClick = { onSelect(order) }, onPay = { onPay(order) }, onOpenCourse = { onOpenCourse(order) })
         }
       }
     }
@@ -333,11 +333,11 @@ fun OrderListScaffold(
   // The width comes from the current configuration, so a rotation or resize recomposes with new
   // list metrics.
   val widthDp = LocalConfiguration.current.screenWidthDp
-  val metrics = LayoutMetrics.fromScreenWidth(widthDp)
+  val metrics = LayoutMetrics.forWidth(widthDp)
 
   NavScaffold(
-    listWidth = metrics.list,
-    navContent = {
+    listWidth = metrics.list.dp,
+    list = {
       OrderListScreen(
         nav = nav,
         orders = orders,
@@ -352,10 +352,10 @@ fun OrderListScaffold(
         onRetry = onRefresh,
       )
     },
-    detailContent = if (selectedOrder != null) {
-      {
+    detail = {
+      if (selectedOrder != null) {
         OrderDetailContent(order = selectedOrder, onPay = { onPay(selectedOrder) }, onOpenCourse = { onOpenCourse(selectedOrder) })
       }
-    } else null,
+    },
   )
 }

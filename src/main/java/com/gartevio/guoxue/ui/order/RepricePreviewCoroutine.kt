@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
 import com.gartevio.guoxue.data.OrderPreview
-import com.gartevio.guoxue.data.OrderPreviewContinuation
+import com.gartevio.guoxue.data.previewContinuation
 
 suspend fun repricePreview(
     planId: Int,
@@ -18,12 +18,12 @@ suspend fun repricePreview(
     preview: MutableState<OrderPreview?>,
     previewing: MutableState<Boolean>
 ) {
-    val r = NetworkRequester.callSafely(
-        OrderPreviewContinuation(
-            skuId = planId,
-            couponId = couponId.takeIf { it > 0 }
+    val r = NetworkRequester.callSafely {
+        NetworkRequester.previewContinuation(
+            planId,
+            couponId.takeIf { it > 0 }
         )
-    )
+    }
     if (r.isSuccess && r.data != null) {
         preview.value = r.data
     } else {

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.order
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
-import com.gartevio.guoxue.data.OrderDetailCont
+import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.data.OrderItem
 
 private suspend fun selectOrder(
@@ -14,7 +14,7 @@ private suspend fun selectOrder(
     selectedOrderNo: MutableState<String>,
     selectedDetail: MutableState<OrderItem?>,
 ) {
-    val r = NetworkRequester.callSafely(OrderDetailCont(order.orderNo, null))
+    val r = NetworkRequester.callSafely { orderDetail(NetworkRequester.api, order.orderNo) }
     val body = r.data
     // On failure or a missing body, the existing detail is left unchanged.
     if (!r.isSuccess || body == null) return

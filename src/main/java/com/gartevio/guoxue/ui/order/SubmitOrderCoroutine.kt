@@ -12,8 +12,8 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
-import com.gartevio.guoxue.data.OrderCreateContinuation2
-import com.gartevio.guoxue.data.OrderDetailCont
+import com.gartevio.guoxue.data.orderCreateContinuation2
+import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.data.OrderItem
 import com.gartevio.guoxue.data.OrderPayment
 import com.gartevio.guoxue.pay.PendingPayStore
@@ -31,24 +31,24 @@ suspend fun submitOrder(
 ) {
     try {
         // 1) 创建订单(携带选中的优惠券)
-        val create = NetworkRequester.callSafely(
-            OrderCreateContinuation2(
-                skuId = planId,
-                payType = channel.value.code,
-                couponId = selectedCouponId.value.takeIf { it > 0 }
+        val create = NetworkRequester.callSafely {
+            orderCreateContinuation2(
+                planId,
+                channel.value.code,
+                selectedCouponId.value.takeIf { it > 0 }
             )
-        )
+        }
         if (!create.isSuccess || create.data == null) {
-            trackOrderFailure(tSku, tPay)
+            trackPayFail(tSku, tPay)
             Toast.makeText(context, create.msg.ifBlank { "下单失败" }, Toast.LENGTH_SHORT).show()
             return
         }
         val orderNo = create.data.orderNo
 
         // 2) 获取支付参数
-        val pay = NetworkRequester.callSafely(OrderPayment(orderNo))
+        val pay = NetworkRequester.callSafely { OrderPayment(orderNo)() }
         if (!pay.isSuccess || pay.data == null) {
-            trackOrderFailure(tSku, tPay)
+            trackPayFail(tSku, tPay)
             Toast.makeText(context, pay.msg.ifBlank { "支付发起失败" }, Toast.LENGTH_SHORT).show()
             return
         }
@@ -59,31 +59,32 @@ suspend fun submitOrder(
         when {
             // 已到账 → 直接视为购买成功
             info.isPaid -> {
-                trackOrderEvent(tSku, tPay, "success", orderNo)
+                trackPay(tSku, tPay, "success", orderNo)
                 paidDone.value = true
             }
             // The order counts as payable when payParams reports valid or a non-blank orderString
             // is present. If neither holds, the else branch treats the channel as unavailable.
-            info.payParams?.isValid == true || info.orderString.isNotBlank() -> {
+            info.payParams?.isValid() == true || info.orderString.isNotBlank() -> {
                 if (activity == null) {
-                    trackOrderFailure(tSku, tPay)
+                    trackPayFail(tSku, tPay)
                     Toast.makeText(context, "无法发起支付", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // 记待支付订单与埋点信息
                 PendingPayStore.savePendingCourse(context, orderNo)
                 PendingPayStore.savePendingTrack(context, tSku, tPay)
-                val ok = activity.payAndConfirm(
-                    payParams = info.payParams,
+                val ok = payAndConfirm(
+                    activity,
+                    wxParams = info.payParams,
                     orderString = info.orderString,
-                    pendingHint = "到账确认中,稍后到「我的订单」查看",
-                    onToast = { msg -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() },
-                    isPaid = {
-                        val d: OrderItem? = NetworkRequester.callSafely(OrderDetailCont(orderNo)).data
+                    failMessage = "到账确认中,稍后到「我的订单」查看",
+                    onMessage = { msg -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() },
+                    checkPaid = {
+                        val d: OrderItem? = NetworkRequester.callSafely { orderDetail(NetworkRequester.api, orderNo) }.data
                         d?.payStatus == "paid"
                     },
-                    onResult = { success, code, _ ->
-                        trackOrderEvent(tSku, tPay, if (success) "success" else code, orderNo)
+                    onStatus = { status ->
+                        trackPay(tSku, tPay, status, orderNo)
                     }
                 )
                 // When ok is false, the pending records stay stored and paidDone is left
@@ -94,12 +95,12 @@ suspend fun submitOrder(
                 }
             }
             else -> {
-                trackOrderFailure(tSku, tPay)
+                trackPayFail(tSku, tPay)
                 Toast.makeText(context, "该支付方式暂不可用,请换一种", Toast.LENGTH_SHORT).show()
             }
         }
     } finally {
         // Runs even after the early returns, so the submitting flag is released on every path.
-        resetFlag(submitting)
+        submitting.value = false
     }
 }

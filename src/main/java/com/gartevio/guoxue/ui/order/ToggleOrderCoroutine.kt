@@ -5,7 +5,7 @@ package com.gartevio.guoxue.ui.order
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
-import com.gartevio.guoxue.data.OrderDetailCont
+import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.data.OrderItem
 
 private suspend fun toggleOrder(
@@ -13,7 +13,7 @@ private suspend fun toggleOrder(
     expandedNo: MutableState<String>,
     detail: MutableState<OrderItem?>,
 ) {
-    val r = NetworkRequester.callSafely(OrderDetailCont(order.orderNo, null))
+    val r = NetworkRequester.callSafely { orderDetail(NetworkRequester.api, order.orderNo) }
     val body = r.data
     // A stale response for a collapsed order is therefore dropped.
     if (!r.isSuccess || body == null) return

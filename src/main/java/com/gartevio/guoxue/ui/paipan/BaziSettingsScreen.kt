@@ -74,11 +74,11 @@ fun BaziSettingsScreen(nav: NavActions) {
         // A null result still ends with memberLoaded set to true, with level left null.
         level = MineCache.fetchMine(false)?.level
         memberLoaded = true
-        val cases = BaziRepo.listCases(1)
+        val cases = BaziRepo.cases(1)
         if (cases.isSuccess) {
             caseTotal = cases.data?.total
         }
-        val history = BaziRepo.listHistory(1)
+        val history = BaziRepo.history(1)
         if (history.isSuccess) {
             historyTotal = history.data?.total
         }
@@ -114,7 +114,7 @@ fun BaziSettingsScreen(nav: NavActions) {
     if (askReset) {
         // Only the group for the visible tab is reset, so the other tab's settings stay as they
         // are.
-        val group = if (tab == 0) BaziSettings.Group.DISPLAY_TAB else BaziSettings.Group.RULES_TAB
+        val group = if (tab == 0) BaziSettings.ChartSettings.DISPLAY_TAB else BaziSettings.ChartSettings.RULES_TAB
         AlertDialog(
             onDismissRequest = { askReset = false },
             confirmButton = {

@@ -5,7 +5,7 @@
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 internal object PaipanComposables2 {

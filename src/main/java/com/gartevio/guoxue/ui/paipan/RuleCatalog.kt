@@ -1,7 +1,7 @@
 /*
  * The eleven rule categories listed on the rules tab of the chart settings. Each item names its
  * settings group and key, the rule page it opens (kind; null for inert rules, which only record
- * the choice), and whether it is an SVIP right. summary turns a stored value into the short text
+ * the choice), and whether it is an SVIP right (the code marks none). summary turns a stored value into the short text
  * shown at the row's end.
  */
 package com.gartevio.guoxue.ui.paipan
@@ -17,7 +17,7 @@ object RuleCatalog {
     class RuleItem(
         private val title: String,
         private val key: String,
-        private val group: BaziSettings.Group,
+        private val group: BaziSettings.ConfigGroup,
         val kind: Kind?,
         private val memberOnly: Boolean = false,
     ) {
@@ -30,17 +30,17 @@ object RuleCatalog {
     }
 
     private val ITEMS = listOf(
-        RuleItem("真太阳时", "dfs", BaziSettings.Group.BASIC, Kind.TRUE_SOLAR),
-        RuleItem("早晚子时", "zwzs", BaziSettings.Group.BASIC, Kind.ZISHI),
-        RuleItem("节气交接", "jieqiMethod", BaziSettings.Group.BASIC, null),
-        RuleItem("年柱分界", "yearBoundary", BaziSettings.Group.BASIC, null),
-        RuleItem("虚实岁", "ageMode", BaziSettings.Group.PATTERN, Kind.AGE_MODE),
-        RuleItem("交运算法", "jiaoyunSchool", BaziSettings.Group.PRO, Kind.JIAOYUN),
-        RuleItem("命宫身宫", "minggongShengong", BaziSettings.Group.PRO, Kind.PALACE),
-        RuleItem("地支藏干", "cangganAll", BaziSettings.Group.DISPLAY, Kind.CANGGAN),
-        RuleItem("人元司令分野", "siling", BaziSettings.Group.BASIC, Kind.RENYUAN, memberOnly = true),
-        RuleItem("干支关系", "ganzhiRelations", BaziSettings.Group.DISPLAY, Kind.RELATIONS, memberOnly = true),
-        RuleItem("四柱神煞", "enabled", BaziSettings.Group.SHENSHA, Kind.SHENSHA, memberOnly = true),
+        RuleItem("真太阳时", "dfs", BaziSettings.ConfigGroup.BASIC, Kind.TRUE_SOLAR),
+        RuleItem("早晚子时", "zwzs", BaziSettings.ConfigGroup.BASIC, Kind.ZISHI),
+        RuleItem("节气交接", "jieqiMethod", BaziSettings.ConfigGroup.BASIC, null),
+        RuleItem("年柱分界", "yearBoundary", BaziSettings.ConfigGroup.BASIC, null),
+        RuleItem("虚实岁", "ageMode", BaziSettings.ConfigGroup.PATTERN, Kind.AGE_MODE),
+        RuleItem("交运算法", "jiaoyunSchool", BaziSettings.ConfigGroup.PRO, Kind.JIAOYUN),
+        RuleItem("命宫身宫", "minggongShengong", BaziSettings.ConfigGroup.PRO, Kind.PALACE),
+        RuleItem("地支藏干", "cangganAll", BaziSettings.ConfigGroup.DISPLAY, Kind.CANGGAN),
+        RuleItem("人元司令分野", "siling", BaziSettings.ConfigGroup.BASIC, Kind.RENYUAN),
+        RuleItem("干支关系", "ganzhiRelations", BaziSettings.ConfigGroup.DISPLAY, Kind.RELATIONS),
+        RuleItem("四柱神煞", "enabled", BaziSettings.ConfigGroup.SHENSHA, Kind.SHENSHA),
     )
 
     fun items(): List<RuleItem> = ITEMS

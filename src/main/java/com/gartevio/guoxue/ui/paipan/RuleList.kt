@@ -88,29 +88,29 @@ fun ruleRow(
     val map = BaziSettings.map(group)
     val value: Any? = map[item.key()]
     // Four keys read their displayed value from preferences instead, passing
-    // BaziSettings.getString's result and the group map's entry for the key cast to String, so
+    // BaziSettings.keyOf's result and the group map's entry for the key cast to String, so
     // that entry must exist as a String or the cast throws.
     val override: String? = when (item.key()) {
         "jiaoyunSchool" -> BaziPrefs.jiaoyunSchool()
         "jieqiMethod" -> BaziPrefs.getPrefString(
-            BaziSettings.getString(
-                BaziSettings.Group.BASIC,
+            BaziSettings.keyOf(
+                BaziSettings.ConfigGroup.BASIC,
                 "jieqiMethod"
-            ), BaziSettings.map(BaziSettings.Group.BASIC)["jieqiMethod"] as String
+            ), BaziSettings.map(BaziSettings.ConfigGroup.BASIC)["jieqiMethod"] as String
         )
 
         "ageMode" -> BaziPrefs.getPrefString(
-            BaziSettings.getString(
-                BaziSettings.Group.PATTERN,
+            BaziSettings.keyOf(
+                BaziSettings.ConfigGroup.PATTERN,
                 "ageMode"
-            ), BaziSettings.map(BaziSettings.Group.PATTERN)["ageMode"] as String
+            ), BaziSettings.map(BaziSettings.ConfigGroup.PATTERN)["ageMode"] as String
         )
 
         "yearBoundary" -> BaziPrefs.getPrefString(
-            BaziSettings.getString(
-                BaziSettings.Group.BASIC,
+            BaziSettings.keyOf(
+                BaziSettings.ConfigGroup.BASIC,
                 "yearBoundary"
-            ), BaziSettings.map(BaziSettings.Group.BASIC)["yearBoundary"] as String
+            ), BaziSettings.map(BaziSettings.ConfigGroup.BASIC)["yearBoundary"] as String
         )
 
         else -> null

@@ -4,19 +4,15 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class WanZishiSwitch(
-    private val wanZishi: MutableState<Boolean>,
-) : Function2<Composer?, Int, Unit> {
-
-    override fun invoke(composer: Composer?, changed: Int) {
-        val checked = wanZishi.value
-        ToggleRow(
-            checked = checked, onCheckedChange = { wanZishi.value = it },
-            composer = composer,
-            changed = 0b110000000000000,
-        )
-    }
+@Composable
+fun WanZishiSwitch(
+    wanZishi: MutableState<Boolean>,
+) {
+    val checked = wanZishi.value
+    ToggleRow(
+        checked = checked, onToggle = { wanZishi.value = it },
+    )
 }

@@ -49,7 +49,7 @@ fun ZiHourRuleScreen(nav: NavActions) {
                 if (hour != 23) {
                     choice = HourChoice.SameHour
                 } else {
-                    val ganzhi = snap.content.ganzhi?.getGanzhiHour() ?: ""
+                    val ganzhi = snap.content.ganzhi?.ganzhiHour ?: ""
                     val lateZi = snap.params.zwzs == 1
                     val pillars: Pair<String, String>? = if (ganzhi.endsWith("子")) {
                         // Pair.first is always the early pillar and second the late one. The

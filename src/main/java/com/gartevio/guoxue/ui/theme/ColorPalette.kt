@@ -332,6 +332,7 @@ typealias AppColors = ColorPalette
 typealias GxColors = ColorPalette
 typealias Palette = ColorPalette
 typealias ThemeColors = ColorPalette
+typealias GxTheme = ColorPalette
 
 @androidx.compose.runtime.Composable
 fun currentGxTheme(): ColorPalette = ColorPalette

@@ -29,6 +29,8 @@ object FiveElementColors {
     }
 
     fun elementColor(c: Char): Long = colorOfElement(elementName(c))
+    fun colorOf(c: Char): Long = elementColor(c)
+    fun colorOf(s: String?): Long = textColor(s)
 
     /**
      * Only the first character counts, and null or empty input returns the default colour.

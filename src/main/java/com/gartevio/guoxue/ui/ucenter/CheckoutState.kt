@@ -6,25 +6,23 @@ package com.gartevio.guoxue.ui.ucenter
 
 import com.gartevio.guoxue.data.CouponBrief
 import com.gartevio.guoxue.data.MemberMeal
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class CheckoutState(
     val meals: List<MemberMeal>,
     val selectedSku: String,
-    val onSelect: Function1<String, Unit>,
+    val onSelect: (String) -> Unit,
     val channels: List<String>,
     val channel: String,
-    val onChannel: Function1<String, Unit>,
+    val onChannel: (String) -> Unit,
     val submitting: Boolean,
     val paidDone: Boolean,
     val loggedIn: Boolean,
-    val onPay: Function0<Unit>,
-    val onShowOrders: Function0<Unit>,
+    val onPay: () -> Unit,
+    val onShowOrders: () -> Unit,
     val coupons: List<CouponBrief>,
     val selectedCouponId: Int,
-    val onPickCoupon: Function1<Int, Unit>,
-    val onRedeem: Function0<Unit>?
+    val onPickCoupon: (Int) -> Unit,
+    val onRedeem: (() -> Unit)?
 ) {
     /**
      * Recomputed on each read; null when no meal has the selected sku, and the first match wins on
@@ -43,17 +41,17 @@ class CheckoutState(
     val plans: List<MemberMeal> get() = meals
     val selectedPlanId: String get() = selectedSku
     val selectedPlan: MemberMeal? get() = selectedMeal
-    val onSelectPlan: Function1<String, Unit> get() = onSelect
+    val onSelectPlan: (String) -> Unit get() = onSelect
     val payMethods: List<String> get() = channels
     val selectedPayMethod: String get() = channel
-    val onSelectPayMethod: Function1<String, Unit> get() = onChannel
+    val onSelectPayMethod: (String) -> Unit get() = onChannel
     val isPaying: Boolean get() = submitting
     val paySuccess: Boolean get() = paidDone
     val isPaidDone: Boolean get() = paidDone
     val isLoggedIn: Boolean get() = loggedIn
-    val onShowHistory: Function0<Unit> get() = onShowOrders
-    val onRecordsClick: Function0<Unit> get() = onShowOrders
-    val onSelectCoupon: Function1<Int, Unit> get() = onPickCoupon
+    val onShowHistory: () -> Unit get() = onShowOrders
+    val onRecordsClick: () -> Unit get() = onShowOrders
+    val onSelectCoupon: (Int) -> Unit get() = onPickCoupon
 
     /** 开通按钮：暂无可购套餐时给提示，否则去支付。 */
     fun openCheckout(onHint: () -> Unit) = if (meals.isEmpty()) onHint() else onPay()

@@ -69,7 +69,9 @@ object MembershipUtils {
         val title: String,
         val subtitle: String,
         val meals: List<MemberMeal>
-    )
+    ) {
+        val plans: List<MemberMeal> get() = meals
+    }
 
     fun buildMealGroups(meals: List<MemberMeal>): List<MealGroup> {
         val sancai = mutableListOf<MemberMeal>()

@@ -34,6 +34,6 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
         // The result code is not checked here; both success and failure codes are passed on to the
         // task.
         final PixelCopyResultTask task = new PixelCopyResultTask(copyResult, this.$game, this.$onSuccess, this.$scope, this.$capturedBitmap, this.$bitmap);
-        BuildersKt.launch$default(this.$ctx, null, null, task, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.$ctx, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 }

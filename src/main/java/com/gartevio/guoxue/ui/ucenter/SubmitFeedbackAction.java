@@ -52,8 +52,8 @@ public final class SubmitFeedbackAction implements Function0<Unit> {
             // submission runs; the coroutine receives the same holder.
             this.$feedbackSuccess.setValue(Boolean.TRUE);
             final SubmitFeedbackCoroutine submit = new SubmitFeedbackCoroutine(text, this.$avatarUrl, this.$feedbackImageUrls, this.$feedbackStatus, this.$feedbackContent, this.$feedbackSuccess);
-            kotlinx.coroutines.BuildersKt.launch$default(this.$feedbackImagePick, null, null,
-                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) -> submit.invoke(c), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this.$feedbackImagePick, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) -> submit.invoke(c));
             sendFeedback = Unit.INSTANCE;
         }
         return sendFeedback;
