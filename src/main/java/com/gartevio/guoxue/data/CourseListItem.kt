@@ -25,7 +25,9 @@ data class CourseListItem(
     val play_count: Int = 0,
     val author: String = "",
     val category: String = "",
+    val course_type: String = "",
 ) {
+    val courseType: String get() = course_type
     val isFree: Int get() = is_free
     val studentCount: Int get() = student_num
     val originalPrice: Double get() = origin_price

@@ -12,4 +12,8 @@ data class DiscoverPlayUrl(
     val quality: String = "",
     val qualities: List<PlayQuality> = emptyList(),
     val audio_url: String = ""
-)
+) {
+    val resolved: String get() = com.gartevio.guoxue.net.ApiUrls.resolveMediaUrl(url) ?: ""
+    val urlType: String get() = url_type
+    val audioUrl: String get() = audio_url
+}

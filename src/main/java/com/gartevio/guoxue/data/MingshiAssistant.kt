@@ -6,4 +6,6 @@ data class MingshiAssistant(
     val avatar: String = "",
     val qr_url: String = "",
     val wecom_userid: String = ""
-)
+) {
+    val qrCode: String get() = qr_url
+}

@@ -14,7 +14,12 @@ data class MingshiClassroom(
     val price: String = "",           // 现价
     val origin_price: String = "",
     val cover_id: Int = 0,
+    val venue: String = "",
+    val cover: String = "",
+    val summary: String = "",
 ) {
+    val startDate: String get() = start_date
+
     /** 剩余名额（seats_total≤0 代表未设上限 → null）。 */
     val remainingSeats: Int?
         get() = if (seats_total <= 0) null else (seats_total - student_num).coerceAtLeast(0)

@@ -16,6 +16,8 @@ data class MingshiCourse(
   val is_free: Int = 0,
   val purchased: Boolean = false
 ) {
+  val learnerCount: Int get() = student_num
+
   /**
    * A course is free when is_free is 1, or when price is zero, negative or unparseable, as with
    * "abc".

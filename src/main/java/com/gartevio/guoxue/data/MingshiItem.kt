@@ -14,4 +14,9 @@ data class MingshiItem(
     val ts: Long = 0,
     val views: Int = 0,
     val online_num: Int = 0,
-)
+) {
+    val status: String get() = live_status
+    val onlineNum: Int get() = online_num
+    val viewerCount: Int get() = online_num
+    val onlineCount: Int get() = online_num
+}

@@ -14,7 +14,6 @@ import retrofit2.HttpException
 object NoteRepo {
     val api: NoteApi by lazy { ApiClient2.create2(NoteApi::class.java) }
 
-    /** 网络、解析异常转为 code=0 的失败结果；取消照常抛出。 */
     /** 上传笔记图片，返回其路径。 */
     suspend fun uploadImageCoroutine(file: MultipartBody.Part): ApiResult<NoteImageUploaded> = safeCall { api.uploadNoteImage(file) }
 
@@ -22,6 +21,7 @@ object NoteRepo {
     suspend fun createCoroutine(id: Int?, taskId: Int, planId: Int, content: String, atSec: Int, image: String? = null): ApiResult<Any> =
         safeCall { api.saveNote(id, taskId, planId, content, atSec, image) }
 
+    /** 网络、解析异常转为 code=0 的失败结果；取消照常抛出。 */
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()
     } catch (e: HttpException) {

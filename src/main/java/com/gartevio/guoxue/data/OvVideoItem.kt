@@ -26,4 +26,12 @@ data class OvVideoItem(
     val liveStatus: String get() = live_status
     val liveStartTime: Long get() = live_start_time
     val liveEndTime: Long get() = live_end_time
+    val type: String get() = kind
+    val status: String get() = live_status
+    val kindLabel: String get() = kind_label
+    val liveStartLabel: String get() = live_start_label
+    val startTime: String get() = live_start_label
+    val badge: String get() = duration
+    val viewerCount: Int get() = online_cnt
+    val tag: String get() = kind_label
 }

@@ -15,6 +15,11 @@ object PlayerQualityPrefs {
     private var appContext: Context? = null
     fun init(app: Context) { appContext = app.applicationContext }
 
+    /** 同 [getQuality] / [setQuality]。 */
+    var quality: String
+        @JvmName("qualityValue") get() = getQuality()
+        @JvmName("saveQualityValue") set(value) = setQuality(value)
+
     fun getQuality(): String {
         val ctx = appContext ?: return DEFAULT
         val v = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE).getString(KEY, DEFAULT) ?: ""

@@ -18,6 +18,7 @@ object SearchRepo {
     val api: TeacherSearchApi by lazy {
         ApiClient2.create2(TeacherSearchApi::class.java)
     }
+    val repo: TeacherSearchApi get() = api
 
     /** 执行请求，把网络 / 数据异常转成带提示文案的 ApiResult。 */
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =

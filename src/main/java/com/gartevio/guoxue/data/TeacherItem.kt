@@ -9,4 +9,6 @@ data class TeacherItem(
     val avatar: String = "",
     val intro: String = "",
     val follow_count: Int = 0,
-)
+) {
+    val followCount: Int get() = follow_count
+}

@@ -9,20 +9,18 @@ package com.gartevio.guoxue.dianji
 
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.media3.ui.PlayerView
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.LegacyRuleKeys
 import com.gartevio.guoxue.data.LpProjectTree
 import com.gartevio.guoxue.data.OvVideoItem
-import com.gartevio.guoxue.ui.auth.zeroKey
 import com.gartevio.guoxue.ui.paipan.TabSelection
-import com.gartevio.guoxue.ui.paipan.notesKey
 import com.gartevio.guoxue.ui.player.ControllerHoldManager
 import com.gartevio.guoxue.ui.player.KeepScreenOnHolder
 import com.gartevio.guoxue.ui.player.PlayerStage
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter
-import com.gartevio.guoxue.ui.ucenter.ZERO
 import java.util.Calendar
 
 // Callback that writes its argument into [state]; [kind] selects the conversion and side effects.
@@ -37,11 +35,10 @@ class StateUpdater(
      */
     override fun invoke(p0: Any?): Any? {
         when (kind) {
-            0 -> state.value = p0 as I0.D_2
+            0 -> state.value = p0 as TextFieldValue
             1 -> state.value = p0 as String
             2 -> {
-                val q0 = i4.q_2.N0(20, p0 as String)
-                zeroKey
+                val q0 = (p0 as String).take(20)
                 state.value = q0
             }
             3 -> {
@@ -49,7 +46,7 @@ class StateUpdater(
                 val list = state.value as List<OvVideoItem>
                 // Reads without writing: index 2 on a three-item list uses the third item's id,
                 // and an out-of-range index throws.
-                return B2.c_2.k(list[index].id, "s")
+                return "s" + list[index].id
             }
             4 -> state.value = p0 as Int
             5 -> {
@@ -126,14 +123,13 @@ class StateUpdater(
             17 -> state.value = p0 as String
             18 -> state.value = p0 as String
             19 -> {
-                // As in kinds 2, 20 and 21, the string goes through i4.q_2.N0 before storing, each
+                // As in kinds 2, 20 and 21, the string is cut with take before storing, each
                 // kind with its own first argument.
-                val q19 = i4.q_2.N0(64, p0 as String)
-                notesKey
+                val q19 = (p0 as String).take(64)
                 state.value = q19
             }
-            20 -> state.value = i4.q_2.N0(12, p0 as String)
-            21 -> state.value = i4.q_2.N0(10, p0 as String)
+            20 -> state.value = (p0 as String).take(12)
+            21 -> state.value = (p0 as String).take(10)
             22 -> state.value = p0 as Calendar
             23 -> state.value = p0 as PlayerStage
             24 -> state.value = p0 as Boolean
@@ -144,7 +140,6 @@ class StateUpdater(
             }
             27 -> {
                 val s = p0 as String
-                ZERO
                 state.value = s
             }
             else -> state.value = p0 as String

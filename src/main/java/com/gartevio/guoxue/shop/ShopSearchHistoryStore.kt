@@ -10,7 +10,6 @@ package com.gartevio.guoxue.shop
 import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
-import com.gartevio.guoxue.GuoxueApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -21,7 +20,7 @@ object ShopSearchHistoryStore {
     private val KEY = stringPreferencesKey("keywords")
     private var appContext: Context? = null
 
-    fun setAppContext(app: GuoxueApp) {
+    fun setAppContext(app: Context) {
         appContext = app.applicationContext
     }
 

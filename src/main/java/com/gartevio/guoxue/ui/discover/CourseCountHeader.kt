@@ -5,13 +5,14 @@
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.data.TeacherDetailData
 
 class CourseCountHeader(
     private val t: TeacherDetailData,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         SectionHeader("在招线下班", t.classrooms.size.toString() + " 期 ›")
     }
 }

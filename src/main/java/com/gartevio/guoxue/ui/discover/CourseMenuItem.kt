@@ -5,20 +5,20 @@
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.gartevio.guoxue.data.TeacherDetailData
-import com.gartevio.guoxue.dianji.NavItemAction
 import com.gartevio.guoxue.ui.nav.NavActions
 
 class CourseMenuItem(
     private val t: TeacherDetailData,
     private val nav: NavActions,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        CourseDetailItem(
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        TeacherHeaderCard(
             t,
-            onOpenCourse = remember(nav) { NavItemAction(nav, 2) },
+            onBack = remember(nav) { { nav.back() } },
         )
     }
 }

@@ -721,30 +721,17 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
                 // Uses != (equals), so every item equal to the chosen live item is dropped; when
                 // liveItem is null, all items are kept.
                 val otherItems = detail.items.filter { it != liveItem }
-                // The 26-dp bottom content padding leaves space after the last card.
+                // The 26-dp bottom content padding leaves space after the last card. The rows
+                // (header, profile, intro, assistant, live, free items, courses, classes) come
+                // from TeacherHomeItems.
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = scale.dp(26)),
-                ) {
-                    // Back from the header calls nav.back().
-                    item { TeacherHeaderCard(detail) { nav.back() } }
-                    item {
-                        TeacherProfileCard(detail, following.value, followerCount.intValue, onFollow)
-                    }
-                    // At most one live card, the first item that matches the live check.
-                    if (liveItem != null) {
-                        item { LiveCard(liveItem) { onItemClick(nav, detail, liveItem) } }
-                    }
-                    // The empty state depends only on the other items, so a teacher whose only
-                    // item is live gets both the live card and the empty state.
-                    if (otherItems.isEmpty()) {
-                        item { EmptyState() }
-                    } else {
-                        // Non-live items go to the horizontal list, and taps route through
-                        // onItemClick with the full detail.
-                        item { FreeContentList(detail, otherItems) { onItemClick(nav, detail, it) } }
-                    }
-                }
+                    content = TeacherHomeItems(
+                        teacherId, detail, liveItem, ArrayList(otherItems), nav, scope, detailState,
+                        following, followerCount, context, liveNotice, introExpanded, enrollClassroom,
+                    ),
+                )
             } else {
                 UnavailableTeacherPage(scale)
             }

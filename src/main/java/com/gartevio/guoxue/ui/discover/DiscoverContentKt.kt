@@ -445,7 +445,7 @@ fun showPublicLives(nav: NavActions, list: List<OvVideoItem>, columns: Int, chip
     showSectionTitle("① 公开直播课", "共 ${list.size} 场")
     Spacer(Modifier.height(14.dp))
     // The first course that is live right now is featured above the grid.
-    val live = list.firstOrNull { it.kind == "live" && it.kindLabel == "living" }
+    val live = list.firstOrNull { it.kind == "live" && it.status == "living" }
     // The title count still includes the featured item. For example, 4 items with one live give
     // "4" in the subtitle, one featured card and a grid of 3.
     if (live != null) {
@@ -550,7 +550,7 @@ fun showCourseCard(
     onClick: () -> Unit
 ) {
     // This is the same live-now test showPublicLives uses to pick its featured item.
-    val living = item.kind == "live" && item.kindLabel == "living"
+    val living = item.kind == "live" && item.status == "living"
     Column(
         modifier = modifier
             .cardShadow()

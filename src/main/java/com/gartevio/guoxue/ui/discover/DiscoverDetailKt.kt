@@ -59,12 +59,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.DiscoverVideo
-import com.gartevio.guoxue.data.PlayerPrefs
+import com.gartevio.guoxue.data.PlayerQualityPrefs
 import com.gartevio.guoxue.ui.common.angledGradient
-import com.gartevio.guoxue.ui.nav.LocalNavState
+import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode as LocalNavState
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.player.AudioModeCover
-import com.gartevio.guoxue.ui.discover.AudioModeToggle
+import com.gartevio.guoxue.ui.player.AudioModeToggle
 import com.gartevio.guoxue.ui.player.PlayerLifecycleEffect
 import com.gartevio.guoxue.ui.player.PlayerProgressBar
 import com.gartevio.guoxue.ui.player.PlayerStateEffect
@@ -77,7 +77,7 @@ import com.gartevio.guoxue.ui.theme.GxSerifFamily as headingFontFamily
 import com.gartevio.guoxue.ui.theme.rememberUiScale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.formatCount
+import com.gartevio.guoxue.shop.StatusViews.formatCount
 
 /**
  * Screen state lives in remembered Compose state, so it survives recomposition but resets when the
@@ -107,7 +107,7 @@ fun DetailScreen(
     // player reports a length.
     var currentPosition: Long by remember { mutableLongStateOf(0L) }
     var totalDuration: Long by remember { mutableLongStateOf(0L) }
-    var quality: String by remember { mutableStateOf(PlayerPrefs.preferredQuality()) }
+    var quality: String by remember { mutableStateOf(PlayerQualityPrefs.getQuality()) }
     var qualities: List<String> by remember { mutableStateOf(emptyList<String>()) }
     // Filled in by the load; toggleAudioMode picks between videoUrl and audioUrl when switching
     // modes.

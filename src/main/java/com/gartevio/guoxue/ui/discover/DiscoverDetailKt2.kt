@@ -33,11 +33,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.gartevio.guoxue.data.CourseDetail
-import com.gartevio.guoxue.data.ItemMapper
-import com.gartevio.guoxue.shop.ShopNavSideEffect
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.gartevio.guoxue.data.ArticleDetail
 import com.gartevio.guoxue.ui.common.FontSizeSettings
-import com.gartevio.guoxue.ui.course.CourseMapperLambda
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
@@ -85,7 +85,7 @@ fun CourseDetailScreen(
 ) {
   // These three states drive the `when` below. Loading starts true, so the first frame shows the
   // spinner before the effect has run.
-  var detail by remember { mutableStateOf<CourseDetail?>(null) }
+  var detail by remember { mutableStateOf<ArticleDetail?>(null) }
   var loading by remember { mutableStateOf(true) }
   var error by remember { mutableStateOf<String?>(null) }
 
@@ -114,7 +114,7 @@ fun CourseDetailScreen(
         "‹ 返回",
         color = ColorPalette.primary,
         fontSize = 15.sp,
-        modifier = Modifier.clickable(onClick = remember(nav) { ShopNavSideEffect(nav, 3) }),
+        modifier = Modifier.clickable(onClick = remember(nav) { { nav.back() } }),
       )
     }
 
@@ -209,8 +209,19 @@ fun HtmlContent(html: String, modifier: Modifier) {
 
   // Factory and onRelease are remembered without keys, so one instance of each lives for as long
   // as this composable stays in composition.
-  val factory = remember { ItemMapper(4) }
-  val onRelease = remember { CourseMapperLambda(2) }
+  val factory = remember<(Context) -> WebView> {
+    { context ->
+      WebView(context).apply {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        settings.javaScriptEnabled = false
+        settings.allowFileAccess = false
+        settings.allowContentAccess = false
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
+        webViewClient = BlockNavigationWebViewClient()
+      }
+    }
+  }
+  val onRelease = remember<(WebView) -> Unit> { { it.destroy() } }
   // Update is keyed on wrappedHtml. A change to either the html or the font size yields a new
   // update object, and AndroidView then applies it to the existing view.
   val update = remember(wrappedHtml) { HtmlWebViewLoader(wrappedHtml, 0) }

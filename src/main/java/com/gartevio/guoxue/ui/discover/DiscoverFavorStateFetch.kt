@@ -13,12 +13,12 @@ internal suspend fun discoverFavorStateFetch(
     id: Int,
     favored: MutableState<Boolean>,
 ) {
-    val result = SafeApiRepo.safeCall(
+    val result = SafeApiRepo.safeCall {
         ToggleFavorite(
             targetId = id,
             targetType = "discover_video",
-        ),
-    )
+        )()
+    }
     if (result.isSuccess) {
         // With no result in the response, the flag is simply flipped, so false becomes true; a
         // failed call leaves it unchanged.

@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.gartevio.guoxue.data.MingshiClassroom
 
-private class DiscoverItemContent(
+class DiscoverItemContent(
     private val items: List<MingshiClassroom>,
     private val enrollSheet: MutableState<MingshiClassroom?>,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         itemsIndexed: LazyItemScope,
         index: Int,
     ) {
@@ -26,10 +26,10 @@ private class DiscoverItemContent(
             remember(classroom) {
                 EnrollSheetOpener(classroom, enrollSheet)
             }
-        DiscoverCards.CourseCard(
+        CourseCard(
             classroom = classroom,
             index = index,
-            onOpenWechatSheet = onOpenSheet,
+            onEnroll = onOpenSheet,
         )
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun discoverLikeStateFetch(
         targetId = id,
         targetType = "discover_video",
     )
-    val result = SafeApiCaller.callSafely(toggleLike)
+    val result = SafeApiCaller.callSafely { toggleLike() }
     // On failure or a missing payload both states keep their previous values.
     if (result.isSuccess && result.data != null) {
         val data = result.data as VideoLikeResult

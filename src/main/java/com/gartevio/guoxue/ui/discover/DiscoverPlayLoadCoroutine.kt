@@ -14,8 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.gartevio.guoxue.data.ApiRepository
 import com.gartevio.guoxue.data.DiscoverVideoDetail
 import com.gartevio.guoxue.data.PlayQuality
-import com.gartevio.guoxue.data.PlayUrlSuspend
-import com.gartevio.guoxue.data.VideoFetchCoroutine
+import com.gartevio.guoxue.data.playUrlSuspend
 import com.gartevio.guoxue.net.ApiUrls
 
 suspend fun discoverPlayLoadCoroutine(
@@ -31,7 +30,7 @@ suspend fun discoverPlayLoadCoroutine(
     isHlsDelegate: MutableState<Boolean>,
     audioUrlDelegate: MutableState<String>,
 ) {
-    val detailResp = ApiRepository.requestSafely(VideoFetchCoroutine(videoId))
+    val detailResp = ApiRepository.requestSafely { ApiRepository.api.getVideo(videoId) }
     if (!detailResp.isSuccess || detailResp.data == null) {
         // An empty server message falls back to fixed text.
         errorDelegate.value = detailResp.msg.ifEmpty { "加载失败" }
@@ -43,7 +42,7 @@ suspend fun discoverPlayLoadCoroutine(
     likeCountDelegate.value = detail.likeCount
 
     // Requests the quality held before this call; the server's choice may replace it below.
-    val playResp = ApiRepository.requestSafely(PlayUrlSuspend(videoId, qualityDelegate.value))
+    val playResp = ApiRepository.requestSafely { playUrlSuspend(videoId, qualityDelegate.value) }
     val pd = playResp.data
     val url = pd?.url.orEmpty()
     // A success with a missing or blank URL counts as a failure too.

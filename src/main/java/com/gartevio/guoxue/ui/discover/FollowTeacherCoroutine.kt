@@ -35,9 +35,9 @@ class FollowTeacherCoroutine(
         followed.value = res.isFollowed
         followCount.intValue = res.followCount
         if (FollowGate.shouldPrompt(
-                wasFollowed = res.isFollowed,
-                after = res.wxRemind,
-                dontAsk = WxRemindPrefs.isDontAskAfterSubscribe(context),
+                gateOn = res.isFollowed,
+                info = res.wxRemind,
+                presentedThisSession = WxRemindPrefs.isDontAskAfterSubscribe(context),
             )
         ) {
             wxRemindPrompt.value = res.wxRemind

@@ -6,28 +6,20 @@ package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.TeacherDetailData
-import com.gartevio.guoxue.offline.OfflineUiAction
 import com.gartevio.guoxue.ui.nav.NavActions
 
 internal class FreeItemsItemContent(
     private val t: TeacherDetailData,
     private val freeItems: ArrayList<MingshiItem>,
     private val nav: NavActions
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
-        // The list is skipped only when the masked flags equal 16 and the composer allows
-        // skipping.
-        if (`$changed` and 17 != 16 || !`$composer`.skipping) {
-            // The OfflineUiAction is remembered against nav and t, so it is rebuilt only when
-            // either of them changes. A change in freeItems alone keeps the old action.
-            FreeContentList(t, freeItems, remember<OfflineUiAction>(nav, t,  { OfflineUiAction(nav, 1, t) }), `$composer`, 0)
-        } else {
-            `$composer`.skipToGroupEnd()
-        }
+    override fun invoke(`$this$item`: LazyItemScope) {
+        // The action is remembered against nav and t, so it is rebuilt only when either of them
+        // changes. A change in freeItems alone keeps the old action.
+        FreeContentList(t, freeItems, remember(nav, t) { { item: MingshiItem -> onItemClick(nav, t, item) } })
     }
 }

@@ -43,7 +43,7 @@ import com.gartevio.guoxue.ui.theme.SerifFamily
 class GoodsItemContent(
     private val nav: NavActions,
     private val items: List<SearchGoodsItem>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, so the item count given to the lazy list must match

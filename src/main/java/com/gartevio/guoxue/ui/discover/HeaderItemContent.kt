@@ -6,20 +6,13 @@ package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.gartevio.guoxue.data.MingshiAssistant
 
 internal class HeaderItemContent(
     private val assistant: MingshiAssistant
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
-        // The card is skipped only when the masked flags equal 16 and the composer allows
-        // skipping.
-        if (`$changed` and 17 != 16 || !`$composer`.skipping) {
-            TeacherContactCard(assistant, `$composer`, 0)
-        } else {
-            `$composer`.skipToGroupEnd()
-        }
+    override fun invoke(`$this$item`: LazyItemScope) {
+        TeacherContactCard(assistant)
     }
 }

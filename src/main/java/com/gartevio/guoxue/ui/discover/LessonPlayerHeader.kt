@@ -13,6 +13,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -77,7 +78,7 @@ class LessonPlayerHeader(
     private val favored: Boolean,
     private val onBookmarkClick: () -> Unit,
     private val onShareClick: () -> Unit,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         with(scope) {
@@ -165,18 +166,18 @@ class LessonPlayerHeader(
                         nav = nav,
                         teacherId = teacherId,
                         teacher = teacher,
-                        current = current,
-                        playing = playing,
-                        followed = followed,
-                        position = positionMs,
-                        duration = durationMs,
+                        lesson = current,
+                        isPlaying = playing,
+                        isFollowing = followed,
+                        positionMs = positionMs,
+                        durationMs = durationMs,
                         quality = quality,
-                        qualities = qualities,
+                        qualities = qualities.map { it.quality },
                         onTogglePlay = onTogglePlay,
                         onFollowClick = onFollowClick,
-                        onSwitchQuality = onSwitchQuality,
-                        canAudio = canAudio,
-                        audioMode = audioMode,
+                        onSwitchQuality = { q -> qualities.firstOrNull { it.quality == q }?.let(onSwitchQuality) },
+                        canListen = canAudio,
+                        audioOnly = audioMode,
                         onToggleAudio = onToggleAudio,
                         modifier = Modifier.align(Alignment.BottomStart),
                     )
@@ -240,25 +241,62 @@ class LessonPlayerHeader(
                     // Uses the teacherId from the constructor rather than teacher?.id, so this
                     // works before the details load.
                     IconTextButton(
-                        res = R.drawable.ic_tab_mingshi,
-                        label = "主页",
-                        onClick = { nav.push(NavDestination.TeacherList(teacherId)) },
+                        icon = R.drawable.ic_tab_mingshi,
+                        text = "主页",
+                        onClick = { nav.openMingshiTeacher(teacherId) },
                     )
                     // Only the label and the highlight follow favored; changing the saved state is
                     // left to onBookmarkClick.
                     IconTextButton(
-                        res = R.drawable.ic_ms_bookmark,
-                        label = if (favored) "已收藏" else "收藏",
+                        icon = R.drawable.ic_ms_bookmark,
+                        text = if (favored) "已收藏" else "收藏",
                         active = favored,
                         onClick = onBookmarkClick,
                     )
                     IconTextButton(
-                        res = R.drawable.ic_ms_share,
-                        label = "分享",
+                        icon = R.drawable.ic_ms_share,
+                        text = "分享",
                         onClick = onShareClick,
                     )
                 }
             }
         }
     }
+}
+
+/** Wide-layout vlog player: the lesson card layout as BoxWithConstraints content. */
+@Composable
+fun VlogPlayerTablet(
+    nav: NavActions,
+    teacherId: Int,
+    teacher: TeacherDetailData?,
+    current: MingshiItem?,
+    index: Int,
+    playlistSize: Int,
+    playing: Boolean,
+    favored: Boolean,
+    followed: Boolean,
+    error: String?,
+    positionMs: Long,
+    durationMs: Long,
+    quality: String,
+    qualities: List<PlayQuality>,
+    player: ExoPlayer,
+    onTogglePlay: () -> Unit,
+    onBookmarkClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onFollowClick: () -> Unit,
+    onSwitchQuality: (PlayQuality) -> Unit,
+    canAudio: Boolean,
+    audioMode: Boolean,
+    onToggleAudio: () -> Unit,
+) {
+    BoxWithConstraints(
+        Modifier.fillMaxSize(),
+        content = LessonPlayerHeader(
+            player, audioMode, error, teacher, nav, teacherId, current, playing, followed, positionMs, durationMs,
+            quality, qualities, onTogglePlay, onFollowClick, onSwitchQuality, canAudio, onToggleAudio, playlistSize,
+            index, favored, onBookmarkClick, onShareClick,
+        ),
+    )
 }

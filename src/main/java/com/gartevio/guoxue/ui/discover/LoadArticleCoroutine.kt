@@ -18,7 +18,7 @@ class LoadArticleCoroutine(
     suspend operator fun invoke() {
         loading.value = true
         val r = ApiCaller.safeCall {
-            ApiCaller.repo.getArticleDetail(id)
+            ApiCaller.repo.getArticle(id)
         }
         when {
             r.isSuccess -> {

@@ -212,7 +212,7 @@ fun MingshiTabScreen(nav: NavActions) {
             Modifier.fillMaxSize().background(DiscoverBackground).statusBarsPadding(),
             state = listState,
         ) {
-            item { MingshiHeader(onSearch = {}) }
+            item { MingshiHeader(onSearch = { nav.push(NavDestination.Search) }) }
             // The value is copied to a local because a delegated property cannot be smart-cast to
             // non-null inside the item lambda.
             val msg = error

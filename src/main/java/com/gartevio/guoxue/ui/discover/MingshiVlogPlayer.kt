@@ -62,11 +62,10 @@ import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.ApiRepository
 import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.PlayQuality
-import com.gartevio.guoxue.data.PlayUrlSuspend
+import com.gartevio.guoxue.data.playUrlSuspend
 import com.gartevio.guoxue.data.PlayerQualityPrefs
 import com.gartevio.guoxue.data.SafeApiRepo
 import com.gartevio.guoxue.data.SearchRepo
-import com.gartevio.guoxue.data.SearchTeacherLambda
 import com.gartevio.guoxue.data.TeacherDetailData
 import com.gartevio.guoxue.data.ToggleFavorite
 import com.gartevio.guoxue.data.VideoTypes
@@ -80,7 +79,7 @@ import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.player.AudioModeBackdrop
 import com.gartevio.guoxue.ui.player.AudioModeEffect
-import com.gartevio.guoxue.ui.discover.AudioModeToggle
+import com.gartevio.guoxue.ui.player.AudioModeToggle
 import com.gartevio.guoxue.ui.player.PlayerPauseEffect
 import com.gartevio.guoxue.ui.player.QualitySelector
 import com.gartevio.guoxue.ui.player.VlogProgressBar
@@ -148,7 +147,7 @@ fun MingshiVlogPlayerScreen(
     // startIndex 5 with 3 clips clamps to 2, and an empty list clamps to 0 but also sets an error,
     // so the error view shows instead of the spinner.
     LaunchedEffect(teacherId) {
-        val r = SearchRepo.safeCall(SearchTeacherLambda(teacherId, null))
+        val r = SearchRepo.safeCall { SearchRepo.api.getTeacherDetail(teacherId) }
         if (r.ok && r.data != null) {
             val data = r.data!!
             teacher.value = data
@@ -186,7 +185,7 @@ fun MingshiVlogPlayerScreen(
         duration.longValue = 0L
         // quality.value here is the saved preference, because its state was rebuilt for this id in
         // the same composition.
-        val r = ApiRepository.requestSafely(PlayUrlSuspend(item.id, quality.value, null))
+        val r = ApiRepository.requestSafely { playUrlSuspend(item.id, quality.value) }
         val data = r.data
         val url = data?.resolved ?: ""
         if (r.ok && url.isNotBlank()) {
@@ -235,7 +234,7 @@ fun MingshiVlogPlayerScreen(
         if (item == null) return
         ShareUrls.share(
             item.title,
-            ShareData.RnMingshiTeacher(teacherId),
+            ShareData.ShareCallback(teacherId),
             ApiUrls.resolveMediaUrl(item.cover) ?: "",
         )
     }
@@ -275,17 +274,17 @@ fun MingshiVlogPlayerScreen(
         }
     }
 
-    // A logged-out user gets the modal instead of a request; on success the server's favoured flag
+    // A logged-out user is sent to log in instead of a request; on success the server's favoured flag
     // wins, and when it is absent the local flag is flipped.
     fun toggleFav(item: MingshiItem?) {
         if (item == null) return
         if (!AuthStore.isLoggedIn()) {
-            nav.presentModal()
+            nav.openLogin()
             return
         }
         scope.launch {
-            val r = SafeApiRepo.safeCall(ToggleFavorite(item.id, "discover_video", null))
-            if (r.ok) favored.value = r.data?.favored ?: !favored.value
+            val r = SafeApiRepo.safeCall { ToggleFavorite("discover_video", item.id)() }
+            if (r.ok) favored.value = r.data?.isFavored ?: !favored.value
         }
     }
 

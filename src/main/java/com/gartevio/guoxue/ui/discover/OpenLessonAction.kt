@@ -1,6 +1,6 @@
 /*
- * Opens the course detail screen, passing the numeric course id as a string and marking it as not
- * free.
+ * Opens the course detail screen, passing the numeric course id as a string, with the catalogue
+ * closed.
  */
 package com.gartevio.guoxue.ui.discover
 
@@ -12,5 +12,5 @@ class OpenLessonAction(
     private val nav: NavActions,
     private val course: MingshiCourse,
 ) : () -> Unit {
-    override fun invoke() = nav.push(NavDestination.CourseDetail(course.id.toString(), free = false))
+    override fun invoke() = nav.push(NavDestination.CourseDetail(course.id.toString(), false))
 }

@@ -6,7 +6,6 @@ package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.ApiCaller
-import com.gartevio.guoxue.data.ContentServiceCall
 import com.gartevio.guoxue.data.ServiceDetail
 
 suspend fun ServiceDetailLoader(
@@ -16,7 +15,7 @@ suspend fun ServiceDetailLoader(
     errorMsg: MutableState<String?>,
 ) {
     loading.value = true
-    val result = ApiCaller.safeCall(ContentServiceCall(id, null))
+    val result = ApiCaller.safeCall { ApiCaller.repo.getService(id) }
     if (result.isSuccess) {
         val data = result.data
         detail.value = data

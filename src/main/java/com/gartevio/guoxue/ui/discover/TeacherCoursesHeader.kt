@@ -10,12 +10,12 @@ import com.gartevio.guoxue.data.TeacherDetailData
 
 class TeacherCoursesHeader(
     private val teacher: TeacherDetailData,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         SectionHeader(
             title = "主讲课程",
-            trailing = if (teacher.courses.isNotEmpty())
+            action = if (teacher.courses.isNotEmpty())
                 "${teacher.courses.size} 门 ›"
             else null,
         )

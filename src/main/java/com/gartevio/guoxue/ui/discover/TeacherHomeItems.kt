@@ -12,7 +12,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.TeacherDetailData
+import com.gartevio.guoxue.data.MingshiClassroom
 import com.gartevio.guoxue.data.MingshiItem
+import com.gartevio.guoxue.data.WxRemindInfo
 import com.gartevio.guoxue.share.CourseKeyLambda
 import com.gartevio.guoxue.share.PageKeyLambda
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -29,69 +31,54 @@ class TeacherHomeItems(
     private val freeItems: ArrayList<MingshiItem>,
     private val nav: NavActions,
     private val identity: CoroutineScope,
-    private val introFlag: MutableState<Boolean>,
+    private val introFlag: MutableState<TeacherDetailData?>,
     private val followed: MutableState<Boolean>,
     private val followCount: MutableIntState,
     private val context: Context,
-    private val loading: MutableState<Boolean>,
+    private val loading: MutableState<WxRemindInfo?>,
     private val queue: MutableState<Boolean>,
-    private val expanded: MutableState<Boolean>
+    private val expanded: MutableState<MingshiClassroom?>
 
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope)  {
-        scope.item(key = "th-header-$teacherId") {
-            CourseMenuItem(detail, nav)
-        }
-        scope.item(key = "th-identity-$teacherId") {
-            VlogDetailItemContent(detail, nav, identity, introFlag, teacherId, followed, followCount, context, loading)
-        }
+        scope.item(key = "th-header-$teacherId", content = CourseMenuItem(detail, nav))
+        scope.item(key = "th-identity-$teacherId",
+            content = VlogDetailItemContent(detail, nav, identity, introFlag, teacherId, followed, followCount, context, loading))
         // A blank intro, such as one of whitespace only, adds no intro row.
         if (detail.intro.isNotBlank()) {
-            scope.item(key = "th-intro-$teacherId") {
-                IntroExpandedItemContent(detail, queue)
-            }
+            scope.item(key = "th-intro-$teacherId", content = IntroExpandedItemContent(detail, queue))
         }
 
         detail.assistant?.let { a ->
-            scope.item(key = "th-assistant-$teacherId") {
-                HeaderItemContent(a)
-            }
+            scope.item(key = "th-assistant-$teacherId", content = HeaderItemContent(a))
         }
 
         // The live row appears only when live is non-null, and a null live is one of the
         // placeholder conditions below.
         live?.let {
-            scope.item(key = "th-live-$teacherId") {
-                LiveBreakItemContent(it, nav)
-            }
+            scope.item(key = "th-live-$teacherId", content = LiveBreakItemContent(it, nav))
         }
 
         if (freeItems.isNotEmpty()) {
-            scope.item(key = "th-free-$teacherId") {
-                FreeItemsItemContent(detail, freeItems, nav)
-            }
+            scope.item(key = "th-free-$teacherId", content = FreeItemsItemContent(detail, freeItems, nav))
         }
         if (detail.courses.isNotEmpty()) {
-            scope.item(key = "th-courses-head-$teacherId") {
-                TeacherCoursesHeader(detail)
-            }
+            scope.item(key = "th-courses-head-$teacherId", content = TeacherCoursesHeader(detail))
             // One row per course; key, content type and content are each looked up by row index
             // into detail.courses.
             scope.items(
                 count = detail.courses.size,
-                key = CourseItemKeyLookup(CourseKeyLambda(teacherId, 1), detail.courses),
-                contentType = CourseItemTypeLookup(detail.courses),
-                itemContent = NavItemRenderer(nav, detail.courses)
+                key = ItemKeyMapper(CourseKeyLambda(teacherId, 1), detail.courses),
+                contentType = ItemTypeLookup(detail.courses),
+                itemContent = NavItemRenderer(detail.courses, nav)
             )
         }
         if (detail.classrooms.isNotEmpty()) {
-            scope.item(key = "th-class-head-$teacherId") {
-                CourseCountHeader(detail)
-            }
+            scope.item(key = "th-class-head-$teacherId", content = CourseCountHeader(detail))
             scope.items(
                 count = detail.classrooms.size,
-                key = ClassroomItemKeyLookup(PageKeyLambda(teacherId, 3), detail.classrooms),
-                contentType = ItemTypeLookup<Any?>(detail.classrooms),
+                key = ItemKeyMapper(PageKeyLambda(teacherId, 3), detail.classrooms),
+                contentType = ItemTypeLookup(detail.classrooms),
                 itemContent = DiscoverItemContent(detail.classrooms, expanded)
             )
         }
@@ -102,7 +89,7 @@ class TeacherHomeItems(
         ) {
             // Intro and assistant rows don't count here: a teacher with only an intro still gets
             // header, identity, intro and this placeholder.
-            scope.item(key = "th-empty-$teacherId", content = DiscoverFooterItems.lambda1)
+            scope.item(key = "th-empty-$teacherId", content = DiscoverFooterItems.footerItem)
         }
     }
 }

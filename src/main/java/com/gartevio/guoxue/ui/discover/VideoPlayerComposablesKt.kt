@@ -152,7 +152,7 @@ fun VideoPlayerPanel(
  * play button, progress bar and time text, which are always present.
  */
 @Composable
-private fun VideoInfoPanel(
+internal fun VideoInfoPanel(
     nav: NavActions,
     teacherId: Int,
     teacher: TeacherDetailData?,
@@ -334,7 +334,7 @@ private fun VideoInfoPanel(
  * the icon tint to the accent colour.
  */
 @Composable
-private fun IconTextButton(icon: Int, text: String, active: Boolean = false, onClick: () -> Unit) {
+internal fun IconTextButton(icon: Int, text: String, active: Boolean = false, onClick: () -> Unit) {
     Column(
         verticalArrangement = Arrangement.spacedBy(6.dp),
         horizontalAlignment = Alignment.CenterHorizontally

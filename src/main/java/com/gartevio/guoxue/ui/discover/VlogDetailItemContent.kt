@@ -8,13 +8,13 @@ package com.gartevio.guoxue.ui.discover
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.gartevio.guoxue.data.TeacherDetailData
-import com.gartevio.guoxue.data.WxRemindPrompt
-import com.gartevio.guoxue.shop.ShopTaskRunnable
+import com.gartevio.guoxue.data.WxRemindInfo
+import kotlinx.coroutines.launch
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,25 +27,23 @@ class VlogDetailItemContent(
     private val followed: MutableState<Boolean>,
     private val followCount: MutableIntState,
     private val ctx: Context,
-    private val wxRemindPrompt: MutableState<WxRemindPrompt?>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    private val wxRemindPrompt: MutableState<WxRemindInfo?>,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         TeacherProfileCard(
             t,
-            followed = followed.value,
-            followCount = followCount.intValue,
-            onToggleFollow =
+            following = followed.value,
+            followerCount = followCount.intValue,
+            onFollow =
                 remember(nav, scope, detail, id, followed, followCount, ctx) {
-                    ShopTaskRunnable(
-                        nav = nav,
-                        scope = scope,
-                        teacherId = id,
-                        detail = detail,
-                        ctx = ctx,
-                        followed = followed,
-                        followCount = followCount,
-                        wxRemindPrompt = wxRemindPrompt,
-                    )
+                    {
+                        nav.requireLogin {
+                            scope.launch {
+                                FollowTeacherCoroutine(id, detail, ctx, followed, followCount, wxRemindPrompt)()
+                            }
+                        }
+                    }
                 },
         )
     }

@@ -50,7 +50,7 @@ internal class CatalogTaskClickLambda(
         if (clicked.type != "testpaper" && clicked.type != "homework" && clicked.type != "exercise") {
             // Other tasks are reported only if they are not locked, not under seqlock and not
             // already current. Clicking the current task does nothing.
-            if (clicked.status != "locked" && clicked.lockMode != "seqlock" && clicked.id != currentId) {
+            if (clicked.myStatus != "locked" && clicked.state != "seqlock" && clicked.id != currentId) {
                 onSelect(clicked.id)
             }
         } else {

@@ -21,7 +21,7 @@ class HomeLayoutPolicy(private val theme: DensityScale) : MeasurePolicy {
       val m1 = measurables[1].measure(constraints)
       // The two children overlap vertically by 22 design units.
       val gapPx = theme.toPxFloat(22).roundToPx()
-      val width = U0.a_2.h(constraints)
+      val width = constraints.maxWidth
       // For heights 200 and 120 with gapPx 44, the height is 276 and the second child starts at y
       // 156.
       return layout(

@@ -72,8 +72,8 @@ fun noteComposerSheet(
             color = ColorPalette.card
         ) {
             NoteEditorContent(
-                theme, onCancel, strokes, scope, bitmap, strokeW,
-                onSave, atSec, saving, size, caption
+                theme, bitmap, atSec, strokeW, onCancel,
+                onSave, strokes, scope, saving, size, caption
             )
         }
     }

@@ -34,8 +34,8 @@ class PencilNoteMergeJob(
     val image = baseImage
     if (image != null && image.width > 0 && image.height > 0) {
       val fitted = GxFitter.fitSizeInto(
-        src = GxSize(image.width.toDouble(), image.height.toDouble()),
-        dst = GxRect(0.0, 0.0, width.toDouble(), height.toDouble()),
+        size = GxSize(image.width.toDouble(), image.height.toDouble()),
+        bounds = GxRect(0.0, 0.0, width.toDouble(), height.toDouble()),
       )
       // A null source rectangle draws the whole image. The fitted x, y, width and height become
       // left, top, right and bottom edges.

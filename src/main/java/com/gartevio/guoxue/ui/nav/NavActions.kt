@@ -48,6 +48,10 @@ class NavActions(
     fun openAllCourses() = push(NavDestination.CourseList())
     fun openMall() = push(NavDestination.ShopHome)
     fun openReading() = push(NavDestination.Dianji)
+    fun toLogin() = openLogin()
+    fun openTeacher(id: Int) = push(NavDestination.TeacherDetail(id))
+    fun openMingshiTeacher(id: Int) = push(NavDestination.MingshiDetail(id))
+    fun openDiscoverDetail(id: Int) = push(NavDestination.DiscoverPlay(id))
 
     /** 按路由名导航（见 [Dest]）；登录走登录壳，未知名字不动。 */
     fun goto(route: String) {

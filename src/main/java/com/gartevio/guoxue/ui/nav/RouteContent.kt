@@ -12,6 +12,11 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
     when (route) {
         // home, course
         // paipan
+        NavDestination.BaziSetPalace -> com.gartevio.guoxue.ui.paipan.MingShenToggleScreen(nav)
+        NavDestination.BaziSetZishi -> com.gartevio.guoxue.ui.paipan.ZiHourRuleScreen(nav)
+        NavDestination.BaziSetJiaoyun -> com.gartevio.guoxue.ui.paipan.RuleSubScreen(nav)
+        NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
+        NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -25,6 +30,12 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.ShopPay -> com.gartevio.guoxue.shop.ShopPayWebScreen(nav)
         is NavDestination.ShopOrderTracking -> com.gartevio.guoxue.shop.ShowLogisticsScreen(route.orderId, nav)
         NavDestination.ShopInvoice -> com.gartevio.guoxue.shop.InvoiceScreen(nav)
+        NavDestination.ShopOrders -> com.gartevio.guoxue.shop.OrderListScreen(nav)
+        NavDestination.ShopOrderDetail -> com.gartevio.guoxue.shop.OrderDetailScreen(nav)
+        is NavDestination.TextbookClaim -> com.gartevio.guoxue.shop.PickupScreen(route.classroomId, nav)
+        is NavDestination.Buy -> com.gartevio.guoxue.ui.order.BuyScreen(route.planId, route.setId, nav)
+        NavDestination.OrderList -> com.gartevio.guoxue.ui.order.OrderListScreen(nav)
+        NavDestination.Coupon -> com.gartevio.guoxue.ui.order.CouponScreen(nav)
         // discover
         // live, classroom
         // dianji, offline

@@ -17,7 +17,7 @@ internal class MembershipExpireTextContent(
     @Composable
     operator fun invoke() {
         Text(
-            text = "会员已续期,到期日:${J3.a_2.b(membershipExpire.value)}",
+            text = "会员已续期,到期日:${dates.formatDate(membershipExpire.value)}",
             color = ColorPalette.Ink,
             fontSize = 14.sp,
         )

@@ -4,6 +4,6 @@
 package com.gartevio.guoxue.ui.order
 
 // 所有订单项共用同一个无状态 content-type 映射器。
-private object NullContentTypeFunction : (Any?) -> Any? {
+internal object NullContentTypeFunction : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

@@ -9,7 +9,7 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.BaziSettings
-import com.gartevio.guoxue.data.ConfigGroup
+import com.gartevio.guoxue.data.BaziSettings.ConfigGroup
 
 /** 全局页标志缓存 Basic(基础) / Professional(专业) 显示开关，写入后优先读取缓存值 */
 object PaipanFlagCache : PaipanEventHandler {

@@ -27,3 +27,8 @@ fun setControllerHeld(view: PlayerView, hold: Boolean) {
         }
     }
 }
+
+/** 同顶层 [setControllerHeld]，供以 `ControllerHoldManager.setControllerHeld` 调用的各处。 */
+object ControllerHoldManager {
+    fun setControllerHeld(view: PlayerView, hold: Boolean) = com.gartevio.guoxue.ui.player.setControllerHeld(view, hold)
+}

@@ -117,6 +117,7 @@ object ColorPalette {
     val accentLabel = Primary
     val buttonBackground = Primary
     val badgeBg = Primary
+    val LiveAccent = Primary
     val primaryMark = Primary
     @get:JvmName("primaryDarkColor") val primaryDark = PrimaryDark
     val gradientEnd = PrimaryDark
@@ -158,6 +159,7 @@ object ColorPalette {
     val noteText = InkSoft
     val infoText = InkSoft
     val iconTint = InkSoft
+    @get:JvmName("IconTintColor") val IconTint = InkSoft
     val chipText = InkSoft
     @get:JvmName("textSecondaryColor") val textSecondary = TextSecondary
     val secondaryText = TextSecondary
