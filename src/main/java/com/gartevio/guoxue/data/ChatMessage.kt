@@ -10,7 +10,15 @@ data class ChatMessage2(
     val imageUrl: String = "", val width: Int = 0, val height: Int = 0,
     val emoji: String = "",
     val gift: ChatGift? = null,
-)
+) {
+    fun gift(): ChatGift? = gift
+    fun text(): String = text
+    fun senderName(): String = nick
+    fun emojiId(): String = emoji
+    val image: String get() = imageUrl
+    val imageWidth: Int get() = width
+    val imageHeight: Int get() = height
+}
 
 /** The name the live room's send path uses for the same message. */
 typealias ChatMessage = ChatMessage2

@@ -9,4 +9,10 @@ data class EmojiItem(
   val webp: String = "",
   val gif: String = "",
   val png: String = ""
-)
+) {
+  fun id(): String = id
+  fun name(): String = name
+  fun webp(): String = webp
+  fun gif(): String = gif
+  fun png(): String = png
+}

@@ -7,4 +7,8 @@ data class EmojiPack(
     val key: String = "",
     val name: String = "",
     val items: List<EmojiItem> = emptyList(),
-)
+) {
+    fun id(): String = key
+    fun name(): String = name
+    fun items(): List<EmojiItem> = items
+}

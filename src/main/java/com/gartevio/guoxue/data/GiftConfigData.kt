@@ -12,4 +12,10 @@ data class GiftConfigData(
 ) {
     val isAvailable: Boolean get() = enabled == 1 && gifts.isNotEmpty()
     fun findGift(id: Int): GiftItem? = gifts.firstOrNull { it.id == id }
+    fun enabled(): Boolean = isAvailable
+    fun list(): List<GiftItem> = gifts
+    fun text(): String = notice
 }
+
+/** The live room's name for the gift config. */
+typealias GiftConfig = GiftConfigData

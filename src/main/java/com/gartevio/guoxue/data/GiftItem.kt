@@ -11,4 +11,11 @@ data class GiftItem(
     val gif: String = "",
     val png: String = "",
     val tier: Int = 1
-)
+) {
+    fun id(): Int = id
+    fun name(): String = name
+    fun priceFen(): Long = price_fen
+    /** 图标：png；动图：webp，其次 gif。 */
+    fun icon(): String = png
+    fun image(): String = webp.ifBlank { gif }
+}

@@ -13,4 +13,6 @@ data class GiftOrderData(
     @SerializedName("order_string") val orderString: String = "",
     /** 服务端透传的支付参数，可为空。 */
     @SerializedName("pay_params") val payParams: JsonElement? = null,
-)
+) {
+    val orderNo: String get() = order_no
+}

@@ -6,4 +6,6 @@ data class LiveCouponClaimResult(
     val name: String = "",
     val valid_to: String = "",
     val claim_state: String = "",
-)
+) {
+    val claimState: String get() = claim_state
+}

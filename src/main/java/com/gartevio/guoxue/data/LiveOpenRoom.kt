@@ -39,4 +39,7 @@ data class LiveOpenRoom(
      */
     val isEnded: Boolean get() = live_status == "ended" || live_status == "replay_ready"
     val isNotStarted: Boolean get() = live_status == "not_started"
+    val liveStatus: String get() = live_status
+    val liveStartTime: Long get() = live_start_time
+    val roomId: Int get() = room_id
 }

@@ -48,6 +48,16 @@ object LiveRepo {
         return result
     }
 
+    /** The same call under the name the room and gift callers use. */
+    suspend fun <T> request(block: suspend () -> ApiResult<T>): ApiResult<T> = safeCall(block)
+
+    suspend fun <T> execute(block: suspend () -> ApiResult<T>): ApiResult<T> = safeCall(block)
+
+    suspend fun shelfClick(req: ShelfClickReq): ApiResult<Unit?> =
+        safeCall { api.shelfClick(req.roomId, req.resType, req.resId, req.roomProductId) }
+
+    suspend fun fetchLive(id: Long): ApiResult<EmojiPacksData> = getLiveDetail(id)
+
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {
             block()

@@ -11,6 +11,11 @@ data class LiveShelf(
     val pinned_id: Int = 0,
 ) {
     fun size(): Int = course.size + good.size + coupon.size
+    val size: Int get() = size()
+    val itemCount: Int get() = size()
+    val courses: List<CourseItem> get() = course
+    val goods: List<CourseItem> get() = good
+    val coupons: List<CourseItem> get() = coupon
 
     /**
      * Returns the first item across course, good and coupon whose id matches

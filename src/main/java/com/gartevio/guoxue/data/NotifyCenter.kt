@@ -39,6 +39,7 @@ object NotifyCenter {
     /// 是否正显示客服聊天页。
     var onCsChatScreen: Boolean = false
 
+    @JvmStatic
     fun clearBanner() {
         _banner.value = null
     }

@@ -3,4 +3,4 @@ package com.gartevio.guoxue.data
 /**
  * 按视频 id 打开直播间。
  */
-suspend fun openRoomCall(videoId: Int) = LiveRepo.api.getOpenRoom(videoId)
+suspend fun openRoom(videoId: Int) = LiveRepo.api.getOpenRoom(videoId)

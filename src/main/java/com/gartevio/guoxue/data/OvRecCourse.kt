@@ -9,4 +9,8 @@ data class OvRecCourse(
   val cover: String = "",
   val student_num: Int = 0,
   val url: String = "",
-)
+) {
+  val courseSetId: Int get() = course_set_id
+  val studentNum: Int get() = student_num
+  val learnerCount: Int get() = student_num
+}

@@ -32,4 +32,17 @@ data class OvVideoDetail(
     val qualities      : List<PlayQuality> = emptyList(),
     val quality        : String = "",
     val audio_url      : String = "",
-)
+) {
+    val type: String get() = kind
+    val url: String get() = play_url
+    val format: String get() = play_url_type
+    val playUrl: String get() = play_url
+    val playUrlType: String get() = play_url_type
+    val audioUrl: String get() = audio_url
+    val viewCount: Int get() = views
+    val lecturer: String get() = teacher
+    val recCourses: List<OvRecCourse> get() = recommended_courses
+    val sources: List<PlayQuality> get() = qualities
+    val cateId: Int get() = cate_id
+    val channelId: Int get() = cate_id
+}

@@ -33,5 +33,8 @@ data class OvVideoItem(
     val startTime: String get() = live_start_label
     val badge: String get() = duration
     val viewerCount: Int get() = online_cnt
+    val viewCount: Int get() = views
     val tag: String get() = kind_label
+    val subtitle: String get() = teacher
+    val category: String get() = kind_label
 }

@@ -16,4 +16,6 @@ data class ReplayChatMsg(
     val sender: String = "",
     val emoji: String = "",
     val gift: JsonElement? = null,
-)
+) {
+    val offsetSec: Int get() = offset_sec
+}

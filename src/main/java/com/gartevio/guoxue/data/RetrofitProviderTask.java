@@ -50,7 +50,7 @@ public final class RetrofitProviderTask implements Function0 {
                 ApiClient2.INSTANCE.getClass();
                 return (MemberApi) ApiClient2.create2(MemberApi.class);
             case 4:
-                return DianjiNetwork.createGson();
+                return DianjiNetwork.INSTANCE.getGson();
             case 5:
                 return ApiClient3.createRetrofit();
             case 6:

@@ -115,6 +115,16 @@ interface LiveApi {
     @GET("Live/giftOrderStatus")
     suspend fun getGiftOrderStatus(@Query("order_no") orderNo: String): ApiResult<GiftOrderStatusData>
 
+    /** 货架条目点击上报 */
+    @FormUrlEncoded
+    @POST("Live/shelfClick")
+    suspend fun shelfClick(
+        @Field("room_id") roomId: Int,
+        @Field("res_type") resType: String,
+        @Field("res_id") resId: Int,
+        @Field("room_product_id") roomProductId: Int?,
+    ): ApiResult<Unit?>
+
     /** 领取直播间货架上的优惠券 */
     @FormUrlEncoded
     @POST("Live/claimCoupon")

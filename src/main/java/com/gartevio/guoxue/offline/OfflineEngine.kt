@@ -20,12 +20,12 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.scheduler.Requirements
-import com.gartevio.guoxue.data.SingletonProvider
 import com.gartevio.guoxue.data.WatermarkConfig
 import com.gartevio.guoxue.net.AuthStore
 import com.google.gson.Gson
@@ -69,7 +69,11 @@ object OfflineEngine {
 
     @JvmStatic val keyInfo: KeyInfo by lazy { loadWrappedKey() }
     val database: DatabaseProvider by lazy { createDatabaseProvider() }
-    val cache: SimpleCache by lazy(SingletonProvider(6) as () -> SimpleCache)
+    val cache: SimpleCache by lazy {
+        // A newly made key leaves the old cache unreadable, so it is cleared first.
+        if (keyInfo.b && offlineDir.exists()) offlineDir.deleteRecursively()
+        SimpleCache(offlineDir, NoOpCacheEvictor(), database)
+    }
     val tasks = Tasks
 
     private val _networkState = MutableStateFlow(0)

@@ -7,6 +7,7 @@ package com.gartevio.guoxue.track
 import com.gartevio.guoxue.data.RetrofitProviderTask
 
 object TrackApiProvider {
+    @get:JvmName("lazyApi")
     private val api: TrackApi by lazy {
         RetrofitProviderTask(10).invoke() as TrackApi
     }

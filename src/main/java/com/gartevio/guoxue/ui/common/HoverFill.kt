@@ -32,7 +32,7 @@ import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode
  * composed runs the factory at each composition site, so any state the factory remembers is kept
  * per element and not shared.
  */
-fun Modifier.withPressFeedback(): Modifier = composed(factory = HoverCardOffsetModifier(true))
+fun Modifier.withPressFeedback(): Modifier = composed { HoverCardOffsetModifier(true)(this) }
 
 /**
  * hover 反馈:悬停时背景由 [base] 渐变为 [hover],150ms 缓动。
@@ -75,7 +75,7 @@ fun Modifier.gxHoverFillDefault(): Modifier {
     )
 }
 
-fun Modifier.hoverScale(): Modifier = composed(factory = HoverBrightenModifier(true, 1.06))
+fun Modifier.hoverScale(): Modifier = composed { HoverBrightenModifier(true, 1.06)(this) }
 
 /**
  * Same as the default variant, except that the caller's flag gates hover and the hover colour
@@ -94,9 +94,9 @@ fun Modifier.hoverFill(base: Color, hover: Color, enabled: Boolean): Modifier = 
 fun Modifier.hoverFill(enabled: Boolean): Modifier = gxHoverFillEnabled(enabled)
 fun Modifier.paperFill(base: Color, hover: Color, enabled: Boolean): Modifier = gxHoverFill(base, hover, enabled)
 fun Modifier.pressHighlight(base: Color, hover: Color, enabled: Boolean): Modifier = gxHoverFill(base, hover, enabled)
-fun Modifier.pressFeedback(enabled: Boolean): Modifier = composed(factory = HoverCardOffsetModifier(enabled))
+fun Modifier.pressFeedback(enabled: Boolean): Modifier = composed { HoverCardOffsetModifier(enabled)(this) }
 fun Modifier.hoverLift(): Modifier = withPressFeedback()
-fun Modifier.pressScale(enabled: Boolean): Modifier = composed(factory = HoverBrightenModifier(enabled, 1.06))
+fun Modifier.pressScale(enabled: Boolean): Modifier = composed { HoverBrightenModifier(enabled, 1.06)(this) }
 
 /** 悬停时压暗一层(非手机布局)。 */
 fun Modifier.hoverDim(): Modifier = composed {

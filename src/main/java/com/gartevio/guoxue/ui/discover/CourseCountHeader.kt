@@ -10,9 +10,9 @@ import com.gartevio.guoxue.data.TeacherDetailData
 
 class CourseCountHeader(
     private val t: TeacherDetailData,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         SectionHeader("在招线下班", t.classrooms.size.toString() + " 期 ›")
     }
 }

@@ -13,9 +13,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 class CourseMenuItem(
     private val t: TeacherDetailData,
     private val nav: NavActions,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         TeacherHeaderCard(
             t,
             onBack = remember(nav) { { nav.back() } },

@@ -13,9 +13,9 @@ import com.gartevio.guoxue.data.MingshiClassroom
 class DiscoverItemContent(
     private val items: List<MingshiClassroom>,
     private val enrollSheet: MutableState<MingshiClassroom?>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemsIndexed: LazyItemScope,
         index: Int,
     ) {

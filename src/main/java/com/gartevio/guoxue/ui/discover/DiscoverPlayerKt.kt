@@ -77,13 +77,13 @@ import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.common.NetImage
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.common.focusHighlight
-import com.gartevio.guoxue.ui.common.shareVideo
 import com.gartevio.guoxue.ui.nav.NavActions
-import com.gartevio.guoxue.ui.nav.PanelSide
-import com.gartevio.guoxue.ui.nav.SidePanelLayout
-import com.gartevio.guoxue.ui.nav.sidePanelWidth
+import com.gartevio.guoxue.ui.nav.LayoutMetrics
+import com.gartevio.guoxue.ui.nav.NavScaffold
+import com.gartevio.guoxue.ui.nav.PanePosition
 import com.gartevio.guoxue.ui.player.FullscreenBadge
 import com.gartevio.guoxue.ui.player.FullscreenButton
+import com.gartevio.guoxue.ui.player.LocalFullscreenState
 import com.gartevio.guoxue.ui.player.LiveProgressBar
 import com.gartevio.guoxue.ui.player.SeekBar
 import com.gartevio.guoxue.ui.player.SeekButton
@@ -713,7 +713,7 @@ fun DiscoverScreen(
   // When LocalScreenSize provides null, the width falls back to a fixed 1366; sidePanelWidth turns
   // the width into the trailing panel's width.
   val screenSize = LocalScreenSize.current
-  val panelWidth = sidePanelWidth(screenSize?.width ?: 1366, true)
+  val panelWidth = LayoutMetrics.forWidth(screenSize?.width ?: 1366).list.dp
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
   // The favourite flag starts false and changes only to the value toggleFavorite returns.
@@ -792,10 +792,10 @@ fun DiscoverScreen(
     val hasKeyboard = LocalConfiguration.current.keyboard == Configuration.KEYBOARD_QWERTY
     // The video list goes in the trailing side panel and the player in the main content. A tab tap
     // writes back into selectedTab, which recomputes shownVideos.
-    SidePanelLayout(
+    NavScaffold(
       panelWidth,
-      PanelSide.TRAILING,
-      sidePanel = {
+      PanePosition.TRAILING,
+      list = {
         TeacherList(
           navigator = nav,
           selectedTab = selectedTab,
@@ -803,7 +803,7 @@ fun DiscoverScreen(
           onSelectTab = { selectedTab = it },
         )
       },
-      content = {
+      detail = {
         PlayerPanel(
           navigator = nav,
           player = exo,
@@ -854,4 +854,34 @@ fun buildMetaLine(item: OvVideoDetail): String {
   val kindLabel = if (item.kind == "live") "直播公开课" else "录播公开课"
   parts.add(kindLabel)
   return parts.joinToString(" · ")
+}
+
+/**
+ * The free-class player on the split layout: the wide video page with the channel's videos beside
+ * it, driven by the state and actions of LivePlayerScreen; its fullscreen switch is the player's
+ * shared fullscreen flag. The wide page has no audio-mode switch.
+ */
+@Composable
+fun FreePlayScreen(
+  lessonId: Int,
+  nav: NavActions,
+  player: ExoPlayer,
+  detail: OvVideoDetail?,
+  errorText: String?,
+  liveStatus: String,
+  isPlaying: Boolean,
+  positionMs: Long,
+  durationMs: Long,
+  onTogglePlay: () -> Unit,
+  onSeekBy: (Long) -> Unit,
+  onSeekFraction: (Float) -> Unit,
+  canSwitchAudio: Boolean,
+  audioMode: Boolean,
+  onToggleAudio: () -> Unit,
+) {
+  val fullscreen = LocalFullscreenState.current
+  DiscoverScreen(
+    lessonId, nav, player, detail, errorText, liveStatus, isPlaying, positionMs, durationMs,
+    onTogglePlay, onSeekBy, onSeekFraction, true, fullscreen.value, { fullscreen.value = !fullscreen.value },
+  )
 }

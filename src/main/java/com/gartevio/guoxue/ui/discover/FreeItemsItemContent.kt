@@ -15,9 +15,9 @@ internal class FreeItemsItemContent(
     private val t: TeacherDetailData,
     private val freeItems: ArrayList<MingshiItem>,
     private val nav: NavActions
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(`$this$item`: LazyItemScope) {
         // The action is remembered against nav and t, so it is rebuilt only when either of them
         // changes. A change in freeItems alone keeps the old action.
         FreeContentList(t, freeItems, remember(nav, t) { { item: MingshiItem -> onItemClick(nav, t, item) } })

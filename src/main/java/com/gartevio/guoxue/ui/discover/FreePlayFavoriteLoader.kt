@@ -10,7 +10,7 @@ import com.gartevio.guoxue.data.ToggleFavorite
 
 suspend fun FreePlayFavoriteLoader(detail: OvVideoDetail, favored: MutableState<Boolean>) {
     // Only a successful result changes the state; a failure leaves it as it was.
-    val r = SafeApiRepo.safeCall(ToggleFavorite(detail.id, "openvideo", null))
+    val r = SafeApiRepo.safeCall { ToggleFavorite("openvideo", detail.id)() }
     // Without a result body the local state is simply flipped.
     if (r.isSuccess) favored.value = r.data?.isFavored ?: !favored.value
 }

@@ -7,17 +7,16 @@ package com.gartevio.guoxue.ui.discover
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.OvVideoDetail
 import com.gartevio.guoxue.data.SafeApiCaller
-import com.gartevio.guoxue.data.ToggleLike
 
 suspend fun FreePlayLikeLoader(
     detail: OvVideoDetail,
     liked: MutableState<Boolean>,
     likeCount: MutableState<Int>
 ) {
-    val r = SafeApiCaller.callSafely(ToggleLike(detail.id, "openvideo", null))
+    val r = SafeApiCaller.callSafely { SafeApiCaller.api.toggleLike("openvideo", detail.id) }
     // A failed call or an empty body leaves both states untouched.
     if (r.isSuccess) r.data?.let {
-        liked.value = it.liked
-        likeCount.value = it.count
+        liked.value = it.isLiked
+        likeCount.value = it.likeCount
     }
 }

@@ -43,9 +43,9 @@ import com.gartevio.guoxue.ui.theme.SerifFamily
 class GoodsItemContent(
     private val nav: NavActions,
     private val items: List<SearchGoodsItem>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, so the item count given to the lazy list must match
         // this list.
         val goods = items[index]

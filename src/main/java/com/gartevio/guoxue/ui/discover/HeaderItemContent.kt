@@ -10,9 +10,9 @@ import com.gartevio.guoxue.data.MingshiAssistant
 
 internal class HeaderItemContent(
     private val assistant: MingshiAssistant
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(`$this$item`: LazyItemScope) {
         TeacherContactCard(assistant)
     }
 }

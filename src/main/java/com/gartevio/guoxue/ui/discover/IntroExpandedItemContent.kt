@@ -14,9 +14,9 @@ import com.gartevio.guoxue.data.TeacherDetailData
 internal class IntroExpandedItemContent(
     private val teacher: TeacherDetailData,
     private val introExpanded: MutableState<Boolean>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(`$this$item`: LazyItemScope) {
         ExpandableText(
             text = teacher.intro,
             expanded = introExpanded.value,

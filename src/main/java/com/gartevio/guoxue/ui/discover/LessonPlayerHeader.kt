@@ -78,9 +78,9 @@ class LessonPlayerHeader(
     private val favored: Boolean,
     private val onBookmarkClick: () -> Unit,
     private val onShareClick: () -> Unit,
-) : @Composable (BoxWithConstraintsScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         with(scope) {
             val screenW = maxWidth
             val screenH = maxHeight
@@ -291,12 +291,11 @@ fun VlogPlayerTablet(
     audioMode: Boolean,
     onToggleAudio: () -> Unit,
 ) {
-    BoxWithConstraints(
-        Modifier.fillMaxSize(),
-        content = LessonPlayerHeader(
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        LessonPlayerHeader(
             player, audioMode, error, teacher, nav, teacherId, current, playing, followed, positionMs, durationMs,
             quality, qualities, onTogglePlay, onFollowClick, onSwitchQuality, canAudio, onToggleAudio, playlistSize,
             index, favored, onBookmarkClick, onShareClick,
-        ),
-    )
+        )(this)
+    }
 }

@@ -14,9 +14,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 internal class LiveBreakItemContent(
     private val live: MingshiItem,
     private val nav: NavActions
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(`$this$item`: LazyItemScope) {
         // The action is remembered against both nav and live, so a different live item gets its
         // own action rather than a stale one.
         LiveCard(live, remember(nav, live) { { nav.push(NavDestination.FreePlay(live.id)) } })

@@ -68,7 +68,7 @@ import com.gartevio.guoxue.track.ThresholdTrigger
 import com.gartevio.guoxue.track.Track
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.GxNavPolicy
-import com.gartevio.guoxue.ui.nav.LocalNavLayout
+import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode as LocalNavLayout
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.player.AudioModeButton
 import com.gartevio.guoxue.ui.player.AudioModeCover
@@ -161,7 +161,7 @@ fun LivePlayerScreen(lessonId: Int, nav: NavActions) {
     // Passes the current audio-mode flag to PlayerAudioModeEffect on every recomposition.
     PlayerAudioModeEffect(player, audioMode.value)
 
-    val tracker = remember(lessonId) { ThresholdTrigger(0) }
+    val tracker = remember(lessonId) { ThresholdTrigger() }
 
     // The state holders themselves are captured, so an error reports the detail and live status
     // current at the time of the error. The listener is removed on dispose, before the release
@@ -698,7 +698,7 @@ fun trackPlayEvent(
     // Sends the lesson id as a string together with the derived play type and the given reason.
     val lesson = lessonId.toString()
     val playType = getPlayType(detail, liveStatus)
-    Track.playEvent(lesson, "", playType, reason)
+    Track.trackVideoError(lesson, "", playType, reason)
 }
 
 fun loadStream(

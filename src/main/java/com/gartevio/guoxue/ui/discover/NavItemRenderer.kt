@@ -13,9 +13,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 class NavItemRenderer(
     private val items: List<MingshiCourse>,
     private val nav: NavActions,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Keyed on nav and item, so a new OpenLessonAction is built only when either changes.
         val gotoLesson = remember(nav, item) { OpenLessonAction(nav, item) }

@@ -12,12 +12,12 @@ class OpenCourseAction(
     private val nav: NavActions,
 ) : () -> Unit {
     override fun invoke() {
-        // The course id is turned into a string for the destination, and fromSwitch is always
+        // The course id is turned into a string for the destination, and openCatalog is always
         // false on this path.
         nav.push(
             NavDestination.CourseDetail(
-                courseId = course.id.toString(),
-                fromSwitch = false
+                course.id.toString(),
+                false
             )
         )
     }

@@ -4,16 +4,16 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.data.OpenVideoRecommendCoroutine
 import com.gartevio.guoxue.data.OpenVideoRepo
 import com.gartevio.guoxue.data.OvRecCourse
 import com.gartevio.guoxue.data.OvVideoDetail
+import com.gartevio.guoxue.net.ApiClient
 
 internal suspend fun playRecordSaver(detail: OvVideoDetail, rc: OvRecCourse) {
-    OpenVideoRepo.safeCall(
-        OpenVideoRecommendCoroutine(
-            videoId = detail.id,
-            recommendedCourseId = rc.courseSetId,
-        ),
-    )
+    OpenVideoRepo.safeCall {
+        ApiClient.api.recordRecommendClick(
+            id = detail.id,
+            courseSetId = rc.courseSetId,
+        )
+    }
 }

@@ -34,9 +34,9 @@ import com.gartevio.guoxue.ui.theme.SerifFamily
 class SearchItemContent(
     private val nav: NavActions,
     private val items: List<ArticleItem>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, so the count given to the lazy list has to match this
         // list, or the lookup throws.
         val article = items[index]

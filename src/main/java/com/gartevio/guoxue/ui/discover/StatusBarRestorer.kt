@@ -11,10 +11,10 @@ internal class StatusBarRestorer(
     private val prevColor: Int?,
     private val prevLight: Boolean?,
     private val window: Window,
-    private val controller: j1.A_2,
+    private val controller: androidx.core.view.WindowInsetsControllerCompat,
 ) : DisposableEffectResult {
     override fun dispose() {
         prevColor?.let { window.statusBarColor = it }
-        prevLight?.let { controller.a(it) }
+        prevLight?.let { controller.isAppearanceLightStatusBars = it }
     }
 }

@@ -10,9 +10,9 @@ import com.gartevio.guoxue.data.TeacherDetailData
 
 class TeacherCoursesHeader(
     private val teacher: TeacherDetailData,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         SectionHeader(
             title = "主讲课程",
             action = if (teacher.courses.isNotEmpty())

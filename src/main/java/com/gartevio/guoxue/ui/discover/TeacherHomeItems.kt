@@ -41,46 +41,59 @@ class TeacherHomeItems(
 
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope)  {
-        scope.item(key = "th-header-$teacherId", content = CourseMenuItem(detail, nav))
-        scope.item(key = "th-identity-$teacherId",
-            content = VlogDetailItemContent(detail, nav, identity, introFlag, teacherId, followed, followCount, context, loading))
+        scope.item(key = "th-header-$teacherId") {
+            CourseMenuItem(detail, nav)(this)
+        }
+        scope.item(key = "th-identity-$teacherId") {
+            VlogDetailItemContent(detail, nav, identity, introFlag, teacherId, followed, followCount, context, loading)(this)
+        }
         // A blank intro, such as one of whitespace only, adds no intro row.
         if (detail.intro.isNotBlank()) {
-            scope.item(key = "th-intro-$teacherId", content = IntroExpandedItemContent(detail, queue))
+            scope.item(key = "th-intro-$teacherId") {
+                IntroExpandedItemContent(detail, queue)(this)
+            }
         }
 
         detail.assistant?.let { a ->
-            scope.item(key = "th-assistant-$teacherId", content = HeaderItemContent(a))
+            scope.item(key = "th-assistant-$teacherId") {
+                HeaderItemContent(a)(this)
+            }
         }
 
         // The live row appears only when live is non-null, and a null live is one of the
         // placeholder conditions below.
         live?.let {
-            scope.item(key = "th-live-$teacherId", content = LiveBreakItemContent(it, nav))
+            scope.item(key = "th-live-$teacherId") {
+                LiveBreakItemContent(it, nav)(this)
+            }
         }
 
         if (freeItems.isNotEmpty()) {
-            scope.item(key = "th-free-$teacherId", content = FreeItemsItemContent(detail, freeItems, nav))
+            scope.item(key = "th-free-$teacherId") {
+                FreeItemsItemContent(detail, freeItems, nav)(this)
+            }
         }
         if (detail.courses.isNotEmpty()) {
-            scope.item(key = "th-courses-head-$teacherId", content = TeacherCoursesHeader(detail))
+            scope.item(key = "th-courses-head-$teacherId") {
+                TeacherCoursesHeader(detail)(this)
+            }
             // One row per course; key, content type and content are each looked up by row index
             // into detail.courses.
             scope.items(
                 count = detail.courses.size,
                 key = ItemKeyMapper(CourseKeyLambda(teacherId, 1), detail.courses),
                 contentType = ItemTypeLookup(detail.courses),
-                itemContent = NavItemRenderer(detail.courses, nav)
-            )
+            ) { i -> NavItemRenderer(detail.courses, nav)(this, i) }
         }
         if (detail.classrooms.isNotEmpty()) {
-            scope.item(key = "th-class-head-$teacherId", content = CourseCountHeader(detail))
+            scope.item(key = "th-class-head-$teacherId") {
+                CourseCountHeader(detail)(this)
+            }
             scope.items(
                 count = detail.classrooms.size,
                 key = ItemKeyMapper(PageKeyLambda(teacherId, 3), detail.classrooms),
                 contentType = ItemTypeLookup(detail.classrooms),
-                itemContent = DiscoverItemContent(detail.classrooms, expanded)
-            )
+            ) { i -> DiscoverItemContent(detail.classrooms, expanded)(this, i) }
         }
 
         // Nothing to list: show the empty placeholder

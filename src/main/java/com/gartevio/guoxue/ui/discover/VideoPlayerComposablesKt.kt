@@ -288,9 +288,9 @@ internal fun VideoInfoPanel(
                     if (showQuality) {
                         QualitySelector(quality, qualities, onSwitchQuality)
                     }
-                    // onToggleAudio may be null and is passed through unchanged.
+                    // onToggleAudio may be null, which leaves the toggle without an action.
                     if (canListen) {
-                        AudioModeToggle(audioOnly, onToggleAudio)
+                        AudioModeToggle(audioOnly, onToggleAudio ?: {})
                     }
                 }
             }
@@ -357,14 +357,4 @@ internal fun IconTextButton(icon: Int, text: String, active: Boolean = false, on
         }
         Text(text, color = Color(0xCCF4EADA), fontSize = 11.sp)
     }
-}
-
-/**
- * Drops milliseconds, clamps negative values to zero and never rolls minutes into hours. For
- * example, 3725000 ms becomes 3725 s, which is 62 minutes and 5 seconds, and shows as "62:05".
- * String.format uses the default locale.
- */
-private fun formatDuration(ms: Long): String {
-    val s = (ms / 1000).coerceAtLeast(0L)
-    return String.format("%02d:%02d", s / 60, s % 60)
 }

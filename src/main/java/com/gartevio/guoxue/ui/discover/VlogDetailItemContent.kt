@@ -28,9 +28,9 @@ class VlogDetailItemContent(
     private val followCount: MutableIntState,
     private val ctx: Context,
     private val wxRemindPrompt: MutableState<WxRemindInfo?>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         TeacherProfileCard(
             t,
             following = followed.value,

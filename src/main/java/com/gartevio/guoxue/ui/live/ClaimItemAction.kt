@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.ui.live
 
-import com.gartevio.guoxue.data.LiveShelfItem
+import com.gartevio.guoxue.data.CourseItem as LiveShelfItem
 
 /** Click action that claims the given shelf item through the claim handler.
  * 点击后通过 claim 处理器领取该货架条目。 */

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.ui.live
 
-import com.gartevio.guoxue.data.LiveShelfItem
+import com.gartevio.guoxue.data.CourseItem as LiveShelfItem
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -10,25 +10,25 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.gartevio.guoxue.ToastCallback
 import com.gartevio.guoxue.data.LiveCouponClaimResult
 import com.gartevio.guoxue.data.LiveRepo
-import com.gartevio.guoxue.data.LiveShelfItem
+import com.gartevio.guoxue.data.CourseItem as LiveShelfItem
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class CouponClaimHandler(
+class CouponClaimHandler(
         private val overrides: SnapshotStateMap<Int, String>,
         private val pending: SnapshotStateMap<Int, Boolean>,
         private val roomId: Int,
         private val nav: NavActions,
         private val scope: CoroutineScope,
         private val toast: ToastCallback) {
-    fun couponStateOf(item: LiveShelfItem): CouponClaimRules.ClaimButton {
+    fun couponStateOf(item: LiveShelfItem): CouponClaimStates.Button {
         // A server-returned state wins over item.claimState, so after a successful claim the
         // button reflects the new state without reloading the shelf.
         val state = overrides[item.resId] ?: item.claimState;
         val inFlight = pending[item.resId] == true;
-        return CouponClaimRules.claimButton(state, inFlight);
+        return CouponClaimStates.claimButton(state, inFlight);
     }
 
     fun claimCoupon(item: LiveShelfItem) {
@@ -47,7 +47,7 @@ internal class CouponClaimHandler(
             pending[itemId] = false              // ← 完成后务必复位
             // The result data may be absent; then a null state goes to claimOutcome, and the
             // override below is left untouched.
-            val outcome = CouponClaimRules.claimOutcome(result.code, result.msg, (result.data as LiveCouponClaimResult?)?.claimState);
+            val outcome = CouponClaimStates.claimOutcome(result.code, result.msg, (result.data as LiveCouponClaimResult?)?.claimState);
 
             outcome.state?.let { s ->
                 overrides[itemId] = s

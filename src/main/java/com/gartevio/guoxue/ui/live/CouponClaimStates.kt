@@ -8,7 +8,7 @@ package com.gartevio.guoxue.ui.live
 /**
  * 直播间优惠券领取的纯逻辑：领取按钮映射与领取结果映射。
  */
-internal object CouponClaimStates {
+object CouponClaimStates {
 
     /** 领取状态取值。 */
     const val AVAILABLE = "available"
@@ -17,7 +17,9 @@ internal object CouponClaimStates {
     const val OFF = "off"
 
     /** 领取按钮的渲染数据。 */
-    data class Button(val text: String, val enabled: Boolean, val variant: String)
+    data class Button(val text: String, val enabled: Boolean, val variant: String) {
+        val style: String get() = variant
+    }
 
     /** 按领取状态生成按钮；领取中时按钮不可用，未知或空状态按 [AVAILABLE] 处理。 */
     fun claimButton(claimState: String?, isClaiming: Boolean): Button = when {

@@ -13,8 +13,8 @@ import com.gartevio.guoxue.data.GiftItem
 import com.gartevio.guoxue.data.GiftOrderData
 import com.gartevio.guoxue.data.LiveRepo
 import com.gartevio.guoxue.data.PayArgsFactory
-import com.gartevio.guoxue.data.StatefulLambda
-import com.gartevio.guoxue.net.ResultMapper
+import com.gartevio.guoxue.data.giftOrderFetch
+import com.gartevio.guoxue.data.giftOrderStatus
 import com.gartevio.guoxue.pay.payAndConfirm
 import com.gartevio.guoxue.pay.pollUntilPaid
 
@@ -33,11 +33,11 @@ class GiftOrderCoroutine {
         private suspend fun checkPaymentStatus(order: GiftOrderData): Boolean {
             val orderNo = order.orderNo
             val result = LiveRepo.safeCall {
-                LiveApi.getOrderStatus(orderNo)
+                giftOrderStatus(orderNo)
             }
             // A failed call or missing data counts as unpaid, so a status problem reads as "not
             // paid" rather than throwing.
-            return result.takeIf { it.isSuccess() }?.getDataOrNull()?.isPaid ?: false
+            return result.takeIf { it.isSuccess }?.data?.isPaid ?: false
         }
 
         /**
@@ -58,24 +58,24 @@ class GiftOrderCoroutine {
                 val giftId = gift.id
                 val channelValue = channel.value
                 val order = LiveRepo.safeCall {
-                    LiveApi.gift(roomId, scene, giftId, channelValue)
+                    giftOrderFetch(scene, roomId, giftId, channelValue)
                 }
-                val data = order.getDataOrNull()
+                val data = order.data
                 // An order is usable only if the call succeeded, returned data and has a non-blank
                 // order number. Otherwise the server message is shown, or a fallback text if that
                 // message is blank.
-                if (!order.isSuccess() || data == null || data.orderNo.isBlank()) {
+                if (!order.isSuccess || data == null || data.orderNo.isBlank()) {
                     val message = order.message
                     showToast(context, if (message.isBlank()) "下单失败" else message)
                     // Only a failed call signals the view model to reload. A successful call with
                     // unusable data just shows the toast.
-                    if (!order.isSuccess()) vm.reloadSignal.trySend(Unit)
+                    if (!order.isSuccess) vm.reloadSignal.trySend(Unit)
                     return
                 }
                 val args = PayArgsFactory.buildPayArgs(data, channel.value)
                 // If the chosen channel produces no payment data, nothing is paid and a toast asks
                 // for another method.
-                if (!args.hasPayment) {
+                if (!args.hasPayment()) {
                     showToast(context, "该支付方式暂不可用,请换一种")
                     return
                 }
@@ -85,8 +85,8 @@ class GiftOrderCoroutine {
                 val paid = payAndConfirm(
                     activity, args.wx, args.orderString,
                     "到账确认中,稍后会在聊天区显示",
-                    StatefulLambda(5, context),
-                    checker = {
+                    { msg -> showToast(context, msg) },
+                    checkPaid = {
                         if (!isFirstPoll) {
                             checkPaymentStatus(data)
                         } else {
@@ -94,7 +94,7 @@ class GiftOrderCoroutine {
                             pollUntilPaid(30, 2000L, { checkPaymentStatus(data) })
                         }
                     },
-                    errCb = ResultMapper(3)
+                    onStatus = {}
                 )
                 // onDismiss runs only when payAndConfirm reports the order paid.
                 if (paid) { onDismiss() }

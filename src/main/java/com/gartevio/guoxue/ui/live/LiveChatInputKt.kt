@@ -75,7 +75,7 @@ fun ChatInput(
         modifier = Modifier
             .fillMaxWidth()
             .imePadding()
-            .height(s.dp(height))
+            .height(s.dp(height ?: 72))
             .then(modifier)
             .padding(horizontal = s.dp(15)),
         horizontalArrangement = Arrangement.spacedBy(s.dp(9)),
@@ -135,7 +135,7 @@ fun ChatInput(
         if (quickAction != null) {
             ChatQuickActionButton(s, quickAction, connected)
         }
-        ChatInputAccessory(s)
+        LiveInteractPanel(s)
         trailing?.invoke()
         // Uses the same rule as send's trim check, so the button is disabled for blank drafts; the
         // keyboard Send path relies on send itself to reject them.

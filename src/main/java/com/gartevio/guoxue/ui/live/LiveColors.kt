@@ -70,4 +70,50 @@ internal object LiveColors {
      * ClassGreen at alpha 0x33, about 20%.
      */
     val ClassGreenBg = Color(0x333C6E5E)
+
+    // The names the live files read: lowerCamel properties, some also called as functions.
+    val gold get() = Gold
+    fun gold() = Gold
+    val goldSoft get() = GoldSoft
+    val primary get() = Primary
+    val accent get() = Gold
+    val Accent get() = Gold
+    val SelectableAccent get() = Gold
+    val TabIndicator get() = Gold
+    val chapterTime get() = Gold
+    val ink get() = Ink
+    fun ink() = Ink
+    val title get() = Ink
+    val inkSoft get() = InkSoft
+    val description get() = InkSoft
+    fun textSecondary() = TextSecondary
+    val muted get() = TextSecondary
+    val subtitle get() = TextSecondary
+    fun cardFill() = CardWarm
+    fun cardStroke() = BorderWarm
+    fun sheetContainer() = PageWarm
+    val background get() = PageWarm
+    val pageBackground get() = PlayBottom
+    val paneBackground get() = ChatBg
+    val panelBackground get() = PlayBottom
+    val PanelBackground get() = PlayBottom
+    val barBackground get() = QuickBar
+    val productBarBackground get() = QuickBar
+    val onDark get() = OnDark
+    fun onDark() = OnDark
+    val onDark60 get() = OnDark60
+    val TextMuted get() = OnDark60
+    val TextHint get() = ChatTime
+    fun statusText() = OnDark70
+    val countdownLabel get() = OnDark70
+    val liveBadge get() = Primary
+    fun liveBadge() = Primary
+    val line get() = HairGold10
+    val chapterItemBackground get() = HairGold10
+    val chapterItemBorder get() = HairGold14
+    val gradientTop get() = PlayTopLiving
+    val gradientBottom get() = PlayBottom
+    val chip get() = ChipFill
+    val chipBackground get() = ChipFill
+    val chipText get() = OnDark85
 }

@@ -14,8 +14,8 @@ internal class LiveInteractPollJob(
         c.loadGift()
         while (true) {
             // Wait up to 60 s for a reload signal, then reload.
-            k4.m0_2.d(60_000L) {
-                c.reloadSignal.d()
+            kotlinx.coroutines.withTimeoutOrNull(60_000L) {
+                c.reloadSignal.receive()
             }
             c.loadGift()
         }

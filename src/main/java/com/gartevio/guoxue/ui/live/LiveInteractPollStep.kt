@@ -5,6 +5,6 @@ package com.gartevio.guoxue.ui.live
 
 class LiveInteractPollStep(private val c: LiveRoomViewModel) {
     suspend fun run(){
-        c.reloadSignal.d()
+        c.reloadSignal.receive()
     }
 }

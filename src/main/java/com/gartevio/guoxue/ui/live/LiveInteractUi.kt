@@ -149,11 +149,9 @@ fun LiveInteractHost(
  */
 @Composable
 fun LocalEmojiCatalogProvider(content: @Composable () -> Unit) {
-    var catalog by remember { mutableStateOf<Map<String, EmojiItem>>(emptyMap()) }
-    LaunchedEffect(Unit) {
-        catalog = loadEmojiCatalog()
-    }
-    CompositionLocalProvider(LocalEmojiCatalog provides catalog) { content() }
+    val catalog = remember { mutableStateOf<Map<String, EmojiItem>>(emptyMap()) }
+    LaunchedEffect(Unit, block = LoadEmojiCatalog(catalog))
+    CompositionLocalProvider(LocalEmojiCatalog provides catalog.value) { content() }
 }
 
 /* ---------------- 打赏动效 ---------------- */

@@ -35,10 +35,10 @@ internal fun MessageItem(
 ) {
     // Gift messages return early, so time, the colors and modifier have no effect on them.
     if (m.gift != null) {
-        GiftRow(m, { px: Int -> D.rpx(px) }, { size: Float -> D.sp(size) })
+        ChatGiftRow(m, { px: Float -> D.rpx(px) }, { size: Float -> D.sp(size) })
         return
     }
-    val emoji = findEmoji(m)
+    val emoji = emojiFor(m)
     // An image counts when its string is non-empty, and an emoji counts when findEmoji returns
     // non-null.
     val hasAttachment = m.image.isNotEmpty() || emoji != null
@@ -86,7 +86,7 @@ internal fun MessageItem(
         if (m.image.isNotEmpty()) {
             ChatImage(D, m.image, m.imageWidth, m.imageHeight, bgColor, borderColor, null)
         } else if (emoji != null) {
-            ChatEmoji(emoji, 0f)
+            EmojiLabel(emoji)
         }
     }
 }

@@ -39,13 +39,14 @@ import coil.compose.AsyncImage
 import com.gartevio.guoxue.data.ChatMessage2
 import com.gartevio.guoxue.data.ConnectionState
 import com.gartevio.guoxue.data.CourseItem
-import com.gartevio.guoxue.data.ShelfData
+import com.gartevio.guoxue.data.LiveShelf
 import com.gartevio.guoxue.data.WatermarkConfig
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.common.drawGradientBackground
 import com.gartevio.guoxue.ui.theme.DensityScale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Live room body: blurred cover backdrop, fitted video player, and the chat column on top. */
 @Composable
@@ -63,13 +64,13 @@ fun BoxWithConstraintsScope.LiveRoomBoxContent(
     pinned: CourseItem?,
     scope: CoroutineScope,
     roomId: Int,
-    onOpenShelf: (Int) -> Unit,
+    onOpenShelf: (Int?) -> Unit,
     messages: List<ChatMessage2>,
-    shelf: ShelfData,
+    shelf: LiveShelf,
     placeholder: String,
     chatState: ConnectionState,
     onSend: (String) -> Unit,
-    imageSender: AgeFormatter
+    imageSender: UploadPickerState
 ) {
     // maxWidth and maxHeight come from the BoxWithConstraints scope. They are kept as plain dp
     // floats for the fitting arithmetic below.
@@ -131,7 +132,7 @@ fun BoxWithConstraintsScope.LiveRoomBoxContent(
         // The coupon card and its 12-unit gap appear only when there is a pinned course.
         pinned?.let { course ->
             val onBuy = remember(scope, onOpenShelf, roomId, course) {
-                { LiveRefreshAction(scope, onOpenShelf, roomId, course) }
+                { scope.launch { ReportRoomProgressSuspend(roomId, course)() }; onOpenShelf(null) }
             }
             CouponCard(course = course, onBuy = onBuy)
             ChatTopSpacer(12, dimens, Modifier)
@@ -159,8 +160,8 @@ fun BoxWithConstraintsScope.LiveRoomBoxContent(
                 onSend,
                 shelfButton,
                 Modifier.drawGradientBackground(
-                    angle = 180f,
-                    stops = arrayOf(0f to Color(0x00000000), 0.38f to Color(0x9E000000), 1f to Color(0xC7000000))
+                    angleDegrees = 180f,
+                    stops = *arrayOf(0f to Color(0x00000000), 0.38f to Color(0x9E000000), 1f to Color(0xC7000000))
                 ),
                 Color(0x9E140F0E),
                 imageSender

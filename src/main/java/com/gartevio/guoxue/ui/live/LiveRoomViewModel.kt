@@ -7,14 +7,17 @@
  */
 package com.gartevio.guoxue.ui.live
 
+import android.app.Activity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.gartevio.guoxue.data.ChatGift
 import com.gartevio.guoxue.data.ChatSession
+import com.gartevio.guoxue.data.EmojiItem
 import com.gartevio.guoxue.data.EmojiPack
 import com.gartevio.guoxue.data.GiftConfig
 import com.gartevio.guoxue.data.GiftConfigRequest
+import com.gartevio.guoxue.data.GiftItem
 import com.gartevio.guoxue.data.GiftQueue
 import com.gartevio.guoxue.data.LiveRepo
 import kotlinx.coroutines.channels.Channel
@@ -51,10 +54,9 @@ class LiveRoomViewModel(val scene: String, val id: Int) {
     /** 重新加载信号 */
     val reloadSignal = Channel<Unit>(Channel.CONFLATED)
 
-    fun getGiftName(giftId: Int): String {
+    fun giftIconUrl(giftId: Int): String {
         val g = gift.findGift(giftId) ?: return ""
-        // Returns one of the gift's image fields rather than a text label: webp unless it is
-        // blank, otherwise png. It yields an empty string when the id is unknown or png is null.
+        // webp unless it is blank, otherwise png; an empty string when the id is unknown.
         return (if (g.webp.isBlank()) g.png else g.webp) ?: ""
     }
 
@@ -77,5 +79,50 @@ class LiveRoomViewModel(val scene: String, val id: Int) {
             val g = r.data ?: GiftConfig()
             gift = g
         }
+    }
+
+    fun packs(): List<EmojiPack> = packs
+    fun gift(): GiftConfig = gift
+    val isChatReady: Boolean get() = chatReady
+    fun currentTip(): ChatGift? = flying
+    fun tipSeq(): Int = flySeq
+
+    @JvmName("bindChat")
+    fun setChat(c: ChatSession) { chat = c }
+
+    @JvmName("bindChatReady")
+    fun setChatReady(ready: Boolean) { chatReady = ready }
+
+    @JvmName("showFlying")
+    fun setFlying(g: ChatGift?) { flying = g }
+
+    suspend fun loadGiftConfig() = LiveInteractPollJob(true, this).run()
+
+    suspend fun loadEmojiPacks() = LiveInteractActiveJob(true, this).run()
+
+    suspend fun runTipQueue() = ChatQueuePlaybackJob(true, this).run()
+
+    /** 聊天区的礼物消息进入飞入队列。 */
+    suspend fun observeTips(chat: ChatSession) {
+        chat.messageFlow()?.collect { enqueueFly(it) }
+    }
+
+    /** 收到表情包里没有的表情时重新拉取表情包。 */
+    suspend fun observeEmojis(chat: ChatSession) {
+        chat.messages.collect { list ->
+            val known = packs.flatMap { it.items }.map { it.id }.toSet()
+            if (list.any { it.emoji.isNotEmpty() && it.emoji !in known }) loadPacks()
+        }
+    }
+
+    fun sendEmoji(emoji: EmojiItem) {
+        chat?.sendEmoji(emoji.id)
+    }
+
+    /** 下单并支付一个礼物；确认已付时返回 true（订单由服务端确认，未付则为 false）。 */
+    suspend fun payTip(activity: Activity, gift: GiftItem, channel: String): Boolean {
+        var paid = false
+        GiftOrderCoroutine.submitGiftOrder(this, gift, activity, activity, { paid = true }, mutableStateOf(channel), mutableStateOf(true))
+        return paid
     }
 }

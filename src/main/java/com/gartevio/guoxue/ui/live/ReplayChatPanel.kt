@@ -81,13 +81,13 @@ fun rememberReplayChat(
             val items = (data?.messages ?: emptyList())
                 .sortedBy { it.offsetSec }
                 .mapNotNull { msg ->
-                    val imageUrl = ChatDisplayUtils.imageUrl(msg.image)
+                    val imageUrl = ChatDisplayUtils.sanitizeImagePath(msg.image)
                     // Messages that don't parse as gifts get a null gift and skip the deduper
                     // entirely.
-                    val gift = ChatMessageUtil.parseGift(msg.type.trim(), msg.extra)
+                    val gift = ChatMessageUtil.parseSystemMessage(msg.sender, msg.gift)
                     // Because sorting happens first, the copy with the earliest offset is the one
                     // kept, and later copies with the same order number are dropped.
-                    if (gift != null && !deduper.add(gift.orderNo)) {
+                    if (gift != null && !deduper.addIfNew(gift.orderNo)) {
                         null
                     } else {
                         // An image with no text shows the placeholder "[图片]". A message with
@@ -99,16 +99,16 @@ fun rememberReplayChat(
                             msg.text
                         }
                         // Dimensions are parsed only when there is an image and are 0 otherwise.
-                        val width = if (imageUrl.isNotEmpty()) ChatDisplayUtils.parseSize(msg.imageWidth) else 0
-                        val height = if (imageUrl.isNotEmpty()) ChatDisplayUtils.parseSize(msg.imageHeight) else 0
-                        // Only plain text messages get a role label; image and gift messages get
+                        val width = if (imageUrl.isNotEmpty()) ChatDisplayUtils.clampImageDim(msg.w) else 0
+                        val height = if (imageUrl.isNotEmpty()) ChatDisplayUtils.clampImageDim(msg.h) else 0
+                        // Only plain text messages carry an emoji; image and gift messages get
                         // an empty one.
-                        val role = if (imageUrl.isEmpty() && gift == null) ChatMessageUtil.roleLabel(msg.role) else ""
+                        val role = if (imageUrl.isEmpty() && gift == null) ChatMessageUtil.normalizeEmojiId(msg.emoji) else ""
                         ReplayChatItem(
                             msg.offsetSec,
                             ChatMessage2(
                                 "r${msg.id}",
-                                ChatDisplayUtils.displayName(msg.nickname),
+                                ChatDisplayUtils.displayName(msg.nick, msg.sender),
                                 text,
                                 false,
                                 imageUrl,
@@ -122,7 +122,7 @@ fun rememberReplayChat(
                 }
                 .filter { it.msg.text.isNotEmpty() || it.msg.imageUrl.isNotEmpty() }
             // A missing truncated flag or null data counts as not approximate.
-            LoadState.Loaded(items, result.data?.truncated == true)
+            LoadState.Loaded(items, result.data?.approx == true)
         } else {
             LoadState.Failed
         }
@@ -346,7 +346,7 @@ fun RainbowReplayChatMessages(
                         // For an approximate (truncated) timeline the target index is one past the
                         // last shown item. With 10 shown, the target is 10 instead of 9, and with
                         // none shown it is -1.
-                        val extra = if (load.isApproximate) 1 else 0
+                        val extra = if (load.approx) 1 else 0
                         ChatAutoScroll(
                             listState,
                             shown.size,

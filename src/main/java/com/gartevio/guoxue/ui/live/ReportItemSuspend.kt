@@ -5,7 +5,7 @@
 package com.gartevio.guoxue.ui.live
 
 import com.gartevio.guoxue.data.LiveRepo
-import com.gartevio.guoxue.data.LiveShelfItem
+import com.gartevio.guoxue.data.CourseItem as LiveShelfItem
 import com.gartevio.guoxue.data.ShelfClickFetch
 
 internal class ReportItemSuspend(

@@ -13,6 +13,6 @@ class ReportRoomProgressSuspend(
     private val p: CourseItem,
 ) {
     suspend operator fun invoke() {
-        LiveRepo.execute(ShelfClickFetch(roomId, p.name, p.id, null))
+        LiveRepo.execute(ShelfClickFetch(roomId, p.resType, p.resId, null))
     }
 }

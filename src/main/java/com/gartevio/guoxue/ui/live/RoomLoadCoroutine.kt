@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.LiveOpenRoom
 import com.gartevio.guoxue.track.Track
 
-private suspend fun roomLoadCoroutine(
+internal suspend fun roomLoadCoroutine(
     videoId: Int,
     waitNowSec: MutableState<Long>,
     room: MutableState<LiveOpenRoom?>,

@@ -8,6 +8,7 @@ package com.gartevio.guoxue.ui.live
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.LiveOpenRoom
 import com.gartevio.guoxue.data.LiveRepo
+import com.gartevio.guoxue.data.openRoom
 import kotlinx.coroutines.delay
 
 class RoomStatusPollTask(

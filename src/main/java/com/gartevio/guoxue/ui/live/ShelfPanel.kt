@@ -39,7 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.LiveShelf
-import com.gartevio.guoxue.data.LiveShelfItem
+import com.gartevio.guoxue.data.CourseItem as LiveShelfItem
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.shop.ShopStateHolder
 import com.gartevio.guoxue.ui.common.gradientBackground
@@ -61,8 +61,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import com.gartevio.guoxue.ui.theme.titleFontFamily
-import image.RemoteImage
-import model.ItemAction
+import coil.compose.AsyncImage as RemoteImage
+import com.gartevio.guoxue.ToastCallback
+import com.gartevio.guoxue.ui.live.CouponClaimStates.Button as ItemAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -120,8 +121,8 @@ fun ShelfBottomSheet(
                     ShelfItemCard(
                         item = item,
                         isCoupon = selectedTab == 2,
-                        action = null,
-                        onAction = {},
+                        action = if (selectedTab == 2) handler.couponStateOf(item) else null,
+                        onAction = { handler.claimCoupon(item) },
                         onClick = {
                             if (isCourseType(item)) {
                                 // Navigation runs before onDismiss, so the destination is
@@ -250,8 +251,8 @@ fun ShelfContent(
                             ShelfItemCard(
                                 item = item,
                                 isCoupon = selectedTab == 2,
-                                action = null,
-                                onAction = {},
+                                action = if (selectedTab == 2) handler.couponStateOf(item) else null,
+                                onAction = { handler.claimCoupon(item) },
                                 onClick = {
                                     if (isCourseType(item)) {
                                         // Only course-type items react to a tap. The panel is
@@ -515,8 +516,8 @@ fun openShelfItem(
         "good" -> {
             // The shared shop holder gets the product id, and any earlier pay URL is cleared to
             // null, before ShopProduct is pushed. The destination itself carries no id.
-            ShopStateHolder.setProductId(item.id)
-            ShopStateHolder.setPayUrl(null)
+            ShopStateHolder.productId = item.id
+            ShopStateHolder.payUrl = ""
             nav.navigate(NavDestination.ShopProduct)
         }
     }
@@ -530,10 +531,10 @@ fun rememberShelfState(
     nav: NavActions,
 ): CouponClaimHandler {
     // Keyed on shelf, so a new shelf object starts an empty notice list.
-    val couponNotices = remember(shelf) { SnapshotStateList<String>() }
+    val couponNotices = remember(shelf) { SnapshotStateMap<Int, String>() }
     // Has no key, so claimed entries survive a shelf change for as long as this call stays
     // composed, and the rebuilt handler below receives the same list.
-    val couponClaimed = remember { SnapshotStateList<String>() }
+    val couponClaimed = remember { SnapshotStateMap<Int, Boolean>() }
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // A new CouponClaimHandler is built whenever shelf, courseId or nav changes. context is not a
@@ -545,6 +546,7 @@ fun rememberShelfState(
             courseId,
             nav,
             coroutineScope,
-        ) { message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+            ToastCallback(context, 1),
+        )
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.gartevio.guoxue.data.LiveOpenRoom
 import com.gartevio.guoxue.data.LiveRepo
+import com.gartevio.guoxue.data.openRoom
 import kotlinx.coroutines.delay
 
 class WaitPhasePollTask(

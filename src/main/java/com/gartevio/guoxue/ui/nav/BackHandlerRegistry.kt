@@ -20,6 +20,7 @@ internal object BackHandlerRegistry {
     }
 
     /** 返回 true 时表示已接管，外层应跳过常规 detail 出栈。 */
+    @JvmStatic
     fun tryHandleBack(top: NavDestination?): Boolean {
         val h = handler ?: return false
         if (top !is NavDestination.Learn) return false

@@ -529,7 +529,7 @@ fun TabContent(tab: NavTab?, nav: NavActions, metrics: LayoutMetrics) {
         // SINGLE and SPLIT layouts list this tab.
         NavTab.MESSAGE -> PageTitle(NavTab.MESSAGE.label)
         null -> Unit
-        // discover: MingshiTabScreen(nav)
+        NavTab.DISCOVER -> com.gartevio.guoxue.ui.discover.MingshiTabScreen(nav)
         // study: renderStudyTab(nav)
         NavTab.PAIPAN -> com.gartevio.guoxue.ui.paipan.PaipanToolsScreen(nav)
         // mine: MineTabScreen(nav)

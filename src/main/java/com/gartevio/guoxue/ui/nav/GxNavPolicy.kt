@@ -34,6 +34,12 @@ object GxNavPolicy {
 
     /** [page] 在分栏布局下用分栏版式。 */
     fun useSplit(page: Page, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT
+
+    /** 有分栏版式的播放页。 */
+    enum class Target { FREE_PLAY }
+
+    /** [target] 在分栏布局下用分栏版式。 */
+    fun shouldUseSplitLayout(target: Target, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT
 }
 
 /** 分栏布局下写入详情区（而非入栈）的路由。 */

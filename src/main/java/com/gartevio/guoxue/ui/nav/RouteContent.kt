@@ -16,7 +16,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetZishi -> com.gartevio.guoxue.ui.paipan.ZiHourRuleScreen(nav)
         NavDestination.BaziSetJiaoyun -> com.gartevio.guoxue.ui.paipan.RuleSubScreen(nav)
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
-        NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
+        // (screen not in the build yet) NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -33,12 +33,26 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.ShopOrders -> com.gartevio.guoxue.shop.OrderListScreen(nav)
         NavDestination.ShopOrderDetail -> com.gartevio.guoxue.shop.OrderDetailScreen(nav)
         is NavDestination.TextbookClaim -> com.gartevio.guoxue.shop.PickupScreen(route.classroomId, nav)
-        is NavDestination.Buy -> com.gartevio.guoxue.ui.order.BuyScreen(route.planId, route.setId, nav)
-        NavDestination.OrderList -> com.gartevio.guoxue.ui.order.OrderListScreen(nav)
-        NavDestination.Coupon -> com.gartevio.guoxue.ui.order.CouponScreen(nav)
+        // (screen not in the build yet) is NavDestination.Buy -> com.gartevio.guoxue.ui.order.BuyScreen(route.planId, route.setId, nav)
+        // (screen not in the build yet) NavDestination.OrderList -> com.gartevio.guoxue.ui.order.OrderListScreen(nav)
+        // (screen not in the build yet) NavDestination.Coupon -> com.gartevio.guoxue.ui.order.CouponScreen(nav)
         // discover
+        is NavDestination.Article -> com.gartevio.guoxue.ui.discover.CourseDetailScreen(route.id.toIntOrNull() ?: 0, nav)
+        // (screen not in the build yet) is NavDestination.MingshiDetail -> com.gartevio.guoxue.ui.discover.DiscoverContent(route.id, nav)
+        // (screen not in the build yet) is NavDestination.TeacherDetail -> com.gartevio.guoxue.ui.discover.DiscoverContent(route.id, nav)
+        // (screen not in the build yet) is NavDestination.TeacherPublic -> com.gartevio.guoxue.ui.discover.DiscoverContent(route.teacherId, nav)
+        // (screen not in the build yet) NavDestination.TeacherList -> com.gartevio.guoxue.ui.discover.TeacherListScreen(nav)
+        // (screen not in the build yet) NavDestination.Free -> com.gartevio.guoxue.ui.discover.FreeChannelScreen(nav)
+        is NavDestination.CourseList -> com.gartevio.guoxue.ui.discover.renderCourseScreen(route.cateId, nav)
+        NavDestination.Search -> com.gartevio.guoxue.ui.discover.SearchScreen(nav)
+        // (screen not in the build yet) is NavDestination.MingshiPlay -> com.gartevio.guoxue.ui.discover.MingshiVlogPlayerScreen(route.teacherId, route.startIndex, nav)
+        // (screen not in the build yet) is NavDestination.VideoFeed -> com.gartevio.guoxue.ui.discover.MingshiVlogPlayerScreen(route.id, route.startIndex, nav)
+        // (screen not in the build yet) is NavDestination.DiscoverPlay -> com.gartevio.guoxue.ui.discover.DetailScreen(route.id, nav)
+        // (screen not in the build yet) is NavDestination.FreePlay -> com.gartevio.guoxue.ui.discover.LivePlayerScreen(route.id, nav)
+        // (screen not in the build yet) is NavDestination.VideoPlayer -> com.gartevio.guoxue.ui.discover.LivePlayerScreen(route.id, nav)
         // live, classroom
         // dianji, offline
+        NavDestination.Dianji -> com.gartevio.guoxue.dianji.DianjiChannelScreen(nav)
         // mine, auth
         NavDestination.AppMatrix -> com.gartevio.guoxue.ui.ucenter.AppMatrixScreen(nav)
         // study, learn, exam

@@ -41,6 +41,8 @@ class DensityScale(private val scale: Float) {
     fun lpSp(px: Number): TextUnit = sp(px)
     fun fsp(px: Number): TextUnit = sp(px)
     fun fontSizeSp(px: Number): TextUnit = sp(px)
+    fun fontSize(px: Number): TextUnit = sp(px)
+    fun a(px: Number): Dp = dp(px)
     fun toSpUnit(px: Number): TextUnit = sp(px)
 
     /** 以 scale 为接收者时的写法：`12.pxf` 为尺寸，`12.px` 为文字大小。 */

@@ -4,7 +4,9 @@
  * What cn.6tail:lunar computes is real: the four pillars with hidden stems, nayin, 长生 stages, solar terms,
  * luck cycles, the seasonal strength of the five elements, calendar conversion and the pillars-to-dates lookup.
  * What it does not compute (shensha, relations, pattern judgement, the other chart kinds' boards, the AI readings)
- * gets a plain stand-in answer built from the request. Cases, groups, history, pairings and notes are stored per user.
+ * gets a plain stand-in answer built from the request. Cases, groups, history (the charts a logged-in user drew),
+ * pairings and notes are stored per user; the projects charts are archived under come from seed.json. Membership here
+ * is never SVIP, so the classics matching names its books and withholds their chapters (need_svip).
  */
 package com.gartevio.guoxue.backend;
 
@@ -197,7 +199,7 @@ final class ChartService {
                         "liunian", null, "dayun", null, "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", null),
                 "liuyue", new JsonArray(),
                 "dayun_ext", J.o("qiyun", J.o("year", yun.getStartYear(), "month", yun.getStartMonth(), "day", yun.getStartDay(),
-                                "shichen", yun.getStartHour(), "diffSeconds", null, "jiaoyunSui", start.getYear() - solar.getYear() + 1,
+                                "shichen", yun.getStartHour(), "diff_seconds", null, "jiaoyun_sui", start.getYear() - solar.getYear() + 1,
                                 "text", qiyunText, "caliber", "lunar"),
                         "jiaoyun", J.o("years", jiaoyunYears, "jieqi", "", "offset_days", 0, "shichen", "", "shichen_str", "", "siling", "",
                                 "cycle_text", "每十年交运", "text", start.toYmd() + " 交运"),
@@ -205,7 +207,7 @@ final class ChartService {
                 "wangshuai", wangshuai,
                 "wuxing", J.o("score", score, "pct", pct, "god", god, "lack", lack, "strongest", strongest, "caliber", "天干 1，藏干 1/0.5/0.3"),
                 "relations", null,
-                "ext_error", "",
+                "ext_error", null,
                 "jiaoyun_school", r.str("school", "minjian"));
     }
 
@@ -246,6 +248,23 @@ final class ChartService {
         return o;
     }
 
+    /** A chart the logged-in user drew, kept once per birth moment, sex and name as their history. */
+    private static void remember(Store s, Req r) {
+        JsonArray hist = r.state().list("bazi_history");
+        String key = r.str("time") + "|" + r.str("xingbie") + "|" + r.str("name");
+        for (JsonObject h : J.filter(hist, h -> J.s(h, "key").equals(key))) hist.remove(h);
+        hist.add(J.o("id", s.nextId(), "key", key, "name", r.str("name"), "sizhu", sizhu(r), "time", J.now(),
+                "remark", "", "remark_time", 0, "params", caseParams(r.json, "")));
+    }
+
+    /** A user's chart note: the one of a saved case, or the one with a given id. */
+    private static JsonObject noteOf(Store.UserState st, int casesId, int id) {
+        for (JsonObject n : J.objs(st.list("bazi_notes"))) {
+            if (casesId > 0 && J.i(n, "cases_id") == casesId || id > 0 && J.i(n, "id") == id) return n;
+        }
+        return null;
+    }
+
     private static JsonObject caseRow(Store.UserState st, int id) {
         JsonObject c = J.byId(st.list("bazi_cases"), id);
         if (c == null) throw new Backend.Fail(0, "案例不存在");
@@ -263,7 +282,11 @@ final class ChartService {
 
     private static void registerBazi(Backend b) {
         Store s = b.store;
-        bazi(b, "paipan", ChartService::paipan);
+        bazi(b, "paipan", r -> {
+            JsonObject chart = paipan(r);
+            if (r.user() != null) remember(s, r);
+            return chart;
+        });
         bazi(b, "convert", ChartService::convert);
         bazi(b, "fantui", r -> {
             List<Solar> hits = Solar.fromBaZi(r.str("ganzhi_year"), r.str("ganzhi_month"), r.str("ganzhi_day"), r.str("ganzhi_hour"), 2, 1900);
@@ -299,7 +322,7 @@ final class ChartService {
             Store.UserState st = r.state();
             JsonObject c = r.has("cases_id") ? caseRow(st, r.i("cases_id")) : null;
             if (c == null) {
-                c = J.o("id", s.nextId(), "categories", new JsonArray(), "project_id", 0);
+                c = J.o("id", s.nextId(), "categories", new JsonArray(), "project_id", 0, "remark", "", "remark_time", 0);
                 st.list("bazi_cases").add(c);
             }
             c.addProperty("name", r.str("name"));
@@ -370,16 +393,6 @@ final class ChartService {
             rows.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "time")).reversed());
             return pageOf(rows, r);
         });
-        bazi(b, "historyAdd", r -> {
-            r.me();
-            JsonArray hist = r.state().list("bazi_history");
-            String key = r.str("time") + "|" + r.str("xingbie") + "|" + r.str("name");
-            for (JsonObject h : J.filter(hist, h -> J.s(h, "key").equals(key))) hist.remove(h);
-            JsonObject h = J.o("id", s.nextId(), "key", key, "name", r.str("name"), "sizhu", r.str("sizhu", sizhu(r)), "time", J.now(),
-                    "remark", "", "remark_time", 0, "params", caseParams(r.json, ""));
-            hist.add(h);
-            return J.o("id", J.i(h, "id"));
-        });
         bazi(b, "hepans", r -> {
             r.me();
             List<JsonObject> rows = J.filter(r.state().list("bazi_hepans"), h -> !r.has("starred") || J.i(h, "starred") == 1);
@@ -416,40 +429,62 @@ final class ChartService {
             return null;
         });
         bazi(b, "lpProjects", r -> {
-            r.me();
-            return J.o("list", r.state().list("lp_projects"));
+            int uid = r.uid();
+            Map<String, Map<String, JsonArray>> tree = new LinkedHashMap<>();
+            int total = 0;
+            for (JsonObject p : J.filter(s.seed("lp_projects"), p -> J.i(p, "user_id") == uid)) {
+                tree.computeIfAbsent(J.s(p, "category"), k -> new LinkedHashMap<>()).computeIfAbsent(J.s(p, "sub"), k -> new JsonArray())
+                        .add(J.o("id", J.i(p, "id"), "name", J.s(p, "name")));
+                total++;
+            }
+            JsonArray categories = new JsonArray();
+            tree.forEach((cat, subs) -> {
+                JsonArray subList = new JsonArray();
+                subs.forEach((sub, projects) -> subList.add(J.o("name", sub, "projects", projects)));
+                categories.add(J.o("name", cat, "subs", subList));
+            });
+            return J.o("total", total, "categories", categories);
         });
         bazi(b, "note", r -> {
             r.me();
-            JsonObject note = J.obj(r.state().map("bazi_notes"), String.valueOf(r.i("cases_id")));
+            JsonObject note = noteOf(r.state(), r.i("cases_id"), r.i("id"));
             JsonArray events = new JsonArray();
-            for (JsonObject e : J.filter(r.state().list("bazi_note_events"), e -> J.i(e, "cases_id") == r.i("cases_id"))) events.add(e);
-            return J.o("note", note.size() == 0 ? null : note, "events", events, "masterComment", "", "masterCommentTime", 0,
-                    "casesId", r.i("cases_id"));
+            if (note != null) {
+                List<JsonObject> mine = J.filter(r.state().list("bazi_note_events"), e -> J.i(e, "note_id") == J.i(note, "id"));
+                mine.sort(Comparator.comparingInt((JsonObject e) -> J.i(e, "sort")));
+                events = J.a(mine);
+            }
+            return J.o("note", note, "events", events, "master_comment", "", "master_comment_time", 0,
+                    "cases_id", note == null ? r.i("cases_id") : J.i(note, "cases_id"));
         });
         bazi(b, "noteSave", r -> {
             r.me();
             int casesId = r.i("cases_id");
-            JsonObject note = J.o("id", casesId, "casesId", casesId);
+            JsonObject note = noteOf(r.state(), casesId, 0);
+            if (note == null) {
+                note = J.o("id", s.nextId(), "cases_id", casesId);
+                r.state().list("bazi_notes").add(note);
+            }
             for (String k : List.of("job", "edu", "wealth", "marriage", "health", "liuqin", "xingqing")) note.addProperty(k, r.str(k));
-            note.addProperty("updateTime", J.now());
-            r.state().map("bazi_notes").add(String.valueOf(casesId), note);
-            return J.o("id", casesId);
+            note.addProperty("update_time", J.now());
+            return J.o("id", J.i(note, "id"));
         });
         bazi(b, "noteEventSave", r -> {
             r.me();
+            if (J.byId(r.state().list("bazi_notes"), r.i("note_id")) == null) throw new Backend.Fail(0, "笔记不存在");
             JsonArray events = r.state().list("bazi_note_events");
             JsonObject e = r.i("id") > 0 ? J.byKey(events, "serverId", r.i("id")) : null;
             if (e == null) {
                 int id = s.nextId();
-                e = J.o("id", String.valueOf(id), "serverId", id, "cases_id", r.i("cases_id"));
+                e = J.o("id", String.valueOf(id), "serverId", id, "note_id", r.i("note_id"));
                 events.add(e);
             }
             e.addProperty("title", r.str("title"));
             e.addProperty("year", r.i("year"));
-            e.addProperty("ganzhi", r.str("ganzhi"));
+            e.addProperty("ganzhi", r.str("pillar"));
             e.addProperty("mark", r.str("level"));
             e.addProperty("note", r.str("note"));
+            e.addProperty("sort", r.i("sort"));
             return J.o("id", J.i(e, "serverId"));
         });
         bazi(b, "noteEventDelete", r -> {
@@ -472,12 +507,14 @@ final class ChartService {
                         }
                     }
                 }
+                // Matched chapters are an SVIP benefit and membership here is never SVIP: the books are named, their
+                // chapters withheld.
                 if (!chapters.isEmpty()) {
                     books.add(J.o("book_id", J.i(bk, "id"), "title", J.s(bk, "title"), "author", J.s(bk, "author"), "dynasty", J.s(bk, "dynasty"),
-                            "cover", J.s(bk, "cover"), "hit_count", chapters.size(), "chapters", chapters));
+                            "cover", J.s(bk, "cover"), "hit_count", chapters.size(), "chapters", new JsonArray()));
                 }
             }
-            return J.o("is_svip", 0, "need_svip", 0, "books", books);
+            return J.o("is_svip", 0, "need_svip", 1, "books", books);
         });
     }
 

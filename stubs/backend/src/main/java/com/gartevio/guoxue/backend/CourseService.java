@@ -74,17 +74,32 @@ final class CourseService {
         return out;
     }
 
-    /** A course as list cards read it (data/CourseListItem). */
-    static JsonObject card(Store.UserState st, JsonObject c) {
+    /** The name of a category or sub-category, or "". */
+    private static String categoryName(Store s, int cateId) {
+        for (JsonObject cat : J.objs(s.seed("categories"))) {
+            if (J.i(cat, "id") == cateId) return J.s(cat, "name");
+            JsonObject child = J.byId(J.arr(cat, "children"), cateId);
+            if (child != null) return J.s(child, "name");
+        }
+        return "";
+    }
+
+    /** A course as list cards read it (data/CourseListItem): its teachers as author, its category's name. */
+    static JsonObject card(Store s, Store.UserState st, JsonObject c) {
         JsonObject o = J.pick(c, "id", "title", "subtitle", "cover", "tags", "cate_id", "student_num", "rating", "rating_num",
                 "plan_id", "price", "origin_price", "is_free", "play_count");
         o.addProperty("is_owned", owned(st, c) ? 1 : 0);
+        List<String> names = new ArrayList<>();
+        for (JsonObject t : teachersOf(s, c)) names.add(J.s(t, "name"));
+        o.addProperty("author", String.join("、", names));
+        o.addProperty("category", categoryName(s, J.i(c, "cate_id")));
+        o.addProperty("course_type", "course");
         return o;
     }
 
-    static JsonArray cards(Store.UserState st, List<JsonObject> courses) {
+    static JsonArray cards(Store s, Store.UserState st, List<JsonObject> courses) {
         JsonArray a = new JsonArray();
-        for (JsonObject c : courses) a.add(card(st, c));
+        for (JsonObject c : courses) a.add(card(s, st, c));
         return a;
     }
 
@@ -112,16 +127,14 @@ final class CourseService {
                         && (!r.has("free") || r.i("free") == 0 || J.i(c, "is_free") == 1));
         switch (r.str("sort")) {
             case "new" -> out.sort(Comparator.comparingInt((JsonObject c) -> J.i(c, "created")).reversed());
-            case "hot", "recommend" -> out.sort(Comparator.comparingInt((JsonObject c) -> J.i(c, "student_num")).reversed());
-            case "price_asc" -> out.sort(Comparator.comparingDouble(c -> J.d(c, "price")));
-            case "price_desc" -> out.sort(Comparator.comparingDouble((JsonObject c) -> J.d(c, "price")).reversed());
+            case "recommend" -> out.sort(Comparator.comparingInt((JsonObject c) -> J.i(c, "student_num")).reversed());
             default -> { }
         }
         return out;
     }
 
     static JsonObject courseDetail(Store s, Store.UserState st, JsonObject c) {
-        JsonObject o = card(st, c);
+        JsonObject o = card(s, st, c);
         for (String k : List.of("summary", "goals", "audiences")) o.add(k, c.get(k));
         JsonArray teachers = new JsonArray();
         for (JsonObject t : teachersOf(s, c)) teachers.add(J.pick(t, "id", "name", "avatar", "title", "intro"));
@@ -175,7 +188,9 @@ final class CourseService {
         o.add("counts", counts);
         JsonArray classrooms = new JsonArray();
         for (JsonObject cr : J.filter(s.seed("classrooms"), cr -> J.i(cr, "teacher_id") == id)) {
-            classrooms.add(J.pick(cr, "id", "title", "city", "start_date", "seats_total", "student_num", "price", "origin_price", "cover_id"));
+            JsonObject row = J.pick(cr, "id", "title", "city", "start_date", "seats_total", "student_num", "price", "origin_price", "cover_id", "cover", "venue");
+            row.addProperty("summary", J.s(cr, "about"));
+            classrooms.add(row);
         }
         o.add("classrooms", classrooms);
         o.add("assistant", J.o("name", J.s(t, "name") + "的助教", "avatar", "/media/img/assistant.png",
@@ -198,21 +213,21 @@ final class CourseService {
             for (JsonObject sec : J.objs(s.seed("home_sections"))) {
                 List<JsonObject> cs = new ArrayList<>();
                 for (JsonElement id : J.arr(sec, "course_ids")) cs.add(course(s, id.getAsInt()));
-                sections.add(J.o("key", J.s(sec, "key"), "title", J.s(sec, "title"), "list", cards(r.state(), cs)));
+                sections.add(J.o("key", J.s(sec, "key"), "title", J.s(sec, "title"), "list", cards(s, r.state(), cs)));
             }
             return J.o("sections", sections);
         });
         b.api("Course/categories", r -> s.seed("categories"));
         b.api("Course/list", r -> {
             JsonObject page = J.page(listCourses(s, r), r.i("page", 1), 12, "page_size");
-            page.add("list", cards(r.state(), J.objs(J.arr(page, "list"))));
+            page.add("list", cards(s, r.state(), J.objs(J.arr(page, "list"))));
             return page;
         });
         b.api("Course/search", r -> {
             String kw = r.str("keyword").trim();
             List<JsonObject> hits = J.filter(s.seed("courses"), c -> matches(c, kw, "title", "subtitle", "tags", "summary"));
             JsonObject page = J.page(hits, r.i("page", 1), 12, "page_size");
-            page.add("list", cards(r.state(), J.objs(J.arr(page, "list"))));
+            page.add("list", cards(s, r.state(), J.objs(J.arr(page, "list"))));
             return page;
         });
         b.api("Course/detail", r -> courseDetail(s, r.state(), course(s, r.i("set_id"))));
@@ -279,7 +294,7 @@ final class CourseService {
                 gs.add(J.o("id", J.i(g, "id"), "title", J.s(g, "title"), "summary", J.s(g, "summary"), "thumbnail", ShopService.thumb(g),
                         "price", J.d(g, "price"), "sales", J.i(g, "sales"), "cate_id", J.i(g, "cate_id")));
             }
-            return J.o("courses", J.o("list", cards(r.state(), cs), "total", cs.size()),
+            return J.o("courses", J.o("list", cards(s, r.state(), cs), "total", cs.size()),
                     "articles", J.o("list", as, "total", as.size()),
                     "teachers", J.o("list", ts, "total", ts.size()),
                     "goods", J.o("list", gs, "total", gs.size()));

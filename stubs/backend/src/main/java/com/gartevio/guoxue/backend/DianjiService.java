@@ -133,8 +133,8 @@ final class DianjiService {
                 for (Place p : ps) {
                     if (p.volume != v) continue;
                     int pid = J.i(p.piece, "id");
-                    pieces.add(J.o("id", pid, "title", J.s(p.piece, "title"), "sort", ++sort, "pageNo", p.pageNo,
-                            "noteCount", J.filter(st.list("dj_notes"), n -> J.i(n, "piece_id") == pid).size()));
+                    pieces.add(J.o("id", pid, "title", J.s(p.piece, "title"), "sort", ++sort, "page_no", p.pageNo,
+                            "note_count", J.filter(st.list("dj_notes"), n -> J.i(n, "piece_id") == pid).size()));
                 }
                 volumes.add(J.o("id", J.i(v, "id"), "no", J.i(v, "no"), "title", J.s(v, "title"), "label", J.s(v, "label"),
                         "piece_count", pieces.size(), "pieces", pieces));

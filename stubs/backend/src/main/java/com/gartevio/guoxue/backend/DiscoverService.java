@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server: open videos (openvideo/*), teachers' videos (Discover/video, Discover/playurl),
- * likes (Like/toggle) and live rooms (Live/*). Live times run from the stand-in's start; chat itself travels through
- * the IM stand-in, so the server keeps no chat history. Gift orders stay unpaid.
+ * likes (Like/toggle) and live rooms (Live/*), whose shelf clicks are counted per room. Live times run from the
+ * stand-in's start; chat itself travels through the IM stand-in, so the server keeps no chat history. Gift orders stay
+ * unpaid.
  */
 package com.gartevio.guoxue.backend;
 
@@ -50,6 +51,12 @@ final class DiscoverService {
                 "live_start_label", start == 0 ? "" : java.time.Instant.ofEpochSecond(start).atZone(java.time.ZoneId.of("Asia/Shanghai"))
                         .toLocalDateTime().toString().replace('T', ' ').substring(0, 16),
                 "signup_cnt", signups(s, id), "online_cnt", status.equals("living") ? 1 : 0);
+    }
+
+    /** An open live's reminder state for the caller (data/RemindResponse): reminders go through in-app messages here. */
+    private static JsonObject openRemind(Store s, Req r, int videoId) {
+        return J.o("status", r.state().map("ov_subs").has(String.valueOf(videoId)) ? 1 : 0, "signup_cnt", signups(s, videoId),
+                "channel", "site", "wx_remind", AuthService.wxRemind(r.state().map("wx")));
     }
 
     private static int signups(Store s, int videoId) {
@@ -110,19 +117,19 @@ final class DiscoverService {
 
     private static JsonObject shelf(Store s, Store.UserState st, JsonObject room) {
         JsonObject c = CourseService.course(s, J.i(room, "course_id"));
-        JsonArray courses = J.a(J.o("id", J.i(c, "id"), "type", "course", "res_id", J.i(c, "id"), "title", J.s(c, "title"),
+        JsonArray courses = J.a(J.o("id", J.i(c, "id"), "type", "course", "res_type", "course", "res_id", J.i(c, "id"), "title", J.s(c, "title"),
                 "cover", J.s(c, "cover"), "price", J.money(J.d(c, "price")), "original_price", J.money(J.d(c, "origin_price")),
                 "claim_state", "", "explain_status", 0));
         JsonArray goods = new JsonArray();
         for (JsonObject g : J.filter(s.seed("goods"), g -> g.has("featured") && g.get("featured").getAsBoolean())) {
-            goods.add(J.o("id", J.i(g, "id"), "type", "good", "res_id", J.i(g, "id"), "title", J.s(g, "title"), "cover", ShopService.thumb(g),
+            goods.add(J.o("id", J.i(g, "id"), "type", "good", "res_type", "good", "res_id", J.i(g, "id"), "title", J.s(g, "title"), "cover", ShopService.thumb(g),
                     "price", J.money(J.d(g, "price")), "original_price", J.money(J.d(g, "market_price")), "claim_state", "", "explain_status", 0));
         }
         JsonArray coupons = new JsonArray();
         for (JsonObject cp : J.filter(s.seed("coupons"), cp -> "course".equals(J.s(cp, "scope")))) {
             boolean claimed = MemberService.hasCoupon(st, J.i(cp, "id"));
-            coupons.add(J.o("id", J.i(cp, "id"), "type", "coupon", "res_id", J.i(cp, "id"), "title", J.s(cp, "name"), "cover", "",
-                    "price", "", "original_price", "", "claim_state", claimed ? "claimed" : "unclaimed", "explain_status", 0));
+            coupons.add(J.o("id", J.i(cp, "id"), "type", "coupon", "res_type", "coupon", "res_id", J.i(cp, "id"), "title", J.s(cp, "name"), "cover", "",
+                    "price", 0, "original_price", 0, "claim_state", claimed ? "claimed" : "unclaimed", "explain_status", 0));
         }
         return J.o("course", courses, "good", goods, "coupon", coupons, "pinned_id", 0);
     }
@@ -139,6 +146,13 @@ final class DiscoverService {
                 "kind", t != null ? "task" : "open", "live_id", J.i(room, "id"),
                 "subscribed", t != null && st.map("live_subs").has(J.s(room, "task_id")) || v != null && st.map("ov_subs").has(J.s(v, "id")) ? 1 : 0,
                 "open_video_id", J.i(room, "ov_id"), "cover", J.s(c, "cover"), "live_interrupted", false);
+    }
+
+    /** An open live's reminder state (data/RemindResponse): reminders go through the official account once it is followed. */
+    private static JsonObject remind(Store s, Req r, JsonObject v) {
+        JsonObject wx = AuthService.wxRemind(r.state().map("wx"));
+        return J.o("status", r.state().map("ov_subs").has(J.s(v, "id")) ? 1 : 0, "signup_cnt", signups(s, J.i(v, "id")),
+                "channel", J.i(wx, "follow") == 1 ? "wechat_mp" : "app", "wx_remind", wx);
     }
 
     private static JsonObject imToken(Store s, Req r, JsonObject room) {
@@ -303,6 +317,36 @@ final class DiscoverService {
             if ("cancel".equals(r.str("action"))) subs.remove(J.s(room, "task_id"));
             else subs.addProperty(J.s(room, "task_id"), J.now());
             return null;
+        });
+        b.api("Live/openSubscribe", r -> {
+            r.me();
+            JsonObject v = openVideo(s, r.i("video_id"));
+            JsonObject subs = r.state().map("ov_subs");
+            if ("cancel".equals(r.str("action"))) subs.remove(J.s(v, "id"));
+            else subs.addProperty(J.s(v, "id"), J.now());
+            return remind(s, r, v);
+        });
+        b.api("Live/openSubscribeState", r -> remind(s, r, openVideo(s, r.i("video_id"))));
+        b.api("Live/shelfClick", r -> {
+            JsonObject room = J.byId(s.seed("live_rooms"), r.i("room_id"));
+            if (room == null) throw new Backend.Fail(0, "直播间不存在");
+            JsonObject clicks = J.obj(room, "shelf_clicks");
+            String key = r.str("res_type") + ":" + r.i("res_id");
+            clicks.addProperty(key, J.i(clicks, key) + 1);
+            room.add("shelf_clicks", clicks);
+            return null;
+        });
+        b.api("Live/openSubscribe", r -> {
+            r.me();
+            JsonObject v = openVideo(s, r.i("video_id"));
+            JsonObject subs = r.state().map("ov_subs");
+            if ("cancel".equals(r.str("action"))) subs.remove(J.s(v, "id"));
+            else subs.addProperty(J.s(v, "id"), J.now());
+            return openRemind(s, r, J.i(v, "id"));
+        });
+        b.api("Live/openSubscribeState", r -> {
+            r.me();
+            return openRemind(s, r, J.i(openVideo(s, r.i("video_id")), "id"));
         });
         b.api("Live/chatRecent", r -> {
             JsonObject room = r.has("task_id") ? roomOfTask(s, r.i("task_id")) : roomOfVideo(s, r.i("video_id"));

@@ -174,15 +174,16 @@ final class MemberService {
                     "upgrade_hint", "开通 SVIP 解锁全部课程", "paid_sku", "", "bundle", "", "bundle_name", "");
         });
         b.api("Member/plans", r -> {
-            JsonArray plans = new JsonArray();
-            for (JsonObject lv : J.objs(s.seed("member_levels"))) {
-                JsonObject p = lv.deepCopy();
-                JsonArray skus = new JsonArray();
-                for (JsonObject sku : J.filter(s.seed("member_plans"), x -> J.s(x, "level").equals(J.s(lv, "level")))) skus.add(sku);
-                p.add("skus", skus);
-                plans.add(p);
+            JsonArray meals = new JsonArray();
+            for (JsonObject p : J.objs(s.seed("member_plans"))) {
+                double price = J.l(p, "price_fen") / 100.0;
+                int days = J.i(p, "duration_days");
+                meals.add(J.o("sku", J.s(p, "sku"), "name", J.s(p, "name"), "level", J.s(p, "level"), "duration_days", days,
+                        "price", price, "price_ios", price, "enabled", 1, "badge", J.s(p, "badge"),
+                        "per_month_label", days >= 60 ? "约 ¥" + J.money(price * 30 / days) + "/月" : "",
+                        "recommended", J.i(p, "recommended"), "apps", J.arr(p, "apps")));
             }
-            return J.o("plans", plans, "note", "会员权益以开通时页面说明为准");
+            return J.o("plans", s.seed("member_levels"), "meals", meals, "notice", "会员权益以开通时页面说明为准");
         });
         b.api("Member/orders", r -> {
             r.me();
@@ -210,6 +211,8 @@ final class MemberService {
                     "duration_days", J.i(sku, "duration_days"), "paid_at", "", "created_at", created, "sku", J.s(sku, "sku"),
                     "name", J.s(sku, "name"), "status", "pending", "amount_fen", amount, "channel", r.str("channel")));
             JsonObject out = payArgs(no, amount, r.str("channel"), J.s(sku, "name"));
+            // The membership page hands pay_url to Alipay as its order string.
+            out.add("pay_url", out.get("order_string"));
             out.addProperty("sku", J.s(sku, "sku"));
             out.addProperty("expire_at", J.now() + 1800);
             out.addProperty("origin_fen", J.l(sku, "price_fen"));

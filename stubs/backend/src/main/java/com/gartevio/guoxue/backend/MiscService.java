@@ -1,8 +1,9 @@
 /*
- * Stand-in for the app's server: customer service (Support/*), the WeCom group guide (wecomguide/*), notices and the
- * badge poll (Notice/*, Cms/notifyBadge), the app matrix (app/recommend), analytics (luopanapi/track/collect), and the
- * files it serves itself: generated placeholder images, a tiny silent WAV for every play URL, a one-page PDF for
- * handouts, and what the app uploads. No agent answers customer-service messages here; they are stored and read back.
+ * Stand-in for the app's server: customer service (Support/*), the WeCom group guide (wecomguide/*), feedback
+ * (Feedback/*), notices and the badge poll (Notice/*, Cms/notifyBadge), the app matrix (app/recommend), analytics
+ * (luopanapi/track/collect), and the files it serves itself: generated placeholder images, a tiny silent WAV for every
+ * play URL, a one-page PDF for handouts, and what the app uploads. No agent answers customer-service messages or
+ * feedback here; they are stored and read back.
  */
 package com.gartevio.guoxue.backend;
 
@@ -21,6 +22,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 final class MiscService {
@@ -138,7 +141,7 @@ final class MiscService {
             JsonObject me = r.me();
             if (r.str("content").isBlank()) throw new Backend.Fail(0, "请输入内容");
             JsonObject conv = conversation(r);
-            JsonObject msg = J.o("id", (long) s.nextId(), "direction", "user", "sender_name", J.s(me, "user_name"), "content", r.str("content"),
+            JsonObject msg = J.o("id", (long) s.nextId(), "direction", "u2c", "sender_name", J.s(me, "user_name"), "content", r.str("content"),
                     "msg_type", "text", "created_time", J.now(), "source", r.str("source"));
             r.state().list("cs_messages").add(msg);
             return J.o("conv_id", J.l(conv, "conv_id"), "msg_id", J.l(msg, "id"));
@@ -151,13 +154,7 @@ final class MiscService {
             conv.addProperty("read_upto", J.now());
             return J.o("conv_id", J.l(conv, "conv_id"), "messages", out);
         });
-        b.api("Support/summary", r -> {
-            JsonObject conv = conversation(r);
-            List<JsonObject> msgs = J.objs(r.state().list("cs_messages"));
-            JsonObject last = msgs.isEmpty() ? new JsonObject() : msgs.get(msgs.size() - 1);
-            return J.o("conv_id", J.l(conv, "conv_id"), "unread", unreadCs(r), "agent_name", "在线客服", "last_content", J.s(last, "content"),
-                    "last_direction", J.s(last, "direction"), "last_time", J.l(last, "created_time"), "has_session", !msgs.isEmpty());
-        });
+        b.api("Support/summary", MiscService::csSummary);
         b.api("wecomguide/config", r -> {
             JsonObject me = r.user();
             boolean bound = me != null && r.state().map("wecom").has("claimed");
@@ -168,6 +165,25 @@ final class MiscService {
             r.me();
             r.state().map("wecom").addProperty("claimed", J.now());
             return J.o("qr_url", "/media/img/wecom-qr-" + r.str("source") + ".png", "mp_username", "gh_guoxue");
+        });
+
+        // ---- feedback: stored and listed back; no one replies here ----
+        b.api("Feedback/submit", r -> {
+            r.me();
+            if (r.str("content").isBlank()) throw new Backend.Fail(0, "请填写反馈内容");
+            JsonArray images = new JsonArray();
+            for (String a : r.str("attachments").split(",")) if (!a.isBlank()) images.add(a.trim());
+            JsonObject fb = J.o("id", s.nextId(), "type", r.str("type", "other"), "content", r.str("content").trim(), "images", images,
+                    "device", r.str("device"), "app_version", r.str("app_version"), "status", "pending", "reply", "", "replied_time", 0,
+                    "created_time", J.now());
+            r.state().list("feedback").add(fb);
+            return J.o("id", J.i(fb, "id"));
+        });
+        b.api("Feedback/mine", r -> {
+            r.me();
+            List<JsonObject> rows = new ArrayList<>(J.objs(r.state().list("feedback")));
+            Collections.reverse(rows);
+            return J.page(rows, r.i("page", 1), 20, "page_size");
         });
 
         // ---- notices and badges ----
@@ -200,7 +216,7 @@ final class MiscService {
             }
             int csUnread = me == null ? 0 : unreadCs(r);
             return J.o("notice_unread", noticeUnread, "cs_unread", csUnread, "total", noticeUnread + csUnread,
-                    "cs", me == null ? null : J.o("agent_name", "在线客服", "unread", csUnread, "last_content", ""),
+                    "cs", me == null ? null : csSummary(r),
                     "latest_notice", latest == null ? null : J.o("id", J.i(latest, "id"), "type", J.s(latest, "kind"), "title", J.s(latest, "title"),
                             "created_time", Store.STARTED + J.l(latest, "offset")),
                     "server_time", J.now());
@@ -221,8 +237,17 @@ final class MiscService {
         long readUpto = J.l(r.state().map("cs"), "read_upto");
         int n = 0;
         for (JsonObject m : J.objs(r.state().list("cs_messages"))) {
-            if (!"user".equals(J.s(m, "direction")) && J.l(m, "created_time") > readUpto) n++;
+            if (!"u2c".equals(J.s(m, "direction")) && J.l(m, "created_time") > readUpto) n++;
         }
         return n;
+    }
+
+    /** The user's customer-service conversation in brief (data/CsSummaryData, the badge's cs). */
+    private static JsonObject csSummary(Req r) {
+        JsonObject conv = conversation(r);
+        List<JsonObject> msgs = J.objs(r.state().list("cs_messages"));
+        JsonObject last = msgs.isEmpty() ? new JsonObject() : msgs.get(msgs.size() - 1);
+        return J.o("conv_id", J.l(conv, "conv_id"), "unread", unreadCs(r), "agent_name", "在线客服", "last_content", J.s(last, "content"),
+                "last_direction", J.s(last, "direction"), "last_time", J.l(last, "created_time"), "has_session", !msgs.isEmpty());
     }
 }

@@ -44,15 +44,14 @@ final class ShopService {
     private static JsonObject listPage(Store s, List<JsonObject> goods, Req r, JsonArray subs) {
         switch (r.str("sort")) {
             case "sales" -> goods.sort(Comparator.comparingInt((JsonObject g) -> J.i(g, "sales")).reversed());
-            case "price_asc", "price" -> goods.sort(Comparator.comparingDouble(g -> J.d(g, "price")));
-            case "price_desc" -> goods.sort(Comparator.comparingDouble((JsonObject g) -> J.d(g, "price")).reversed());
+            case "price" -> goods.sort(Comparator.comparingDouble(g -> J.d(g, "price")));
             case "new" -> goods.sort(Comparator.comparingInt((JsonObject g) -> J.i(g, "id")).reversed());
             default -> { }
         }
         int size = Math.max(1, r.i("page_size", 20));
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject g : J.slice(goods, r.i("page", 1), size)) cards.add(card(g));
-        return J.o("list", cards, "subs", subs, "total", goods.size(), "page", r.i("page", 1), "pageSize", size,
+        return J.o("list", cards, "subs", subs, "total", goods.size(), "page", r.i("page", 1), "page_size", size,
                 "total_page", Math.max(1, (goods.size() + size - 1) / size));
     }
 

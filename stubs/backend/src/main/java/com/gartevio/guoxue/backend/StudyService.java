@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server: learning (Study/*), classrooms (Classroom/*), exams and homework (Exam/*), Q&A (Qa/*),
  * lesson notes (Note/*) and certificates (Cert/*). Exams are graded against the answers in seed.json. The offline
- * licence endpoints (Study/offlineGrant, Study/offlineVerify) always refuse: this stand-in issues no licences.
+ * licence endpoints always refuse: Study/offlineGrant issues no licence and Study/offlineVerify answers every licence
+ * it is shown as revoked.
  */
 package com.gartevio.guoxue.backend;
 
@@ -340,7 +341,9 @@ final class StudyService {
         });
         b.api("Study/offlineVerify", r -> {
             r.me();
-            throw new Backend.Fail(403, "离线许可校验未通过");
+            JsonArray items = new JsonArray();
+            for (String license : r.all("licenses[]")) items.add(J.o("license", license, "revoked", 1, "reason", "离线许可校验未通过"));
+            return J.o("items", items);
         });
         b.api("Study/offlineRelease", r -> {
             r.me();

@@ -1,0 +1,51 @@
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.gartevio.guoxue.testing.AppRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The discover (明师) jobs as the app reaches them from MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiscoverJobsTest {
+    @get:Rule val app = AppRule()
+
+    /** Jobs 1, 9 and 10: the teacher tab's search; the article tab lists articles, which open as rich text. */
+    @Test
+    fun searchFromTheTeacherTabListsArticlesThatOpenAsRichText() {
+        app.agree()
+        app.click("明师")
+        app.waitFor("名家讲堂")
+        app.compose.onNodeWithContentDescription("搜索").performClick()
+        app.waitFor("大家在搜")
+        app.click("论语")
+        app.click("资讯 1")
+        app.click("读《论语》从哪一章开始？")
+        app.waitFor("阅读 ")
+    }
+
+    /** Job 8: the course catalog from HOME, filtered by a subject. */
+    @Test
+    fun courseCatalogFiltersBySubject() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("课程"))
+        app.click("课程")
+        app.waitFor("全部学科")
+        app.waitFor("周易入门三十讲")
+        app.click("书法")
+        app.compose.waitUntil(10_000) {
+            app.compose.onAllNodesWithText("周易入门三十讲").fetchSemanticsNodes().isEmpty()
+        }
+        app.waitFor("楷书入门")
+    }
+}
