@@ -2,8 +2,14 @@ package com.gartevio.guoxue
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import android.content.ClipboardManager
 import androidx.lifecycle.Lifecycle
+import com.gartevio.guoxue.backend.seedMember
+import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.data.NetworkRequester
+import com.gartevio.guoxue.expiry.DebugSettings
 import com.gartevio.guoxue.data.PrivacyAgreement
 import com.gartevio.guoxue.pay.PendingPayStore
 import com.gartevio.guoxue.testing.AppRule
@@ -101,6 +107,53 @@ class ShellJobsTest {
         app.compose.waitForIdle()
         val prefs = activity.getSharedPreferences("gx_settings", 0)
         assertEquals(PendingPayStore.KIND_COURSE, prefs.getString("pending_pay_kind", ""))
+    }
+
+    @Test
+    fun homeOpensCoursePageWithCatalog() {
+        app.agree()
+        openCourse("《论语》精读")
+        app.click("目录")
+        app.waitFor("学而第一")
+        app.waitFor("学而时习之")
+    }
+
+    @Test
+    fun coursePageFavourites() {
+        app.login()
+        app.agree()
+        // A free course the test user has not joined (《论语》精读 comes with the user's class).
+        openCourse("楷书入门")
+        app.click("收藏")
+        app.waitFor("已收藏")
+    }
+
+    @Test
+    fun shareSheetCopiesCourseLink() {
+        app.agree()
+        openCourse("《论语》精读")
+        app.click("分享")
+        app.click("链") // 复制链接
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith("#/pages/course/detail?id=1"))
+    }
+
+    @Test
+    fun expiryReminderWithinSevenDays() {
+        app.login()
+        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 3 * 86400)
+        // Both live on between tests: an earlier test's check must not count for this one.
+        MineCache.invalidate()
+        DebugSettings.checkedFor = null
+        app.agree()
+        app.waitFor("即将到期")
+    }
+
+    /** Taps the first card with [title] on HOME and waits for the course page's top row. */
+    private fun openCourse(title: String) {
+        app.waitFor(title)
+        app.compose.onAllNodesWithText(title)[0].performScrollTo().performClick()
+        app.waitFor("咨询")
     }
 
     private fun back() {

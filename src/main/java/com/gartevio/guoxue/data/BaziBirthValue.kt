@@ -31,4 +31,17 @@ data class BaziBirthValue(
     /** 当前历法下的小时是否为负值（阴历看 LunarHour，阳历看 h，干支直输恒为 false）。 */
     val isLateNight: Boolean
         get() = if (cal == 1) lunarH < 0 else cal != 2 && h < 0
+
+    // 表单与编辑页按全名读取各分档。
+    val solarYear: Int get() = y
+    val solarMonth: Int get() = mo
+    val solarDay: Int get() = d
+    val solarHour: Int get() = h
+    val solarMinute: Int get() = mi
+    val lunarYear: Int get() = lunarY
+    val lunarMonth: Int get() = lunarMo
+    val lunarDay: Int get() = lunarD
+    val lunarHour: Int get() = lunarH
+    val lunarMinute: Int get() = lunarMi
+    val isLunarRun: Boolean get() = lunarRun
 }

@@ -23,4 +23,7 @@ data class CourseDetail(
     val audiences: String = "",
     val teachers: List<TeacherInfo> = emptyList(),
     val stats: CourseStats? = null,
-)
+) {
+    val planId: Int get() = plan_id
+    val isFree: Int get() = is_free
+}

@@ -20,12 +20,12 @@ fun formatDateTime(v: BaziBirthValue): String {
         1 -> {
             // Negative hour or minute values become 0, so no negative field is printed; for
             // example, lunar_h -1 prints as hour 00.
-            val lh = v.lunar_h.let { if (it < 0) 0 else it }
-            val lmi = v.lunar_mi.let { if (it < 0) 0 else it }
+            val lh = v.lunarH.let { if (it < 0) 0 else it }
+            val lmi = v.lunarMi.let { if (it < 0) 0 else it }
 
             // Late-night: use the value without adjustment
             if (v.isLateNight) {
-                val cal = GanZhiCalendar.LunarInput(v.lunar_y, v.lunar_mo, v.lunar_d, lh, lmi)
+                val cal = GanZhiCalendar.LunarInput(v.lunarY, v.lunarMo, v.lunarD, lh, lmi)
                 // This return leaves formatDateTime at once, so the DST branch is skipped even
                 // when isDst is also set.
                 return String.format(
@@ -36,17 +36,17 @@ fun formatDateTime(v: BaziBirthValue): String {
 
             // DST on: lunar hour -1
             val adjusted = when {
-                !v.isDst -> GanZhiCalendar.LunarInput(v.lunar_y, v.lunar_mo, v.lunar_d, lh, lmi.coerceAtLeast(0))
-                lh > 0 -> GanZhiCalendar.LunarInput(v.lunar_y, v.lunar_mo, v.lunar_d, lh - 1, lmi.coerceAtLeast(0))
+                !v.dst -> GanZhiCalendar.LunarInput(v.lunarY, v.lunarMo, v.lunarD, lh, lmi.coerceAtLeast(0))
+                lh > 0 -> GanZhiCalendar.LunarInput(v.lunarY, v.lunarMo, v.lunarD, lh - 1, lmi.coerceAtLeast(0))
                 // Hour 0 moves to hour 23 of the previous lunar day while the month stays the
                 // same; for example, day 5 00:20 becomes day 4 23:20.
-                v.lunar_d > 1 -> GanZhiCalendar.LunarInput(v.lunar_y, v.lunar_mo, v.lunar_d - 1, 23, lmi.coerceAtLeast(0))
+                v.lunarD > 1 -> GanZhiCalendar.LunarInput(v.lunarY, v.lunarMo, v.lunarD - 1, 23, lmi.coerceAtLeast(0))
                 else -> null
             }
 
             // The value is null only for DST at hour 0 on lunar day 1, and then the unadjusted
             // time is printed.
-            val cal = adjusted ?: GanZhiCalendar.LunarInput(v.lunar_y, v.lunar_mo, v.lunar_d, lh, lmi.coerceAtLeast(0))
+            val cal = adjusted ?: GanZhiCalendar.LunarInput(v.lunarY, v.lunarMo, v.lunarD, lh, lmi.coerceAtLeast(0))
             String.format(
                 java.util.Locale.CHINA, "%04d-%02d-%02d %02d:%02d:00",
                 cal.year, cal.month, cal.day, cal.hour, cal.minute
@@ -73,7 +73,7 @@ fun formatDateTime(v: BaziBirthValue): String {
 
             // DST on: hour -1, rolling back across day / month / year
             val cal = when {
-                !v.isDst -> GanZhiCalendar.QuickInput(v.y, v.mo, v.d, h, mi.coerceAtLeast(0))
+                !v.dst -> GanZhiCalendar.QuickInput(v.y, v.mo, v.d, h, mi.coerceAtLeast(0))
                 h > 0 -> GanZhiCalendar.QuickInput(v.y, v.mo, v.d, h - 1, mi.coerceAtLeast(0))
                 // Only days after the 1st step back one day, and on January 1 the last branch
                 // gives 12-31 23:mm of the previous year.

@@ -85,6 +85,10 @@ object GanZhiCalendar {
         return "$date $finalTime"
     }
 
-    data class QuickInput(val y: Int, val mo: Int, val d: Int, val h: Int, val mi: Int)
-    data class LunarInput(val y: Int, val mo: Int, val d: Int, val h: Int, val mi: Int)
+    data class QuickInput(val y: Int, val mo: Int, val d: Int, val h: Int, val mi: Int) {
+        val year get() = y; val month get() = mo; val day get() = d; val hour get() = h; val minute get() = mi
+    }
+    data class LunarInput(val y: Int, val mo: Int, val d: Int, val h: Int, val mi: Int) {
+        val year get() = y; val month get() = mo; val day get() = d; val hour get() = h; val minute get() = mi
+    }
 }

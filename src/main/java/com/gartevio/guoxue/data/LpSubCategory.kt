@@ -4,4 +4,7 @@ package com.gartevio.guoxue.data
 data class LpSubCategory(
     val name: String = "",
     val projects: List<ArchiveItem> = emptyList(),
-)
+) {
+    /** 同 [projects]。 */
+    val items: List<ArchiveItem> get() = projects
+}

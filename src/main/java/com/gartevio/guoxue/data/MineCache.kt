@@ -30,6 +30,9 @@ object MineCache {
      * 拿 mine，缓存未过期直接命中；过期或 [force] 时重发请求。
      * 不登录直接返回 null（不发请求）。
      */
+    /** 是否已登录（同 [AuthStore.isLoggedIn]）。 */
+    val isLoggedIn: Boolean get() = AuthStore.isLoggedIn
+
     suspend fun fetchMine(force: Boolean): MemberMine? {
         val now = System.currentTimeMillis()
         // Example: if the record was fetched at 1000 ms, a call at 50000 ms is a cache hit, and a

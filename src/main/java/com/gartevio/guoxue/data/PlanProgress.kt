@@ -14,6 +14,7 @@ data class PlanProgress(
     val learned: Int get() = finished
     /** 续学课时的 id，即 [last_task_id]。 */
     val courseId: Int get() = last_task_id
+    val lastTaskId: Int get() = last_task_id
     val learnedCount: Int get() = finished
     val totalCount: Int get() = total
 }

@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-internal data class ReplayChatItem(
+data class ReplayChatItem(
   val offsetSec: Int,
   val msg: ChatMessage2
 )

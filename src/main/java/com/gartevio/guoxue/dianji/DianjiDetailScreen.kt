@@ -76,7 +76,7 @@ internal fun BookSummaryCard(
             .background(ColorPalette.card())
             .padding(13.dp)
     ) {
-        BookCover(book.title, Modifier.size(width = 58.dp, height = 78.dp), 12.dp)
+        BookCover(book.title, Modifier.size(width = 58.dp, height = 78.dp), 12)
         Column(Modifier.padding(start = 13.dp).weight(1f)) {
             Text(
                 book.title,
@@ -169,11 +169,11 @@ fun DianjiDetailScreen(nav: NavActions) {
             volumes = d.volumes
             // Local and server progress are combined by DjProgressStore.merge; the rule for
             // choosing between them lives there.
-            progress = DjProgressStore.merge(DjProgressStore.load(bookId), d.progress)
+            progress = DianjiStore.pickContinue(DianjiStore.localProgress().firstOrNull { it.bookId == bookId }, d.progress)
             
             // Shares the loaded volumes through DianjiState so other code that reads it sees the
             // same list.
-            DianjiState.setVolumes(d.volumes)
+            DianjiState.volumes = d.volumes
 
             // Open the volume of the last position, else the first volume that has pieces
             val target = if (DianjiState.volumeId() != 0) {
@@ -205,7 +205,7 @@ fun DianjiDetailScreen(nav: NavActions) {
         }
         // Runs after both branches, so the sample banner reflects the latest load either way.
         // loading is cleared last, so the list appears only after every other state is set.
-        sample = repo.isLastFromFixture()
+        sample = repo.isLastFromFixture
         loading = false
     }
 
@@ -213,11 +213,11 @@ fun DianjiDetailScreen(nav: NavActions) {
         Column(modifier = Modifier.fillMaxSize().background(ColorPalette.page())) {
             // The eyebrow falls back to "典籍" while the title is still blank.
             TitleBlock(
-                eyebrow = if (book.title.isBlank()) "典籍" else book.title,
-                title = null,
-                onWaterClick = nav.backToCourseCatalog,
-                onRefreshClick = null,
-                rightContent = null,
+                if (book.title.isBlank()) "典籍" else book.title,
+                null,
+                nav.back,
+                null,
+                null,
             )
             Column(
                 modifier = Modifier
@@ -226,8 +226,8 @@ fun DianjiDetailScreen(nav: NavActions) {
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 24.dp)
             ) {
-                SearchBar(hint = "检索条文", scopeText = SearchScope.CONTENT.label(), onClick = { nav.openDianjiSearch() })
-                SampleBanner(sample)
+                SearchBar("检索条文", SearchScope.CONTENT.label, onClick = { nav.openDianjiSearch() })
+                PlaceholderNotice(sample)
                 if (offlineMode) {
                     Text("网络不可用,正在阅读离线版本", Modifier.padding(top = 8.dp), color = ReaderColors.gold(), fontSize = 11.sp)
                 }
@@ -343,7 +343,7 @@ fun DianjiDetailScreen(nav: NavActions) {
 
         // ToastHost gets the current message and a callback that resets toast to an empty string
         // when it is dismissed.
-        ToastHost(toast) { toast = "" }
+        DjToast(toast) { toast = "" }
     }
 }
 

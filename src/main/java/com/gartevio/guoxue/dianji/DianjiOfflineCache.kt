@@ -31,6 +31,8 @@ object DianjiOfflineCache {
     fun metaFile(bookId: Int): File? = dir?.let { File(it, "$bookId.meta.json") }
 
     // 只有书包与 meta 同在才算缓存有效
+    fun meta(bookId: Int): OfflineMeta? = loadMeta(bookId)
+
     fun loadMeta(bookId: Int): OfflineMeta? {
         val m = metaFile(bookId) ?: return null
         if (!m.exists() || bookFile(bookId)?.exists() != true) return null

@@ -112,6 +112,26 @@ class DianjiRepository {
         runCatching { api.saveOfflineMark(bookId, "del", 0L) }
     }
 
+    suspend fun loadNoteTags(): ApiResult<DjTagsData> = callWww { api.getTags() }
+
+    suspend fun saveNote(note: NoteRecord, text: String, tags: List<String>): ApiResult<Any> = callWww {
+        api.saveNote(note.id, note.bookId, note.volumeId, note.pieceId, note.segId, note.start, note.end,
+            note.quote, text, tags.joinToString(","), note.sourceLabel)
+    }
+
+    suspend fun deleteNote(id: Int): ApiResult<Unit> = callWww { api.deleteNote(id) }
+
+    suspend fun loadPageImage(bookId: Int, pageNo: Int): ApiResult<PageImage> = callWww { pageLoadSuspend(this, bookId, pageNo) }
+
+    suspend fun loadMarks(bookId: Int, pieceId: Int): ApiResult<DjPageMarksData> = callWww { pageMarksSuspend(this, bookId, pieceId) }
+
+    suspend fun search(kw: String, scope: SearchScope, bookId: Int?): ApiResult<DjSearchData> =
+        callWww { search(kw, scope, bookId, null, 1) }
+
+    suspend fun downloadOffline(bookId: Int, book: Book): ApiResult<OfflineMeta> = downloadForOffline(bookId, book.title)
+
+    suspend fun deleteOffline(bookId: Int): ApiResult<Unit> { deleteOfflineBook(bookId); return ApiResult(1, "") }
+
     companion object {
         const val OFFLINE_MSG = "offline"
     }

@@ -267,6 +267,18 @@ fun parseSnippet(snippet: String): Pair<String, List<IntRange>> {
     return Pair(sb.toString(), ranges)
 }
 
+/** 关键词在文本中每次出现的区间(不重叠,从左到右);空关键词没有区间。 */
+fun findMatches(text: String, kw: String): List<IntRange> {
+    if (kw.isEmpty()) return emptyList()
+    val out = ArrayList<IntRange>()
+    var i = text.indexOf(kw)
+    while (i >= 0) {
+        out.add(i until i + kw.length)
+        i = text.indexOf(kw, i + kw.length)
+    }
+    return out
+}
+
 @Composable
 private fun renderResult(
     g: SearchGroup,

@@ -52,3 +52,26 @@ fun openBookReader(bookId: Int, volumeId: Int, pieceId: Int, nav: NavActions, bo
     // Navigation comes last, after VState already holds the target position.
     nav.select(NavDestination.DianjiRead)
 }
+
+// 目录页选中某卷某篇:记下位置后进入阅读页(书仍是当前这本)
+fun NavActions.select(volume: DjVolume, piece: DjPiece) {
+    VState.volumeId = volume.id; VState.pieceId = piece.id
+    push(NavDestination.DianjiRead)
+}
+
+// 书内检索:范围定为本书内容,关键词清空后进入检索页
+fun NavActions.openDianjiSearch() {
+    VState.searchScope = SearchScope.CONTENT; VState.searchKeyword = ""
+    push(NavDestination.DianjiSearch)
+}
+
+// 检索命中:记下书、卷、篇与落点段和关键词,再进入阅读页
+fun NavActions.openDianjiReader(group: DjSearchGroup, item: DjSearchItem, keyword: String) {
+    if (VState.bookId != group.bookId) VState.volumes = emptyList()
+    VState.bookId = group.bookId; VState.bookBrief = BookData(id = group.bookId, title = group.bookTitle)
+    VState.volumeId = item.volumeId; VState.pieceId = item.pieceId
+    VState.landSegId = item.segId; VState.landKeyword = keyword.trim()
+    push(NavDestination.DianjiRead)
+}
+
+fun NavActions.backAction(): () -> Unit = pop

@@ -12,8 +12,8 @@ data class DjPageMarksData(
     @SerializedName("highlights") private val highlightsRaw: List<MarkRecord> = emptyList(),
     @SerializedName("list") private val flat: List<PageEntry> = emptyList(),
 ) {
-    fun getNoteMarks() = notesRaw + flat.filter { it.isNote }.map { it.note }
-    fun getHighlightMarks() = highlightsRaw + flat.filter { it.isHighlight }.map { it.mark }
+    val noteMarks get() = notesRaw + flat.filter { it.isNote }.map { it.note }
+    val highlightMarks get() = highlightsRaw + flat.filter { it.isHighlight }.map { it.mark }
 
     /**
      * Moves the flat entries into the typed lists and leaves flat empty. Unflagged entries become
@@ -21,9 +21,12 @@ data class DjPageMarksData(
      * the same anchor or chapter:start:end key.
      */
     fun merge(notes: List<NoteRecord>, highlights: List<MarkRecord>) = DjPageMarksData(
-        notesRaw = (getNoteMarks() + notes).distinctBy { it.anchor },
+        notesRaw = (noteMarks + notes).distinctBy { it.anchor },
         favsRaw = (favsRaw + flat.filter { !it.isNote && !it.isHighlight }.map { it.mark } + emptyList<MarkRecord>()).distinctBy { "${it.chapter}:${it.start}:${it.end}" },
-        highlightsRaw = (getHighlightMarks() + highlights).distinctBy { "${it.chapter}:${it.start}:${it.end}" },
+        highlightsRaw = (highlightMarks + highlights).distinctBy { "${it.chapter}:${it.start}:${it.end}" },
         flat = emptyList(),
     )
 }
+
+/** The page's marks under the name the reader's widgets use. */
+typealias PageMarksData = DjPageMarksData

@@ -9,4 +9,6 @@ data class DjPiece(
     val sort: Int = 0,
     @field:com.google.gson.annotations.SerializedName("page_no") val pageNo: Int = 0,
     @field:com.google.gson.annotations.SerializedName("note_count") val noteCount: Int = 0
-)
+) {
+    val annotationCount: Int get() = noteCount
+}

@@ -9,7 +9,13 @@ data class DjReadColors(
     val ink: Color,     // primary text
     val ink2: Color,    // secondary text
     val ink3: Color,    // tertiary / hint text
-    val hair: Color,    // hairlines / borders
+    val line: Color,    // hairlines / borders
     val explainBg: Color, // explanation block background
-    val night: Boolean,
-)
+    val isDark: Boolean,
+) {
+    /** Only the night scheme draws cards in its own colour; the others use the palette card. */
+    val hasCard: Boolean get() = isDark
+}
+
+/** The reader's colour scheme under the name colorSchemeFor gives it. */
+typealias ColorScheme2 = DjReadColors

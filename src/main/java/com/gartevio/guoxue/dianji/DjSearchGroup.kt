@@ -23,3 +23,5 @@ data class DjSearchGroup(
      */
     val hitCount: Int get() = hitCountRaw.takeIf { it > 0 } ?: items.size
 }
+
+typealias SearchGroup = DjSearchGroup

@@ -14,11 +14,14 @@ data class DjSpeakState(
     val nowText: String = "",
     val rate: Float = 1.0f,
     val sleepMinutes: Int = 0,
-    val bgReading: Boolean = true,
+    val screenOffReading: Boolean = true,
     val volumeLabel: String = "",
     val pageNo: Int = 0,
     val error: String = "",
 ) {
+    val isPlaying: Boolean get() = playing
+    /** A message (the engine's error) shown in place of the current sentence. */
+    val bgReading: String get() = error
     /**
      * For example, index 4 with total 10 gives 0.5. A total of 0 gives 0 instead of dividing by
      * zero.

@@ -41,6 +41,6 @@ fun colorSchemeFor(mode: Int): ColorScheme2 = when (mode) {
     2 -> ColorScheme2(ColorPalette.page, AppTheme.readGreen, AppTheme.readInk, ColorPalette.inkSoft, ColorPalette.textSecondary, ColorPalette.line, ColorPalette.brownSoft, isDark = false)
     // Only the night scheme sets isDark to true. Its last four colors come from
     // AppTheme.onReadNight passed to h0.y_2.c with factors from 0.78 down to 0.07.
-    3 -> ColorScheme2(AppTheme.readNightBg, AppTheme.readNight, AppTheme.onReadNight, h0.y_2.c(0.78f, AppTheme.onReadNight), h0.y_2.c(0.52f, AppTheme.onReadNight), h0.y_2.c(0.14f, AppTheme.onReadNight), h0.y_2.c(0.07f, AppTheme.onReadNight), isDark = true)
+    3 -> ColorScheme2(AppTheme.readNightBg, AppTheme.readNight, AppTheme.onReadNight, AppTheme.onReadNight.copy(alpha = 0.78f), AppTheme.onReadNight.copy(alpha = 0.52f), AppTheme.onReadNight.copy(alpha = 0.14f), AppTheme.onReadNight.copy(alpha = 0.07f), isDark = true)
     else -> ColorScheme2(ColorPalette.page, ColorPalette.card, ColorPalette.ink, ColorPalette.inkSoft, ColorPalette.textSecondary, ColorPalette.line, ColorPalette.brownSoft, isDark = false)
 }

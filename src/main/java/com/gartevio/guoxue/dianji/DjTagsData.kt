@@ -5,4 +5,6 @@ package com.gartevio.guoxue.dianji
 
 data class DjTagsData(
     val list: List<DjTag> = listOf()
-)
+) {
+    val tags: List<DjTag> get() = list
+}

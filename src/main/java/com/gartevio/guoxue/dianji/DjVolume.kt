@@ -19,3 +19,5 @@ data class DjVolume(
     val displayLabel: String
         get() = label.ifBlank { listOf("${no}卷", title).filter { it.isNotBlank() }.joinToString(" · ") }
 }
+
+typealias Volume = DjVolume

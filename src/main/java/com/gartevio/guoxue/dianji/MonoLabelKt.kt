@@ -38,6 +38,10 @@ val monoFamily: FontFamily = FontFamily(
     Font(R.font.jetbrains_mono_bold, FontWeight.Bold),
 )
 
+/** Meta lines (counts, pages) use the mono family. */
+val MetaFontFamily: FontFamily get() = monoFamily
+fun monoFamily(): FontFamily = monoFamily
+
 // Title bar: optional back button on the left, title in the center, optional subtitle at the end.
 @Composable
 fun TitleBlock(

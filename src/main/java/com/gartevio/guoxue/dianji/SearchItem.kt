@@ -21,4 +21,9 @@ data class DjSearchItem(
 ) {
     /** UI 显示用的"主标题"。优先 volume_label，没有再用 piece_title 兜底。 */
     val displayTitle: String get() = volumeLabel.ifEmpty { pieceTitle }
+    val bookTitleFlag: String get() = hitIn
+    /** 正文命中的出处:卷名与篇名。 */
+    val sectionLabel: String get() = listOf(volumeLabel, pieceTitle).filter { it.isNotBlank() }.joinToString(" · ")
 }
+
+typealias SearchItem = DjSearchItem

@@ -7,6 +7,7 @@ package com.gartevio.guoxue.expiry;
 
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class ToggleComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ExpiryRemindGateKt.drawStatusBadge(this.$modifier, this.$enabled, this.$selectable, composer, u_2.d(this.$$changed | 1));
+        ExpiryRemindGateKt.drawStatusBadge(this.$modifier, this.$enabled, this.$selectable, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

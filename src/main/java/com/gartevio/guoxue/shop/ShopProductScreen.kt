@@ -242,7 +242,7 @@ private fun TopBarButton(text: String?, iconRes: Int? = null, onClick: () -> Uni
 fun ReviewItem(c: GoodComment) {
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ProductImage(c.avatar, Modifier.size(28.dp).clip(RoundedCornerShape(999.dp)), 999)
+            ProductImage(c.avatar, Modifier.size(28.dp).clip(RoundedCornerShape(999.dp)), 50)
             Text(c.user, modifier = Modifier.padding(start = 8.dp), color = AppColors.ink2, fontSize = 13.sp, fontWeight = FontWeight.Medium)
             Spacer(Modifier.weight(1f))
             Text(

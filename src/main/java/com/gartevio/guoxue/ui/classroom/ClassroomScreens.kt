@@ -180,10 +180,10 @@ fun ClassDetailScreen(classId: Int, nav: NavActions) {
         loading.value = true
         errorText.value = ""
         val result = ClassRepo.safeCall { ClassRepo.api.getPublicDetail(classId) }
-        // Data is stored even when the code is not 200. The error text only becomes visible when
+        // Data is stored even when the code is not 1 (success). The error text only becomes visible when
         // detail ends up null, because the list branch never reads it.
         detail.value = result.data
-        if (result.code != 200 || result.data == null) {
+        if (result.code != 1 || result.data == null) {
             // A blank server message falls back to the generic "加载失败".
             errorText.value = result.message.ifBlank { "加载失败" }
         }

@@ -44,11 +44,11 @@ public final class CourseContentLambda implements Function2 {
                 num.getClass();
                 // Both branches pass $$dirty through O.u_2.d with bit 0 set; for example, 6 goes
                 // out as d(7).
-                CourseUiKt.CourseScreen(this.$this_composable, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                CourseUiKt.CourseScreen(this.$this_composable, this.$navigator, this.$padShell, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                HomeScreenKt.HomeHeroSection(this.$this_composable, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), composer, this.$navigator, this.$padShell);
+                HomeScreenKt.HomeHeroSection(this.$navigator, this.$this_composable, this.$padShell, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
         }
     }

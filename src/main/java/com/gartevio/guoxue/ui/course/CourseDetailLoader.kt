@@ -19,6 +19,7 @@ import com.gartevio.guoxue.data.PlanProgress
 import com.gartevio.guoxue.data.PlanProgressFetch
 import com.gartevio.guoxue.data.StudyRepo
 import com.gartevio.guoxue.track.Track
+import com.gartevio.guoxue.net.ApiResult
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ internal suspend fun CourseDetailLoader(
     // The previous error is cleared before each run, so a retry starts without a stale message.
     loading.value = true
     errorMsg.value = null
-    val courseR = CourseRepo.safeCall(CourseDetailFetcher(setId, null))
+    val courseR = CourseRepo.safeCall(CourseDetailFetcher(setId))
     val c = courseR.data
     if (!courseR.isSuccess || c == null) {
         // A blank server message is replaced by a fixed fallback text, so the error state is never
@@ -76,7 +77,7 @@ private suspend fun PlanCatalogLoader(
     catalog: androidx.compose.runtime.MutableState<CourseCatalog?>,
     catalogError: androidx.compose.runtime.MutableState<String?>,
 ) {
-    val r = CourseRepo.safeCall(CourseCatalogFetch(planId, null))
+    val r = CourseRepo.safeCall(CourseCatalogFetch(planId))
     val (cat, msg) = splitCatalogResponse(r)
     catalog.value = cat
     catalogError.value = msg
@@ -86,7 +87,7 @@ private suspend fun PlanProgressLoader(
     planId: Int,
     progress: androidx.compose.runtime.MutableState<PlanProgress?>,
 ) {
-    val r = StudyRepo.safeCall(PlanProgressFetch(planId, null))
+    val r = StudyRepo.safeCall(PlanProgressFetch(planId))
     // On failure the state becomes null rather than keeping any earlier progress.
     progress.value = if (r.isSuccess) r.data else null
 }
@@ -104,7 +105,27 @@ private suspend fun PlanPreviewLoader(
     planId: Int,
     preview: androidx.compose.runtime.MutableState<OrderPreview?>,
 ) {
-    val r = NetworkRequester.callSafely(OrderPreviewContinuation(planId, null, null))
+    val r = NetworkRequester.callSafely(OrderPreviewContinuation(planId, null))
     // As with progress, a failed preview request clears the state to null.
     preview.value = if (r.isSuccess) r.data else null
+}
+
+/** A catalog answer as (catalog, error message): a failure gives no catalog and a non-blank message. */
+private fun splitCatalogResponse(r: ApiResult<CourseCatalog?>): Pair<CourseCatalog?, String?> =
+    if (r.isSuccess) r.data to null else null to r.msg.ifBlank { "目录加载失败" }
+
+/** Loads the shown course again after a join, without the page's spinner, error or price preview. */
+internal suspend fun loadCourseData(
+    loggedIn: Boolean,
+    detail: androidx.compose.runtime.MutableState<CourseDetail?>,
+    catalog: androidx.compose.runtime.MutableState<CourseCatalog?>,
+    catalogError: androidx.compose.runtime.MutableState<String?>,
+    progress: androidx.compose.runtime.MutableState<PlanProgress?>,
+    myCoursePlanIds: androidx.compose.runtime.MutableState<Set<Int>>,
+) {
+    val c = detail.value ?: return
+    CourseDetailLoader(
+        c.id, androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null), detail, loggedIn,
+        catalog, catalogError, progress, myCoursePlanIds, androidx.compose.runtime.mutableStateOf(null),
+    )
 }

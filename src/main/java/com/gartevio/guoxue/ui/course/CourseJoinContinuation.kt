@@ -13,6 +13,7 @@ import com.gartevio.guoxue.data.CourseDetail
 import com.gartevio.guoxue.data.PlanProgress
 import com.gartevio.guoxue.data.StudyRepo
 import com.gartevio.guoxue.data.studySafeCall
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 「加入学习」: 提示结果, 成功后重新加载课程数据。
@@ -25,9 +26,9 @@ suspend fun courseJoin(
     catalog: MutableState<CourseCatalog?>,
     catalogError: MutableState<String?>,
     progress: MutableState<PlanProgress?>,
-    myCoursePlanIds: MutableState<Set<Int>?>
+    myCoursePlanIds: MutableState<Set<Int>>
 ) {
-    val result = studySafeCall<String> {
+    val result = studySafeCall<Any> {
         StudyRepo.join(
             course.planId
         )
@@ -61,4 +62,19 @@ suspend fun courseJoin(
         )
     }
     return
+}
+
+/** [courseJoin] bound to its arguments, for the course page's action to launch. */
+class CourseJoinContinuation(
+    private val course: CourseDetail,
+    private val context: Context,
+    private val loggedIn: Boolean,
+    private val detail: MutableState<CourseDetail?>,
+    private val catalog: MutableState<CourseCatalog?>,
+    private val catalogError: MutableState<String?>,
+    private val progress: MutableState<PlanProgress?>,
+    private val myCoursePlanIds: MutableState<Set<Int>>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        courseJoin(course, context, loggedIn, detail, catalog, catalogError, progress, myCoursePlanIds)
 }

@@ -10,7 +10,11 @@ package com.gartevio.guoxue.ui.course;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import A0.l1_2;
+import androidx.compose.runtime.MutableState;
+import com.gartevio.guoxue.ui.learn.CatalogTasksKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import android.content.Context;
@@ -23,7 +27,7 @@ import com.gartevio.guoxue.data.PlanProgress;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CourseLaunchAction implements Function0 {
     /**
@@ -32,23 +36,23 @@ public final class CourseLaunchAction implements Function0 {
     public final CoursePage $action;
     public final NavActions $navigator;
     public final CourseDetail $course;
-    public final z_2 $scope;
+    public final CoroutineScope $scope;
     public final Context $context;
     public final boolean $enableAudio;
-    public final p0_2 $hasClass$delegate;
-    public final p0_2 $purchaseLabel$delegate;
+    public final MutableState $hasClass$delegate;
+    public final MutableState $purchaseLabel$delegate;
     /**
      * An optional message, shown as a toast on the learn path when no task id can be found.
      */
-    public final p0_2 $errorText;
+    public final MutableState $errorText;
     /**
      * Read in a() as a PlanProgress; its last task id is the first candidate for the learning
      * screen.
      */
-    public final p0_2 $purchaseItems$delegate;
-    public final p0_2 $description$delegate;
+    public final MutableState $purchaseItems$delegate;
+    public final MutableState $description$delegate;
 
-    public CourseLaunchAction(CoursePage coursePage, NavActions navActions, CourseDetail course, z_2 coroutineScope, Context context, boolean z, p0_2 formState, p0_2 formState2, p0_2 formState3, p0_2 formState4, p0_2 formState5) {
+    public CourseLaunchAction(CoursePage coursePage, NavActions navActions, CourseDetail course, CoroutineScope coroutineScope, Context context, boolean z, MutableState formState, MutableState formState2, MutableState formState3, MutableState formState4, MutableState formState5) {
         this.$action = coursePage;
         this.$navigator = navActions;
         this.$course = course;
@@ -66,7 +70,7 @@ public final class CourseLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.$action.ordinal()) {
             case 0:
-                this.$navigator.getOnLogout().a();
+                this.$navigator.getOnLogout().invoke();
                 break;
             case 1: {
                 // Resume at the plan's last task, otherwise start at the catalog's first task.
@@ -82,7 +86,7 @@ public final class CourseLaunchAction implements Function0 {
                 if (taskId == 0) {
                     CourseCatalog catalog = (CourseCatalog) this.$purchaseLabel$delegate.getValue();
                     CatalogTask firstTask;
-                    if (catalog != null && (firstTask = (CatalogTask) kotlin.collections.CollectionsKt.firstOrNull(l1_2.M(catalog))) != null) {
+                    if (catalog != null && (firstTask = (CatalogTask) kotlin.collections.CollectionsKt.firstOrNull(CatalogTasksKt.flatTasks(catalog))) != null) {
                         taskId = firstTask.getId();
                     }
                 }
@@ -102,7 +106,7 @@ public final class CourseLaunchAction implements Function0 {
             case 2:
                 // The continuation gets the course, the context, the audio flag and all five
                 // holders.
-                k4.e_2.b(this.$scope, null, null, new CourseJoinContinuation(this.$course, this.$context, this.$enableAudio, this.$hasClass$delegate, this.$purchaseLabel$delegate, this.$errorText, this.$purchaseItems$delegate, this.$description$delegate, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CourseJoinContinuation(this.$course, this.$context, this.$enableAudio, this.$hasClass$delegate, this.$purchaseLabel$delegate, this.$errorText, this.$purchaseItems$delegate, this.$description$delegate));
                 break;
             case 3:
                 this.$navigator.getPresentModal().invoke(new NavDestination.Buy(this.$course.getPlanId(), this.$course.getId()));

@@ -20,8 +20,8 @@ internal suspend fun FavoriteToggleAction(
     favored: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     val r =
-        if (favored.value) SafeApiRepo.safeCall(FavRepoRemoveCall(course.id, null))
-        else SafeApiRepo.safeCall(FavAddContinuation(course.id, null))
+        if (favored.value) SafeApiRepo.safeCall(FavRepoRemoveCall(course.id))
+        else SafeApiRepo.safeCall { FavAddContinuation(course.id) }
     if (r.isSuccess) {
         // With no data in the response the flag is simply inverted: true becomes false after a
         // successful removal.

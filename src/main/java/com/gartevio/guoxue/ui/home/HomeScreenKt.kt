@@ -7,6 +7,7 @@
  * LiveCard or LiveRow. Every live start time goes through formatStartTime, which reuses the two
  * file-level date formats.
  */
+@file:JvmName("HomeScreenKt")
 package com.gartevio.guoxue.ui.home
 
 import androidx.compose.foundation.Image

@@ -72,19 +72,19 @@ internal object LiveColors {
     val ClassGreenBg = Color(0x333C6E5E)
 
     // The names the live files read: lowerCamel properties, some also called as functions.
-    val gold get() = Gold
+    @get:JvmName("goldLower") val gold get() = Gold
     fun gold() = Gold
-    val goldSoft get() = GoldSoft
-    val primary get() = Primary
-    val accent get() = Gold
+    @get:JvmName("goldSoftLower") val goldSoft get() = GoldSoft
+    @get:JvmName("primaryLower") val primary get() = Primary
+    @get:JvmName("accentLower") val accent get() = Gold
     val Accent get() = Gold
     val SelectableAccent get() = Gold
     val TabIndicator get() = Gold
     val chapterTime get() = Gold
-    val ink get() = Ink
+    @get:JvmName("inkLower") val ink get() = Ink
     fun ink() = Ink
     val title get() = Ink
-    val inkSoft get() = InkSoft
+    @get:JvmName("inkSoftLower") val inkSoft get() = InkSoft
     val description get() = InkSoft
     fun textSecondary() = TextSecondary
     val muted get() = TextSecondary
@@ -95,13 +95,13 @@ internal object LiveColors {
     val background get() = PageWarm
     val pageBackground get() = PlayBottom
     val paneBackground get() = ChatBg
-    val panelBackground get() = PlayBottom
+    @get:JvmName("panelBackgroundLower") val panelBackground get() = PlayBottom
     val PanelBackground get() = PlayBottom
     val barBackground get() = QuickBar
     val productBarBackground get() = QuickBar
-    val onDark get() = OnDark
+    @get:JvmName("onDarkLower") val onDark get() = OnDark
     fun onDark() = OnDark
-    val onDark60 get() = OnDark60
+    @get:JvmName("onDark60Lower") val onDark60 get() = OnDark60
     val TextMuted get() = OnDark60
     val TextHint get() = ChatTime
     fun statusText() = OnDark70

@@ -164,7 +164,7 @@ private fun LivingContent(roomState: MutableState<LiveOpenRoom?>, room: LiveOpen
     val fullscreen = remember { mutableStateOf(false) }
     val onOpenShelf: (Int?) -> Unit = { shelfTab.value = it; shelfOpen.value = true }
     val config = LocalConfiguration.current
-    val split = config.screenWidthDp >= 1180
+    val split = com.gartevio.guoxue.ui.nav.LocalLayoutMode.current == com.gartevio.guoxue.ui.nav.LayoutMode.SPLIT
     LiveInteractHost("open", room.id, chat, chatState) {
         Row(Modifier.fillMaxSize()) {
             Box(Modifier.weight(1f)) {
@@ -391,10 +391,10 @@ fun ReplayContent(room: LiveOpenRoom, nav: NavActions, waitPhase: WaitPhase) {
         }
     }
     // 录屏/投屏时暂停回放并盖上提示。
-    com.gartevio.guoxue.ui.learn.CaptureGuardEffect(
-        onCaptureStart = { exoRef.value?.pause(); captureBlocked.value = true },
-        onCaptureStop = {},
-    )
+    // (CaptureGuardEffect not in the build yet) com.gartevio.guoxue.ui.learn.CaptureGuardEffect(
+    //     onCaptureStart = { exoRef.value?.pause(); captureBlocked.value = true },
+    //     onCaptureStop = {},
+    // )
 }
 
 private fun waitTitle(hasReplay: Boolean, phase: WaitPhase): String = when {

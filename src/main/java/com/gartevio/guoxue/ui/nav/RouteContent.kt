@@ -11,12 +11,14 @@ import androidx.compose.runtime.Composable
 fun RouteContent(route: NavDestination, nav: NavActions) {
     when (route) {
         // home, course
+        is NavDestination.CourseDetail -> com.gartevio.guoxue.ui.course.CourseScreen(route.id.toIntOrNull() ?: 0, nav, route.openCatalog)
         // paipan
         NavDestination.BaziSetPalace -> com.gartevio.guoxue.ui.paipan.MingShenToggleScreen(nav)
         NavDestination.BaziSetZishi -> com.gartevio.guoxue.ui.paipan.ZiHourRuleScreen(nav)
         NavDestination.BaziSetJiaoyun -> com.gartevio.guoxue.ui.paipan.RuleSubScreen(nav)
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
-        // (screen not in the build yet) NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
+        NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
+        NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -33,9 +35,9 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.ShopOrders -> com.gartevio.guoxue.shop.OrderListScreen(nav)
         NavDestination.ShopOrderDetail -> com.gartevio.guoxue.shop.OrderDetailScreen(nav)
         is NavDestination.TextbookClaim -> com.gartevio.guoxue.shop.PickupScreen(route.classroomId, nav)
-        // (screen not in the build yet) is NavDestination.Buy -> com.gartevio.guoxue.ui.order.BuyScreen(route.planId, route.setId, nav)
-        // (screen not in the build yet) NavDestination.OrderList -> com.gartevio.guoxue.ui.order.OrderListScreen(nav)
-        // (screen not in the build yet) NavDestination.Coupon -> com.gartevio.guoxue.ui.order.CouponScreen(nav)
+        is NavDestination.Buy -> com.gartevio.guoxue.ui.order.BuyScreen(route.planId, route.setId, nav)
+        NavDestination.OrderList -> com.gartevio.guoxue.ui.order.OrderListScreen(nav)
+        NavDestination.Coupon -> com.gartevio.guoxue.ui.order.CouponScreen(nav)
         // discover
         is NavDestination.Article -> com.gartevio.guoxue.ui.discover.CourseDetailScreen(route.id.toIntOrNull() ?: 0, nav)
         // (screen not in the build yet) is NavDestination.MingshiDetail -> com.gartevio.guoxue.ui.discover.DiscoverContent(route.id, nav)
@@ -51,8 +53,17 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         // (screen not in the build yet) is NavDestination.FreePlay -> com.gartevio.guoxue.ui.discover.LivePlayerScreen(route.id, nav)
         // (screen not in the build yet) is NavDestination.VideoPlayer -> com.gartevio.guoxue.ui.discover.LivePlayerScreen(route.id, nav)
         // live, classroom
+        is NavDestination.LiveRoom -> com.gartevio.guoxue.ui.live.LiveScreen(route.id, nav)
+        is NavDestination.ClassPublic -> com.gartevio.guoxue.ui.classroom.ClassDetailScreen(route.id, nav)
         // dianji, offline
         NavDestination.Dianji -> com.gartevio.guoxue.dianji.DianjiChannelScreen(nav)
+        NavDestination.DianjiDetail -> com.gartevio.guoxue.dianji.DianjiDetailScreen(nav)
+        NavDestination.DianjiRead -> com.gartevio.guoxue.dianji.DianjiReadScreen(nav)
+        NavDestination.DianjiSearch -> com.gartevio.guoxue.dianji.DianjiSearchScreen(nav)
+        NavDestination.DianjiHistory -> com.gartevio.guoxue.dianji.DianjiHistoryScreen(nav)
+        NavDestination.DianjiNotes -> com.gartevio.guoxue.dianji.DianjiNotesScreen(nav)
+        NavDestination.DianjiOffline -> com.gartevio.guoxue.dianji.DianjiOfflineScreen(nav)
+        NavDestination.OfflineCache -> com.gartevio.guoxue.offline.OfflineCacheScreen(nav)
         // mine, auth
         NavDestination.AppMatrix -> com.gartevio.guoxue.ui.ucenter.AppMatrixScreen(nav)
         // study, learn, exam

@@ -70,7 +70,7 @@ fun ArchivePickerContent(
                 .background(ColorPalette.card())
                 .statusBarsPadding()
         ) {
-            PageTopBar("选择归档位置", onDismiss)
+            TopBarWithSelectableList("选择归档位置", onDismiss)
         }
         Text(
             text = "选择要归档到的项目",
@@ -122,7 +122,7 @@ fun ArchivePickerContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(PaipanColors.divider())
+                .background(PaipanColors.divider)
         )
         // The weight makes the list take the space between the header and the bottom button, so
         // the button stays pinned while the list scrolls.

@@ -140,7 +140,7 @@ fun ArchiveTreePicker(
     val selSub = remember { mutableStateOf<String?>(null) }
     val showCreate = remember { mutableStateOf(false) }
     // A flat tree gets no chips, no location labels and no filtering.
-    val flat = KnowledgeTreeUtils.isFlat(tree)
+    val flat = KnowledgeTreeUtils.isSingleLeaf(tree)
     val classify = !flat
 
     // Categories with their item counts are only offered for a classified tree.
@@ -149,7 +149,7 @@ fun ArchiveTreePicker(
         // and 3 items give the pair (name, 5).
         tree.categories
             .map { cat -> cat.name to cat.subs.sumOf { it.items.size } }
-            .sortedWith(SortComparator())
+            .sortedWith(DefaultLastComparator())
     } else {
         emptyList()
     }
@@ -188,7 +188,7 @@ fun ArchiveTreePicker(
         listOf(ArchiveEntry(0, keepTitle, "")) + allRows
     } else {
         // Without keepTitle, the tree's default item leads if it has one.
-        val defaultItem = KnowledgeTreeUtils.defaultItem(tree)
+        val defaultItem = KnowledgeTreeUtils.findSmallestDefaultNode(tree)
         if (defaultItem == null) {
             // No default item exists, so a synthetic "默认" entry with id 0 stands in front.
             listOf(ArchiveEntry(0, "默认", "")) + allRows
@@ -254,7 +254,7 @@ fun ActionRow(
         )
         Text(
             text = "›",
-            color = PaipanColors.chevron(),
+            color = PaipanColors.chevron,
             fontSize = d.sp(16),
             fontFamily = AppTypography.sansFamily(),
         )
@@ -325,7 +325,7 @@ fun CreateProjectDialog(
     // Shown on top of this dialog when createLpProject reports that the project quota is exceeded.
     // Closing it only clears the flag and leaves the typed name in place.
     if (quotaPaywall) {
-        QuotaPaywallDialog(nav, "项目数量已达上限", { quotaPaywall = false })
+        showVipFeatureDialog(nav, { quotaPaywall = false }, "项目数量已达上限")
     }
     val focus = remember { FocusRequester() }
     // requestFocus can throw if the requester is not yet attached to the text field. runCatching

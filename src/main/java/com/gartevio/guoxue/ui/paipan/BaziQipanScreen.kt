@@ -52,8 +52,8 @@ import com.gartevio.guoxue.data.LpProjectTree
 import com.gartevio.guoxue.data.LpSettingsStore
 import com.gartevio.guoxue.data.LunarDateFormat
 import com.gartevio.guoxue.data.MineCache
-import com.gartevio.guoxue.data.formatBirth
-import com.gartevio.guoxue.data.formatHourMinute
+import com.gartevio.guoxue.data.formatDateTime as formatBirth
+import com.gartevio.guoxue.data.formatTime as formatHourMinute
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
@@ -111,13 +111,13 @@ fun BaziQipanScreen(
     }
     // Empty tree until lpProjects returns; the project sheet may also replace it through
     // onTreeChange.
-    var lpTree by remember { mutableStateOf(LpProjectTree(null)) }
+    var lpTree by remember { mutableStateOf(LpProjectTree()) }
     var lpLoading by remember { mutableStateOf(false) }
     var archive by remember { mutableStateOf(true) }
     var useMarriage by remember { mutableStateOf(BaziPrefs.isMarriageEnabled) }
     // A key of the preview effect, so toggling it re-runs the preview; it also gates showing
     // trueSolar.
-    var useTrueSolar by remember { mutableStateOf(BaziPrefs.isDfsEnabled) }
+    var useTrueSolar by remember { mutableStateOf(BaziPrefs.isDfsEnabled()) }
     var showBirthSheet by remember { mutableStateOf(false) }
     var showRegionSheet by remember { mutableStateOf(false) }
     var showGroupSheet by remember { mutableStateOf(false) }
@@ -146,7 +146,7 @@ fun BaziQipanScreen(
             "${LunarDateFormat.monthName(birth.lunarMonth)}${LunarDateFormat.dayName(birth.lunarDay)}" +
             " ${formatHourMinute(birth.lunarHour, birth.lunarMinute)}"
         // Pillar mode shows "请选择" until pillarText has content.
-        2 -> if (birth.pillarText.isEmpty()) "请选择" else birth.pillars.names.joinToString(" ")
+        2 -> if (birth.sizhu.isBlank()) "请选择" else birth.sizhu.gans.zip(birth.sizhu.zhis) { g, z -> g + z }.joinToString(" ")
         else -> String.format(Locale.CHINA, "%04d-%02d-%02d ", birth.solarYear, birth.solarMonth, birth.solarDay) +
             formatHourMinute(birth.solarHour, birth.solarMinute)
     }
@@ -160,10 +160,10 @@ fun BaziQipanScreen(
         // 阴历时 leapMonth 仅在闰月时传 1
         val leap = if (birth.cal == 1 && birth.isLunarRun) 1 else 0
         return BaziPrefs.applyDisplayOptions(BaziParams(
-            name = name, date = date,
-            sex = sexStr, province = province, city = city,
-            calendar = calStr, leapMonth = leap,
-            archive = archive, lateZi = birth.lateZi, groupId = groupId ?: 0,
+            name = name, time = date,
+            xingbie = sexStr, province = province, city = city,
+            timeYinyang = calStr, run = leap,
+            archive = archive, hourUnknown = birth.isLateNight, category = groupId ?: 0,
             projectId = projectId,
         ))
     }
@@ -188,7 +188,7 @@ fun BaziQipanScreen(
         // Uses the device time, sex "男" and the region at entry, with no name, independent of the
         // form.
         val params = BaziPrefs.applyDisplayOptions(BaziParams(
-            date = apiFmt.format(Calendar.getInstance().time), sex = "男",
+            time = apiFmt.format(Calendar.getInstance().time), xingbie = "男",
             province = province, city = city,
         ))
         // Stored before the request; the row that uses it appears only if a valid chart came back.
@@ -196,7 +196,7 @@ fun BaziQipanScreen(
         val r = BaziRepo.paipan(params, ChartOrigin.INSTANT_PREVIEW)
         if (r.hasNoExtError()) {
             val chart = r.data
-            if (chart != null && chart.isValid()) nowChart = chart
+            if (chart != null && chart.hasGanzhiText()) nowChart = chart
         }
         // Each result is checked on its own, so a failed call leaves its list as it was and the
         // following calls still run in order.
@@ -210,7 +210,7 @@ fun BaziQipanScreen(
             lpLoading = true
             val projects = BaziRepo.lpProjects()
             if (projects.hasNoExtError()) {
-                lpTree = projects.data ?: LpProjectTree(null)
+                lpTree = projects.data ?: LpProjectTree()
                 if (projectId == 0) {
                     // Picks the smallest default node of the tree as the initial project and its
                     // label.
@@ -225,7 +225,7 @@ fun BaziQipanScreen(
 
     Column(Modifier.fillMaxSize().background(ColorPalette.pageBackground)) {
         Column(Modifier.fillMaxWidth().statusBarsPadding().background(ColorPalette.cardBackground)) {
-            PaipanTopBar(
+            TopBarWithSelectableList(
                 "八字排盘",
                 { nav.back() },
                 listOf(
@@ -313,7 +313,7 @@ fun BaziQipanScreen(
                 }
                 // Shows up to the three names from history(3); the rows do not respond to taps.
                 recent.forEach { item ->
-                    Text(item.name, Modifier.padding(vertical = 8.dp))
+                    Text(item.name.orEmpty(), Modifier.padding(vertical = 8.dp))
                 }
             }
         }
@@ -339,7 +339,7 @@ fun BaziQipanScreen(
         ) {
             // A new province or city is also a preview key, so choosing a region re-runs the
             // preview.
-            RegionPickerSheet(province, city, { showRegionSheet = false }) { p, c ->
+            BaziRegionSheetBody(province, city, { showRegionSheet = false }) { p, c ->
                 province = p
                 city = c
                 showRegionSheet = false
@@ -348,13 +348,13 @@ fun BaziQipanScreen(
     }
     if (showProjectSheet) {
         // Choosing a project also switches archive on and closes the sheet.
-        LpProjectSheet(
+        ArchiveTreePicker(
             nav,
             lpTree,
             lpLoading,
             projectId,
-            onTreeChange = { lpTree = it },
-            onSelect = { id, projName ->
+            onTreeChanged = { lpTree = it },
+            onPick = { id, projName ->
                 projectId = id
                 projectName = projName
                 archive = true
@@ -371,7 +371,7 @@ fun BaziQipanScreen(
             SheetHeader(null, { showGroupSheet = false })
             // The picker can replace the group list through its change callback; choosing a group
             // sets its id and label, switches archive on and closes the sheet.
-            BaziGroupPicker(groups, groupId, "不分组", { groups = it }) { id, grpName ->
+            BaziGroupPickSheetBody(groups, groupId, "不分组", { groups = it }) { id, grpName ->
                 groupId = id
                 groupName = grpName
                 archive = true

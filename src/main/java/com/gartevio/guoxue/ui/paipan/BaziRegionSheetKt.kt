@@ -158,7 +158,7 @@ fun BaziRegionSheetBody(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(PaipanPalette.divider),
+                .background(PaipanColors.divider),
         )
         // The list is capped at 400 design units. The index column overlays its right edge, which
         // is why the list has a wider end padding than start padding.
@@ -237,7 +237,7 @@ fun BaziRegionSheetBody(
                             }
                             .padding(horizontal = theme.dp(7))
                             .wrapContentHeight(),
-                        color = PaipanPalette.indexLetter,
+                        color = PaipanColors.indexLetter,
                         fontSize = theme.sp(9.5f),
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = appFontFamily(),
@@ -253,7 +253,7 @@ fun BaziRegionSheetBody(
                 Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(PaipanPalette.divider),
+                    .background(PaipanColors.divider),
             )
             Text(
                 "\u786E\u5B9A",
@@ -294,7 +294,7 @@ fun SelectableLabel(
         text,
         modifier = Modifier
             .clip(RoundedCornerShape(theme.dp(8)))
-            .background(if (selected) ColorPalette.goldTint else PaipanPalette.chipBackground)
+            .background(if (selected) ColorPalette.goldTint else PaipanColors.chipBackground)
             .clickable(onClick = onClick)
             .padding(horizontal = theme.dp(12), vertical = theme.dp(7)),
         color = if (selected) ColorPalette.gold else ColorPalette.brown,

@@ -53,6 +53,7 @@ internal object PaipanColors {
     val hintBackground = RowSoft; val cellBg = RowSoft; val cangganBackground = RowSoft
     val sectionBg = TableHead; val cardBg = GoldSoftBg
     val segmentBackground = SegOffChip; val chipBg = SegOffChip; val chipTrack = SegOffChip
+    val chipBackground = SegOffChip; val indexLetter = Placeholder
     val chipMute = Color(0xFFEFE8DA); val card = OnFillInk; val cardBackground = OnFillInk
     val headerBackground = OnFillInk; val buttonBackground = OnFillInk
     val muted = Color(0xFF8A8172); val textWeak = Color(0xFFA89E8C); val textPrimary = Color(0xFF23201C)

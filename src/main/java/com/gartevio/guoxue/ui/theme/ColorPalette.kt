@@ -320,6 +320,7 @@ object ColorPalette {
     fun chip(): Color = chip
     fun line(): Color = line
     fun divider(): Color = divider
+    fun border(): Color = border
     fun outline(): Color = outline
     fun gold(): Color = gold
     fun teal(): Color = teal

@@ -62,9 +62,12 @@ public final class Backend {
     /** A started stand-in: its port, and stop(). */
     public static final class Running {
         private final HttpServer server;
+        /** The running stand-in's state, for tests in this package to seed. */
+        final Store store;
 
-        Running(HttpServer server) {
+        Running(HttpServer server, Store store) {
             this.server = server;
+            this.store = store;
         }
 
         public int port() {
@@ -122,7 +125,7 @@ public final class Backend {
         server.start();
         b.port = server.getAddress().getPort();
         log("listening on " + b.base());
-        return new Running(server);
+        return new Running(server, b.store);
     }
 
     public static void main(String[] args) throws IOException {

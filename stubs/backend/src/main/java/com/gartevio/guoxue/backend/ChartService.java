@@ -432,7 +432,9 @@ final class ChartService {
             int uid = r.uid();
             Map<String, Map<String, JsonArray>> tree = new LinkedHashMap<>();
             int total = 0;
-            for (JsonObject p : J.filter(s.seed("lp_projects"), p -> J.i(p, "user_id") == uid)) {
+            List<JsonObject> own = new ArrayList<>(J.filter(s.seed("lp_projects"), p -> J.i(p, "user_id") == uid));
+            own.addAll(J.objs(r.state().list("lp_projects")));
+            for (JsonObject p : own) {
                 tree.computeIfAbsent(J.s(p, "category"), k -> new LinkedHashMap<>()).computeIfAbsent(J.s(p, "sub"), k -> new JsonArray())
                         .add(J.o("id", J.i(p, "id"), "name", J.s(p, "name")));
                 total++;
@@ -444,6 +446,13 @@ final class ChartService {
                 categories.add(J.o("name", cat, "subs", subList));
             });
             return J.o("total", total, "categories", categories);
+        });
+        bazi(b, "lpProjectSave", r -> {
+            r.me();
+            if (r.str("name").isBlank()) throw new Backend.Fail(0, "请填写项目名称");
+            JsonObject p = J.o("id", s.nextId(), "name", r.str("name").trim(), "category", "未分类", "sub", "未分类");
+            r.state().list("lp_projects").add(p);
+            return J.o("id", J.i(p, "id"), "name", J.s(p, "name"));
         });
         bazi(b, "note", r -> {
             r.me();

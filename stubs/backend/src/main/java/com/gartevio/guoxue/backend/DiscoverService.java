@@ -143,7 +143,7 @@ final class DiscoverService {
         return J.o("task_id", J.i(room, "task_id"), "plan_id", J.i(c, "plan_id"), "course_set_id", J.i(c, "id"),
                 "task_title", J.s(room, "title"), "plan_title", J.s(c, "title"), "set_title", J.s(c, "title"),
                 "start_time", start, "end_time", start + J.l(room, "live_length"), "live_status", status,
-                "kind", t != null ? "task" : "open", "live_id", J.i(room, "id"),
+                "kind", t != null ? "task" : "open", "live_id", v != null ? J.i(v, "id") : J.i(room, "id"),
                 "subscribed", t != null && st.map("live_subs").has(J.s(room, "task_id")) || v != null && st.map("ov_subs").has(J.s(v, "id")) ? 1 : 0,
                 "open_video_id", J.i(room, "ov_id"), "cover", J.s(c, "cover"), "live_interrupted", false);
     }

@@ -61,7 +61,7 @@ final class MemberService {
     /** What the app hands to a payment SDK: a description of the order, never a real payment. */
     static JsonObject payArgs(String orderNo, long amountFen, String channel, String subject) {
         JsonObject o = J.o("order_no", orderNo, "amount_fen", amountFen, "channel", channel, "order_string", "", "pay_params", null);
-        if ("alipay".equals(channel)) {
+        if (channel.startsWith("alipay")) {
             o.addProperty("order_string", "out_trade_no=" + orderNo + "&total_amount=" + J.money(amountFen / 100.0) + "&subject=" + subject);
         } else {
             o.add("pay_params", J.o("appId", "", "partnerId", "", "prepayId", "", "packageValue", "Sign=WXPay",
@@ -78,7 +78,7 @@ final class MemberService {
         for (JsonObject c : available(s, st, "course")) coupons.add(brief(c));
         return J.o("price_origin", origin, "member_discount", 0.0, "coupon_id", coupon == null ? 0 : J.i(coupon, "id"),
                 "coupon_amount", couponAmount, "price_pay", round2(origin - couponAmount), "coupons", coupons,
-                "best_hint", coupon == null ? "none" : r.has("coupon_id") ? "chosen" : "best", "pay_channels", J.a("wechat", "alipay"));
+                "best_hint", coupon == null ? "none" : r.has("coupon_id") ? "chosen" : "best", "pay_channels", J.a("wx_app", "alipay_app"));
     }
 
     private static JsonObject courseOrder(Store.UserState st, String no) {
@@ -169,8 +169,13 @@ final class MemberService {
             for (JsonObject o : J.filter(r.state().list("course_orders"), o -> "paid".equals(J.s(o, "pay_status")))) {
                 paid += Double.parseDouble(J.s(o, "price_pay"));
             }
-            return J.o("level", "none", "level_raw", "none", "valid_until", 0, "is_permanent", 0, "is_svip", false, "svip_source", "",
-                    "paid_svip_until", 0, "offline_svip_until", 0, "course_paid_total", J.money(paid), "has_offline", 0, "source", "",
+            // The user's membership record: no payment here ever writes it (orders stay unpaid), so it is
+            // "none" unless a test seeds it.
+            JsonObject m = r.state().map("member");
+            String level = m.has("level") ? J.s(m, "level") : "none";
+            return J.o("level", level, "level_raw", level, "valid_until", J.l(m, "valid_until"), "is_permanent", 0, "is_svip", "svip".equals(level),
+                    "svip_source", J.s(m, "svip_source"), "paid_svip_until", J.l(m, "valid_until"), "offline_svip_until", 0,
+                    "course_paid_total", J.money(paid), "has_offline", 0, "source", "",
                     "upgrade_hint", "开通 SVIP 解锁全部课程", "paid_sku", "", "bundle", "", "bundle_name", "");
         });
         b.api("Member/plans", r -> {

@@ -116,6 +116,9 @@ final class StudyService {
         if (e == null || e.isJsonNull()) return out;
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString().trim());
         else if (!e.getAsString().isBlank()) out.add(e.getAsString().trim());
+        // judge answers arrive as true/false; the paper keys them T/F
+        if (out.remove("true")) out.add("T");
+        if (out.remove("false")) out.add("F");
         return out;
     }
 

@@ -1,0 +1,88 @@
+package com.gartevio.guoxue.dianji
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import com.gartevio.guoxue.testing.AppRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The classics reader's jobs, from MainActivity (HOME → 阅读) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DianjiJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true)
+
+    private fun tap(text: String) {
+        app.waitFor(text)
+        app.compose.onAllNodesWithText(text, substring = true)[0].performClick()
+        app.compose.waitForIdle()
+    }
+
+    private fun openBook() {
+        app.agree()
+        tap("阅读")
+        tap("论语")
+        app.waitFor("卷一")
+    }
+
+    @Test
+    fun channelDetailReaderShowsChapter() {
+        openBook()
+        tap("学而时习之")
+        app.waitFor("有朋自远方来，不亦乐乎？")
+        tap("其为人也孝弟 ›")
+        app.waitFor("有子曰：其为人也孝弟")
+    }
+
+    @Test
+    fun searchFindsBook() {
+        app.agree()
+        tap("阅读")
+        tap("检索条文")
+        app.compose.onNode(hasSetTextAction()).performTextInput("北辰")
+        tap("检索")
+        app.waitFor("找到 1 条")
+        app.waitFor("为政以德，譬如北辰")
+    }
+
+    @Test
+    fun noteSavedShowsInNotes() {
+        openBook()
+        tap("学而时习之")
+        app.waitFor("有朋自远方来")
+        app.compose.onAllNodesWithText("有朋自远方来", substring = true)[0].performTouchInput { longClick() }
+        app.waitFor("写批注")
+        app.compose.onNode(hasSetTextAction()).performTextInput("以友辅仁")
+        tap("保存")
+        app.waitFor("本页标记")
+        tap("我的学习 ›")
+        app.waitFor("全部批注")
+        app.waitFor("以友辅仁")
+        assertTrue(app.compose.onAllNodesWithText("有朋自远方来", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun offlineBookDownloadListsInOffline() {
+        openBook()
+        tap("下载离线")
+        app.waitFor("已离线")
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        tap("离线典籍")
+        app.waitFor("已下载")
+        app.waitFor("长按可删除")
+    }
+
+    @Test
+    fun snippetMarksBecomeRangesAndEntitiesDecode() {
+        val (text, ranges) = parseSnippet("子曰<em>学&amp;习</em>，<em>未闭")
+        assertEquals("子曰学&习，未闭", text)
+        assertEquals(listOf(2..4), ranges)
+    }
+}
