@@ -12,6 +12,7 @@ import com.gartevio.guoxue.data.NetworkRequester
 import com.gartevio.guoxue.expiry.DebugSettings
 import com.gartevio.guoxue.data.PrivacyAgreement
 import com.gartevio.guoxue.pay.PendingPayStore
+import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The shell's jobs, from MainActivity against the backend stand-in. */
@@ -136,6 +138,35 @@ class ShellJobsTest {
         app.click("链") // 复制链接
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.endsWith("#/pages/course/detail?id=1"))
+    }
+
+    @Test
+    @Config(shadows = [ToastOffMainThread::class])
+    fun coursePageJoinsFreeCourse() {
+        app.login()
+        app.agree()
+        openCourse("楷书入门")
+        app.click("加入学习")
+        app.waitForRequest("GET /Study/join")
+        // The reload after a good join finds the plan among the user's courses.
+        app.waitFor("开始学习")
+    }
+
+    @Test
+    @Config(shadows = [ToastOffMainThread::class])
+    fun coursePageBuysPaidCourseStaysUnpaid() {
+        app.login()
+        app.agree()
+        openCourse("周易入门三十讲")
+        app.waitFor("立即购买 ¥179.1") // 199 less the welcome 九折 coupon, from Corder/preview
+        app.compose.onAllNodesWithText("立即购买", substring = true)[0].performClick()
+        app.waitFor("确认订单")
+        app.waitFor("¥179.1")
+        app.click("立即支付")
+        app.waitForRequest("GET /Corder/pay")
+        // No WeChat/Alipay here: the pay button comes back and the form stays, unpaid.
+        app.waitFor("立即支付")
+        app.compose.onAllNodesWithText("支付成功").assertCountEquals(0)
     }
 
     @Test

@@ -530,9 +530,9 @@ fun TabContent(tab: NavTab?, nav: NavActions, metrics: LayoutMetrics) {
         NavTab.MESSAGE -> PageTitle(NavTab.MESSAGE.label)
         null -> Unit
         NavTab.DISCOVER -> com.gartevio.guoxue.ui.discover.MingshiTabScreen(nav)
-        // study: renderStudyTab(nav)
+        NavTab.STUDY -> com.gartevio.guoxue.ui.study.renderStudyTab(nav, metrics)
         NavTab.PAIPAN -> com.gartevio.guoxue.ui.paipan.PaipanToolsScreen(nav)
-        // mine: MineTabScreen(nav)
+        NavTab.MINE -> com.gartevio.guoxue.ui.ucenter.MineTabScreen(nav)
         else -> PageTitle(tab.label)
     }
 }

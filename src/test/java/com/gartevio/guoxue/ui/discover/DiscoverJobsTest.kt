@@ -48,4 +48,27 @@ class DiscoverJobsTest {
         }
         app.waitFor("楷书入门")
     }
+
+    /** The 明师 tab opens a teacher's page, which lists the teacher's courses. */
+    @Test
+    fun teacherTabOpensATeacherPageWithItsCourses() {
+        app.agree()
+        app.click("明师")
+        app.click("周文清")
+        app.waitFor("国学讲师")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("《道德经》导读"))
+        app.waitFor("《论语》精读")
+    }
+
+    /** Following a teacher goes through the server and turns the button to 已关注. */
+    @Test
+    fun followOnTheTeacherPageToggles() {
+        app.login()
+        app.agree()
+        app.click("明师")
+        app.click("周文清")
+        app.click("＋ 关注")
+        app.waitForRequest("POST /Teacher/follow")
+        app.waitFor("已关注")
+    }
 }

@@ -1,0 +1,44 @@
+package com.gartevio.guoxue.ui.paipan
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.testing.AppRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The paipan jobs as the app reaches them from MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true)
+
+    /** Job 2 (bazi form): the 排盘 tab's 八字 card opens the form; a birth time typed into the sheet is charted by the stand-in for the true solar line. */
+    @Test
+    fun baziFormChartsTheEnteredBirthTime() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("起盘")
+        // The entry effect charts the current moment; the row shows once the stand-in answered with pillars.
+        app.waitFor("当前时间")
+        app.click("1990-01-01 00:00")
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("年", "1988")
+        field("月", "3")
+        field("日", "5")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-05 10:30")
+        app.compose.onAllNodes(isToggleable())[0].performClick()
+        app.compose.waitUntil(10_000) {
+            app.compose.onAllNodesWithText("1988-03-05 10:30:00").fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
