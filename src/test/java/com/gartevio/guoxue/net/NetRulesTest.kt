@@ -1,0 +1,45 @@
+package com.gartevio.guoxue.net
+
+import androidx.test.core.app.ApplicationProvider
+import com.gartevio.guoxue.backend.Backend
+import com.gartevio.guoxue.data.AuthRepository
+import com.gartevio.guoxue.data.MemberRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+/** The rules every call rests on: the lost-login answer and the safe-call mapping. */
+@RunWith(RobolectricTestRunner::class)
+class NetRulesTest {
+    @Test
+    fun aLoginTheServerNoLongerKnowsIsClearedOnItsFirst401() {
+        val backend = Backend.start(0)
+        System.setProperty(BackendOverride.PROPERTY, backend.baseUrl())
+        try {
+            AuthStore.init(ApplicationProvider.getApplicationContext())
+            AuthStore.saveLogin("a-token-the-server-never-issued", null)
+            assertTrue(AuthStore.isLoggedIn())
+            runBlocking { runCatching { MemberRepo.api.getMine() } }
+            assertFalse(AuthStore.isLoggedIn())
+            assertEquals("", AuthStore.token())
+        } finally {
+            System.clearProperty(BackendOverride.PROPERTY)
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun failuresThatNeverReachTheServerAreNetworkErrors() = runBlocking {
+        val lost = AuthRepository.safeCall<Unit> { throw IOException("no route") }
+        assertTrue(lost.isNetworkError)
+        assertFalse(lost.isSuccess)
+        val answered = AuthRepository.safeCall { ApiResult(401, "请先登录", null as Unit?) }
+        assertFalse(answered.isNetworkError)
+        assertTrue(answered.isUnauthorized)
+    }
+}
