@@ -149,12 +149,6 @@ final class DiscoverService {
     }
 
     /** An open live's reminder state (data/RemindResponse): reminders go through the official account once it is followed. */
-    private static JsonObject remind(Store s, Req r, JsonObject v) {
-        JsonObject wx = AuthService.wxRemind(r.state().map("wx"));
-        return J.o("status", r.state().map("ov_subs").has(J.s(v, "id")) ? 1 : 0, "signup_cnt", signups(s, J.i(v, "id")),
-                "channel", J.i(wx, "follow") == 1 ? "wechat_mp" : "app", "wx_remind", wx);
-    }
-
     private static JsonObject imToken(Store s, Req r, JsonObject room) {
         JsonObject me = r.me();
         return J.o("app_id", "gx-im", "app_sign", "", "app_token", s.issueToken(me),
@@ -318,15 +312,6 @@ final class DiscoverService {
             else subs.addProperty(J.s(room, "task_id"), J.now());
             return null;
         });
-        b.api("Live/openSubscribe", r -> {
-            r.me();
-            JsonObject v = openVideo(s, r.i("video_id"));
-            JsonObject subs = r.state().map("ov_subs");
-            if ("cancel".equals(r.str("action"))) subs.remove(J.s(v, "id"));
-            else subs.addProperty(J.s(v, "id"), J.now());
-            return remind(s, r, v);
-        });
-        b.api("Live/openSubscribeState", r -> remind(s, r, openVideo(s, r.i("video_id"))));
         b.api("Live/shelfClick", r -> {
             JsonObject room = J.byId(s.seed("live_rooms"), r.i("room_id"));
             if (room == null) throw new Backend.Fail(0, "直播间不存在");
