@@ -80,10 +80,11 @@ object BaziClient {
         sizhu: String,
         remark: String? = null,
         casesId: Int? = null,
-        shensha: String?,
+        shensha: String? = null,
         projectId: Int? = null,
         projectDefault: Boolean = false,
         rekey: Boolean = false,
+        bazi: String? = null,
     ): BaziResp<BaziSavedId> {
         // Null optional arguments are left out of the body rather than sent as null, and casesId
         // goes out under the key cases_id.
@@ -92,6 +93,7 @@ object BaziClient {
         // In the when below, projectId takes precedence: project_default=1 is sent only when no
         // projectId is given.
         shensha?.let { m["shensha"] = it }
+        bazi?.let { m["bazi"] = it }
         when { projectId != null -> m["project_id"] = projectId; projectDefault -> m["project_default"] = 1 }
         return postJson("caseSave", object : TypeToken<BaziResp<BaziSavedId>>() {}.type, m)
     }

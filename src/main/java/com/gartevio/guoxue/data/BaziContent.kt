@@ -23,6 +23,7 @@ data class BaziContent(
     val relations: BaziRelations? = null,
     @SerializedName("ext_error") val extError: String? = null,
     @SerializedName("jiaoyun_school") val jiaoyunSchool: String? = null,
+    val zodiac: String = "",
 ) {
     /**
      * Sorts the map values by their start year and drops the keys; a null map yields an empty

@@ -37,6 +37,7 @@ data class BaziParams(
 
     val isHourUnknown: Boolean get() = hourUnknown
     val isArchive: Boolean get() = archive
+    val isCategoryMove: Boolean get() = categoryMove
 
     /** 序列化为 query 字符串（值经 URL 编码，可选字段仅在有值时写入） */
     fun toQueryString(): String {

@@ -5,4 +5,6 @@ data class ClassAnnouncement(
     val title: String = "",
     val content: String = "",
     val created_time: Long = 0
-)
+) {
+    val createdTime: Long get() = created_time
+}

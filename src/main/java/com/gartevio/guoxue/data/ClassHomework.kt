@@ -11,4 +11,8 @@ data class ClassHomework(
     val pass: String = "",
     val teacher_say: String = "",
     val submit_time: Long = 0,
-)
+) {
+    /** 老师评语，即 [teacher_say]。 */
+    val comment: String get() = teacher_say
+    val submitTime: Long get() = submit_time
+}

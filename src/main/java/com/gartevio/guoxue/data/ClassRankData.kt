@@ -9,4 +9,7 @@ data class ClassRankData(
     val my_seconds: Long = 0,
     val my_finished: Int = 0,
     val total: Int = 0,
-)
+) {
+    val rows: List<ClassRankRow> get() = list
+    val myRank: Int get() = my_rank
+}

@@ -10,4 +10,6 @@ data class ClassRankRow(
     val seconds: Long = 0,
     val finished: Int = 0,
     val is_me: Int = 0,
-)
+) {
+    val isMe: Int get() = is_me
+}

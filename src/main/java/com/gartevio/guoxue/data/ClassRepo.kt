@@ -41,6 +41,12 @@ object ClassRepo {
     /** 线下班目录的一页；cateId 不大于 0 表示不限分类。 */
     suspend fun fetchClassroomCatalog(page: Int, cateId: Int = 0) = safeCall { catalogContinuation(page, cateId) }
 
+    /** 班级详情的四组数据：公告、课表（课程与直播）、作业（全部状态）、排名。 */
+    suspend fun fetchAnnouncements(classroomId: Int) = safeCall { api.getAnnouncements(classroomId) }
+    suspend fun fetchSchedule(classroomId: Int) = safeCall { api.getSchedule(classroomId) }
+    suspend fun fetchHomeworks(classroomId: Int) = safeCall { api.getHomeworks(classroomId, "all") }
+    suspend fun fetchRank(classroomId: Int) = safeCall { api.getRank(classroomId) }
+
     /* ---------- 工具函数 ---------- */
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {

@@ -6,19 +6,15 @@ package com.gartevio.guoxue.data
 
 data class ClassScheduleLive(
     private val task_id: Int = 0,
-    private val title: String = "",
+    val title: String = "",
     private val start_time: Long = 0,
     private val end_time: Long = 0,
-    private val status: String = "",
+    val status: String = "",
     private val has_replay: Int = 0,
 ) {
-    fun getHasReplay(): Int = has_replay
+    val hasReplay: Int get() = has_replay
 
-    fun getStartTime(): Long = start_time
+    val startTime: Long get() = start_time
 
-    fun getStatus(): String = status
-
-    fun getTaskId(): Int = task_id
-
-    fun getTitle(): String = title
+    val taskId: Int get() = task_id
 }

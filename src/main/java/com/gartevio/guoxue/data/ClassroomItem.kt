@@ -15,6 +15,7 @@ data class ClassroomItem(
     val is_expired: Int = 0
 ) {
     val classroomId: Int get() = classroom_id
+    val id: Int get() = classroom_id
     val courseNum: Int get() = course_num
     val studentNum: Int get() = student_num
     val isExpired: Int get() = is_expired

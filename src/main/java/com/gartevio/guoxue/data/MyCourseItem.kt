@@ -13,4 +13,7 @@ data class MyCourseItem(
     val set: MyCourseSet = MyCourseSet(),
     val progress: PlanProgress = PlanProgress(),
     @SerializedName("last_learn_time") val lastLearnTime: Long = 0,
-)
+) {
+    /** The teaching plan is the course that the set sells. */
+    val course: MyCoursePlan get() = plan
+}

@@ -43,7 +43,7 @@ public final class NoticeProviderTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any unlisted kind shows the entry rather than doing nothing.
-                CsEntryState.showDefault(CsEntryState.INSTANCE, "app:notice");
+                CsEntryState.INSTANCE.show("app:notice", "");
                 return Unit.INSTANCE;
         }
     }

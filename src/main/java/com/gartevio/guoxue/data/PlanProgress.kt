@@ -16,5 +16,6 @@ data class PlanProgress(
     val courseId: Int get() = last_task_id
     val lastTaskId: Int get() = last_task_id
     val learnedCount: Int get() = finished
+    val finishedCount: Int get() = finished
     val totalCount: Int get() = total
 }

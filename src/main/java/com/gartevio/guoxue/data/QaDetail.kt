@@ -12,7 +12,7 @@ import com.gartevio.guoxue.net.ApiResult
  * @param id    详情 ID
  * @param page  可选页码
  */
-class QaDetail(private val id: Int, private val page: Int?) {
-    suspend operator fun invoke(): ApiResult<QaDetailData> =
+class QaDetail(private val id: Int, private val page: Int?) : suspend () -> ApiResult<QaDetailData> {
+    override suspend fun invoke(): ApiResult<QaDetailData> =
         QaRepo.api.getQaDetail(id, page)
 }

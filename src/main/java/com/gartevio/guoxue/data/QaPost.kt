@@ -14,4 +14,10 @@ data class QaPost(
     val del: Int = 0,
     val nickname: String = "",
     val avatar: String = "",
-)
+) {
+    /** 1 for a teacher's (admin's) post. */
+    val role: Int get() = is_admin
+    val name: String get() = nickname
+    val createdAt: Long get() = created_time
+    val createdTime: Long get() = created_time
+}

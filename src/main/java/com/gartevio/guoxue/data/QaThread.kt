@@ -22,6 +22,9 @@ data class QaThread(
 ) {
     val postNum: Int get() = post_num
     val createdAt: Long get() = created_time
+    val createdTime: Long get() = created_time
+    val courseId: Int get() = course_id
+    val replyCount: Int get() = post_num
     /** 提问所在课时，即 [task_id]。 */
     val lessonId: Int get() = task_id
 }

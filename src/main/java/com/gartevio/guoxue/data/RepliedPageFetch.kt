@@ -6,7 +6,9 @@ package com.gartevio.guoxue.data
 
 import com.gartevio.guoxue.net.ApiResult
 
-class RepliedPageFetch(private val page: Int?) {
+class RepliedPageFetch(private val page: Int?) : suspend () -> ApiResult<QaListData> {
+    override suspend fun invoke(): ApiResult<QaListData> = fetch()
+
     suspend fun fetch(): ApiResult<QaListData> =
         RemoteRequestHelper.api.listRepliedQa(1, page = page)
 }

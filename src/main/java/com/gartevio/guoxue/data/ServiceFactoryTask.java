@@ -75,7 +75,7 @@ public final class ServiceFactoryTask implements Function0 {
                 // time this kind is invoked.
                 return (VideoApi) retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build().create(VideoApi.class);
             case 6:
-                return ApiProvider.getRetrofitShopApi();
+                return ApiProvider.INSTANCE.getApi();
             default:
                 return Unit.INSTANCE;
         }

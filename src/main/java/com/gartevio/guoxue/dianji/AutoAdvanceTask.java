@@ -4,8 +4,8 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import N3.o_2;
-import i4.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class AutoAdvanceTask implements Runnable {
 
@@ -20,11 +20,11 @@ public final class AutoAdvanceTask implements Runnable {
         int current = TtsReader.getPlayToken();
         boolean speaking = ((DjSpeakState) TtsReader.getState().getValue()).isSpeaking();
         // Acts only while this task still belongs to the current playback.
-        if (this.token == current && speaking && p_2.l0(((DjSpeakState) TtsReader.getState().getValue()).getText()) && !TtsReader.isPaused(TtsReader.INSTANCE)) {
+        if (this.token == current && speaking && StringsKt.isBlank(((DjSpeakState) TtsReader.getState().getValue()).getText()) && !TtsReader.isPaused(TtsReader.INSTANCE)) {
             // Once the index is at or past the bound that o_2.h gives for the segment list, the
             // source is marked complete. Otherwise the index rises by one and the new segment is
             // spoken, so each run steps one segment on.
-            if (TtsReader.getIndex() >= o_2.h(TtsReader.getSegments())) {
+            if (TtsReader.getIndex() >= CollectionsKt.getLastIndex(TtsReader.getSegments())) {
                 TtsReader.complete(TtsReader.getSource());
             } else {
                 TtsReader.setIndex(TtsReader.getIndex() + 1);

@@ -20,6 +20,9 @@ data class DjSpeakState(
     val error: String = "",
 ) {
     val isPlaying: Boolean get() = playing
+    val isSpeaking: Boolean get() = playing
+    /** The engine's message; blank while reading goes well. */
+    val text: String get() = error
     /** A message (the engine's error) shown in place of the current sentence. */
     val bgReading: String get() = error
     /**

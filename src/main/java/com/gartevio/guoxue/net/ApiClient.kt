@@ -4,6 +4,9 @@
  */
 package com.gartevio.guoxue.net
 
+import com.gartevio.guoxue.data.QaDetailData
+import com.gartevio.guoxue.data.QaPost
+import com.gartevio.guoxue.data.RemoteRequestHelper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,4 +29,11 @@ object ApiClient {
             .build()
             .create(VideoApi::class.java)
     }
+
+    /** 问答详情（QaApi，主业务 BaseUrl）。 */
+    suspend fun qaDetail(id: Int): ApiResult<QaDetailData> = RemoteRequestHelper.api.getQaDetail(id)
+
+    /** 追问：[form] 中的 content 为回复内容。 */
+    suspend fun qaReply(threadId: Int, form: Map<String, String>): ApiResult<QaPost> =
+        RemoteRequestHelper.api.replyQa(threadId, form.getValue("content"))
 }

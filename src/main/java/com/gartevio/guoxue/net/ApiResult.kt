@@ -25,6 +25,9 @@ data class ApiResult<out T>(
 
     /** 服务端提示文案(可能为空)。 */
     val message: String get() = msg
+
+    /** 成功时取出 data；失败或无数据时以服务端提示抛出。 */
+    fun unwrap(): T = if (isSuccess && data != null) data else throw IllegalStateException(msg.ifBlank { "请求失败" })
 }
 
 /** Another name the code gives the same envelope. */

@@ -35,4 +35,7 @@ internal object ShopApiCaller {
             ApiResult(0, "数据异常,请稍后重试")
         }
     }
+
+    /** 班级教材领取信息（enabled 为 1 时可领）。 */
+    suspend fun fetchTextbookInfo(classroomId: Int): ApiResult<TextbookInfo> = requestApi { this.fetchTextbookInfo(classroomId) }
 }

@@ -3,10 +3,12 @@ package com.gartevio.guoxue.net
 import androidx.test.core.app.ApplicationProvider
 import com.gartevio.guoxue.backend.Backend
 import com.gartevio.guoxue.data.AuthRepository
+import com.gartevio.guoxue.data.CourseRepo
 import com.gartevio.guoxue.data.MemberRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,33 @@ class NetRulesTest {
         val answered = AuthRepository.safeCall { ApiResult(401, "请先登录", null as Unit?) }
         assertFalse(answered.isNetworkError)
         assertTrue(answered.isUnauthorized)
+    }
+
+    @Test
+    fun repositoriesMapAnswersServerErrorsAndLostConnections() = runBlocking {
+        AuthStore.init(ApplicationProvider.getApplicationContext())
+        val backend = Backend.start(0)
+        System.setProperty(BackendOverride.PROPERTY, backend.baseUrl())
+        try {
+            val courses = CourseRepo.listCourses()
+            assertTrue(courses.isSuccess)
+            assertNotNull(courses.data)
+            val refused = AuthRepository.loginByPassword("13800000000", "wrong", "android")
+            assertEquals(0, refused.code)
+            assertEquals("手机号或密码错误", refused.msg)
+            assertFalse(refused.isNetworkError)
+            assertFalse(AuthStore.isLoggedIn())
+
+            backend.stop() // the port now refuses connections
+            val lost = CourseRepo.listCourses()
+            assertFalse(lost.isSuccess)
+            assertEquals("网络连接失败,请检查网络后重试", lost.msg)
+            val lostLogin = AuthRepository.loginByPassword("13800000000", "123456", "android")
+            assertTrue(lostLogin.isNetworkError)
+            assertFalse(AuthStore.isLoggedIn())
+        } finally {
+            System.clearProperty(BackendOverride.PROPERTY)
+            backend.stop()
+        }
     }
 }

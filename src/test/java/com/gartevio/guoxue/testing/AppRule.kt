@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,14 +26,21 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.OutputStream
 import java.io.PrintStream
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * For the tests of every part: starts the backend stand-in in this process, points the app at it
  * (`guoxue.backend`), optionally logs in as the stand-in's test user, then launches MainActivity.
- * Robolectric gives each test a fresh application and fresh preferences.
+ * Robolectric gives each test a fresh application and fresh preferences. Tests that drive a media3
+ * player pass effectContext = MainThreadTestDispatcher(), so effects go on on the main thread.
  */
-class AppRule(private val loggedIn: Boolean = false) : TestRule {
-    val compose = createAndroidComposeRule<MainActivity>()
+class AppRule(
+    private val loggedIn: Boolean = false,
+    effectContext: CoroutineContext = EmptyCoroutineContext,
+) : TestRule {
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createAndroidComposeRule<MainActivity>(effectContext)
     lateinit var backend: Backend.Running
 
     override fun apply(base: Statement, description: Description): Statement {

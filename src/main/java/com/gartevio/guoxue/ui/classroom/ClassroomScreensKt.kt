@@ -69,6 +69,7 @@ import com.gartevio.guoxue.data.ClassSchedule
 import com.gartevio.guoxue.data.ClassScheduleCourse
 import com.gartevio.guoxue.data.ClassScheduleLive
 import com.gartevio.guoxue.data.ClassroomItem
+import com.gartevio.guoxue.data.mine
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.shop.ShopApiCaller
 import com.gartevio.guoxue.shop.shareClassroom
@@ -282,7 +283,7 @@ fun ClassListScreen(nav: NavActions) {
     // list and so shows the empty hint; a failure with a blank message falls back to a generic
     // load-failed text.
     LaunchedEffect(Unit) {
-        val r = ClassRepo.fetchClassList()
+        val r = ClassRepo.safeCall { mine() }
         if (r.isSuccess) {
             items = r.data ?: emptyList()
         } else {
@@ -724,6 +725,15 @@ fun ClassroomDetail(classroomId: Int, title: String, nav: NavActions) {
     } else {
         ClassroomDetailBody(classroomId, title, nav)
     }
+}
+
+/**
+ * Split-layout class detail: the detail pane beside the list takes the single-pane body, which
+ * leaves the status bar alone in split layout.
+ */
+@Composable
+fun ClassroomDetailSplit(classroomId: Int, title: String, nav: NavActions) {
+    ClassroomDetailBody(classroomId, title, nav)
 }
 
 /**

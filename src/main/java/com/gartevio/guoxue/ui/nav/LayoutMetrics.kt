@@ -4,6 +4,9 @@
  */
 package com.gartevio.guoxue.ui.nav
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /** 三档布局：手机底栏、单栏侧栏、分栏。 */
 enum class LayoutMode { PHONE, SINGLE, SPLIT }
 
@@ -31,3 +34,7 @@ data class LayoutMetrics(val rail: Int, val list: Int, val courseColumns: Int) {
         }
     }
 }
+
+/** 列表栏宽度，按 [width] 查表；[collapsed] 时为 0，NavScaffold 只显示详情栏。 */
+fun listPaneWidth(width: Int, collapsed: Boolean): Dp =
+    if (collapsed) 0.dp else LayoutMetrics.forWidth(width).list.dp

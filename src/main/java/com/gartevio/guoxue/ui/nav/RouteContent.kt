@@ -19,6 +19,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
         NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
+        // (screen not in the build yet) is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -45,6 +46,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         is NavDestination.TeacherPublic -> com.gartevio.guoxue.ui.discover.DiscoverContent(route.teacherId, nav)
         NavDestination.TeacherList -> com.gartevio.guoxue.ui.discover.TeacherListScreen(nav)
         NavDestination.Free -> com.gartevio.guoxue.ui.discover.FreeChannelScreen(nav)
+        NavDestination.OpenClassList -> com.gartevio.guoxue.ui.discover.FreeChannelScreen(nav)
         is NavDestination.CourseList -> com.gartevio.guoxue.ui.discover.renderCourseScreen(route.cateId, nav)
         NavDestination.Search -> com.gartevio.guoxue.ui.discover.SearchScreen(nav)
         is NavDestination.MingshiPlay -> com.gartevio.guoxue.ui.discover.MingshiVlogPlayerScreen(route.teacherId, route.startIndex, nav)
@@ -82,6 +84,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         // (screen not in the build yet) NavDestination.MyQa -> com.gartevio.guoxue.ui.ucenter.MyQaScreen(nav)
         // (screen not in the build yet) is NavDestination.QaDetail -> com.gartevio.guoxue.ui.ucenter.QaDetailScreen(route.id, nav)
         // study, learn, exam
+        // (screen not in the build yet) is NavDestination.Learn -> com.gartevio.guoxue.ui.learn.LessonScreen(route.taskId, route.planId, nav)
         is NavDestination.Exam -> if (route.type == "homework") com.gartevio.guoxue.ui.exam.HomeworkScreen(route.taskId, nav) else com.gartevio.guoxue.ui.exam.ExamContent(route.taskId, route.type == "exercise", nav)
         is NavDestination.Redo -> com.gartevio.guoxue.ui.exam.RedoScreen(route.questionIds, nav)
         is NavDestination.WrongPractice -> com.gartevio.guoxue.ui.exam.RedoScreen(route.questionIds, nav)

@@ -24,8 +24,8 @@ fun RowScope.BaziOwnerBarContent(
     hideIdentity: MutableState<Boolean>,
 ) {
     IconTextButton(
-        icon = R.drawable.ic_bazi_eye,
-        text = if (hideIdentity.value) "显示姓名" else "隐藏姓名",
+        iconRes = R.drawable.ic_bazi_eye,
+        contentDescription = if (hideIdentity.value) "显示姓名" else "隐藏姓名",
     ) { hideIdentity.value = !hideIdentity.value }
     // Keyed on nav, params and the two state holders, so the task is built once and rebuilt only
     // when one of them is replaced. The holders themselves are passed in, not their current ints.
@@ -33,7 +33,7 @@ fun RowScope.BaziOwnerBarContent(
         ShopActionTask(2, liunian, nav, params, savedCaseId)
     }
     IconTextButton(
-        icon = R.drawable.ic_bazi_edit,
-        text = "修改命主信息",
+        iconRes = R.drawable.ic_bazi_edit,
+        contentDescription = "修改命主信息",
     ) { onEdit() }
 }

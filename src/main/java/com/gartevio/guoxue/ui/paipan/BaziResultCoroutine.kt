@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziContent
-import com.gartevio.guoxue.data.BaziHistoryAddType
+import com.gartevio.guoxue.data.HistoryAddTypeToken
 import com.gartevio.guoxue.data.BaziParams
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.BaziRepo
@@ -19,7 +19,7 @@ import com.gartevio.guoxue.data.ChartOrigin
 import com.gartevio.guoxue.data.GanZhiCalendar
 import com.gartevio.guoxue.data.LpSettingsStore
 import com.gartevio.guoxue.track.Track
-import textformat.BaziTextFormatter
+import formatting.BaziTextFormatter
 
 /**
  * 用当前流年复制 params 后请求 bazi 排盘,已有盘面时切换失败不清空。
@@ -80,8 +80,8 @@ suspend fun BaziResultCoroutine(
             // never record or save again.
             recorded.value = true
             val extras = p.toMap().toMutableMap().apply { put("sizhu", sizhu) }
-            BaziRepo.postJson(
-                "historyAdd", BaziHistoryAddType().type, extras,
+            BaziRepo.postJson<com.gartevio.guoxue.data.BaziSavedId>(
+                "historyAdd", HistoryAddTypeToken().type, extras,
             )
             if (p.isArchive) {
                 // Logged in with projectId 5 sends projectId 5 and attachSlot false. Logged out,
@@ -94,7 +94,7 @@ suspend fun BaziResultCoroutine(
                     sizhu = sizhu,
                     bazi = summary,
                     projectId = if (loggedIn && p.projectId > 0) p.projectId else null,
-                    attachSlot = !loggedIn || p.projectId <= 0,
+                    projectDefault = !loggedIn || p.projectId <= 0,
                 )
                 // 因额度受限保存失败时拉起订阅引导
                 if (!savedResp.isSuccess && savedResp.isQuotaExceeded) {

@@ -40,7 +40,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
-import com.gartevio.guoxue.data.BaziCalendar
+import com.gartevio.guoxue.data.BaziCalendarHelper
 import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.BaziParams
 import com.gartevio.guoxue.data.BaziPrefs
@@ -75,7 +75,7 @@ object PaipanScreens {
     fun ChartScreen(query: String, nav: NavActions) {
         val scale = rememberDensityScale()
         val context = LocalContext.current
-        val params = remember(query) { BaziParams.fromPayload(query) }
+        val params = remember(query) { BaziParams.parseQuery(query) }
         // These holders have no key, so the previous chart and its status stay visible across a
         // query change until the new load writes to them.
         val content = remember { mutableStateOf<BaziContent?>(null) }
@@ -84,12 +84,12 @@ object PaipanScreens {
         val extendedDataMissing = remember { mutableStateOf(false) }
         // The starting tab comes from ChartQuery.tabIndex, so a saved or requested tab is restored
         // instead of always opening on the first one.
-        val selectedTab = remember(query) { mutableIntStateOf(ChartQuery.tabIndex(query)) }
-        val viewMode = remember(query) { mutableIntStateOf(params.viewMode) }
+        val selectedTab = remember(query) { mutableIntStateOf(QueryTabState.getTabFor(query)) }
+        val viewMode = remember(query) { mutableIntStateOf(params.liunian) }
         // Settings are read from BaziPrefs once for this composition. A change to ruleSet restarts
         // the chart load further down.
-        val displaySettings = remember { mutableStateOf(BaziPrefs.loadDisplaySettings()) }
-        val ruleSet = remember { mutableStateOf(BaziPrefs.loadRuleSet()) }
+        val displaySettings = remember { mutableStateOf(BaziPrefs.isMinggongShengong()) }
+        val ruleSet = remember { mutableStateOf(BaziPrefs.jiaoyunSchool()) }
         val hidePrivate = remember { mutableStateOf(false) }
         // The tab order matters here: index 0 hides the lunar line, index 2 starts with the header
         // collapsed, and index 3 shows no header at all.
@@ -98,21 +98,21 @@ object PaipanScreens {
         val showSaveLimitDialog = remember { mutableStateOf(false) }
 
         LaunchedEffect(query, selectedTab.intValue) {
-            ChartQuery.rememberTab(query, selectedTab.intValue)
+            QueryTabState.setTabQuery(selectedTab.intValue, query)
         }
         // The Unit key starts this once for the life of the composition. It receives the tab state
         // holder so that it can write new selections into it.
         LaunchedEffect(Unit) {
-            ChartQuery.followTabRequests(selectedTab)
+            ProTabAccessCheck(2, selectedTab)(this)
         }
 
         val autoSaved = remember(query) { mutableStateOf(false) }
-        val recordId = remember(query) { mutableIntStateOf(params.recordId) }
+        val recordId = remember(query) { mutableIntStateOf(params.casesId) }
         // A change to any key cancels the running load and starts a new one. The state holders are
         // passed in so that loadChart writes its results, errors and dialog flags straight into
         // them.
         LaunchedEffect(query, viewMode.intValue, ruleSet.value) {
-            loadChart(
+            BaziResultCoroutine(
                 params, context, loading, loadError, extendedDataMissing,
                 viewMode, content, autoSaved, showSaveLimitDialog, recordId
             )
@@ -129,22 +129,22 @@ object PaipanScreens {
                     .statusBarsPadding()
                     .background(ColorPalette.TopBarBackground)
             ) {
-                ChartTopBar(
+                TopBarWithSelectableList(
                     title = "八字命盘",
                     onBack = { nav.back() },
-                    actions = listOf(
+                    items = listOf(
                         "记录" to { nav.openRecords() },
                         "设置" to { nav.openSettings() }
                     )
                 )
             }
             if (showUpgradeDialog.value) {
-                UpgradeDialog(nav = nav, onDismiss = { showUpgradeDialog.value = false })
+                showVipFeatureDialog(nav = nav, onDismiss = { showUpgradeDialog.value = false })
             }
             // This dialog opens when loadChart sets showSaveLimitDialog. It is independent of the
             // dialog above, so both can be open at the same time.
             if (showSaveLimitDialog.value) {
-                UpgradeDialog(
+                showVipFeatureDialog(
                     nav = nav,
                     onDismiss = { showSaveLimitDialog.value = false },
                     message = "案例保存已达免费上限"
@@ -162,7 +162,7 @@ object PaipanScreens {
                         modifier = Modifier
                             .weight(1f)
                             .height(scale.dp(44))
-                            .clickable { selectTab(index, selectedTab, showUpgradeDialog) },
+                            .clickable { ProTabClickAction(index, selectedTab, showUpgradeDialog).invoke() },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -252,7 +252,7 @@ object PaipanScreens {
                         .padding(top = with(density) { (headerHeight.intValue + headerShift).toDp() })
                 ) {
                     ChartBody {
-                        ChartPages(
+                        PaipanTabContent(
                             chart, params, nav, context, selectedTab, viewMode,
                             loading, loadError, displaySettings, ruleSet
                         )
@@ -271,7 +271,7 @@ object PaipanScreens {
                     // case the column holds at most the extended-data notice.
                     val headerContent = if (chart != null && selectedTab.intValue != 3) chart else null
                     if (headerContent != null) {
-                        val dayLabel = headerContent.dayPillar?.label
+                        val dayLabel = headerContent.ganzhi?.ganzhiDay
                         // The avatar shows the first character of the day pillar label, or nothing
                         // when there is no day pillar.
                         val avatarText = if (dayLabel != null) dayLabel.take(1) else ""
@@ -287,7 +287,7 @@ object PaipanScreens {
                         } else if (hidePrivate.value) {
                             "农历 ＊＊"
                         } else {
-                            "农历 " + headerContent.lunarDate
+                            "农历 " + headerContent.getNongliText()
                         }
                         val solarLine = if (selectedTab.intValue != 0) {
                             if (hidePrivate.value) {
@@ -295,19 +295,19 @@ object PaipanScreens {
                             } else {
                                 // The solar text is recomputed on every recomposition because it
                                 // is not remembered. A null result leaves the line empty.
-                                val solar = BaziCalendar.solarDateTime(
-                                    params.birthDate,
-                                    params.birthTime,
-                                    headerContent.birthPlace?.name,
-                                    headerContent.birthPlace?.offset,
-                                    params.calendarType,
-                                    params.timeUnknown
+                                val solar = BaziCalendarHelper.solarDateTime(
+                                    params.time,
+                                    params.timeYinyang,
+                                    headerContent.difangTime?.difangshi,
+                                    headerContent.difangTime?.difangshiSecond,
+                                    0,
+                                    false
                                 )
                                 if (solar != null) {
                                     // When the birth time is unknown, only the first ten
                                     // characters are kept and 未知 is appended. Otherwise the first
                                     // sixteen are kept.
-                                    if (params.timeUnknown) {
+                                    if (params.isHourUnknown) {
                                         "阳历 " + solar.take(10) + " 未知"
                                     } else {
                                         "阳历 " + solar.take(16)
@@ -324,15 +324,15 @@ object PaipanScreens {
                             ?.let { "生肖：$it" } ?: ""
                         // A non-empty explicit gender string takes priority over the one derived
                         // from isMale.
-                        val gender = params.gender.ifEmpty { if (params.isMale) "男" else "女" }
+                        val gender = params.xingbie.ifEmpty { if (params.isMale) "男" else "女" }
                         // When ageOf returns null, the label shows only the gender.
-                        val age = BaziCalendar.ageOf(birthMomentOf(headerContent, params))
+                        val age = BaziCalendarHelper.virtualAge(headerContent.ganzhi?.time?.take(4)?.toIntOrNull())
                         ChartHeader(
                             avatarText,
                             displayName,
                             lunarLine,
                             solarLine,
-                            { ChartHeaderActions(nav, params, viewMode, recordId, hidePrivate) },
+                            { /* (not in the build yet: needs shop/ShopActionTask) BaziOwnerBarContent(nav, params, viewMode, recordId, hidePrivate) */ },
                             zodiacLine,
                             if (age != null) "$age 岁 · $gender" else gender
                         ) {

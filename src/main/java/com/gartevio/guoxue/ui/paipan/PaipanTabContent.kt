@@ -37,6 +37,7 @@ fun PaipanTabContent(
             // Indexes 0, 1 and 2 each pick a screen; any other value, negative ones included,
             // falls through to the notes section.
             when (tab.intValue) {
+                /* (pages not in the build yet: ChartInfoPanel, PaipanScreen, the pro ChartScreen, drawBaziNotesSection)
                 // Tab 0: the chart info with the selected liunian applied.
                 0 -> ChartInfoPanel(c, params.copy(liunian = liunian.intValue))
                 1 -> {
@@ -73,6 +74,7 @@ fun PaipanTabContent(
                     }
                 }
                 else -> drawBaziNotesSection(c, params)
+                */
             }
         }
     }

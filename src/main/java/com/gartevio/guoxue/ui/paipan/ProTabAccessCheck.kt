@@ -22,7 +22,7 @@ class ProTabAccessCheck(
     // The refresh happens before the tab test, so the gate check reads the updated mineKey.
     MineCache.fetchMine(false)
     if (tab.intValue == proTab) {
-      if (FeatureGate.check(FeatureGate.Feature.PRO_TAB, MineCache.mineKey)) {
+      if (FeatureGate.isLocked(FeatureGate.Feature.PRO_TAB, MineCache.mineKey)) {
         tab.intValue = 1
       }
     }

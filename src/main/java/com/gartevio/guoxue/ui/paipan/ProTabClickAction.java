@@ -45,8 +45,8 @@ public final class ProTabClickAction implements Function0 {
                 // MineCache.isLoaded(), otherwise nothing changes; when it is unlocked, or for any
                 // other index, the tab index is set.
                 if (this.index == 2) {
-                    if (ProGate.isLocked(ProGate.Feature.PRO_TAB, MineCache.getMineKey())) {
-                        if (MineCache.isLoaded()) {
+                    if (FeatureGate.isLocked(FeatureGate.Feature.PRO_TAB, MineCache.INSTANCE.getMineKey())) {
+                        if (MineCache.INSTANCE.isLoaded()) {
                             ((MutableState) this.$stateOrCallback).setValue(Boolean.TRUE);
                         }
                     } else {

@@ -4,6 +4,9 @@
  * Each option becomes a clickable row with a fixed-width label column and a fixed-width check
  * column.
  */
+@file:JvmName("OptionDropdownKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.clickable

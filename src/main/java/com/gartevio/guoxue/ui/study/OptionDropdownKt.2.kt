@@ -7,6 +7,9 @@
  * progress rows, whether the course counts as finished; the only state kept is the remembered
  * subject style lookup in ProgressCard.
  */
+@file:JvmName("OptionDropdownKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

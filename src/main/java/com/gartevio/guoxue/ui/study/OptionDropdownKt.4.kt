@@ -6,6 +6,9 @@
  * every size from the value returned by rememberDesignScale, while LoginPromptContent uses fixed
  * dp and sp values.
  */
+@file:JvmName("OptionDropdownKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.layout.Arrangement

@@ -8,6 +8,9 @@
  * live schedules, and any other value shows the wrong-question entry. A tap has no visible effect
  * until the caller passes back a new selectedTab, showDone, sort or dropdownExpanded.
  */
+@file:JvmName("OptionDropdownKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

@@ -6,6 +6,8 @@
  * card leaves both button actions to the caller. None of these functions hold state; ViewEffect
  * only sets the hosting view's keepScreenOn flag while it stays in composition.
  */
+@file:JvmName("StudyComposablesKt")
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

@@ -6,6 +6,9 @@
  * Thin vertical separators are drawn behind the row at the boundaries between the equal-width
  * entries.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

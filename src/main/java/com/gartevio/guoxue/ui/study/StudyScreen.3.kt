@@ -6,6 +6,9 @@
  * caller must store them and pass them back in. While loading, a spinner takes the panel's place
  * but the banner and tabs stay visible.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

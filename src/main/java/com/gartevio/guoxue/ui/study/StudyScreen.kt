@@ -4,6 +4,9 @@
  * the caller's onSelect. The catalogue pill calls NavActions.openCatalog directly. No state is
  * held, so every value is recomputed from course.progress on each recomposition.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

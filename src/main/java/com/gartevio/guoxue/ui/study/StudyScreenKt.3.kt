@@ -6,6 +6,9 @@
  * active list and sort order, sorts through StudySorts, and hands the result to CourseGrid,
  * FirstCourseSection or CompletedCourseList, which all draw cards with CompletedCourseCard.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.clickable

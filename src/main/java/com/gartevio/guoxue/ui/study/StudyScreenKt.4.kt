@@ -5,6 +5,9 @@
  * and color from liveStatusStyle, falls back to the set title when the plan title is blank, and
  * formats the start time with one formatter shared at file level.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import android.annotation.SuppressLint

@@ -4,6 +4,9 @@
  * Both hold no state of their own. Counts, selection and sort option come in as parameters, and
  * changes leave through callbacks or NavActions calls, so the caller owns and updates all state.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

@@ -6,6 +6,9 @@
  * classroom, its id or the course title. File-level segment labels and date formatters are shared
  * by other code in this file.
  */
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background

@@ -54,7 +54,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.gartevio.guoxue.data.AskQuestionRequest
 import com.gartevio.guoxue.data.MyCourseItem
 import com.gartevio.guoxue.data.MyCoursesRequest
 import com.gartevio.guoxue.data.QaPost
@@ -67,9 +66,9 @@ import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.nav.GxNavPolicy
 import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
-import com.gartevio.guoxue.ui.study.StudySystemBars
+import com.gartevio.guoxue.ui.study.StudyEmptyState
+import com.gartevio.guoxue.ui.study.StudyStatusBar
 import com.gartevio.guoxue.ui.study.StudyTopBar
-import com.gartevio.guoxue.ui.study.ViewEffect
 import com.gartevio.guoxue.ui.theme.AccentFontFamily
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
@@ -252,7 +251,7 @@ fun MyQaScreen(nav: NavActions) {
             // The requests run concurrently, and coroutineScope waits for all of them before
             // returning.
             val fetched = pending.map { thread ->
-                async { thread.id to RemoteRequestHelper.request(TopReplyRequest(thread.id, null)).data }
+                async { thread.id to RemoteRequestHelper.requestSafely(TopReplyRequest(thread.id)).data }
             }.awaitAll()
             // Threads whose response carried no data are dropped here, so they stay uncached and
             // are requested again on the next call.
@@ -276,7 +275,7 @@ fun MyQaScreen(nav: NavActions) {
         scope.launch {
             if (!mine) {
                 val next = repliedPage + 1
-                val r = RemoteRequestHelper.request(RepliedPageFetch(next, null))
+                val r = RemoteRequestHelper.requestSafely(RepliedPageFetch(next))
                 // The page counter advances only on success, so a failed request leaves the same
                 // next page to be asked for again.
                 if (r.isSuccess && r.data != null) {
@@ -285,7 +284,7 @@ fun MyQaScreen(nav: NavActions) {
                 }
             } else {
                 val next = page + 1
-                val r = RemoteRequestHelper.request(ThreadPageRequest(next, null))
+                val r = RemoteRequestHelper.requestSafely(ThreadPageRequest(next))
                 if (r.isSuccess && r.data != null) {
                     threads = threads + r.data!!.list
                     page = next
@@ -300,7 +299,7 @@ fun MyQaScreen(nav: NavActions) {
         }
     }
 
-    StudySystemBars()
+    StudyStatusBar()
 
     // The Unit key makes this run once each time the screen enters composition.
     LaunchedEffect(Unit) {
@@ -309,8 +308,8 @@ fun MyQaScreen(nav: NavActions) {
         coroutineScope {
             // Both requests start at once. Threads are awaited first, but the courses request is
             // already running, so total wait is roughly the slower of the two.
-            val firstPage = async { RemoteRequestHelper.request(ThreadPageRequest(1, null)) }
-            val myCourses = async { RemoteRequestHelper.request(MyCoursesRequest(null)) }
+            val firstPage = async { RemoteRequestHelper.requestSafely(ThreadPageRequest(1)) }
+            val myCourses = async { RemoteRequestHelper.requestSafely(MyCoursesRequest()) }
             val r = firstPage.await()
             if (r.isSuccess && r.data != null) {
                 threads = r.data!!.list
@@ -333,7 +332,7 @@ fun MyQaScreen(nav: NavActions) {
         // loading. Switching back and forth therefore fetches page 1 only once.
         if (seg != 1 || repliedLoaded || repliedLoading) return@LaunchedEffect
         repliedLoading = true
-        val r = RemoteRequestHelper.request(RepliedPageFetch(1, null))
+        val r = RemoteRequestHelper.requestSafely(RepliedPageFetch(1))
         if (r.isSuccess && r.data != null) {
             repliedThreads = r.data!!.list
             repliedTotal = r.data!!.total
@@ -348,7 +347,7 @@ fun MyQaScreen(nav: NavActions) {
 
     // The narrow layout is built here. Otherwise MyQaTwoPane receives the same state and
     // callbacks.
-    if (!GxNavPolicy.usesTwoPane(GxNavPolicy.Page.MY_QA, LocalLayoutMode.current)) {
+    if (!GxNavPolicy.useSplit(GxNavPolicy.Page.MY_QA, LocalLayoutMode.current)) {
         Column(Modifier.fillMaxSize().background(ColorPalette.background)) {
             StudyTopBar("我的问答", "向老师提问 · 追踪每一条回复", "问", nav, 22)
 
@@ -400,13 +399,13 @@ fun MyQaScreen(nav: NavActions) {
                         CircularProgressIndicator(color = ColorPalette.primary)
                     }
                 } else if (list.isEmpty() && seg == 1) {
-                    ViewEffect(
+                    StudyEmptyState(
                         "问", "还没有回复过别人",
                         "在同学的提问下留言后\n那条话题就会出现在这里",
                         "看我的发起", { seg = 0 }
                     )
                 } else if (list.isEmpty()) {
-                    ViewEffect(
+                    StudyEmptyState(
                         "问", "还没有提过问题",
                         "学习中遇到不明白的地方，随时向老师提问\n老师通常 24 小时内回复",
                         "我要提问", { openAsk() }, "看我的回复", { seg = 1 }
@@ -468,7 +467,7 @@ fun MyQaScreen(nav: NavActions) {
     } else {
         // Receives the current state values plus callbacks that write back into this screen's
         // state, so both layouts share one loading and paging flow.
-        MyQaTwoPane(
+        MyQaScreenPad(
             nav, threads, repliedThreads, courses, total, repliedTotal,
             loading, repliedLoading, loadingMore, seg,
             { seg = it },
@@ -483,7 +482,7 @@ fun MyQaScreen(nav: NavActions) {
             scope.launch {
                 // done() is called whatever the result, so the dialog's sending state is cleared
                 // on both success and failure.
-                val r = RemoteRequestHelper.request(AskQuestionRequest(setId, title, content, null))
+                val r = RemoteRequestHelper.queryList(setId = setId, title = title, content = content)
                 done()
                 // On success the dialog closes and the own-threads segment is selected, so the new
                 // question is in the list the user is looking at.
@@ -493,7 +492,7 @@ fun MyQaScreen(nav: NavActions) {
                     seg = 0
                     // Page 1 replaces the whole list, dropping any appended pages, and page resets
                     // to 1 so paging starts over. No reply prefetch runs for this reload.
-                    val first = RemoteRequestHelper.request(ThreadPageRequest(1, null))
+                    val first = RemoteRequestHelper.requestSafely(ThreadPageRequest(1))
                     if (first.isSuccess && first.data != null) {
                         threads = first.data!!.list
                         total = first.data!!.total

@@ -56,16 +56,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.gartevio.guoxue.data.Course
-import com.gartevio.guoxue.data.QaApi
+import com.gartevio.guoxue.data.MyCourseItem as Course
+import com.gartevio.guoxue.data.RemoteRequestHelper
 import com.gartevio.guoxue.data.QaDetail
-import com.gartevio.guoxue.data.QaDetailRequest
-import com.gartevio.guoxue.data.QaReply
-import com.gartevio.guoxue.data.QaReplyRequest
+import com.gartevio.guoxue.data.QaDetailData
+import com.gartevio.guoxue.data.QaPost as QaReply
+import com.gartevio.guoxue.data.QaReplyCoroutine
 import com.gartevio.guoxue.data.QaThread
-import com.gartevio.guoxue.net.Session
+import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.common.linearGradientBackground
-import com.gartevio.guoxue.ui.nav.MasterDetailPane
+import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.ui.nav.Navigator
 import com.gartevio.guoxue.ui.nav.listPaneWidth
 import com.gartevio.guoxue.ui.theme.AppColors
@@ -139,9 +139,9 @@ fun MyQaScreenPad(
             } else {
                 // Reached only when rows is non-empty, so the fallback above always yields a
                 // non-null selectedThread here.
-                MasterDetailPane(
+                NavScaffold(
                     listWidth,
-                    listContent = {
+                    list = {
                         ListColumn(
                             rows = rows,
                             totalCount = rowsTotal,
@@ -152,7 +152,7 @@ fun MyQaScreenPad(
                             onSelect = { selectedId = it },
                         )
                     },
-                    detailContent = {
+                    detail = {
                         DetailPane(
                             thread = selectedThread,
                             courses = courses,
@@ -226,7 +226,7 @@ fun AskButton(onAsk: () -> Unit) {
 @Composable
 fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    var detail by remember { mutableStateOf<QaDetail?>(null) }
+    var detail by remember { mutableStateOf<QaDetailData?>(null) }
     var loading by remember { mutableStateOf(true) }
     var replyText by remember { mutableStateOf("") }
     var sending by remember { mutableStateOf(false) }
@@ -235,7 +235,7 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
     // fetch only because the key in DetailPane discards and recreates this whole body.
     LaunchedEffect(Unit) {
         loading = true
-        val result = QaApi.call(QaDetailRequest(thread.id, null, null))
+        val result = RemoteRequestHelper.requestSafely(QaDetail(thread.id, null))
         // A failed call or a null payload leaves detail null and shows no toast, so once loading
         // clears the reply list is simply empty.
         if (result.isSuccess && result.data != null) {
@@ -255,7 +255,7 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
         // call.
         sending = true
         scope.launch {
-            val result = QaApi.call(QaReplyRequest(thread.id, content, null))
+            val result = RemoteRequestHelper.requestSafely(QaReplyCoroutine(thread.id, content))
             // data is read twice, and the !! below relies on it being unchanged since this check.
             if (result.isSuccess && result.data != null) {
                 val reply = result.data!!
@@ -265,11 +265,11 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
                 val current = detail
                 if (current != null) {
                     // 本地追加新回复并更新计数，无需重新拉取详情
-                    detail = QaDetail(
-                        current.thread.copy(replyCount = current.thread.replyCount + 1),
-                        current.replies.copy(
-                            items = current.replies.items + reply,
-                            total = current.replies.total + 1,
+                    detail = QaDetailData(
+                        current.thread.copy(post_num = current.thread.post_num + 1),
+                        current.posts.copy(
+                            list = current.posts.list + reply,
+                            total = current.posts.total + 1,
                         ),
                     )
                 }
@@ -288,7 +288,7 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
     // A null or blank course title falls back to a fixed label, so the subtitle always has a
     // course part.
     val courseName = courseTitle?.takeUnless { it.isBlank() } ?: "课程练习"
-    val time = formatQaTime(thread.createdAt)
+    val time = formatRelativeTime(thread.createdAt)
     // When formatQaTime returns an empty string the time and its separator are dropped, giving
     // just the course name and the ask label.
     val subtitle = if (time.isEmpty()) "$courseName 提问" else "$courseName · $time 提问"
@@ -368,7 +368,7 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
                     } else {
                         // orEmpty turns a missing detail into an empty list, so a failed fetch
                         // renders no rows instead of throwing.
-                        items(detail?.replies?.items.orEmpty()) { post ->
+                        items(detail?.posts?.list.orEmpty()) { post ->
                             ReplyItem(post)
                         }
                     }
@@ -377,7 +377,7 @@ fun QaDetailBodyPad(thread: QaThread, courseTitle: String?, onToast: (String) ->
         }
 
         // Guests see the thread and replies but no input row.
-        if (Session.isLoggedIn) {
+        if (AuthStore.isLoggedIn) {
             // The preview handler sees keys before the text field does. Consuming Enter key-down
             // sends the reply and keeps the newline out of the single-line text; key-up and all
             // other keys return false and reach the field unchanged.
@@ -478,7 +478,7 @@ fun DetailPane(
     key(thread.id) {
         // Linear search over courses; a missing course or a null meta gives a null title, which
         // the detail body turns into its fallback label.
-        val courseTitle = courses.firstOrNull { it.id == thread.courseId }?.meta?.title
+        val courseTitle = courses.firstOrNull { it.courseId == thread.courseId }?.set?.title
         QaDetailBodyPad(thread, courseTitle, onToast)
     }
 }
@@ -596,7 +596,7 @@ fun ListColumn(
         // Rows are keyed by thread id, which the lazy list requires to be unique; a duplicate id
         // in rows makes it throw.
         items(rows, key = { it.id }) { row ->
-            val courseTitle = courses.firstOrNull { it.id == row.courseId }?.meta?.title
+            val courseTitle = courses.firstOrNull { it.courseId == row.courseId }?.set?.title
             // Only the row whose id matches selectedId gets the surface background; clip before
             // background and clickable keeps both inside the 8dp corners.
             Column(
@@ -616,7 +616,7 @@ fun ListColumn(
                 // listOfNotNull drops a missing course title, leaving just the time without a
                 // separator.
                 Text(
-                    text = listOfNotNull(courseTitle, formatQaTime(row.createdAt)).joinToString(" · "),
+                    text = listOfNotNull(courseTitle, formatRelativeTime(row.createdAt)).joinToString(" · "),
                     color = AppColors.textMuted,
                     fontSize = 11.sp,
                 )
@@ -702,7 +702,7 @@ fun ReplyItem(post: QaReply) {
                     )
                 }
                 Text(
-                    text = formatQaTime(post.createdAt),
+                    text = formatRelativeTime(post.createdAt),
                     color = Color(0xFFA89E8C),
                     fontSize = 11.5.sp,
                 )

@@ -282,3 +282,6 @@ internal fun QaMessageItem(post: QaPost) {
         Text(post.content, fontSize = 14.sp, color = ColorPalette.ink)
     }
 }
+
+/** 追问表单：回复内容放在 content 字段。 */
+internal fun asMap(content: String): Map<String, String> = mapOf("content" to content)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.ui.components.CsEntryState
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,19 @@ class DiscoverJobsTest {
         app.click("＋ 关注")
         app.waitForRequest("POST /Teacher/follow")
         app.waitFor("已关注")
+    }
+
+    /** Job 2: an offline class on the teacher page opens the enrol sheet, whose button opens the consult entry for that class. */
+    @Test
+    fun offlineClassOpensTheEnrolSheetAndItsConsultChat() {
+        app.login()
+        app.agree()
+        app.click("明师")
+        app.click("周文清")
+        app.waitFor("国学讲师")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("报名"))
+        app.click("报名")
+        app.click("报名咨询")
+        app.compose.waitUntil(10_000) { CsEntryState.visible && CsEntryState.source == "classroom:1" }
     }
 }

@@ -4,9 +4,11 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
+import com.nlf.calendar.Solar
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,31 @@ class PaipanJobsTest {
         app.compose.waitUntil(10_000) {
             app.compose.onAllNodesWithText("1988-03-05 10:30:00").fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** Job 5 (chart result): 起盘 on the form opens the chart, whose header shows the stand-in's day master, lunar date and zodiac. */
+    @Test
+    fun qipanOpensTheChartOfTheBirthTime() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间")
+        app.click("1990-01-01 00:00")
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("年", "1988")
+        field("月", "3")
+        field("日", "5")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-05 10:30")
+        app.click("起盘")
+        val lunar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar
+        app.waitFor("生肖：" + lunar.yearShengXiao)
+        app.waitFor("农历 " + lunar.yearInChinese + "年 " + lunar.monthInChinese + "月" + lunar.dayInChinese)
+        app.waitFor("阳历 1988-03-05 10:30")
+        app.compose.onNodeWithText(lunar.eightChar.dayGan).assertExists()
+        app.screenshot("paipan-chart")
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the app's server: the shop catalogue (shop/*, ShopResult envelope), the mall's addresses, cart,
  * orders, comments and invoices (Mall/*) and classroom textbooks (Textbook/*). Mall orders are priced from the SKUs,
  * freight and the user's coupons; like every order here they stay unpaid (status 1), so the steps that need a paid
- * order (shipping, receipt, comment, refund, invoice) answer that the order is not paid.
+ * order (shipping, receipt, comment, refund) answer that the order is not paid; an invoice application is kept unissued.
  */
 package com.gartevio.guoxue.backend;
 
@@ -88,9 +88,9 @@ final class ShopService {
         return switch (status) {
             case "", "all" -> true;
             case "unpaid" -> statu == 1;
-            case "undelivered" -> statu == 2;
-            case "delivered" -> statu == 3;
-            case "done" -> statu == 4;
+            case "undelivered" -> statu == 10 || statu == 11;
+            case "delivered" -> statu >= 20 && statu < 30;
+            case "done" -> statu >= 30;
             default -> false;
         };
     }
@@ -297,8 +297,11 @@ final class ShopService {
         b.api("Mall/orderTracking", r -> {
             r.me();
             JsonObject o = mallOrder(r.state(), r.i("id"));
-            return J.o("order_id", J.i(o, "order_id"), "com_name", "", "nu", "", "query_ok", false, "state", "", "state_text", J.s(o, "statu_text"),
-                    "message", "订单尚未发货，暂无物流信息", "nodes", new JsonArray());
+            // No courier is queried here: a shipped order gives its carrier and number with no track.
+            JsonObject l = o.get("logistics").isJsonObject() ? o.getAsJsonObject("logistics") : null;
+            return J.o("order_id", J.i(o, "order_id"), "com_name", l == null ? "" : J.s(l, "company"), "nu", l == null ? "" : J.s(l, "no"),
+                    "query_ok", false, "state", "", "state_text", J.s(o, "statu_text"),
+                    "message", l == null ? "订单尚未发货，暂无物流信息" : "", "nodes", new JsonArray());
         });
         b.api("Mall/orderCreate", r -> {
             r.me();
@@ -359,7 +362,8 @@ final class ShopService {
         b.api("Mall/invoiceOrders", r -> {
             r.me();
             JsonArray list = new JsonArray();
-            for (JsonObject o : J.filter(r.state().list("mall_orders"), o -> J.i(o, "pay_statu") == 1)) {
+            for (JsonObject o : J.filter(r.state().list("mall_orders"), o -> J.i(o, "pay_statu") == 1
+                    && J.byKey(r.state().list("invoices"), "order_id", J.i(o, "order_id")) == null)) {
                 list.add(J.o("order_id", J.i(o, "order_id"), "no", J.s(o, "no"), "title", J.s(J.arr(o, "items").get(0).getAsJsonObject(), "title"),
                         "pay_price", J.s(o, "pay_price"), "order_time", J.l(o, "order_time")));
             }
@@ -367,8 +371,11 @@ final class ShopService {
         });
         b.api("Mall/invoiceApply", r -> {
             r.me();
+            // Recorded at once, even before payment; the merchant issues it (statu 1, pdf_url) only once paid.
             JsonObject o = mallOrder(r.state(), r.i("order_id"));
-            requirePaid(o);
+            r.state().list("invoices").add(J.o("id", s.nextId(), "order_id", J.i(o, "order_id"), "order_no", J.s(o, "no"), "type", r.i("type", 1),
+                    "title", r.str("title"), "tax_no", r.str("tax_no"), "email", r.str("email"), "amount", J.s(o, "pay_price"), "statu", 0,
+                    "pdf_url", "", "time", J.now()));
             return null;
         });
 

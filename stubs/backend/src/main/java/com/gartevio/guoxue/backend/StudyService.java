@@ -433,9 +433,12 @@ final class StudyService {
         });
         b.api("Classroom/schedule", r -> {
             JsonObject cr = classroom(s, r.i("classroom_id"));
+            JsonArray courses = new JsonArray();
             JsonArray lives = new JsonArray();
             JsonArray replays = new JsonArray();
             for (JsonObject c : classCourses(s, cr)) {
+                courses.add(J.o("course_set_id", J.i(c, "id"), "plan_id", J.i(c, "plan_id"), "title", J.s(c, "title"), "cover", J.s(c, "cover"),
+                        "progress", planProgress(r.state(), c)));
                 for (JsonObject t : CourseService.tasks(c)) {
                     if (!"live".equals(J.s(t, "type"))) continue;
                     String state = liveState(t);
@@ -444,7 +447,7 @@ final class StudyService {
                     if (state.equals("replay_ready")) replays.add(J.o("task_id", J.i(t, "id"), "title", J.s(t, "title"), "start_time", liveStart(t)));
                 }
             }
-            return J.o("lives", lives, "replays", replays);
+            return J.o("courses", courses, "lives", lives, "replays", replays);
         });
         b.api("Classroom/publicDetail", r -> {
             JsonObject cr = classroom(s, r.i("id"));

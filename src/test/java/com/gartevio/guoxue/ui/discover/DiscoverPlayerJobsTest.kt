@@ -1,0 +1,65 @@
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The discover players as the app reaches them from MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiscoverPlayerJobsTest {
+    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+
+    /** Job 4: a teacher's vlog opens the short-video feed, which plays the clip's URL and favourites it. */
+    @Test
+    fun teacherPageOpensTheVlogFeed() {
+        app.login()
+        app.agree()
+        app.click("明师")
+        app.click("周文清")
+        app.waitFor("国学讲师")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("读书的三种方法"))
+        app.compose.onNodeWithContentDescription("读书的三种方法").performClick()
+        app.waitFor("第 1 / 2 条 · 连播")
+        app.waitForRequest("GET /Discover/playurl")
+        app.compose.onNodeWithContentDescription("收藏").performClick()
+        app.waitForRequest("POST /Fav/toggle")
+        app.waitFor("已收藏")
+    }
+
+    /** Job 7: the teacher page's live card opens the free-class player, which loads the video and its live status. */
+    @Test
+    fun liveCardOpensTheFreeClassPlayer() {
+        app.login()
+        app.agree()
+        openLiveCard()
+        app.waitForRequest("GET /openvideo/api_video")
+        app.waitForRequest("GET /openvideo/api_live")
+        app.waitFor("公开课 · 免费")
+    }
+
+    /** The free-class player asks a logged-out viewer to log in instead of loading the video. */
+    @Test
+    fun freeClassPlayerAsksToLogInFirst() {
+        app.agree()
+        openLiveCard()
+        app.waitFor("登录后即可观看")
+        app.click("去登录")
+        app.waitFor("请输入手机号")
+    }
+
+    private fun openLiveCard() {
+        app.click("明师")
+        app.click("周文清")
+        app.click("进入直播间 ›")
+    }
+}
