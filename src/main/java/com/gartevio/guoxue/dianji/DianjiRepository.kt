@@ -38,6 +38,8 @@ class DianjiRepository {
 
     suspend fun notes(page: Int): ApiResult<NotePage> = callWww { api.getNoteList(null, null, "", page, 20) }
 
+    suspend fun dict(bookId: Int?): ApiResult<DictData> = callWww { DictionaryLoadLambda(this, bookId)() }
+
     suspend fun fetchBookStatus(bookId: Int): ApiResult<BookDetailData> {
         val res = callWww { DianjiDetailFetchLambda(this, bookId)() }
         if (res.isSuccess) return res

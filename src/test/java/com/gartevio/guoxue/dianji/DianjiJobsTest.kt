@@ -80,6 +80,21 @@ class DianjiJobsTest {
     }
 
     @Test
+    fun tappedSegmentListsItsGlossaryWords() {
+        openBook()
+        tap("学而时习之")
+        tap("子曰：学而时习之，不亦说乎？")
+        app.waitFor("说(yuè):同“悦”，愉快。")
+    }
+
+    @Test
+    fun glossaryTakesTheLongestWordAtEachPlace() {
+        val dict = listOf(DictItem("弟"), DictItem("孝弟"), DictItem("子")).sortedWith(TextLengthComparator())
+        val hits = glossaryHits("孝弟也者，弟子", dict)
+        assertEquals(listOf(0..1 to "孝弟", 5..5 to "弟", 6..6 to "子"), hits.map { it.first to it.second.word })
+    }
+
+    @Test
     fun snippetMarksBecomeRangesAndEntitiesDecode() {
         val (text, ranges) = parseSnippet("子曰<em>学&amp;习</em>，<em>未闭")
         assertEquals("子曰学&习，未闭", text)

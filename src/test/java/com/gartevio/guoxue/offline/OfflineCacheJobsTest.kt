@@ -1,10 +1,13 @@
 package com.gartevio.guoxue.offline
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -12,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** My cache (STUDY → 我的缓存): entries grouped by course, a revoked one refused, delete with release. */
+/** My cache (STUDY → 我的缓存): entries grouped by course, a revoked one refused, delete with release; logout asks about them. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
@@ -43,5 +46,24 @@ class OfflineCacheJobsTest {
         app.waitForRequest("POST /Study/offlineRelease")
         assertNull(OfflineStore.findEntry("task1"))
         app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("学而第一讲").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** MINE → 软件设置 → 退出登录 with a cached lesson: asked first, 删除并退出 removes it and releases its licence. */
+    @Test
+    fun logoutAsksAboutCacheAndDeletesIt() {
+        app.agree()
+        OfflineStore.upsert(OfflineEntry(key = "task1", id = 1, uid = AuthStore.getUid(), title = "学而第一讲", groupTitle = "论语精读"))
+        app.click("我的")
+        for (t in listOf("软件设置", "退出登录")) {
+            app.waitFor(t)
+            app.compose.onNodeWithText(t).performScrollTo().performClick()
+            app.compose.waitForIdle()
+        }
+        app.waitFor("本机缓存了 1 节课程")
+        app.click("删除并退出")
+        app.waitForRequest("POST /Study/offlineRelease")
+        app.waitFor("登录 / 注册")
+        assertFalse(AuthStore.isLoggedIn())
+        assertNull(OfflineStore.findEntry("task1"))
     }
 }

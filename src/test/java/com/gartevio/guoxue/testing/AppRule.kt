@@ -83,6 +83,9 @@ class AppRule(
         }
     }
 
+    /** What the stand-in has logged so far (its requests, the SMS codes it issues). */
+    fun backendLog(): String = synchronized(log) { log.toString(Charsets.UTF_8) }
+
     /** Logs in as the stand-in's test user the way the app does (AuthRepository saves the login). */
     fun login() = runBlocking {
         check(AuthRepository.loginByPassword(PHONE, PASSWORD, "android").isSuccess) { "login failed" }

@@ -57,6 +57,8 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         // live, classroom
         is NavDestination.LiveRoom -> com.gartevio.guoxue.ui.live.LiveScreen(route.id, nav)
         is NavDestination.ClassPublic -> com.gartevio.guoxue.ui.classroom.ClassDetailScreen(route.id, nav)
+        is NavDestination.Classroom -> com.gartevio.guoxue.ui.classroom.ClassroomDetail(route.id, route.title, nav)
+        NavDestination.ClassList -> com.gartevio.guoxue.ui.classroom.ClassListScreen(nav)
         // dianji, offline
         NavDestination.Dianji -> com.gartevio.guoxue.dianji.DianjiChannelScreen(nav)
         NavDestination.DianjiDetail -> com.gartevio.guoxue.dianji.DianjiDetailScreen(nav)
