@@ -16,4 +16,5 @@ data class MemberMeal(
 ) {
     val durationDays: Int get() = duration_days
     val perMonthLabel: String get() = per_month_label
+    val id: String get() = sku
 }

@@ -19,7 +19,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
         NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
-        // (screen not in the build yet) is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
+        is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)

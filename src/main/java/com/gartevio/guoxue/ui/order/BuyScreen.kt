@@ -312,7 +312,7 @@ fun trackPayFail(event: String, channel: String) {
  * checks that last row.
  */
 @Composable
-private fun CouponList(
+fun CouponList(
     coupons: List<CouponBrief>,
     selectedCouponId: Int,
     enabled: Boolean,

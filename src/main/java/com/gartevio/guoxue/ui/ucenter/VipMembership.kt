@@ -47,7 +47,7 @@ import com.gartevio.guoxue.data.MemberMeal
 import com.gartevio.guoxue.data.MemberMine
 import com.gartevio.guoxue.data.MemberOrderItem
 import com.gartevio.guoxue.ui.common.gradientBackground
-import com.gartevio.guoxue.ui.order.CouponPicker
+import com.gartevio.guoxue.ui.order.CouponList as CouponPicker
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
@@ -361,7 +361,7 @@ fun VipSection(
                             plan,
                             plan.id == state.selectedPlanId,
                             Modifier.weight(1f),
-                            { state.onSelectPlan(plan) },
+                            { state.onSelectPlan(plan.id) },
                         )
                     }
                 }

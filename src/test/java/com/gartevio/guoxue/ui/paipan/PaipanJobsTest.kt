@@ -62,6 +62,7 @@ class PaipanJobsTest {
         app.click("确定")
         app.waitFor("1988-03-05 10:30")
         app.click("起盘")
+        Thread.sleep(3000); app.compose.waitForIdle(); app.screenshot("pp-debug")
         val lunar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar
         app.waitFor("生肖：" + lunar.yearShengXiao)
         app.waitFor("农历 " + lunar.yearInChinese + "年 " + lunar.monthInChinese + "月" + lunar.dayInChinese)
