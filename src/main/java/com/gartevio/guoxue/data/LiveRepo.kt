@@ -53,6 +53,14 @@ object LiveRepo {
 
     suspend fun <T> execute(block: suspend () -> ApiResult<T>): ApiResult<T> = safeCall(block)
 
+    suspend fun <T> list(block: suspend () -> ApiResult<T>): ApiResult<T> = safeCall(block)
+
+    /** 课时直播开播提醒：预约 / 取消；成功时无微信提醒信息可带回。 */
+    suspend fun subscribe(taskId: Int, subscribe: Boolean): ApiResult<WxRemindInfo?> = safeCall {
+        val res = api.subscribeTask(taskId, if (subscribe) "sub" else "cancel")
+        ApiResult<WxRemindInfo?>(res.code, res.msg)
+    }
+
     suspend fun shelfClick(req: ShelfClickReq): ApiResult<Unit?> =
         safeCall { api.shelfClick(req.roomId, req.resType, req.resId, req.roomProductId) }
 

@@ -16,6 +16,7 @@ data class LiveScheduleItem(
     val open_video_id: Int = 0,
     val cover: String = "",
     val live_interrupted: Boolean = false,
+    val teacher_name: String = "",
 ) {
     val taskId: Int get() = task_id
     val planId: Int get() = plan_id
@@ -28,4 +29,10 @@ data class LiveScheduleItem(
     val liveStatus: String get() = live_status
     val liveId: Int get() = live_id
     val openVideoId: Int get() = open_video_id
+    val title: String get() = task_title
+    val subtitle: String get() = set_title
+    val teacherName: String get() = teacher_name
 }
+
+/** 公开课直播（有 open_video_id）进直播间，其余按课时任务处理。 */
+fun LiveScheduleItem.isVodLive(): Boolean = open_video_id > 0

@@ -17,6 +17,7 @@ data class QaPost(
 ) {
     /** 1 for a teacher's (admin's) post. */
     val role: Int get() = is_admin
+    val isAdmin: Int get() = is_admin
     val name: String get() = nickname
     val createdAt: Long get() = created_time
     val createdTime: Long get() = created_time

@@ -30,7 +30,7 @@ object GxNavPolicy {
     fun isActive(route: NavRoute, mode: LayoutMode): Boolean = mode != LayoutMode.PHONE
 
     /** 有左右分栏版式的页面。 */
-    enum class Page { MEMBER, MY_QA }
+    enum class Page { MEMBER, MY_QA, SCHEDULE }
 
     /** [page] 在分栏布局下用分栏版式。 */
     fun useSplit(page: Page, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT

@@ -50,6 +50,7 @@ import com.gartevio.guoxue.data.LiveScheduleItem
 import com.gartevio.guoxue.ui.common.decorative
 import com.gartevio.guoxue.ui.common.gradientBackground
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.AppTypography as Typography
 import com.gartevio.guoxue.ui.theme.ColorPalette as Palette
 import java.util.Calendar
@@ -106,8 +107,8 @@ fun ScheduleScreen(
     val monthIndex = cal.get(2)
     // monthItems feeds the calendar, so its dots always reflect the whole month, while the list on
     // the right shows dayFiltered.
-    val monthItems = filterByMonth(year, monthIndex, items2)
-    val dayFiltered = filterByDay(monthItems, filter2.selectedDay)
+    val monthItems = itemsInMonth(year, monthIndex, items2)
+    val dayFiltered = itemsOnDay(monthItems, filter2.selectedDay)
 
     // The two flags never hold together, and noneOnDay is decided first. If a day is selected in a
     // month with no sessions at all, dayFiltered is empty, so noneOnDay is true and the pane says
@@ -234,7 +235,7 @@ fun CalendarMonth(
     // because ScheduleScreen passes the items already filtered to this year and month; lookups
     // below use cell numbers 1..daysInMonth.
     val itemsByDay = items2.groupBy {
-        val tuple = toYearMonthDay(it.startTime)
+        val tuple = monthOfDate(it.startTime)
         tuple.third
     }
     Column(
@@ -365,7 +366,7 @@ fun CalendarMonth(
                             // here because inMonth holds.
                             val dots = if (inMonth) {
                                 if (!isToday) {
-                                    dotColors(dayItems, isPastDay(year2, month2, shownDay))
+                                    dotColors(dayItems, isPastDate(year2, month2, shownDay))
                                 } else if (dayItems.isNotEmpty()) {
                                     listOf(Color.White)
                                 } else {
@@ -400,9 +401,9 @@ fun CalendarMonth(
             modifier = Modifier.fillMaxWidth().padding(top = 18.dp),
             horizontalArrangement = Arrangement.spacedBy(18.dp)
         ) {
-            CaptionText(openLiveColor, "公开直播")
-            CaptionText(classroomColor, "线下班答疑")
-            CaptionText(endedColor, "已结束")
+            CaptionText(DotOpen, "公开直播")
+            CaptionText(DotClassroom, "线下班答疑")
+            CaptionText(DotEnded, "已结束")
         }
     }
 }
@@ -482,7 +483,7 @@ fun EmptySchedule(nav: NavActions) {
                 modifier = Modifier.height(42.dp)
                     .clip(RoundedCornerShape(21.dp))
                     .gradientBackground(168.0f, 0.0f to Color(0xFFC0402F), 1.0f to Color(0xFFA5291F))
-                    .clickable { nav2.openLiveCourses() }
+                    .clickable { nav2.push(NavDestination.OpenClassList) }
                     .padding(horizontal = 30.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -517,7 +518,7 @@ fun GroupedCourseList(
     val nav2 = nav
     val pendingTasks2 = pendingTasks
     val onRemind2 = onRemind
-    val grouped = items2.groupBy { dayKey(it.startTime) }
+    val grouped = items2.groupBy { formatDayLabel(it.startTime) }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(top = 20.dp)
@@ -529,7 +530,7 @@ fun GroupedCourseList(
                     // disabled together.
                     sect.forEach { item ->
                         CourseItem(item, pendingTasks2.contains(item.taskId),
-                            { nav2.openLive(item) },
+                            { openItem(nav2, item) },
                             { onRemind2(item) }
                         )
                     }
@@ -553,7 +554,7 @@ fun CourseItem(
     // liveStatus is compared literally with "living"; any other value falls through to the ended
     // and kind checks.
     val isLiving = item.liveStatus == "living"
-    val isEnded2 = isEnded(item)
+    val isEnded2 = item.isEnded()
     val kind = kindLabel(item)
     val statusText: String
     val statusTextColor: Color
@@ -601,13 +602,13 @@ fun CourseItem(
     // their own click handlers.
     Row(
         modifier = Modifier.fillMaxWidth()
-            .clickable(enabled = isOpenable(item), onClick = onOpen)
+            .clickable(enabled = isPlayable(item), onClick = onOpen)
             .padding(horizontal = 8.dp, vertical = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Start time is stored in seconds
-        val timeText = if (item.startTime > 0L) timeFormat.format(Date(1000 * item.startTime)) else "--:--"
+        val timeText = if (item.startTime > 0L) timeFmt.format(Date(1000 * item.startTime)) else "--:--"
         // timeText treats a startTime of 0 or less as unknown and shows "--:--". Otherwise the
         // seconds are multiplied by 1000 to give Date its milliseconds.
         Text(

@@ -60,7 +60,7 @@ import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.common.overlapTop
 import com.gartevio.guoxue.ui.live.WechatFollowUi
 import com.gartevio.guoxue.ui.nav.GxNavPolicy
-import com.gartevio.guoxue.ui.nav.LocalGxNavRoute
+import com.gartevio.guoxue.ui.nav.LocalLayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.study.StudyEmptyState
@@ -124,14 +124,14 @@ fun LiveScheduleScreen(nav: NavActions) {
     // Starts true so the spinner shows before the LaunchedEffect below has run.
     var loading by remember { mutableStateOf(true) }
     /** 月份偏移（0=本月）与选中日期（null=未选） */
-    var state by remember { mutableStateOf(LiveScheduleUiState(0)) }
+    var state by remember { mutableStateOf(ScheduleFilter(0)) }
     /** 提醒请求尚未返回的条目 taskId */
     var pending by remember { mutableStateOf(emptySet<Int>()) }
     /** 预约成功后弹出的提醒信息 */
     var remindPrompt by remember { mutableStateOf<WxRemindInfo?>(null) }
 
     // Read during composition so the layout check below follows the current route.
-    val route = LocalGxNavRoute.current
+    val route = LocalLayoutMode.current
 
     /** 预约 / 取消预约；同一条目请求未返回前不重复发起。 */
     fun toggleRemind(item: LiveScheduleItem) {
@@ -189,10 +189,10 @@ fun LiveScheduleScreen(nav: NavActions) {
     }
 
     // 新排版下课表交给 LiveScheduleBody 渲染
-    if (GxNavPolicy.isNewLayout(GxNavPolicy.Page.SCHEDULE, route)) {
+    if (GxNavPolicy.useSplit(GxNavPolicy.Page.SCHEDULE, route)) {
         // The new layout gets the same state, setter, pending set and toggle callback; returning
         // here skips the calendar layout below.
-        LiveScheduleBody(nav, items, loading, state, { state = it }, pending, { item -> toggleRemind(item) })
+        ScheduleScreen(nav, items, loading, state, { state = it }, pending, { item -> toggleRemind(item) })
         return
     }
 
@@ -668,7 +668,7 @@ private fun CalendarGrid(
 }
 
 /** 某天的圆点颜色：已过去的日期只显示一个灰点，否则按条目类型去重，固定按 公开/线下/结束 排序。 */
-private fun dotColors(items: List<LiveScheduleItem>, past: Boolean): List<Color> =
+fun dotColors(items: List<LiveScheduleItem>, past: Boolean): List<Color> =
     when {
         // Empty items are checked first, so a past day with no items shows no dot rather than a
         // grey one.
@@ -703,7 +703,7 @@ private fun dotColors(items: List<LiveScheduleItem>, past: Boolean): List<Color>
     }
 
 /** 指定日期已整天过去（且不是今天）。 */
-private fun isPastDate(year: Int, month: Int, day: Int): Boolean {
+fun isPastDate(year: Int, month: Int, day: Int): Boolean {
     // The month argument is 0-based, as Calendar expects.
     val now = Calendar.getInstance()
     val end = Calendar.getInstance()
@@ -742,7 +742,7 @@ fun openItem(nav: NavActions, item: LiveScheduleItem) {
 }
 
 /** start_time（秒）→ "M 月 d 日"，今天 / 明天另加后缀；用作分组 key。 */
-private fun formatDayLabel(sec: Long): String {
+fun formatDayLabel(sec: Long): String {
     // Non-positive start times get a fixed "unknown date" label, so they form their own section.
     if (sec <= 0) return "未知日期"
     return if (isToday(sec)) "${dayFmt.format(Date(sec * 1000))} · 今天"
@@ -790,7 +790,7 @@ fun itemKey(item: LiveScheduleItem): String =
     if (item.isVodLive()) "vod-${item.openVideoId}" else "task-${item.taskId}"
 
 /** 选中日期时只保留当天条目。 */
-private fun itemsOnDay(items: ArrayList<LiveScheduleItem>, day: Int?): List<LiveScheduleItem> =
+fun itemsOnDay(items: ArrayList<LiveScheduleItem>, day: Int?): List<LiveScheduleItem> =
     if (day != null) items.filter { monthOfDate(it.startTime).third == day } else items
 
 /** 秒级时间戳 → (年, 月[0 起], 日)。 */

@@ -145,9 +145,9 @@ internal fun QaDetailScreen(threadId: Int, nav: NavActions) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // Thread header card
-                item { QaMessageItem(post = d.thread) }
+                item { QaMessageItem(post = d.thread.let { QaPost(user_id = it.user_id, content = it.content, created_time = it.created_time, nickname = it.nickname, avatar = it.avatar) }) }
                 // Replies list
-                items(d.posts) { p ->
+                items(d.posts.list) { p ->
                     QaMessageItem(post = p)
                 }
             }

@@ -55,6 +55,31 @@ class LoginJobsTest {
         app.compose.waitUntil(10_000) { AuthStore.isLoggedIn() }
     }
 
+    /** 忘记密码: phone, the stand-in's SMS code and a new password; then password sign-in takes the new one. */
+    @Test
+    fun resetPasswordThenPasswordLogin() {
+        openLogin()
+        app.click("密码登录")
+        app.click("忘记密码?")
+        app.waitFor("确认重置")
+        type(0, AppRule.PHONE)
+        app.click("获取验证码")
+        app.waitForRequest("GET /Auth/smsSend")
+        val code = Regex("SMS code for ${AppRule.PHONE}: (\\d+)").find(app.backendLog())!!.groupValues[1]
+        type(1, code)
+        type(2, "newpass88")
+        app.click("确认重置")
+        app.waitForRequest("GET /Auth/resetPwd")
+        app.waitFor("密码登录")
+        app.click("密码登录")
+        type(0, AppRule.PHONE)
+        type(1, "newpass88")
+        agree()
+        app.click("登录 / 注册")
+        app.waitForRequest("GET /Auth/pwdLogin")
+        app.compose.waitUntil(10_000) { AuthStore.isLoggedIn() }
+    }
+
     /** An empty phone or code is refused by the form itself: no request reaches the stand-in. */
     @Test
     fun emptyPhoneOrCodeSendsNothing() {

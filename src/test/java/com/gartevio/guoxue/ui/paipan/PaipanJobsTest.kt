@@ -6,6 +6,8 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
 import com.nlf.calendar.Solar
@@ -61,8 +63,8 @@ class PaipanJobsTest {
         field("分", "30")
         app.click("确定")
         app.waitFor("1988-03-05 10:30")
-        app.click("起盘")
-        Thread.sleep(3000); app.compose.waitForIdle(); app.screenshot("pp-debug")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        app.compose.waitForIdle(); println("TREEA " + app.compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().flatMap { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.mapNotNull { n -> if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString() else null }.joinToString("|"))
         val lunar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar
         app.waitFor("生肖：" + lunar.yearShengXiao)
         app.waitFor("农历 " + lunar.yearInChinese + "年 " + lunar.monthInChinese + "月" + lunar.dayInChinese)

@@ -1,0 +1,36 @@
+package com.gartevio.guoxue.ui.learn
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.gartevio.guoxue.shop.ToastOffMainThread
+import com.gartevio.guoxue.testing.AppRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The lesson page, from MainActivity (HOME -> a course -> 目录 -> a lesson) against the backend stand-in, logged in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ToastOffMainThread::class])
+class LessonJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true)
+
+    /** A video lesson of the catalog opens the lesson page, which loads the task and its play URL. */
+    @Test
+    fun catalogLessonOpensLessonPageAndLoadsPlayUrl() {
+        app.agree()
+        app.waitFor("《论语》精读")
+        app.compose.onAllNodesWithText("《论语》精读")[0].performScrollTo().performClick()
+        app.click("目录")
+        app.waitFor("学而时习之")
+        app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
+        app.waitForRequest("GET /Study/task")
+        app.waitForRequest("GET /Study/playurl")
+        app.waitFor("原文与注释")
+        app.screenshot("lesson")
+    }
+}
