@@ -482,7 +482,7 @@ fun MyQaScreen(nav: NavActions) {
             scope.launch {
                 // done() is called whatever the result, so the dialog's sending state is cleared
                 // on both success and failure.
-                val r = RemoteRequestHelper.queryList(setId = setId, title = title, content = content)
+                val r = RemoteRequestHelper.queryList(planId = setId, title = title, content = content)
                 done()
                 // On success the dialog closes and the own-threads segment is selected, so the new
                 // question is in the list the user is looking at.

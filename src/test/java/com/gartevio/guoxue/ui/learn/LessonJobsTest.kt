@@ -28,6 +28,7 @@ class LessonJobsTest {
         app.click("目录")
         app.waitFor("学而时习之")
         app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
+        app.compose.waitForIdle()
         app.waitForRequest("GET /Study/task")
         app.waitForRequest("GET /Study/playurl")
         app.waitFor("原文与注释")

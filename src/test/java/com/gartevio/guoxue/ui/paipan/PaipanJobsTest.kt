@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
 import com.nlf.calendar.Solar
@@ -63,13 +62,14 @@ class PaipanJobsTest {
         field("分", "30")
         app.click("确定")
         app.waitFor("1988-03-05 10:30")
+        // The form is taller than the screen: the button is scrolled into view before the tap.
         app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        app.compose.waitForIdle(); println("TREEA " + app.compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().flatMap { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.mapNotNull { n -> if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString() else null }.joinToString("|"))
         val lunar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar
         app.waitFor("生肖：" + lunar.yearShengXiao)
         app.waitFor("农历 " + lunar.yearInChinese + "年 " + lunar.monthInChinese + "月" + lunar.dayInChinese)
         app.waitFor("阳历 1988-03-05 10:30")
         app.compose.onNodeWithText(lunar.eightChar.dayGan).assertExists()
+        app.waitForRequest("POST /bazi/api/historyAdd (api.example)")
         app.screenshot("paipan-chart")
     }
 }

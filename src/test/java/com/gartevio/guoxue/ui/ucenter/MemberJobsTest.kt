@@ -5,21 +5,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Membership, wrong-question book and learning history, from MainActivity against the backend stand-in. */
+/** Membership, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
-    @get:Rule val app = AppRule()
+    // The Alipay branch returns from Dispatchers.IO and toasts: effects must go on on the main thread.
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
     /** MINE -> 查看权益: the stand-in's SVIP plans; 立即支付 creates an order, and with no payment app it stays unpaid. */
     @Test
     fun membershipPlansAndUnpaidOrder() {
-        app.login()
         app.agree()
         app.click("我的")
         app.click("查看权益")

@@ -387,6 +387,12 @@ final class ChartService {
             c.add("categories", cats);
             return J.o("cases_id", J.i(c, "id"), "category_id", r.i("category_id"), "on", on ? 1 : 0);
         });
+        bazi(b, "historyAdd", r -> {
+            r.me();
+            remember(s, r);
+            JsonArray hist = r.state().list("bazi_history");
+            return J.o("id", J.i(hist.get(hist.size() - 1).getAsJsonObject(), "id"));
+        });
         bazi(b, "history", r -> {
             r.me();
             List<JsonObject> rows = J.objs(r.state().list("bazi_history"));
