@@ -86,6 +86,7 @@ class ShellJobsTest {
         // An older install than the stand-in's latest version (500).
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).longVersionCode = 400
         app.agree()
+        app.waitFor("以后再说", 30_000) // the check answers after the consent, slowly on a loaded machine
         app.click("以后再说")
         app.compose.onAllNodesWithText("发现新版本", substring = true).assertCountEquals(0)
     }

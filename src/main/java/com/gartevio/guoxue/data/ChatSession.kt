@@ -24,6 +24,7 @@ import com.aliyun.im.interaction.ImUser
 import com.gartevio.guoxue.net.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -151,7 +152,8 @@ class ChatSession(
         listener = null
         if (!isReleased) connectionState.value = ConnectionState.Idle
         if (eng != null) {
-            pendingRelease = scope.launch(block = LiveChatReleaseCoroutine(token?.group_id.orEmpty(), this, eng))
+            // The room's scope is cancelled as it leaves, right after close(): the teardown must still run.
+            pendingRelease = scope.launch(NonCancellable, block = LiveChatReleaseCoroutine(token?.group_id.orEmpty(), this, eng))
         }
         engine = null
     }

@@ -1,14 +1,24 @@
 package com.gartevio.guoxue.ui.live
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import android.os.Looper
+import app.im.ImSdkWrapper
+import com.aliyun.im.common.Error
+import com.aliyun.im.interaction.ImListRecentMessageReq
+import com.aliyun.im.interaction.ImListRecentMessageRsp
+import com.aliyun.im.interaction.ImSdkValueCallback
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -19,11 +29,29 @@ import androidx.compose.ui.test.performScrollToNode
 class LiveRoomJobsTest {
     @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
-    /** The stand-in's open live 周末读经会 is on now: 进入 opens its room, which fetches its chat token. */
+    /** The stand-in's open live 周末读经会 is on now: 进入 opens its room; logged in, a chat text goes out through the IM stand-in and shows in the list. */
     @Test
-    fun scheduleOpensLiveRoom() {
+    fun chatTextShows() {
         openRoomFromSchedule()
-        app.waitForRequest("GET /Live/openImToken")
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(hasSetTextAction()).performTextInput("老师好")
+        app.compose.onNodeWithText("→").performClick()
+        app.compose.waitUntil(10_000) {
+            app.compose.onAllNodesWithText("老师好", substring = true, useUnmergedTree = true).fetchSemanticsNodes().size >= 1 &&
+                app.compose.onAllNodes(hasSetTextAction() and hasText("老师好", substring = true)).fetchSemanticsNodes().isEmpty()
+        }
+        // It reached the room's group (live-2 for 周末读经会) in the IM stand-in's history.
+        var history: List<String>? = null
+        ImSdkWrapper.SingletonHolder.instance.messageManager.listRecentMessage(
+            ImListRecentMessageReq("live-2", 20),
+            object : ImSdkValueCallback<ImListRecentMessageRsp> {
+                override fun onSuccess(rsp: ImListRecentMessageRsp?) { history = rsp?.messageList.orEmpty().map { it.data.orEmpty() } }
+                override fun onFailure(error: Error?) { history = emptyList() }
+            },
+        )
+        app.compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); history != null }
+        assertTrue(history!!.any { "老师好" in it })
+        app.screenshot("live-room-chat")
     }
 
     private fun openRoomFromSchedule() {
@@ -36,7 +64,7 @@ class LiveRoomJobsTest {
         app.compose.waitForIdle()
         scheduleList("周末读经会").performScrollToNode(hasText("进入"))
         app.click("进入")
-        app.waitForRequest("GET /Live/openRoom")
+        app.waitForRequest("GET /Live/openRoom", 20_000)
     }
 
     /** The schedule's day list (the last scrollable holding [text]): the calendar leaves it little room on a small phone. */

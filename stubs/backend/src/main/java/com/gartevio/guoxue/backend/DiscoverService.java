@@ -151,7 +151,9 @@ final class DiscoverService {
     /** An open live's reminder state (data/RemindResponse): reminders go through the official account once it is followed. */
     private static JsonObject imToken(Store s, Req r, JsonObject room) {
         JsonObject me = r.me();
-        return J.o("app_id", "gx-im", "app_sign", "", "app_token", s.issueToken(me),
+        String token = s.issueToken(me);
+        // The app refuses a blank sign: sign the app id with the issued token.
+        return J.o("app_id", "gx-im", "app_sign", Integer.toHexString(("gx-im:" + token).hashCode()), "app_token", token,
                 "auth", J.o("nonce", Long.toHexString(s.nextId() * 7919L), "timestamp", J.now(), "role", "user", "user_id", J.s(me, "id")),
                 "group_id", "live-" + J.i(room, "id"));
     }
