@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ToastOffMainThread::class])
 class LessonJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true)
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
     /** A video lesson of the catalog opens the lesson page, which loads the task and its play URL. */
     @Test
@@ -29,8 +30,8 @@ class LessonJobsTest {
         app.waitFor("学而时习之")
         app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
         app.compose.waitForIdle()
-        app.waitForRequest("GET /Study/task")
-        app.waitForRequest("GET /Study/playurl")
+        app.waitForRequest("GET /Study/task", 20_000)
+        app.waitForRequest("GET /Study/playurl", 20_000)
         app.waitFor("原文与注释")
         app.screenshot("lesson")
     }
