@@ -41,9 +41,10 @@ fun StudyEmptyState(
     onPrimary: () -> Unit,
     ghostLabel: String? = null,
     onGhost: () -> Unit = {},
+    modifier: Modifier = Modifier.fillMaxSize(),
 ) {
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier,
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -81,93 +81,14 @@ fun StudyStatusRow(
  */
 @Composable
 fun EmptyCourseState(navActions: NavActions, modifier: Modifier) {
-    Column(
+    StudyEmptyState(
+        glyph = "初",
+        title = "还没有已购课程",
+        sub = "先从免费公开课听起，找到合适的老师再报名；\n购买后课程会自动出现在这里。",
+        primaryLabel = "看免费公开课",
+        onPrimary = { navActions.openFreeCourses() },
+        ghostLabel = "去选课",
+        onGhost = { navActions.goTab(NavTab.HOME) },
         modifier = modifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        // The clip comes before the background so the fill is circular. The border uses the same
-        // CircleShape so the ring lines up with the fill.
-        Box(
-            modifier = Modifier
-                .size(104.dp)
-                .clip(CircleShape)
-                .background(Color(0xFFFBF5EA))
-                .border(1.dp, Color(0xFFE6DDCC), CircleShape),
-            contentAlignment = Alignment.Center,
-        ) {
-            // The calligraphy character is drawn in the brand red at 28% alpha, so it reads as a
-            // faded mark inside the circle.
-            Text(
-                text = "初",
-                fontSize = 50.sp,
-                color = Color(0xFFB23A2E).copy(alpha = 0.28f),
-                fontFamily = AppTypography.calligraphyFamily(),
-            )
-        }
-        // The top padding here and on the next text sets the vertical rhythm, since the column
-        // itself has no spacing.
-        Text(
-            text = "还没有已购课程",
-            color = ColorPalette.ink(),
-            fontSize = 17.sp,
-            fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.sansFamily(),
-            modifier = Modifier.padding(top = 22.dp),
-        )
-        Text(
-            text = "先从免费公开课听起，找到合适的老师再报名；\n购买后课程会自动出现在这里。",
-            color = ColorPalette.textSecondary(),
-            fontSize = 12.5.sp,
-            lineHeight = 22.sp,
-            textAlign = TextAlign.Center,
-            modifier = Modifier.padding(top = 10.dp),
-        )
-        // Lays out the two actions side by side with 16dp between them.
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            modifier = Modifier.padding(top = 24.dp),
-        ) {
-            // The 21dp corner radius is half of the 42dp height, which gives fully rounded pill
-            // ends. The clip comes before the gradient and click modifiers so both stay inside the
-            // pill. The padding comes after clickable, so the whole padded pill is the touch
-            // target. The gradient is drawn at 168 degrees from one red to a darker red.
-            Box(
-                modifier = Modifier
-                    .height(42.dp)
-                    .clip(RoundedCornerShape(21.dp))
-                    .linearGradientBackground(
-                        168f,
-                        0f to Color(0xFFC0402F),
-                        1f to Color(0xFFA5291F),
-                    )
-                    .clickable { navActions.openFreeCourses() }
-                    .padding(horizontal = 30.dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(
-                    text = "看免费公开课",
-                    color = Color.White,
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Bold,
-                )
-            }
-            // This secondary action uses an outline in the primary colour instead of a fill.
-            // Tapping it switches to the home tab.
-            Box(
-                modifier = Modifier
-                    .height(42.dp)
-                    .border(1.5.dp, ColorPalette.primary(), RoundedCornerShape(21.dp))
-                    .clickable { navActions.goTab(NavTab.HOME) }
-                    .padding(horizontal = 30.dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(
-                    text = "去选课",
-                    color = ColorPalette.primary(),
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Bold,
-                )
-            }
-        }
-    }
+    )
 }
