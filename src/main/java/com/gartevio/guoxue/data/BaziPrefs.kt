@@ -71,6 +71,8 @@ object BaziPrefs {
      */
     fun getLuckDuration(): Int = if (::prefs.isInitialized) prefs.getInt(getDisplayKey("luckDuration"), getDisplayDefault("luckDuration") as Int) else getDisplayDefault("luckDuration") as Int
 
+    val luckDuration: Int @JvmName("luckDurationValue") get() = getLuckDuration()
+
     /**
      * Calling init again only replaces the reference; it opens the same file.
      */

@@ -33,6 +33,12 @@ enum class DivinationMode(
     /** 该模式的接口 base URL：站点根 + key + "/api" */
     val baseUrl: String get() = "https://app.example/" + key + "/api"
 
+    /** The names the tool screens read: the main button, the mode's title, the loading label and the record-type code. */
+    val actionLabel: String get() = action
+    val modeName: String get() = title
+    val label: String get() = loadingText
+    val code: String get() = key
+
     companion object {
         /**
          * Exact, case-sensitive match on key; returns null when no mode has that key.

@@ -30,6 +30,10 @@ object DivinationTypes {
     }
 
     fun getTypeTabs(): List<Pair<String, String>> = typeTabs
+    val tabs: List<Pair<String, String>> get() = typeTabs
+
+    /** A record's time-mode label, as timeTypeLabel gives it. */
+    fun labelOf(tt: String): String = timeTypeLabel(tt)
 
     /** 起局时间方式映射: zhengshi / baoshu / shichen / sizhu */
     fun mapActiveTimeType(activeTimeType: String): String = when (activeTimeType) {

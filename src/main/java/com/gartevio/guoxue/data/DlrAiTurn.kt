@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-data class DlrAiTurn(
+data class AiTurn(
     val q: String = "",
     val a: String = "",
     val at: String = "",

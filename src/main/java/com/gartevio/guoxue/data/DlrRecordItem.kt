@@ -16,4 +16,11 @@ data class DlrRecordItem(
     var summary: DlrRecordSummary? = null,
     var create_time: String? = null,
     var update_time: String? = null
-)
+) {
+    // The list screen reads these names; the service sends the snake_case fields above.
+    val paipanType: String? get() = paipan_type
+    val groupId: Int? get() = group_id
+    val createdAt: String? get() = create_time
+    val matter: String? get() = event
+    val meta: DlrRecordSummary? get() = summary
+}

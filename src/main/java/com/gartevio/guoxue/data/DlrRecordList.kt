@@ -3,9 +3,9 @@
  */
 package com.gartevio.guoxue.data
 
-data class DlrRecordList(
+data class PagedRecordList(
     var total: Int? = null,
     var page: Int? = null,
     var size: Int? = null,
-    var list: List<DlrRecord>? = null,
+    var list: List<DlrRecordItem>? = null,
 )

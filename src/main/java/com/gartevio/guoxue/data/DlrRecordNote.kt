@@ -3,7 +3,7 @@
  */
 package com.gartevio.guoxue.data
 
-data class DlrRecordNote(
+data class RecordNote(
     var id: Int? = null,
     var content: String? = null,
     var create_time: String? = null,

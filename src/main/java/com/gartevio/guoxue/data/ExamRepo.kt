@@ -67,6 +67,9 @@ object ExamRepo {
         return ApiResult(graded.code, graded.msg, graded.data?.items?.firstOrNull { it.question_id == qid })
     }
 
+    /** 错题本：按 [query] 取错题记录。 */
+    suspend fun submitRecord(query: RecordQuery): ApiResult<List<WrongbookItem>> = safeCall(query)
+
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> = try {
         block()
     } catch (e: HttpException) {

@@ -77,4 +77,7 @@ object KnowledgeTreeUtils {
         }
         return smallest
     }
+
+    /** The project a save goes to when none is chosen: the smallest 「默认」 leaf. */
+    fun defaultProject(tree: LpProjectTree): ArchiveItem? = findSmallestDefaultNode(tree)
 }

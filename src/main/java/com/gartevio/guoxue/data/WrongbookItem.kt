@@ -1,18 +1,20 @@
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 错题本
  */
 data class WrongbookItem(
-    val question_id: Int = 0,
+    @SerializedName("question_id") val questionId: Int = 0,
     val stem: String = "",
     val type: String = "",
     val options: List<ExamOption> = emptyList(),
-    val my_answer: Any? = null,
+    @SerializedName("my_answer") val myAnswer: Any? = null,
     val answer: List<Any> = emptyList(),
     val analysis: String = "",
     val status: String = "",
-    val course_id: Int = 0,
-    val wrong_time: Long = 0,
+    @SerializedName("course_id") val courseId: Int = 0,
+    @SerializedName("wrong_time") val wrongTime: Long = 0,
     val mastered: Boolean = false
 )

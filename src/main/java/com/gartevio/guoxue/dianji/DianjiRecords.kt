@@ -47,7 +47,16 @@ data class MarkRecord(
     val quote: String = "",
     @SerializedName("source_label") val sourceLabel: String = "",
     val anchor: String = "",
-)
+) {
+    /** 阅读页选区构造的标记：source 为出处标签。 */
+    constructor(bookId: Int, volumeId: Int, pieceId: Int, segId: String, start: Int, end: Int, quote: String, source: String) :
+        this(bookId = bookId, volumeId = volumeId, pieceId = pieceId, segId = segId, start = start, end = end, quote = quote, sourceLabel = source)
+
+    companion object {
+        /** 同一标记,带上接口传输的类型值。 */
+        fun withWire(mark: MarkRecord, wire: String) = mark.copy(type = wire)
+    }
+}
 
 /** 页面标记的平铺条目：type 为 note / highlight / fav。 */
 data class PageEntry(

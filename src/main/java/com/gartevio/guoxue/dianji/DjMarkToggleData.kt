@@ -6,4 +6,8 @@ package com.gartevio.guoxue.dianji
 data class DjMarkToggleData(
     val marked: Boolean = false,
     val mark: MarkRecord? = null
-)
+) {
+    val isMarked: Boolean get() = marked
+}
+
+typealias MarkToggleData = DjMarkToggleData

@@ -28,10 +28,10 @@ class NavActionHandler(
                 // The book, id and indexes are written before navigate is called; chapter and
                 // segment are reset to 0, so every book opens at its first segment.
                 val legacyState = DianjiState
-                legacyState.setBookId(data.id)
-                legacyState.setBook(data)
-                legacyState.setChapterIndex(0)
-                legacyState.setSegmentIndex(0)
+                legacyState.bookId = data.id
+                legacyState.bookBrief = data
+                legacyState.volumeId = 0
+                legacyState.pieceId = 0
                 nav.navigate.invoke(NavDestination.DianjiDetail)
                 return Unit
             }

@@ -33,10 +33,13 @@ object PendingDianjiStore {
         return runCatching { gson.fromJson(json, TypeToken.get(type.type)) as List<T>? }.getOrNull() ?: emptyList()
     }
 
-    fun <T> saveList(key: String, list: ArrayList<T>) {
+    fun <T> saveList(key: String, list: List<T>) {
         val p = prefs ?: return
         // An empty list removes the key, so loadList then returns the same empty result.
         if (list.isEmpty()) p.edit()?.remove(key)?.apply()
         else p.edit()?.putString(key, gson.toJson(list))?.apply()
     }
 }
+
+/** The pending store under the name the highlight and note paths use. */
+typealias DianjiPendingMarks = PendingDianjiStore

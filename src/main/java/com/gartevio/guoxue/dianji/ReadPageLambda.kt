@@ -1,18 +1,13 @@
 /*
- * Builds two handlers for the reading screen. One is a tap handler that maps a tap on a segment's
- * laid-out text to a selection of one of its ranges. The other fills a homework list with a header
- * item followed by one item per question.
+ * Builds the reading screen's tap handler, which maps a tap on a segment's laid-out text to a
+ * selection of one of its ranges. (The homework list builder that stood beside it is in
+ * HomeworkListContent.kt.)
  */
 package com.gartevio.guoxue.dianji
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextLayoutResult
-import com.gartevio.guoxue.data.MappingFunction
-import com.gartevio.guoxue.ui.exam.AnswerFieldItem
-import com.gartevio.guoxue.ui.exam.PaperHeaderItem
 
 /** 点按原文：取点按处的字符偏移，选中它所在的区间（都不在则取首个区间）。 */
 fun segTapHandler(
@@ -36,19 +31,5 @@ fun segTapHandler(
             // 区间 last 含本字，选区 end 为开区间
             onSelect(DjSel(segIndex, range.first, range.last + 1))
         }
-    }
-}
-
-/** 作业列表内容：标题项 + 每题一项。 */
-fun homeworkListContent(
-    questions: List<Any>,
-    title: String,
-    total: Int,
-    answers: Map<*, *>,
-    onAnswer: (Any?, Any?) -> Unit,
-): LazyListScope.() -> Unit = {
-    item(key = "hw_title") { PaperHeaderItem(title, total) }
-    items(questions, key = MappingFunction(10)) { question ->
-        AnswerFieldItem(question, answers, onAnswer)
     }
 }

@@ -9,3 +9,6 @@ data class DjSeg(
     @SerializedName("page_no") val pageNo: Int = 0,
     val explain: String = "",
 )
+
+/** The segment under the name the reader's gesture and mark paths use. */
+typealias Segment = DjSeg

@@ -9,13 +9,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.google.gson.reflect.TypeToken
 
-private suspend fun toggleHighlight(repo: DianjiRepository, type: MarkKind, bookId: Int,
+internal suspend fun toggleHighlight(repo: DianjiRepository, type: MarkKind, bookId: Int,
                                seg: Segment, s: Selection, quote: String, source: String,
                                data: MutableState<DjPieceData?>, pieceId: MutableIntState,
                                sel: MutableState<Selection?>, toast: MutableState<String?>,
                                marks: MutableState<PageMarksData?>) {
     // A piece must be loaded, because data.value!! throws when it is null.
-    val mark = MarkRecord(bookId = bookId, volumeId = data.value!!.piece.id, pieceId = pieceId.intValue,
+    val mark = MarkRecord(bookId = bookId, volumeId = data.value!!.piece.volumeId, pieceId = pieceId.intValue,
         segId = seg.segId, start = s.start, end = s.end, quote = quote, source = source)
     val result = repo.callWww(SaveMarkAction(repo, type, mark))
     // The selection is cleared whether or not the save succeeded.
@@ -26,7 +26,7 @@ private suspend fun toggleHighlight(repo: DianjiRepository, type: MarkKind, book
         // than by the response.
         if (repo.isLastFromFixture) {
             // Toggle the mark in the locally pending list
-            val current = MarkRecord(bookId = bookId, volumeId = data.value!!.piece.id, pieceId = pieceId.intValue,
+            val current = MarkRecord(bookId = bookId, volumeId = data.value!!.piece.volumeId, pieceId = pieceId.intValue,
                 segId = seg.segId, start = s.start, end = s.end, quote = quote, source = source)
             val storeKey = DianjiPendingMarks.markKey(type, current.bookId, current.pieceId)
             val typeToken = object : TypeToken<List<MarkRecord>>() {}

@@ -144,8 +144,8 @@ fun PickupScreen(classroomId: Int, nav: NavActions) {
                             AddressCard(
                                 address = address,
                                 empty = addressesLoaded,
-                                onSelect = { },
-                                onAdd = { }
+                                onSelect = { nav.pickAddress() },
+                                onAdd = { nav.pickAddress() }
                             )
                         }
                     }

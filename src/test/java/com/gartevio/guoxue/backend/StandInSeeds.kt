@@ -21,3 +21,50 @@ fun Backend.Running.seedMallShipped(userId: Int, orderId: Int, company: String, 
         add("logistics", J.o("company", company, "no", no, "time", ""))
     }
 }
+
+/** For tests only: a seeded paper question in the user's wrong-question book, as a wrong exam answer leaves it. */
+fun Backend.Running.seedWrongQuestion(userId: Int, questionId: Int, myAnswer: String, planId: Int) {
+    for (paper in J.objs(store.seed("papers"))) for (q in J.objs(J.arr(paper, "questions"))) {
+        if (J.i(q, "id") != questionId) continue
+        store.state(userId).list("wrongbook").add(J.pick(q, "stem", "type", "options", "answer", "analysis").apply {
+            addProperty("question_id", questionId)
+            add("my_answer", com.google.gson.JsonArray().apply { add(myAnswer) })
+            addProperty("status", "wrong")
+            addProperty("course_id", planId)
+            addProperty("plan_id", planId)
+            addProperty("wrong_time", J.now())
+            addProperty("mastered", false)
+        })
+    }
+}
+
+/** For tests only: a user who has not got a coupon yet (new users start with the welcome coupons). */
+fun Backend.Running.dropCoupon(userId: Int, couponId: Int) {
+    store.state(userId).list("coupons").let { list -> list.remove(J.filter(list) { J.i(it, "coupon_id") == couponId }.first()) }
+}
+
+/** For tests only: a chart record of any kind as the record service holds it once saved; returns its id. */
+fun Backend.Running.seedChartRecord(userId: Int, type: String, title: String, groupId: Int = 0): Int {
+    val id = store.nextId()
+    store.state(userId).list("daliuren_records").add(J.o("id", id, "paipan_type", type, "title", title, "event", title,
+        "group_id", groupId, "summary", J.o("v", 1, "date_text", "2024-05-01 10:00"), "create_time", "2024-05-01 10:00:00"))
+    return id
+}
+
+/** For tests only: a record group of the record service; returns its id. */
+fun Backend.Running.seedRecordGroup(userId: Int, name: String): Int {
+    val id = store.nextId()
+    store.state(userId).list("daliuren_groups").add(J.o("id", id, "name", name))
+    return id
+}
+
+/** For tests only: [count] more catalog courses (copies of course 2 with their own ids, titled 补充课 01..., no learners), so the catalog pages. */
+fun Backend.Running.seedMoreCourses(count: Int) {
+    val courses = store.seed("courses")
+    val model = courses[1].asJsonObject
+    for (n in 1..count) courses.add(model.deepCopy().apply {
+        addProperty("id", 900 + n)
+        addProperty("title", "补充课 %02d".format(n))
+        addProperty("student_num", 0)
+    })
+}

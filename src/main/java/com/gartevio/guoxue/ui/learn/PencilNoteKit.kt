@@ -60,9 +60,10 @@ fun noteComposerSheet(
     val escFocus = remember { FocusRequester() }
     val scope = rememberCoroutineScope()
 
-    // Keyed on Unit, so focus is requested once and not again on recomposition.
-    LaunchedEffect(Unit) { escFocus.requestFocus() }
     Dialog(onDismissRequest = onCancel, properties = DialogProperties()) {
+        // Keyed on Unit, so focus is requested once and not again on recomposition. It runs in the
+        // dialog's own composition, once the focusRequester below is attached.
+        LaunchedEffect(Unit) { escFocus.requestFocus() }
         Surface(
             Modifier
                 .fillMaxSize()

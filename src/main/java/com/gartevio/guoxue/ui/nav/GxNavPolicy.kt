@@ -30,10 +30,13 @@ object GxNavPolicy {
     fun isActive(route: NavRoute, mode: LayoutMode): Boolean = mode != LayoutMode.PHONE
 
     /** 有左右分栏版式的页面。 */
-    enum class Page { MEMBER, MY_QA, SCHEDULE }
+    enum class Page { MEMBER, MY_QA, SCHEDULE, MISTAKE_BOOK }
 
     /** [page] 在分栏布局下用分栏版式。 */
     fun useSplit(page: Page, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT
+
+    /** [page] 在分栏布局下用改版的列表 + 详情版式。 */
+    fun useRedesign(page: Page, mode: LayoutMode): Boolean = useSplit(page, mode)
 
     /** 有分栏版式的播放页。 */
     enum class Target { FREE_PLAY }

@@ -19,7 +19,10 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
         NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
+        NavDestination.BaziSettings -> com.gartevio.guoxue.ui.paipan.BaziSettingsScreen(nav)
+        NavDestination.DaliurenRecords -> com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreen(nav)
         is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
+        // (screen not in the build yet) is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -86,6 +89,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.Member -> com.gartevio.guoxue.ui.ucenter.MemberScreen(nav)
         NavDestination.MyQa -> com.gartevio.guoxue.ui.ucenter.MyQaScreen(nav)
         is NavDestination.QaDetail -> com.gartevio.guoxue.ui.ucenter.QaDetailScreen(route.id, nav)
+        NavDestination.MistakeBook, NavDestination.Mistakes -> com.gartevio.guoxue.ui.ucenter.WrongbookScreen(nav)
         // study, learn, exam
         is NavDestination.Learn -> com.gartevio.guoxue.ui.learn.LessonScreen(route.taskId, route.planId, nav)
         is NavDestination.Exam -> if (route.type == "homework") com.gartevio.guoxue.ui.exam.HomeworkScreen(route.taskId, nav) else com.gartevio.guoxue.ui.exam.ExamContent(route.taskId, route.type == "exercise", nav)

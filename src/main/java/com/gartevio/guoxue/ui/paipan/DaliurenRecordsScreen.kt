@@ -109,6 +109,7 @@ fun DaliurenRecordsScreen(nav: NavActions) {
     var groupFilter by remember { mutableStateOf<Int?>(null) }
     var groups by remember { mutableStateOf<List<GroupItem>>(emptyList()) }
     var showGroupMenu by remember { mutableStateOf(false) }
+    var showGroupManage by remember { mutableStateOf(false) }
     var items by remember { mutableStateOf<List<DlrRecordItem>>(emptyList()) }
     // total is the server's count across all pages. Paging continues while fewer items than this
     // are held.
@@ -386,6 +387,14 @@ fun DaliurenRecordsScreen(nav: NavActions) {
                                 )
                             }
                         }
+                        // Group management opens from the same menu.
+                        DropdownMenuItem(
+                            text = { Text("管理分组", fontSize = D.sp(14), fontFamily = BodyFont) },
+                            onClick = {
+                                showGroupManage = true
+                                showGroupMenu = false
+                            },
+                        )
                     }
                 }
             }
@@ -487,6 +496,10 @@ fun DaliurenRecordsScreen(nav: NavActions) {
                 }
             }
         }
+    }
+
+    if (showGroupManage) {
+        GroupManageSheet(groups, onDismiss = { showGroupManage = false }, onChanged = { scope.launch { loadGroupsAndRecords() } })
     }
 
     // A local val lets the code smart-cast once and capture a fixed record in the click lambdas,

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.BaziCalendarHelper
 import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.BaziParams
-import com.gartevio.guoxue.data.BaziParamsResolver
-import com.gartevio.guoxue.data.ZhiHelper
+import com.gartevio.guoxue.data.BaziPrefs
+import com.gartevio.guoxue.data.GanZhiCalendar
 import com.gartevio.guoxue.ui.theme.BodyFontFamily
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.FiveElementColors
@@ -62,10 +62,10 @@ fun FourPillarsRow(content: BaziContent, params: BaziParams) {
     // later shows as two dashes. The hour column shows whatever ZhiHelper.nayinForHour returns for
     // the hour pillar and the timeUnknown flag.
     val pillars = listOf(
-        "年" to (gz?.yearPillar ?: ""),
-        "月" to (gz?.monthPillar ?: ""),
-        "日" to (gz?.dayPillar ?: ""),
-        "时" to ZhiHelper.nayinForHour(gz?.hourPillar, params.timeUnknown),
+        "年" to (gz?.ganzhiYear ?: ""),
+        "月" to (gz?.ganzhiMonth ?: ""),
+        "日" to (gz?.ganzhiDay ?: ""),
+        "时" to GanZhiCalendar.maskIfHidden(gz?.ganzhiHour, params.isHourUnknown),
     )
     Row(
         modifier = Modifier
@@ -131,7 +131,7 @@ fun ChartInfoPanel(content: BaziContent, params: BaziParams) {
     val g = rememberDesignScale()
     // The params are resolved once here, so ChartDetailsSection and the FourPillarsRow inside it
     // both get the resolved values when the card is shown through this panel.
-    val resolvedParams = BaziParamsResolver.resolve(params)
+    val resolvedParams = BaziPrefs.applyDisplayOptions(params)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -157,7 +157,7 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
             .border(1.dp, PaipanColors.border, RoundedCornerShape(g.dp(16))),
     ) {
         // 农历: lunar year, month/day and hour branch, then 阴阳 and 乾造/坤造.
-        val lunarParts = content.lunarParts
+        val lunarParts = content.nongli
         // At least three lunar parts are needed, because index 1 and index 2 are read directly
         // below. Any shorter list makes the whole row "—".
         val lunarText = if (lunarParts == null || lunarParts.size < 3) {
@@ -171,10 +171,10 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
             // The hour is shown only if the first character of hourBranchText is one of the twelve
             // branches. For example, "寅时三刻" gives "寅时", and any other text gives "", which the
             // filter below then drops.
-            val hourText = if (params.timeUnknown) {
+            val hourText = if (params.isHourUnknown) {
                 "时辰未知"
             } else {
-                content.ganzhi?.hourBranchText?.trim()?.take(1)
+                content.ganzhi?.ganzhiHourZhi?.trim()?.take(1)
                     ?.takeIf { it.isNotEmpty() && "子丑寅卯辰巳午未申酉戌亥".contains(it) }
                     ?.plus("时")
                     ?: ""
@@ -183,13 +183,13 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
             // index parity picks the label. 甲 at index 0 is even and gives 阳. 乙 at index 1 gives
             // 阴. A character not in the list leaves yinYang null, so the suffix shows only the
             // gender.
-            val yinYang = content.ganzhi?.lunarYearPillar?.trim()?.take(1)
+            val yinYang = content.ganzhi?.ganzhiYear?.trim()?.take(1)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { stem -> "甲乙丙丁戊己庚辛壬癸".indexOf(stem).takeIf { it >= 0 } }
                 ?.let { if (it % 2 == 0) "阳" else "阴" }
             // A genderLabel in the content takes priority, and params.isMale is used only when
             // that label is null.
-            val gender = content.genderLabel ?: if (params.isMale) "乾造" else "坤造"
+            val gender = content.xingbie ?: if (params.isMale) "乾造" else "坤造"
             val suffix = if (yinYang != null) "（$yinYang $gender）" else "（$gender）"
             // The empty parts are filtered out before joining, so a missing hour leaves no double
             // space. The suffix is always appended.
@@ -201,29 +201,29 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
 
         // 阳历: shows the clock time as well when it differs from true solar time.
         val solar = BaziCalendarHelper.solarDateTime(
-            params.birthDateTime,
-            params.timeZone,
-            content.trueSolarTime?.text,
-            content.trueSolarTime?.offset,
-            params.trueSolarTimeMode,
-            params.timeUnknown,
+            params.time,
+            params.timeYinyang,
+            content.difangTime?.difangshi,
+            content.difangTime?.difangshiSecond,
+            params.dfs,
+            params.isHourUnknown,
         )
         // When the time is unknown, only the first ten characters of the solar string are kept,
         // followed by "时辰未知".
         val solarText = when {
             solar == null -> "—"
-            params.timeUnknown -> solar.take(10) + " 时辰未知"
+            params.isHourUnknown -> solar.take(10) + " 时辰未知"
             else -> {
                 // The clock time is rebuilt from the date BaziCalendarHelper.clockDate returns and
                 // the raw input after character 11. An input with no time part becomes "00:00:00".
-                val clockDate = BaziCalendarHelper.clockDate(
-                    content.trueSolarTime?.offset,
-                    params.birthDateTime,
-                    params.timeZone,
-                    content.trueSolarTime?.text,
+                val clockDate = BaziCalendarHelper.solarDate(
+                    content.difangTime?.difangshiSecond,
+                    params.time,
+                    params.timeYinyang,
+                    content.difangTime?.difangshi,
                 )
                 val clock = clockDate?.let { date ->
-                    val time = params.birthDateTime.trim().drop(11).ifEmpty { "00:00:00" }
+                    val time = params.time.trim().drop(11).ifEmpty { "00:00:00" }
                     // A five-character time is padded with seconds. For example, "1990-05-01
                     // 08:30" yields "08:30:00", so the text comparison below uses the same time
                     // form as longer inputs.
@@ -240,47 +240,47 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
         }
         LabeledValueRow("阳历", solarText, accent = false)
 
-        val trueSolarText = content.trueSolarTime?.text?.takeIf { it.isNotEmpty() }?.let {
+        val trueSolarText = content.difangTime?.difangshi?.takeIf { it.isNotEmpty() }?.let {
             // A mode value of exactly 1 adds the note that the chart follows this time. Any other
             // value adds the not-enabled note.
-            it + if (params.trueSolarTimeMode == 1) "\n（本盘按此时刻排）" else "\n（未启用，本盘按北京时间排）"
+            it + if (params.dfs == 1) "\n（本盘按此时刻排）" else "\n（未启用，本盘按北京时间排）"
         } ?: "—"
         LabeledValueRow("真太阳时", trueSolarText, accent = true)
-        LabeledValueRow("出生地区", formatRegion(params.birthProvince, params.birthCity), accent = false)
+        LabeledValueRow("出生地区", formatRegion(params.province, params.city), accent = false)
 
         FourPillarsRow(content, params)
 
         // The 人元司令 row shows only a non-empty description. A null mingpan, null renyuanSiling or
         // empty text shows "—".
-        val renyuan = content.mingpan?.renyuanSiling?.description?.takeIf { it.isNotEmpty() } ?: "—"
+        val renyuan = content.pro?.renyuanSiling?.text?.takeIf { it.isNotEmpty() } ?: "—"
         LabeledValueRow("人元司令", renyuan, accent = true)
 
         // 出生节气: distance from the previous and to the next solar term.
-        val birthMillis = BaziCalendarHelper.parseMillis(
+        val birthMillis = BaziCalendarHelper.parseToEpochSecond(
             BaziCalendarHelper.solarDateTime(
-                params.birthDateTime,
-                params.timeZone,
-                content.trueSolarTime?.text,
-                content.trueSolarTime?.offset,
-                params.trueSolarTimeMode,
-                params.timeUnknown,
+                params.time,
+                params.timeYinyang,
+                content.difangTime?.difangshi,
+                content.difangTime?.difangshiSecond,
+                params.dfs,
+                params.isHourUnknown,
             ),
         )
         val jieqiText = if (birthMillis != null) {
             buildList {
-                val previous = content.previousJieqi
+                val previous = content.qianJieqi
                 // The term timestamps are text parsed with toLongOrNull, so a non-numeric value
                 // reaches durationBetween as null. Whichever side then gets no duration adds no
                 // entry.
-                val previousMillis = previous?.timestamp?.toLongOrNull()
-                BaziCalendarHelper.durationBetween(previousMillis, birthMillis)?.let {
+                val previousMillis = previous?.time?.toLongOrNull()
+                BaziCalendarHelper.spanBetween(previousMillis, birthMillis)?.let {
                     // A term with no name is labelled with a generic 前节气 or 后节气 so the distance
                     // still reads correctly.
                     add((previous?.name ?: "前节气") + "后 " + it.days + " 天 " + it.hours + " 时")
                 }
-                val next = content.nextJieqi
-                val nextMillis = next?.timestamp?.toLongOrNull()
-                BaziCalendarHelper.durationBetween(birthMillis, nextMillis)?.let {
+                val next = content.houJieqi
+                val nextMillis = next?.time?.toLongOrNull()
+                BaziCalendarHelper.spanBetween(birthMillis, nextMillis)?.let {
                     add((next?.name ?: "后节气") + "前 " + it.days + " 天 " + it.hours + " 时")
                 }
             }.joinToString("  ·  ").ifEmpty { "—" }
@@ -292,29 +292,29 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
         // listOfNotNull drops absent terms, and mapNotNull drops terms with empty timeText. The
         // trim removes the leading space left when a term has no name. Each remaining term gets
         // its own line.
-        val jieqiTimes = listOfNotNull(content.previousJieqi, content.nextJieqi).mapNotNull { jieqi ->
-            jieqi.timeText?.takeIf { it.isNotEmpty() }?.let { time ->
+        val jieqiTimes = listOfNotNull(content.qianJieqi, content.houJieqi).mapNotNull { jieqi ->
+            jieqi.timestr?.takeIf { it.isNotEmpty() }?.let { time ->
                 ((jieqi.name ?: "") + " " + time).trim()
             }
         }.joinToString("\n")
         LabeledValueRow("节气时刻", jieqiTimes.ifEmpty { "—" }, accent = true)
 
         val taiYuan = joinWithParenthesis(
-            content.ganzhi?.details?.palaces?.taiYuan,
-            content.ganzhi?.nayin?.taiYuan,
+            content.ganzhi?.shensha?.zonghe?.taiyuan,
+            content.ganzhi?.nayin?.taiyuan,
         )
-        val palaces = content.ganzhi?.details?.palaces
+        val palaces = content.ganzhi?.shensha?.zonghe
         // The two 空亡 parts default separately, so a chart missing both shows "— —".
-        val kongWangFirst = palaces?.kongWangFirst?.takeIf { it.isNotEmpty() } ?: "—"
-        val kongWangSecond = palaces?.kongWangSecond?.takeIf { it.isNotEmpty() } ?: "—"
+        val kongWangFirst = palaces?.niankong?.takeIf { it.isNotEmpty() } ?: "—"
+        val kongWangSecond = palaces?.rikong?.takeIf { it.isNotEmpty() } ?: "—"
         TwoLabelRow("胎元", taiYuan, "空亡", kongWangFirst + " " + kongWangSecond, accent = false)
 
         val mingGong = joinWithParenthesis(
-            content.ganzhi?.details?.palaces?.mingGong,
-            content.ganzhi?.nayin?.mingGong,
+            content.ganzhi?.shensha?.zonghe?.minggong,
+            content.ganzhi?.nayin?.minggong,
         )
         // 胎息: stem five ahead and branch mirrored from the day pillar.
-        val dayPillar = content.ganzhi?.dayPillar?.trim() ?: ""
+        val dayPillar = content.ganzhi?.ganzhiDay?.trim() ?: ""
         // The stem and branch are taken from a two-character day pillar. For example, 甲子 has stem
         // 0 and branch 0, giving stem (0+5)%10=5, 己, and branch (13-0)%12=1, 丑, so the result is
         // 己丑. A day pillar of any other length, or a character outside the lists, leaves taiXi
@@ -338,11 +338,11 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
         )
 
         val shenGong = joinWithParenthesis(
-            content.ganzhi?.details?.palaces?.shenGong,
-            content.ganzhi?.nayin?.shenGong,
+            content.ganzhi?.shensha?.zonghe?.shengong,
+            content.ganzhi?.nayin?.shengong,
         )
         // The row shows "—" when no matching year is found or when mingGua returns null.
-        val mingGua = BaziCalendarHelper.mingGua(findSexagenaryIndex(content, params), params.isMale)?.label ?: "—"
+        val mingGua = BaziCalendarHelper.mingGuaOf(findSexagenaryIndex(content, params), params.isMale)?.display ?: "—"
         TwoLabelRow("身宫", shenGong, "命卦", mingGua, accent = false)
     }
 }
@@ -428,7 +428,7 @@ fun joinWithParenthesis(nayin: String?, kongWang: String?): String {
     // The second text is used as given when it is non-empty. Otherwise it is looked up with
     // BaziCalendarHelper.nayinOf on the first, and if that lookup also returns null, the first
     // text is returned with no parentheses.
-    val k = kongWang?.takeIf { it.isNotEmpty() } ?: BaziCalendarHelper.nayinOf(n)
+    val k = kongWang?.takeIf { it.isNotEmpty() } ?: BaziCalendarHelper.getNayin(n)
     return if (k != null) "$n（$k）" else n
 }
 
@@ -437,11 +437,11 @@ fun joinWithParenthesis(nayin: String?, kongWang: String?): String {
  * matches the chart's year pillar.
  */
 fun findSexagenaryIndex(content: BaziContent, params: BaziParams): Int? {
-    val yearPillar = content.ganzhi?.yearPillar
-    val birthYear = params.birthDateTime.take(4).toIntOrNull()
+    val yearPillar = content.ganzhi?.ganzhiYear
+    val birthYear = params.time.take(4).toIntOrNull()
     // A year pillar that ganzhiIndex cannot index, or a birth date whose first four characters are
     // not a number, gives null.
-    val index = BaziCalendarHelper.ganzhiIndex(yearPillar) ?: return null
+    val index = BaziCalendarHelper.ganZhiToIndex(yearPillar) ?: return null
     if (birthYear == null) return null
     // Only the birth year and the years on either side of it are tried, and the first one whose
     // floorMod(year - 4, 60) equals the index is returned. For example, with birthYear 1984 and

@@ -63,9 +63,9 @@ import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.ArchiveApi
 import com.gartevio.guoxue.data.ArchiveGroup
 import com.gartevio.guoxue.data.DivinationMode
-import com.gartevio.guoxue.data.LpMode
-import com.gartevio.guoxue.data.LpTree
-import com.gartevio.guoxue.data.LpTrees
+import com.gartevio.guoxue.data.KnowledgeTreeUtils
+import com.gartevio.guoxue.data.LpProjectTree
+import com.gartevio.guoxue.data.LpSettingsStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.AppColors
 import com.gartevio.guoxue.ui.theme.bodyFont
@@ -195,8 +195,8 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
     var groups by remember { mutableStateOf(emptyList<ArchiveGroup>()) }
     // Read once. It decides whether the archive target is a project from the LpTree or a group
     // from the flat group list.
-    val lpOn = remember { LpMode.isOn(ctx) }
-    var lpTree by remember { mutableStateOf(LpTree(null)) }
+    val lpOn = remember { LpSettingsStore.isEnabled(ctx) }
+    var lpTree by remember { mutableStateOf(LpProjectTree()) }
     // 0 means no project is chosen. loadSaveTargets replaces it with the first project when the
     // tree has one.
     var saveProjectId by remember { mutableIntStateOf(0) }
@@ -210,17 +210,17 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
         if (lpOn) {
             val result = ArchiveApi.fetchLpTree()
             if (result.isSuccess) {
-                lpTree = result.data ?: LpTree(null)
+                lpTree = result.data ?: LpProjectTree()
                 // A stored project id whose name is no longer found in the fresh tree is cleared
                 // first, so the next step can choose again. Example: project 7 was deleted, so the
                 // id goes 7 → 0 → the first project's id.
-                if (saveProjectId != 0 && LpTrees.projectName(lpTree, saveProjectId).isEmpty()) {
+                if (saveProjectId != 0 && KnowledgeTreeUtils.findNameById(lpTree, saveProjectId).isEmpty()) {
                     saveProjectId = 0
                 }
                 if (saveProjectId == 0) {
                     // firstProject gives null for a tree with no projects, and saveProjectId then
                     // stays 0.
-                    LpTrees.firstProject(lpTree)?.let { saveProjectId = it.id }
+                    KnowledgeTreeUtils.collectLeafItems(lpTree).firstOrNull()?.let { saveProjectId = it.id }
                 }
             }
         } else {
@@ -563,7 +563,7 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
                     if (lpOn) {
                         // An empty name covers both saveProjectId 0 and an id missing from the
                         // tree. Either way the chip reads 默认.
-                        var projectName = LpTrees.projectName(lpTree, saveProjectId)
+                        var projectName = KnowledgeTreeUtils.findNameById(lpTree, saveProjectId)
                         if (projectName.isEmpty()) {
                             projectName = "默认"
                         }
@@ -572,7 +572,7 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
                             // Two callbacks react to the dialog. The tree callback replaces
                             // lpTree, and the selection callback stores the chosen id and closes
                             // the dialog. The trailing lambda closes it without changing anything.
-                            ProjectPickerDialog(
+                            ArchiveTreePicker(
                                 nav,
                                 lpTree,
                                 false,
@@ -667,7 +667,7 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
         ) {
             // Cancelling only closes the sheet. Confirming writes prov and city into the map, and
             // they reach preferences only on the next submit.
-            RegionPicker(
+            BaziRegionSheetBody(
                 fieldValue(values, "prov"),
                 fieldValue(values, "city"),
                 { showRegionSheet = false }

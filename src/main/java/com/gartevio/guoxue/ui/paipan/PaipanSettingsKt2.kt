@@ -188,7 +188,10 @@ internal fun RuleSettingsContent(
                 listOf("流运" to 55f, "四柱" to 92f),
                 if (sectionOrder == "flowFirst") 1 else 0,
                 true
-            ) { sectionOrder = if (it == 1) "flowFirst" else "natalFirst" }
+            ) {
+                sectionOrder = if (it == 1) "flowFirst" else "natalFirst"
+                BaziPrefs.putPrefString(BaziPrefs.getDisplayKey("sectionOrder"), sectionOrder)
+            }
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
             // Only "yearFirst" selects index 1. Everything else, including an unrecognised saved
             // value, shows the hour-first layout.
@@ -198,7 +201,10 @@ internal fun RuleSettingsContent(
                 listOf("年 月 日 时" to 1f),
                 if (natalOrder == "yearFirst") 1 else 0,
                 false
-            ) { natalOrder = if (it == 1) "yearFirst" else "hourFirst" }
+            ) {
+                natalOrder = if (it == 1) "yearFirst" else "hourFirst"
+                BaziPrefs.putPrefString(BaziPrefs.getDisplayKey("natalOrder"), natalOrder)
+            }
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
             // Only "monthFirst" selects index 1. Any other value shows the luck-first order, and
             // choosing it writes "luckFirst".
@@ -208,7 +214,10 @@ internal fun RuleSettingsContent(
                 listOf("流月 流年 大运" to 1f),
                 if (flowOrder == "monthFirst") 1 else 0,
                 false
-            ) { flowOrder = if (it == 1) "monthFirst" else "luckFirst" }
+            ) {
+                flowOrder = if (it == 1) "monthFirst" else "luckFirst"
+                BaziPrefs.putPrefString(BaziPrefs.getDisplayKey("flowOrder"), flowOrder)
+            }
         }
         Spacer(Modifier.height(s.px(12)))
 
@@ -220,7 +229,10 @@ internal fun RuleSettingsContent(
             ) {
                 Text("字体设置", color = ColorPalette.textPrimary, fontSize = s.sp(12.5f), fontWeight = FontWeight.Bold)
             }
-            SwitchRow("四柱五行颜色", null, wuxingColor) { wuxingColor = it }
+            SwitchRow("四柱五行颜色", null, wuxingColor) {
+                wuxingColor = it
+                BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("wuxingColor"), it)
+            }
         }
         Spacer(Modifier.height(s.px(12)))
 
@@ -236,20 +248,38 @@ internal fun RuleSettingsContent(
                 "${BaziPrefs.luckDuration}年大运" + (if (BaziPrefs.luckDuration == defaultDuration) "（默认）" else "")
             )
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
-            SwitchRow("小知识弹窗（教学提示）", "主星、副星、星运、自坐、纳音、节气、星座等", knowledge) { knowledge = it }
+            SwitchRow("小知识弹窗（教学提示）", "主星、副星、星运、自坐、纳音、节气、星座等", knowledge) {
+                knowledge = it
+                BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("knowledgeTooltip"), it)
+            }
         }
         Spacer(Modifier.height(s.px(12)))
 
         ThemedPage {
-            SwitchRow("岁运并临展示灰圆点 “●”", null, mSui) { mSui = it }
+            SwitchRow("岁运并临展示灰圆点 “●”", null, mSui) {
+                mSui = it
+                BaziPrefs.setMarkerOn("suiyunBinglin", it)
+            }
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
-            SwitchRow("流年-天合地合展示绿圆点 “●”", null, mHe) { mHe = it }
+            SwitchRow("流年-天合地合展示绿圆点 “●”", null, mHe) {
+                mHe = it
+                BaziPrefs.setMarkerOn("tianheDihe", it)
+            }
             // The pillar chips sit directly under their switch. They stay editable, and keep their
             // selection, while the switch is off.
-            PillarSelector(pHe) { pHe = it }
+            PillarSelector(pHe) {
+                pHe = it
+                BaziPrefs.setMarkerPillars("tianheDihe", it)
+            }
             Box(Modifier.fillMaxWidth().height(s.px(1)).background(PaipanColors.divider))
-            SwitchRow("流年-天克地冲展示红圆点 “●”", null, mChong) { mChong = it }
-            PillarSelector(pChong) { pChong = it }
+            SwitchRow("流年-天克地冲展示红圆点 “●”", null, mChong) {
+                mChong = it
+                BaziPrefs.setMarkerOn("tiankeDichong", it)
+            }
+            PillarSelector(pChong) {
+                pChong = it
+                BaziPrefs.setMarkerPillars("tiankeDichong", it)
+            }
         }
         Spacer(Modifier.height(s.px(12)))
 
@@ -320,7 +350,7 @@ internal fun SwitchRow(title: String, subtitle: String?, checked: Boolean, onChe
         }
         // The switch is hoisted: it only shows the checked value it is given. The caller must
         // update its state in onCheckedChange, or the switch will not move.
-        RuleSwitch(checked, 42, 25, onCheckedChange = onCheckedChange)
+        ToggleRow(checked, 42, 25, onToggle = onCheckedChange)
     }
 }
 

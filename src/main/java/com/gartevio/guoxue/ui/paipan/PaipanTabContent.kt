@@ -37,9 +37,9 @@ fun PaipanTabContent(
             // Indexes 0, 1 and 2 each pick a screen; any other value, negative ones included,
             // falls through to the notes section.
             when (tab.intValue) {
-                /* (pages not in the build yet: ChartInfoPanel, PaipanScreen, the pro ChartScreen, drawBaziNotesSection)
                 // Tab 0: the chart info with the selected liunian applied.
                 0 -> ChartInfoPanel(c, params.copy(liunian = liunian.intValue))
+                /* (pages not in the build yet: PaipanScreen, the pro ChartScreen, drawBaziNotesSection)
                 1 -> {
                     PaipanScreen(
                         c = c,

@@ -30,6 +30,7 @@ object FiveElementColors {
 
     fun elementColor(c: Char): Long = colorOfElement(elementName(c))
     fun colorOf(c: Char): Long = elementColor(c)
+    fun argbOf(c: Char): Long = elementColor(c)
     fun colorOf(s: String?): Long = textColor(s)
 
     /**

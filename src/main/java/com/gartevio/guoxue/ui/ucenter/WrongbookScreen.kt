@@ -56,12 +56,12 @@ import com.gartevio.guoxue.data.WrongbookItem
 import com.gartevio.guoxue.ui.exam.formatCorrectAnswer
 import com.gartevio.guoxue.ui.exam.formatMyAnswer
 import com.gartevio.guoxue.ui.nav.GxNavPolicy
-import com.gartevio.guoxue.ui.nav.LocalNavStyle
+import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode as LocalNavStyle
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.study.StudyEmptyState
-import com.gartevio.guoxue.ui.study.StudyHeader
-import com.gartevio.guoxue.ui.study.StudySystemBars
+import com.gartevio.guoxue.ui.study.StudyPageHeader as StudyHeader
+import com.gartevio.guoxue.ui.study.StudyStatusBar as StudySystemBars
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
@@ -551,3 +551,10 @@ fun formatWrongDate(seconds: Long): String =
  * leading zeros.
  */
 private val wrongDateFmt = SimpleDateFormat("M 月 d 日", Locale.CHINA)
+
+/** 错题本的三个 tab：课程错题、班级错题、题库错题。 */
+enum class WrongbookTab(val label: String) {
+    COURSE("课程错题"),
+    CLASS("班级错题"),
+    QUIZ("题库错题"),
+}

@@ -93,7 +93,8 @@ final class ChartService {
     private static JsonObject jieqi(JieQi jq) {
         Solar s = jq.getSolar();
         return J.o("id", String.valueOf(s.getYear() * 100 + s.getMonth()), "name", jq.getName(), "year", String.valueOf(s.getYear()),
-                "title", jq.getName(), "time", s.toYmdHms(), "timestr", s.toYmdHms());
+                "title", jq.getName(), "time", String.valueOf(java.time.LocalDateTime.of(s.getYear(), s.getMonth(), s.getDay(), s.getHour(),
+                        s.getMinute(), s.getSecond()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond()), "timestr", s.toYmdHms());
     }
 
     private static JsonObject zhiGan(List<String> hide) {
@@ -125,7 +126,9 @@ final class ChartService {
             gz.add(k + "_changsheng", J.o("risheng", stage(dayGan, p.charAt(1)), "zuosheng", stage(p.charAt(0), p.charAt(1))));
             gz.add(k + "_shensha", new JsonArray());
         }
-        gz.add("shensha", J.o("changgui", new JsonArray(), "zonghe", null));
+        gz.add("shensha", J.o("changgui", new JsonArray(), "zonghe", J.o("niankong", ec.getYearXunKong(), "yuekong", ec.getMonthXunKong(),
+                "rikong", ec.getDayXunKong(), "shikong", ec.getTimeXunKong(), "taiyuan", ec.getTaiYuan(), "minggong", ec.getMingGong(),
+                "shengong", ec.getShenGong())));
         gz.add("nayin", J.o("year", ec.getYearNaYin(), "month", ec.getMonthNaYin(), "day", ec.getDayNaYin(), "hour", ec.getTimeNaYin(),
                 "taiyuan", ec.getTaiYuanNaYin(), "minggong", ec.getMingGongNaYin(), "shengong", ec.getShenGongNaYin()));
 

@@ -628,7 +628,9 @@ final class StudyService {
         b.api("Note/uploadImage", r -> {
             r.me();
             if (r.file == null) throw new Backend.Fail(0, "未收到图片");
-            return J.o("path", MiscService.saveFile(s, r));
+            // The app takes a note image only at /upload/note/<yyyyMM>/<name>.png.
+            String name = MiscService.saveFile(s, r).substring("/files/".length());
+            return J.o("path", "/upload/note/" + new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date()) + "/" + name);
         });
 
         // ---- certificates: one per course whose lessons are all finished ----

@@ -1,0 +1,51 @@
+package com.gartevio.guoxue.ui.discover
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import com.gartevio.guoxue.backend.seedMoreCourses
+import com.gartevio.guoxue.testing.AppRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Discover list paging, from MainActivity (HOME -> 课程) against the backend stand-in (12 courses a page). */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverDetailJobsTest {
+    @get:Rule val app = AppRule()
+
+    private fun courseListRequests() = Regex("\\[backend] GET /Course/list").findAll(app.backendLog()).count()
+
+    /** 25 courses: reaching the list's end asks for the next page, twice; once all 25 are in, the end asks for no more. */
+    @Test
+    fun catalogPagesAtTheEndAndStopsWhenAllAreLoaded() {
+        app.backend.seedMoreCourses(20)
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("课程"))
+        app.click("课程")
+        app.waitFor("全部学科")
+        app.waitFor("楷书入门")
+        val first = courseListRequests()
+        for (title in listOf("补充课 07", "补充课 19", "补充课 20")) {
+            app.compose.waitUntil(20_000) {
+                runCatching { scrollList(title) }.isSuccess
+            }
+        }
+        app.compose.waitForIdle()
+        Thread.sleep(1_000)
+        app.compose.waitForIdle()
+        assertEquals(2, courseListRequests() - first)
+    }
+
+    private fun scrollList(title: String) {
+        val lists = app.compose.onAllNodes(hasScrollAction())
+        val n = lists.fetchSemanticsNodes().size
+        // The page has several scrollables (chips, the list); try each until one holds the title.
+        val hit = (0 until n).firstOrNull { i -> runCatching { lists[i].performScrollToNode(hasText(title)) }.isSuccess }
+        check(hit != null && app.compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty())
+    }
+}

@@ -1,0 +1,52 @@
+package com.gartevio.guoxue.ui.paipan
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.testing.AppRule
+import com.nlf.calendar.Solar
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The chart result's pages (information, notes) as the app reaches them from MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanChartJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true)
+
+    private val eightChar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
+
+    /** PAIPAN tab -> 八字排盘 -> 1988-03-05 10:30 -> 起盘: the chart result screen. */
+    private fun openChart() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间")
+        app.click("1990-01-01 00:00")
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("年", "1988")
+        field("月", "3")
+        field("日", "5")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-05 10:30")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        app.waitFor("八字命盘", 20_000)
+    }
+
+    /** Job 5 (基本信息 page): the palaces the stand-in computes from the chart's pillars show with their nayin. */
+    @Test
+    fun infoTabShowsThePalacesOfTheChart() {
+        openChart()
+        app.click("基本信息")
+        app.waitFor(eightChar.mingGong + "（" + eightChar.mingGongNaYin + "）", 20_000)
+        app.compose.onNodeWithText(eightChar.taiYuan + "（" + eightChar.taiYuanNaYin + "）").assertExists()
+        app.screenshot("paipan-chart-info")
+    }
+}
