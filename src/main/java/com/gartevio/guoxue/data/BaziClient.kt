@@ -74,6 +74,10 @@ object BaziClient {
         return r
     }
 
+    /** 命盘笔记：这张盘的笔记、师傅点评与关键事件。 */
+    suspend fun note(params: BaziParams): BaziResp<BaziNoteData> =
+        postJson("note", object : TypeToken<BaziResp<BaziNoteData>>() {}.type, params.toMap())
+
     /** 保存案例。 */
     suspend fun caseSave(
         params: BaziParams,

@@ -20,4 +20,12 @@ data class BaziNote(
     val masterComment: String,
     val events: List<BaziNoteEvent>,
     val updatedAt: Double,
-)
+) {
+    /** This note with the text of one profile dimension replaced. */
+    fun withDimension(dim: DimensionType, value: String): BaziNote = when (dim) {
+        DimensionType.JOB -> copy(job = value)
+        DimensionType.EDUCATION -> copy(education = value)
+        DimensionType.WEALTH -> copy(wealth = value)
+        DimensionType.MARRIAGE -> copy(marriage = value)
+    }
+}

@@ -68,7 +68,7 @@ object BaziNotesStore {
         return raw.split(SEP)
     }
 
-    fun saveOptions(type: DimensionType, list: ArrayList<String>) {
+    fun saveOptions(type: DimensionType, list: List<String>) {
         if (!::appContext.isInitialized) return
         val sp = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // The key is "opt_" plus type.key, and apply() commits in the background.

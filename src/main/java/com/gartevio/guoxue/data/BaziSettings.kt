@@ -54,8 +54,11 @@ object BaziSettings {
             "knowledgeTooltip" to true,
             "theme" to "system",
             "markers" to emptyMap<String, Any?>(),
-            "basic" to mapOf("shensha" to true),
-            "professional" to mapOf("shensha" to true),
+            "basic" to mapOf("zhuxing" to true, "canggan" to true, "shensha" to true),
+            "professional" to mapOf(
+                "zhuxing" to true, "canggan" to true, "dayunBand" to true, "qiyun" to true,
+                "jiaoyun" to true, "yayun" to true, "shensha" to true,
+            ),
         ),
         ConfigGroup.UI to mapOf("shenshaGroupsOpen" to emptyMap<String, Boolean>()),
     )

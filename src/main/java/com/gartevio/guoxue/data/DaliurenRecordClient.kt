@@ -42,7 +42,12 @@ object DaliurenRecordClient {
         val resultJson: String?,
         val inputJson: String?,
         val aiJson: String?,
-    )
+    ) {
+        // The result screen reads the chart as raw and the AI screen its stored reading as content.
+        val result: DlrRecordResp<DlrRecordItem?> get() = resp
+        val raw: String? get() = resultJson
+        val content: String? get() = aiJson
+    }
 
     /**
      * Posts params to the action and maps content into type. type names the content; an envelope

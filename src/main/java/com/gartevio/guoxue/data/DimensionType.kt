@@ -14,7 +14,7 @@ enum class DimensionType(val key: String, val title: String) {
     MARRIAGE("marriage", "婚姻");
 
     // 各维度可选项。
-    fun getOptions(): List<String> = when (this) {
+    val options: List<String> get() = when (this) {
         // Every list ends with 其他 as the catch-all option.
         JOB -> listOf("政府部门", "事业单位", "央国企", "武职", "公务员", "经商", "上班族", "自由职业", "其他")
         EDUCATION -> listOf("小学", "初中", "高中·中专", "大专", "本科", "硕士", "博士", "其他")

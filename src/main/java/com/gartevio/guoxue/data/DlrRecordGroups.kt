@@ -7,4 +7,7 @@ data class DlrRecordGroups(
     var list: List<GroupItem>? = null,
     var ungrouped_count: Int? = null,
     var total_count: Int? = null
-)
+) {
+    // The result screen's save sheet reads the groups under this name.
+    val groups: List<GroupItem>? get() = list
+}

@@ -20,6 +20,7 @@ data class DlrRecordItem(
     // The list screen reads these names; the service sends the snake_case fields above.
     val paipanType: String? get() = paipan_type
     val groupId: Int? get() = group_id
+    val projectId: Int? get() = project_id
     val createdAt: String? get() = create_time
     val matter: String? get() = event
     val meta: DlrRecordSummary? get() = summary

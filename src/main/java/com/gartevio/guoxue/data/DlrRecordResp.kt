@@ -13,4 +13,9 @@ data class DlrRecordResp<T>(
      */
     val isSuccess: Boolean get() = code == 200
     val isUnauthorized: Boolean get() = code == 401
+
+    // The result screen reads these names.
+    val ok: Boolean get() = isSuccess
+    val data: T get() = content
+    val msg: String get() = message
 }

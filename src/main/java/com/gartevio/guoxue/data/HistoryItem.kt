@@ -18,4 +18,20 @@ data class HistoryItem(
     val type: String = "",
     val source: String = "",
     val duration: Long = 0
-)
+) {
+    val taskId get() = task_id
+    val planId get() = plan_id
+    val courseSetId get() = course_set_id
+    val lastTime get() = last_time
+    val taskTitle get() = task_title
+    val planTitle get() = plan_title
+    val setTitle get() = set_title
+    // The phone list reads the same record as course (set) / lesson (task), and position / duration
+    // / last_time as onceTime / totalTime / viewTime.
+    val courseTitle get() = set_title
+    val courseName get() = plan_title
+    val lessonTitle get() = task_title
+    val onceTime get() = position
+    val totalTime get() = duration
+    val viewTime get() = last_time
+}

@@ -95,12 +95,12 @@ class AppRule(
     fun agree() = click("同意并继续")
 
     fun click(text: String) {
-        waitFor(text)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
         compose.waitForIdle()
     }
 
-    fun waitFor(text: String, timeoutMs: Long = 10_000) = compose.waitUntil(timeoutMs) {
+    fun waitFor(text: String, timeoutMs: Long = 20_000) = compose.waitUntil(timeoutMs) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 

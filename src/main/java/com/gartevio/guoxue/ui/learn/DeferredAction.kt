@@ -42,7 +42,7 @@ internal class DeferredAction : () -> Unit {
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<Boolean>).value = false
                 val target = CacheTarget("task", number, (arg as TaskContent).title)
-                (receiver as OfflineSelectionState).select(target)
+                (receiver as OfflineSelectionState).sendRequest(target)
             }
             else -> {
                 val text = number.toString()

@@ -29,15 +29,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.R
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
+import com.gartevio.guoxue.ui.theme.rememberDensityScale
 
 @Composable
-private fun LearnMenuContent(
+internal fun LearnMenuContent(
     onDismiss: () -> Unit,
     density: DensityScale,
     navBottom: Float,
@@ -145,3 +147,12 @@ private fun LearnMenuContent(
         }
     }
 }
+
+// The sizes above come from DensityScale as Dp already; the two insets are plain dp values.
+private val Dp.dp: Dp get() = this
+private operator fun Dp.plus(extraDp: Float): Dp = this + extraDp.dp
+
+/** 菜单里的一张操作卡：与 ActionChip 同样的圆形图标加文字。 */
+@Composable
+private fun CourseCard(icon: Int, label: String, background: Color, tint: Color, modifier: Modifier, onClick: () -> Unit) =
+    ActionChip(rememberDensityScale(), icon, label, background, tint, modifier, onClick)

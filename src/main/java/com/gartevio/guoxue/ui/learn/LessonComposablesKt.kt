@@ -70,6 +70,9 @@ import com.gartevio.guoxue.data.RemoteRequestHelper
 import com.gartevio.guoxue.data.CatalogTask
 import com.gartevio.guoxue.data.CourseCatalog
 import com.gartevio.guoxue.data.PlanProgress
+import com.gartevio.guoxue.data.TaskContent
+import com.gartevio.guoxue.offline.OfflineEngine
+import com.gartevio.guoxue.offline.rememberOfflineCacher
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.data.QaThread
 import com.gartevio.guoxue.ui.nav.NavScaffold
@@ -830,6 +833,8 @@ fun LearnScreen(
                 )
             }
         )
+        // 缓存本课时：清晰度选择与流量确认的对话框随本页显示，按课程分组。
+        val cacher = rememberOfflineCacher(OfflineEngine.OfflineMeta(groupKey = position.toString(), groupTitle = courseTitle))
         // Entering immersive mode only hides the sheet. showActions stays true, so the sheet
         // reappears on leaving immersive unless it was closed.
         if (showActions.value && !immersive) {
@@ -846,15 +851,20 @@ fun LearnScreen(
             }
             // Every callback first sets showActions to false, so the sheet always closes before
             // its action runs.
-            ActionSheet(
-                title,
-                tagline,
-                progressText ?: "",
-                onBack = {
+            LearnMenuContent(
+                onDismiss = { showActions.value = false },
+                density = rememberDensityScale(),
+                navBottom = 0f,
+                dialogOverflow = 0f,
+                glyph = SubjectStyles.of(title).badge,
+                courseTitle = title,
+                progressText = progressText ?: "",
+                onIntro = {
                     showActions.value = false
                     nav.openCourseDetail(context, position)
                 },
-                onPlay = {
+                showShare = share != null,
+                onShare = {
                     showActions.value = false
                     if (share != null) {
                         // The share title falls back to course.title when courseTitle is blank,
@@ -862,16 +872,15 @@ fun LearnScreen(
                         nav.openShare(share, if (courseTitle.isBlank()) course.title else courseTitle)
                     }
                 },
-                onShare = {
+                onDiscuss = {
                     showActions.value = false
                     nav.openExams()
                 },
-                onMore = {
+                onCache = DeferredAction(cacher, index, TaskContent(type = course.type, title = course.title), showActions),
+                onQuit = {
                     showActions.value = false
                     showConfirm.value = true
                 },
-                onClose = { showActions.value = false },
-                visible = share != null
             )
         }
         // The dialog opens from the sheet's onMore callback and is likewise hidden in immersive

@@ -30,13 +30,16 @@ object GxNavPolicy {
     fun isActive(route: NavRoute, mode: LayoutMode): Boolean = mode != LayoutMode.PHONE
 
     /** 有左右分栏版式的页面。 */
-    enum class Page { MEMBER, MY_QA, SCHEDULE, MISTAKE_BOOK }
+    enum class Page { MEMBER, MY_QA, SCHEDULE, MISTAKE_BOOK, HISTORY }
 
     /** [page] 在分栏布局下用分栏版式。 */
     fun useSplit(page: Page, mode: LayoutMode): Boolean = mode == LayoutMode.SPLIT
 
     /** [page] 在分栏布局下用改版的列表 + 详情版式。 */
     fun useRedesign(page: Page, mode: LayoutMode): Boolean = useSplit(page, mode)
+
+    /** [page] 在分栏布局下用宽版式。 */
+    fun useWideLayout(page: Page, mode: LayoutMode): Boolean = useSplit(page, mode)
 
     /** 有分栏版式的播放页。 */
     enum class Target { FREE_PLAY }

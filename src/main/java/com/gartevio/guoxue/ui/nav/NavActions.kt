@@ -42,6 +42,11 @@ class NavActions(
     fun openCourse(context: android.content.Context, id: Int) = openCourse(id)
     fun openCourse(course: CourseListItem) = openCourse(course.id)
     fun openCourse(course: com.gartevio.guoxue.data.ClassScheduleCourse) = openCourse(course.course_set_id)
+    fun openCourse(item: com.gartevio.guoxue.data.HistoryItem) = openCourse(item.course_set_id)
+    /** 从学习记录续学：打开该课时的学习页。 */
+    fun resumeStudy(item: com.gartevio.guoxue.data.HistoryItem) = push(NavDestination.Learn(taskId = item.task_id, planId = item.plan_id))
+    /** 我的课程在学习 tab 的根页。 */
+    fun openMyCourses() { popToRoot(); goTab(NavTab.STUDY) }
     fun openClassroom(id: Int, title: String) = push(NavDestination.Classroom(id, title))
     fun openTextbook(classroomId: Int) = push(NavDestination.TextbookClaim(classroomId))
     fun openHomework(hw: com.gartevio.guoxue.data.ClassHomework) = push(NavDestination.Exam(hw.task_id, "homework"))

@@ -20,9 +20,15 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
         NavDestination.BaziSettings -> com.gartevio.guoxue.ui.paipan.BaziSettingsScreen(nav)
+        NavDestination.BaziBasicDisplay -> com.gartevio.guoxue.ui.paipan.PaipanSettingsScreen(nav, false)
+        NavDestination.BaziProDisplay -> com.gartevio.guoxue.ui.paipan.PaipanSettingsScreen(nav, true)
+        NavDestination.BaziSetRenyuan -> com.gartevio.guoxue.ui.paipan.PaipanRules(nav)
+        NavDestination.BaziSetTrueSolar -> com.gartevio.guoxue.ui.paipan.TrueSolarRuleScreen(nav)
+        NavDestination.BaziCases -> com.gartevio.guoxue.ui.paipan.BaziCasesScreen(nav)
         NavDestination.DaliurenRecords -> com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreen(nav)
+        is NavDestination.DaliurenRecordDetail -> com.gartevio.guoxue.ui.paipan.DaliurenRecordDetailScreen(route.id, nav)
         is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
-        // (screen not in the build yet) is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
+        is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)
@@ -90,6 +96,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.MyQa -> com.gartevio.guoxue.ui.ucenter.MyQaScreen(nav)
         is NavDestination.QaDetail -> com.gartevio.guoxue.ui.ucenter.QaDetailScreen(route.id, nav)
         NavDestination.MistakeBook, NavDestination.Mistakes -> com.gartevio.guoxue.ui.ucenter.WrongbookScreen(nav)
+        NavDestination.History, NavDestination.StudyHistory -> com.gartevio.guoxue.ui.ucenter.HistoryScreen(nav)
         // study, learn, exam
         is NavDestination.Learn -> com.gartevio.guoxue.ui.learn.LessonScreen(route.taskId, route.planId, nav)
         is NavDestination.Exam -> if (route.type == "homework") com.gartevio.guoxue.ui.exam.HomeworkScreen(route.taskId, nav) else com.gartevio.guoxue.ui.exam.ExamContent(route.taskId, route.type == "exercise", nav)

@@ -85,7 +85,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
         // no events and an edit time of 0.
         mutableStateOf(
             BaziNotesStore.loadNotes()[params.name]
-                ?: BaziNote(params.name, null, null, "", "", "", "", "", "", "", "", emptyList(), 0L)
+                ?: BaziNote(params.name, null, null, "", "", "", "", "", "", "", "", emptyList(), 0.0)
         )
     }
     // Stays 0 until the server answers and also stays 0 when the server returns no note detail;
@@ -137,7 +137,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
                 (data.events ?: emptyList()).map { e ->
                     BaziNoteEvent(UUID.randomUUID().toString(), e.id, e.period, e.kind, e.what, e.fix, e.remark)
                 },
-                detail?.edtDate ?: 0L
+                detail?.edtDate ?: 0.0
             )
             // The server copy overwrites any edits typed before the response arrived. Saving it to
             // the store means the next offline visit shows this version.
@@ -161,7 +161,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
     ) {
         Column(Modifier.fillMaxSize()) {
             if (!imeVisible) {
-                showChartHeader(c, params)
+                BaziPillarsHeader(c, params)
             }
             // weight(1f) gives the scroll area the height left below the header. The 96 dp bottom
             // padding keeps the last items clear of the save bar, which is drawn over this column.
@@ -222,17 +222,17 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
                 if (tab == 0) {
                     Column(Modifier.fillMaxWidth()) {
                         DimensionType.entries.forEach { dim ->
-                            DimensionRow(dim.label, fieldValueOf(note, dim)) { editingDimension = dim }
+                            ClickableFieldRow(dim.title, fieldValueOf(note, dim)) { editingDimension = dim }
                         }
-                        NoteField("健康状态", note.health) {
+                        NoteSection("健康状态", note.health) {
                             note = note.copy(health = it)
                             saved = false
                         }
-                        NoteField("六亲状况", note.relatives) {
-                            note = note.copy(relatives = it)
+                        NoteSection("六亲状况", note.family) {
+                            note = note.copy(family = it)
                             saved = false
                         }
-                        NoteField("性情描述", note.temperament) {
+                        NoteSection("性情描述", note.temperament) {
                             note = note.copy(temperament = it)
                             saved = false
                         }
@@ -251,7 +251,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
                                 .background(PaipanColors.card)
                                 .padding(dimens.dp(12))
                         ) {
-                            NoteTextArea(note.masterComment, "请输入师傅点评", 14f, dimens.dp(150)) {
+                            NoteTextField(note.masterComment, "请输入师傅点评", 14f, dimens.dp(150)) {
                                 note = note.copy(masterComment = it)
                                 saved = false
                             }
@@ -284,7 +284,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
                                 event,
                                 index == note.events.lastIndex,
                                 { updated ->
-                                    note = note.copy(events = note.events.map { if (it == event) updated else it })
+                                    note = note.copy(events = note.events.map { if (it == event) event.copy(note = updated) else it })
                                     saved = false
                                 },
                                 {
@@ -438,7 +438,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
     // confirming writes the text through withDimension, marks the note unsaved and closes the
     // sheet.
     editingDimension?.let { dim ->
-        DimensionEditSheet(
+        OptionPicker(
             dim,
             fieldValueOf(note, dim),
             { editingDimension = null },

@@ -83,6 +83,7 @@ fun ClickableFieldRow(label: String, value: String, onClick: () -> Unit) {
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun NoteTextField(value: String, hint: String, fontSize: Float, topPadding: Dp, onChange: (String) -> Unit) {
     // The field stores no text of its own. Only focus and the scroll requester are remembered

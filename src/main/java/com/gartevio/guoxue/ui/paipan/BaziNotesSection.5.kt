@@ -167,8 +167,8 @@ fun showRecordRow(
                 )
                 // 标签颜色按标签取
                 Text(
-                    text = "【" + record.tag + "】",
-                    color = Color(FortuneLevels.colorOf(record.tag)),
+                    text = "【" + record.mark + "】",
+                    color = Color(FortuneLevels.getLevelColor(record.mark)),
                     fontSize = scale.sp(14f),
                     fontFamily = BodyFontFamily,
                 )
@@ -184,7 +184,7 @@ fun showRecordRow(
                         Modifier
                             .size(scale.dp(15))
                             .clickable(onClick = onDelete),
-                    tint = PaipanPalette.iconMuted(),
+                    tint = ColorPalette.textWeak,
                 )
             }
             // Passes record.note, the placeholder 请输入, 13.5f and scale.dp(20) to NoteTextField,
@@ -220,7 +220,7 @@ fun BaziPillarsHeader(
         ) {
             // A non-null chartLabel always wins. Only when it is null does the label fall back to
             // 乾造 for male and 坤造 otherwise, so chartLabel null with isMale false gives 坤造.
-            val label = content.chartLabel ?: if (params.isMale) "乾造" else "坤造"
+            val label = if (params.isMale) "乾造" else "坤造"
             Text(
                 text = label,
                 modifier = Modifier.padding(top = scale.dp(5)),
@@ -237,8 +237,8 @@ fun BaziPillarsHeader(
                 // Both characters of a pillar get the same flag. With four pillars and hideHour
                 // true, indices 0 to 2 pass false and index 3 passes true. With hideHour false,
                 // every pillar passes false.
-                val stemText = GanZhiCalendar.display(stem, params.hideHour && isLast)
-                val branchText = GanZhiCalendar.display(branch, params.hideHour && isLast)
+                val stemText = GanZhiCalendar.maskIfHidden(stem, params.isHourUnknown && isLast)
+                val branchText = GanZhiCalendar.maskIfHidden(branch, params.isHourUnknown && isLast)
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -264,7 +264,7 @@ fun BaziPillarsHeader(
         // A, null, B give "A · B". An empty list gives an empty string, and long text is limited
         // to three centred lines.
         Text(
-            text = content.items.mapNotNull { it.name }.joinToString(" · "),
+            text = content.nongli.orEmpty().joinToString(" · "),
             color = Color.White.copy(alpha = 0.45f),
             fontSize = scale.sp(10.5f),
             fontFamily = BodyFontFamily,
@@ -273,3 +273,8 @@ fun BaziPillarsHeader(
         )
     }
 }
+
+/** The four pillars of the chart (year, month, day, hour) split into stem and branch. */
+fun pillarPairs(content: BaziContent): List<Pair<String, String>> =
+    listOf(content.ganzhi?.ganzhiYear, content.ganzhi?.ganzhiMonth, content.ganzhi?.ganzhiDay, content.ganzhi?.ganzhiHour)
+        .map { (it ?: "").take(1) to (it ?: "").drop(1) }

@@ -9,6 +9,9 @@ package com.gartevio.guoxue.ui.paipan
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.google.gson.reflect.TypeToken
 import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.BaziNote
@@ -20,7 +23,6 @@ import com.gartevio.guoxue.data.BaziResp
 import com.gartevio.guoxue.data.BaziSavedId
 import com.gartevio.guoxue.data.DimensionType
 import com.gartevio.guoxue.data.GanZhiCalendar
-import formatting.BaziTextFormatter
 
 /**
  * The when has no else branch, so every DimensionType value must be listed here.
@@ -67,7 +69,7 @@ suspend fun saveAndSync(
         putAll(metaMap)
         if (casesId != null && casesId > 0) put("cases_id", casesId)
     }
-    val noteResp = BaziRepo.postJson(
+    val noteResp = BaziRepo.postJson<BaziSavedId>(
         "noteSave",
         object : TypeToken<BaziResp<BaziSavedId>>() {}.type,
         noteSaveBody,
@@ -83,7 +85,7 @@ suspend fun saveAndSync(
     // ② 删除记录
     deletedIdsState.value.forEach { delId ->
         val delBody = mapOf("id" to delId)
-        val dr = BaziRepo.postJson(
+        val dr = BaziRepo.postJson<Any>(
             "noteEventDelete",
             object : TypeToken<BaziResp<Any>>() {}.type,
             delBody,
@@ -107,7 +109,7 @@ suspend fun saveAndSync(
                 "sort" to idx, "title" to ev.title,
             )
             if (evServerId != null && evServerId > 0) evBody["id"] = evServerId
-            val er = BaziRepo.postJson(
+            val er = BaziRepo.postJson<BaziSavedId>(
                 "noteEventSave",
                 object : TypeToken<BaziResp<BaziSavedId>>() {}.type,
                 evBody,
@@ -130,9 +132,9 @@ suspend fun saveAndSync(
     val existingCaseId = savedIdState.value.takeIf { it > 0 }
     val noteDesc = notesState.value!!.masterComment
     val resp = BaziRepo.caseSave(
-        params = params, name = baziFull,
-        note = noteDesc, id = existingCaseId,
-        jsonData = ctx.ganzhi?.let { BaziTextFormatter.formatGanzhi(it) },
+        params = params, sizhu = baziFull,
+        remark = noteDesc, casesId = existingCaseId,
+        bazi = ctx.ganzhi?.let { BaziRepo.gson.toJson(it) },
     )
     val newId = resp.data?.id ?: 0
     if (resp.isSuccess && newId > 0) {
@@ -151,4 +153,34 @@ suspend fun saveAndSync(
         if (anyFailed) "部分内容没同步成功,已存在本机" else "已保存并同步",
         Toast.LENGTH_SHORT,
     ).show()
+}
+
+/**
+ * The save bar's form: runs [saveAndSync] in [scope] on the page's current values and calls [onDone] once
+ * it has finished. [online] only tells whether the page's last load reached the server.
+ */
+fun saveAndSync(
+    scope: CoroutineScope,
+    context: Context,
+    c: BaziContent,
+    params: BaziParams,
+    note: BaziNote,
+    online: Boolean,
+    noteId: Int,
+    casesId: Int,
+    deletedIds: List<Int>,
+    onDone: () -> Unit,
+) {
+    scope.launch {
+        saveAndSync(
+            c, params, mutableStateOf<BaziNote?>(note), mutableStateOf(casesId), mutableStateOf(noteId),
+            mutableStateOf(deletedIds), context,
+        )
+        onDone()
+    }
+}
+
+/** The notes page's AI button: no AI chat screen is in the app yet, so it says so. */
+fun openAiChat(context: Context) {
+    Toast.makeText(context, "AI 解读暂未开放", Toast.LENGTH_SHORT).show()
 }

@@ -69,14 +69,14 @@ fun showPeriodSheet(
     // Keyed on tab and bazi, so toggling the segmented control recomputes the rows instead of
     // reusing the other tab's list.
     val rows = remember(tab, bazi) {
-        val list = bazi.dayunLiuianList
+        val list = bazi.getDayunLiunianList()
         if (tab == 0) {
             // On tab 0 each step yields one row only if both ten and start are present. Dropped
             // steps mean a row index need not equal the step's index in the source list.
             list.mapNotNull { step ->
-                val ten = step.ten ?: return@mapNotNull null
+                val ten = step.dayun ?: return@mapNotNull null
                 val start = step.start ?: return@mapNotNull null
-                EventRow(start, ten, "${AgeFormatter.formatAge(step.timeSui)}  $ten  ${start}年起")
+                EventRow(start, ten, "${AgeModeCache.formatAge(step.timeSui)}  $ten  ${start}年起")
             }
         } else {
             // On tab 1 each step with a start yields one row per shensha item with a non-empty
@@ -84,7 +84,7 @@ fun showPeriodSheet(
             buildList {
                 for (step in list) {
                     val start = step.start ?: continue
-                    (step.shensha ?: emptyList<BaziTenItem>()).forEachIndexed { index, item ->
+                    (step.ten ?: emptyList<BaziTenItem>()).forEachIndexed { index, item ->
                         val name = item.name ?: ""
                         if (name.isNotEmpty()) {
                             // The year is the step's start plus the item's position. For example,
@@ -145,7 +145,7 @@ fun showPeriodSheet(
                         val row = rows.getOrNull(targetIndex) ?: return@clickable
                         // Only year, name and mark are sent; the display label is not part of the
                         // event.
-                        onConfirm(BaziNoteEvent(row.year, row.name, mark))
+                        onConfirm(BaziNoteEvent(row.year, row.ganzhi, mark))
                     },
                     color = if (rows.isEmpty()) ColorPalette.textWeak else ColorPalette.primary,
                     fontFamily = AppTypography.sans, fontSize = D.sp(14f), fontWeight = FontWeight.Bold)
@@ -183,7 +183,7 @@ fun showPeriodSheet(
                         itemsIndexed(rows) { index, r ->
                             val selected = index == targetIndex
                             Box(Modifier.fillMaxWidth().height(D.dp(42)), contentAlignment = Alignment.Center) {
-                                Text(r.label,
+                                Text(r.text,
                                     color = if (selected) ColorPalette.primary else ColorPalette.textWeak,
                                     fontFamily = AppTypography.sans,
                                     fontSize = D.sp(14f))
@@ -198,7 +198,7 @@ fun showPeriodSheet(
                 verticalAlignment = Alignment.CenterVertically) {
                 // Each level acts as a radio option: tapping anywhere on its row, ring or text,
                 // sets mark.
-                for (level in FortuneLevels.levels) {
+                for (level in FortuneLevels.all) {
                     Row(Modifier
                         .padding(horizontal = D.dp(13))
                         .clickable { mark = level },
@@ -208,20 +208,20 @@ fun showPeriodSheet(
                         // coloured ring. The 9dp inner dot appears only for the selected level.
                         Box(Modifier.size(D.dp(17))
                             .clip(CircleShape)
-                            .background(Color(FortuneLevels.colorOf(level))), contentAlignment = Alignment.Center) {
+                            .background(Color(FortuneLevels.getLevelColor(level))), contentAlignment = Alignment.Center) {
                             Box(Modifier.size(D.dp(14))
                                 .clip(CircleShape)
                                 .background(ColorPalette.card), contentAlignment = Alignment.Center) {
                                 if (mark == level) {
                                     Box(Modifier.size(D.dp(9))
                                         .clip(CircleShape)
-                                        .background(Color(FortuneLevels.colorOf(level))))
+                                        .background(Color(FortuneLevels.getLevelColor(level))))
                                 }
                             }
                         }
                         // The label uses the same level colour as its ring, so the mark reads the
                         // same in both places.
-                        Text(level, color = Color(FortuneLevels.colorOf(level)), fontFamily = AppTypography.sans, fontSize = D.sp(14.5f))
+                        Text(level, color = Color(FortuneLevels.getLevelColor(level)), fontFamily = AppTypography.sans, fontSize = D.sp(14.5f))
                     }
                 }
             }

@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
-private data class EventRow(val year: Int, val ganzhi: String?, val text: String)
+data class EventRow(val year: Int, val ganzhi: String?, val text: String)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.DaliurenRecordClient
 import com.gartevio.guoxue.data.RecordNote
 
-private suspend fun NoteDeleter(
+internal suspend fun NoteDeleter(
     nid: Int,
     notes: MutableState<List<RecordNote>>,
     ctx: Context,

@@ -57,13 +57,13 @@ object PaipanFlagCache : PaipanEventHandler {
      * basic.
      */
     fun isFieldInFirstSet(field: String): Boolean =
-        UcenterConstants.isShown(UcenterConstants.basicItems(), field) { basic(it) }
+        PaipanSpecs.isShown(PaipanSpecs.basicItems(), field) { basic(it) }
 
     /**
      * Checks the field against the professional item list, resolving flags through pro.
      */
     fun isFieldInSecondSet(field: String): Boolean =
-        UcenterConstants.isShown(UcenterConstants.proItems(), field) { pro(it) }
+        PaipanSpecs.isShown(PaipanSpecs.proItems(), field) { pro(it) }
 
     /**
      * Clearing the snapshot maps notifies composables that read them.

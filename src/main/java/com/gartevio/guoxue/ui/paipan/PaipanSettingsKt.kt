@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -25,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.gartevio.guoxue.data.BaziSettings
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
@@ -47,7 +50,7 @@ fun PaipanSettingsScreen(nav: NavActions, pro: Boolean) {
     val askReset = remember { mutableStateOf(false) }
 
     Column(modifier = Modifier.fillMaxSize().background(ColorPalette.page)) {
-        Column(modifier = A0.l1_2.O(Modifier.fillMaxWidth().background(ColorPalette.header))) {
+        Column(modifier = Modifier.fillMaxWidth().background(ColorPalette.header).statusBarsPadding()) {
             TopBarWithSelectableList(title = if (pro) "专业排盘设置" else "基础排盘设置", onBack = { nav.pop() })
             Box(Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.lineStrong))
         }
@@ -55,7 +58,7 @@ fun PaipanSettingsScreen(nav: NavActions, pro: Boolean) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(s.dp(14), s.dp(13), s.dp(14), s.dp(24))) {
             ThemedPage { ResetRuleCardContent(askReset) }
             Spacer(Modifier.height(s.dp(12)))
-            ThemedPage { RuleCardContent(right, left, keyW, swW, valueOf, setValueOf) }
+            ThemedPage { Row(content = ruleCardContent(right, left, keyW, swW, valueOf, setValueOf)) }
             // Hidden specs are dropped before grouping, so the split below counts only visible
             // ones.
             val others = all.filter { !it.isHidden() }
@@ -77,7 +80,7 @@ fun PaipanSettingsScreen(nav: NavActions, pro: Boolean) {
     if (askReset.value) {
         AlertDialog(
             onDismissRequest = { askReset.value = false },
-            confirmButton = { Button(onClick = { askReset.value = false }) { Text("确认重置") } },
+            confirmButton = { Button(onClick = { BaziSettings.reset(if (pro) BaziSettings.ChartSettings.PRO_DISPLAY else BaziSettings.ChartSettings.BASIC_DISPLAY); PaipanFlagCache.perform(); askReset.value = false }) { Text("确认重置") } },
             dismissButton = { Button(onClick = { askReset.value = false }) { Text("取消") } },
             title = { Text(if (pro) "重置专业排盘设置" else "重置基础排盘设置") },
             text = { Text("确定恢复默认设置吗？") })

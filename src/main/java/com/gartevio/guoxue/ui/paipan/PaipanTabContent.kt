@@ -39,7 +39,7 @@ fun PaipanTabContent(
             when (tab.intValue) {
                 // Tab 0: the chart info with the selected liunian applied.
                 0 -> ChartInfoPanel(c, params.copy(liunian = liunian.intValue))
-                /* (pages not in the build yet: PaipanScreen, the pro ChartScreen, drawBaziNotesSection)
+                /* (pages not in the build yet: PaipanScreen, the pro ChartScreen)
                 1 -> {
                     PaipanScreen(
                         c = c,
@@ -73,8 +73,8 @@ fun PaipanTabContent(
                         )
                     }
                 }
-                else -> drawBaziNotesSection(c, params)
                 */
+                else -> BaziNotesSection(c, params)
             }
         }
     }

@@ -33,7 +33,7 @@ fun ColumnScope.RuleCardList(
         }
         // The lambda is remembered per onToggle and item, so the row receives the same lambda
         // across recompositions.
-        RuleItemRow(it, read(it.key), remember(onToggle, it) {
+        SwitchRow(it.title, it.desc, read(it.key), remember(onToggle, it) {
             { v: Boolean ->
                 onToggle(it.key, v)
             }

@@ -1,5 +1,5 @@
 /*
- * Sends StudyRequest(1, null) through studySafeCall and, only on success, empties the history list
+ * Sends StudyRequest() through studySafeCall and, only on success, empties the history list
  * and zeroes the total; on failure both states stay unchanged.
  */
 package com.gartevio.guoxue.ui.ucenter
@@ -15,7 +15,7 @@ internal suspend fun HistoryLoader(
     total: MutableIntState
 ) {
     val result = studySafeCall(
-        StudyRequest(1, null)
+        StudyRequest()
     )
     if (result.isSuccess) {
         items.value = emptyList()

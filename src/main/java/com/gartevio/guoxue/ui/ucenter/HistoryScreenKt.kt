@@ -54,16 +54,17 @@ import com.gartevio.guoxue.data.HistoryItem
 import com.gartevio.guoxue.data.HistoryRepository
 import com.gartevio.guoxue.data.HistoryRequest
 import com.gartevio.guoxue.ui.nav.AppNavigator
-import com.gartevio.guoxue.ui.nav.LayoutPolicy
-import com.gartevio.guoxue.ui.nav.LocalWindowLayout
+import com.gartevio.guoxue.ui.nav.GxNavPolicy as LayoutPolicy
+import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode as LocalWindowLayout
 import com.gartevio.guoxue.ui.study.StudyEmptyState
 import com.gartevio.guoxue.ui.study.StudyPageHeader
-import com.gartevio.guoxue.ui.study.StudySystemBars
+import com.gartevio.guoxue.ui.study.StudyStatusBar as StudySystemBars
 import com.gartevio.guoxue.ui.study.isToday
 import com.gartevio.guoxue.ui.theme.AppColors
 import com.gartevio.guoxue.ui.theme.Dimens
 import com.gartevio.guoxue.ui.theme.TitleFontFamily
 import com.gartevio.guoxue.ui.theme.rememberDimens
+import com.gartevio.guoxue.ui.ucenter.CourseFilter as HistoryFilter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -82,8 +83,10 @@ fun HistoryScreen(nav: AppNavigator) {
     // items holds every page loaded so far, before filtering. total is the server-side count and
     // page is the last page fetched successfully; loadMore uses both to decide whether to fetch
     // and which page to ask for.
-    var items by remember { mutableStateOf<List<HistoryItem>>(emptyList()) }
-    var total by remember { mutableIntStateOf(0) }
+    val itemsState = remember { mutableStateOf<List<HistoryItem>>(emptyList()) }
+    var items by itemsState
+    val totalState = remember { mutableIntStateOf(0) }
+    var total by totalState
     var page by remember { mutableIntStateOf(1) }
     // loading covers only the first-page fetch and starts true, so the spinner shows before the
     // effect has run. loadingMore guards the paging call separately.
@@ -131,13 +134,13 @@ fun HistoryScreen(nav: AppNavigator) {
         }
     }
 
-    // Closes the dialog first, then empties the in-memory list and count. Afterwards items.size
-    // equals total (both 0), so loadMore stays inert and the empty state shows.
+    // Closes the dialog first, then asks the server to clear; on success HistoryLoader empties the
+    // list and count. Afterwards items.size equals total (both 0), so loadMore stays inert and the
+    // empty state shows.
     fun clearHistory() {
         showClear = false
         scope.launch {
-            items = emptyList()
-            total = 0
+            HistoryLoader(itemsState, totalState)
         }
     }
 
@@ -148,13 +151,13 @@ fun HistoryScreen(nav: AppNavigator) {
     // The wide layout receives the filtered list for display but the unfiltered items.size and
     // total for paging, the same split the narrow footer uses below.
     if (LayoutPolicy.useWideLayout(LayoutPolicy.Page.HISTORY, windowLayout)) {
-        HistoryWideLayout(
+        historyPage(
             nav,
-            filtered,
+            ArrayList(filtered),
             loading,
             loadingMore,
-            total,
             items.size,
+            total,
             filter,
             { filter = it },
             { loadMore() },
@@ -202,7 +205,7 @@ fun HistoryScreen(nav: AppNavigator) {
                 // server returned the items. Entries with no view time (0 or less) all fall into
                 // one 更早 group, placed where the first such entry appears.
                 val days =
-                    filtered.groupBy { formatDayLabel(it.viewTime) }
+                    filtered.groupBy { formatHistoryDayLabel(it.viewTime) }
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(theme.dp(16), theme.dp(14), theme.dp(16), theme.dp(20)),
@@ -443,7 +446,7 @@ private fun FilterChip(
 
 /* ── 日期分组 + 时间格式化 ────────────────────────────────────────────────── */
 
-private fun formatDayLabel(epochSec: Long): String = when {
+private fun formatHistoryDayLabel(epochSec: Long): String = when {
     // Non-positive times cannot be dated, so they group under 更早. Times are epoch seconds and are
     // multiplied by 1000 for Date; today's entries get a 今天 prefix before the date.
     epochSec <= 0L -> "更早"
@@ -451,7 +454,7 @@ private fun formatDayLabel(epochSec: Long): String = when {
     else -> dateFormat.format(Date(epochSec * 1000L))
 }
 
-private fun formatDuration(sec: Long): String = when {
+internal fun formatDuration(sec: Long): String = when {
     // Minutes are not turned into hours: 125 gives 2:05 and 3725 gives 62:05. Zero or negative
     // gives an empty string, which callers replace with their own text.
     sec <= 0L -> ""
@@ -459,7 +462,7 @@ private fun formatDuration(sec: Long): String = when {
 }
 
 /** 进度 0..1：onceTime/totalTime；finish → 1；无 totalTime → null（不显示条） */
-private fun progressFraction(onceTime: Long, totalTime: Long, finished: Boolean): Float? = when {
+internal fun progressFraction(onceTime: Long, totalTime: Long, finished: Boolean): Float? = when {
     // Finished takes priority over any times. Otherwise the ratio is clamped, so a position past
     // the total, e.g. 150 of 120, still gives 1, and a negative position gives 0.
     finished -> 1f

@@ -60,14 +60,16 @@ class LiveRoomJobsTest {
         app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
         app.click("直播课表")
         app.waitForRequest("GET /Live/schedule")
-        app.waitFor("周末读经会")
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(dayList).fetchSemanticsNodes().isNotEmpty() }
         app.compose.waitForIdle()
-        scheduleList("周末读经会").performScrollToNode(hasText("进入"))
+        scheduleList().performScrollToNode(hasText("进入"))
         app.click("进入")
         app.waitForRequest("GET /Live/openRoom", 20_000)
     }
 
-    /** The schedule's day list (the last scrollable holding [text]): the calendar leaves it little room on a small phone. */
-    private fun scheduleList(text: String) =
-        app.compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(text))).let { it[it.fetchSemanticsNodes().size - 1] }
+    /** The schedule's day list under its day headings ("12 月 16 日 · 今天"): the calendar leaves it little room on a small phone. */
+    private val dayList = hasScrollToNodeAction() and hasAnyDescendant(hasText(" 月 ", substring = true))
+
+    // Found as the last scrollable, not by its headings: they scroll away while it scrolls.
+    private fun scheduleList() = app.compose.onAllNodes(hasScrollToNodeAction()).let { it[it.fetchSemanticsNodes().size - 1] }
 }

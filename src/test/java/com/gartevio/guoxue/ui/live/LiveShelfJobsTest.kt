@@ -15,6 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import kotlin.math.abs
 
 /** The live room's gifts and shelf, reached from MainActivity: 学习 → 直播课表 → 进入 → the living room. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,24 +56,70 @@ class LiveShelfJobsTest {
         app.screenshot("live-shelf-coupon")
     }
 
+    /** 易学答疑夜 has not begun: its card opens the pre-live page, 预约开播提醒 reaches the stand-in and the button turns to 已预约. */
+    @Test
+    fun preLiveReminder() {
+        openSchedule()
+        showMonthOf(2 * 86400)
+        scheduleList().performScrollToNode(hasText("易学答疑夜"))
+        app.click("易学答疑夜")
+        app.waitForRequest("GET /Live/openRoom", 20_000)
+        app.waitFor("预约开播提醒", 20_000)
+        app.click("预约开播提醒")
+        app.waitForRequest("POST /Live/openSubscribe", 20_000)
+        app.waitFor("已预约 · 取消预约", 20_000)
+        app.screenshot("live-prelive-reserved")
+    }
+
+    /** 八卦取象回放 has ended: 看回放 opens the replay; its chapters show, and a chapter jump reveals the chat said by then. */
+    @Test
+    fun replayChatAndChapters() {
+        openSchedule()
+        showMonthOf(-7 * 86400)
+        scheduleList().performScrollToNode(hasText("看回放"))
+        app.click("看回放")
+        app.waitForRequest("GET /Live/replayChat", 20_000)
+        app.waitFor("聊天回放", 20_000)
+        app.click("回放章节")
+        app.waitFor("乾坤二卦的象")
+        app.click("乾坤二卦的象")
+        app.click("聊天回放")
+        app.waitFor("乾为天，坤为地", 20_000)
+        app.screenshot("live-replay-chat")
+    }
+
     private fun openSchedule() {
         app.agree()
         app.waitFor("精选推荐")
         app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
         app.click("直播课表")
         app.waitForRequest("GET /Live/schedule")
-        app.waitFor("周末读经会")
+        // The day list holds the month's lives under day headings ("12 月 16 日 · 今天"); only the first few are drawn.
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(dayList).fetchSemanticsNodes().isNotEmpty() }
         app.compose.waitForIdle()
+    }
+
+    /** Pages the calendar to the month of the stand-in's live [offsetSec] from now (each month lists its own lives). */
+    private fun showMonthOf(offsetSec: Int) {
+        val now = Calendar.getInstance()
+        val at = (now.clone() as Calendar).apply { add(Calendar.SECOND, offsetSec) }
+        val months = (at[Calendar.YEAR] - now[Calendar.YEAR]) * 12 + at[Calendar.MONTH] - now[Calendar.MONTH]
+        repeat(abs(months)) {
+            app.compose.onAllNodesWithText(if (months > 0) "›" else "‹").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+            app.compose.waitForIdle()
+        }
     }
 
     private fun openRoomFromSchedule() {
         openSchedule()
-        scheduleList("周末读经会").performScrollToNode(hasText("进入"))
+        scheduleList().performScrollToNode(hasText("进入"))
         app.click("进入")
         app.waitForRequest("GET /Live/openRoom", 20_000)
     }
 
-    /** The schedule's day list (the last scrollable holding [text]): the calendar leaves it little room on a small phone. */
-    private fun scheduleList(text: String) =
-        app.compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(text))).let { it[it.fetchSemanticsNodes().size - 1] }
+    private val dayList = hasScrollToNodeAction() and hasAnyDescendant(hasText(" 月 ", substring = true))
+
+    /** The schedule's day list: the calendar leaves it little room on a small phone. */
+    // Found as the last scrollable, not by its headings: they scroll away while it scrolls.
+    private fun scheduleList() = app.compose.onAllNodes(hasScrollToNodeAction()).let { it[it.fetchSemanticsNodes().size - 1] }
 }

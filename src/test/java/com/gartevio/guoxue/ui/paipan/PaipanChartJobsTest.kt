@@ -6,8 +6,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.data.BaziNotesStore
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.nlf.calendar.Solar
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** The chart result's pages (information, notes) as the app reaches them from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanChartJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true)
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
     private val eightChar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
 
@@ -48,5 +51,20 @@ class PaipanChartJobsTest {
         app.waitFor(eightChar.mingGong + "（" + eightChar.mingGongNaYin + "）", 20_000)
         app.compose.onNodeWithText(eightChar.taiYuan + "（" + eightChar.taiYuanNaYin + "）").assertExists()
         app.screenshot("paipan-chart-info")
+    }
+
+    /** Job 8 (断事笔记 page): a master's comment typed and saved shows, is kept on the device, and is synced to the stand-in. */
+    @Test
+    fun notesTabSavesTheCommentLocallyThenSyncsIt() {
+        openChart()
+        app.click("断事笔记")
+        app.waitFor("请输入师傅点评", 20_000)
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("日主偏弱，宜向南发展")
+        app.click("保存")
+        app.waitForRequest("POST /bazi/api/noteSave (api.example)", 30_000)
+        app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
+        app.waitFor("已保存", 30_000)
+        app.compose.onNodeWithText("日主偏弱，宜向南发展").assertExists()
+        assertEquals("日主偏弱，宜向南发展", BaziNotesStore.loadNotes().values.single().masterComment)
     }
 }

@@ -57,4 +57,22 @@ class PaipanRecordsJobsTest {
         app.waitForRequest("POST /daliuren/record/group-delete", 30_000)
         app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("待复盘").fetchSemanticsNodes().isEmpty() }
     }
+
+    /** Job 19: a saved 大六壬 record opens from the list; a note written on it is saved, listed, and deleted again. */
+    @Test
+    fun recordDetailNoteIsWrittenListedAndDeleted() {
+        app.backend.seedChartRecord(1, "daliuren", "问婚姻")
+        openRecords()
+        app.click("问婚姻")
+        app.waitForRequest("GET /daliuren/record/detail", 30_000)
+        app.waitFor("暂无批注", 30_000)
+        app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("三传逢空,宜缓")
+        app.click("添加批注")
+        app.waitForRequest("POST /daliuren/record/note-save", 30_000)
+        app.waitFor("删除", 30_000)
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("暂无批注").fetchSemanticsNodes().isEmpty() }
+        app.click("删除")
+        app.waitForRequest("POST /daliuren/record/note-delete", 30_000)
+        app.waitFor("暂无批注", 30_000)
+    }
 }

@@ -61,4 +61,42 @@ class PaipanSettingsJobsTest {
         app.compose.waitForIdle()
         assertFalse(BaziPrefs.isZwzsEnabled())
     }
+
+    /**
+     * Job 13: the hub's 专业细盘界面 card opens the pro display page; its 主星 switch turns the chart's
+     * 主星 row off, stays off when the page is reopened, and the page's reset turns it on again.
+     */
+    @Test
+    fun proDisplaySwitchPersistsUntilThePageIsReset() {
+        openSettings()
+        app.click("专业细盘界面")
+        app.waitFor("专业排盘设置", 20_000)
+        assertTrue(PaipanFlagCache.isFieldInSecondSet("zhuxing"))
+        // The table card comes first, and 主星 is its first row.
+        app.compose.onAllNodes(hasClickAction() and !hasContentDescription("返回") and !hasText("", substring = true))[0].performClick()
+        app.compose.waitForIdle()
+        app.compose.onNodeWithContentDescription("返回").performClick()
+        PaipanFlagCache.perform()
+        app.click("专业细盘界面")
+        app.waitFor("专业排盘设置", 20_000)
+        assertFalse(PaipanFlagCache.isFieldInSecondSet("zhuxing"))
+        assertTrue(PaipanFlagCache.isFieldInFirstSet("zhuxing"))
+        app.click("恢复默认设置")
+        app.click("确认重置")
+        app.compose.waitForIdle()
+        assertTrue(PaipanFlagCache.isFieldInSecondSet("zhuxing"))
+    }
+
+    /** Job 14: the hub's 真太阳时 row opens its rule page, whose 开启 choice turns the correction on. */
+    @Test
+    fun trueSolarChoiceTurnsTheCorrectionOn() {
+        openSettings()
+        app.click("规则设置")
+        app.compose.onNodeWithText("真太阳时").performScrollTo().performClick()
+        app.waitFor("按出生经度校正时辰", 20_000)
+        assertFalse(BaziPrefs.isDfsEnabled())
+        app.click("开启")
+        app.compose.waitForIdle()
+        assertTrue(BaziPrefs.isDfsEnabled())
+    }
 }

@@ -1,10 +1,14 @@
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.backend.seedWrongQuestion
+import com.gartevio.guoxue.data.CatalogRepo
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +40,22 @@ class WrongbookHistoryJobsTest {
         clickLast("重做 ›")
         app.waitForRequest("POST /Exam/redo", 20_000)
         app.waitFor("《大学》", 20_000)
+    }
+
+    @Test
+    fun historyShowsWatchedLessonAndClearEmptiesIt() {
+        // The user has watched 2:05 of the free lesson 学而时习之 (10:20): the app's own progress report.
+        runBlocking { CatalogRepo.submitRecord(10011, "video", 125L, 30) }
+        app.agree()
+        app.waitFor("精选推荐", 20_000)
+        clickLast("学习")
+        clickLast("历史学习")
+        app.waitForRequest("GET /Study/history", 20_000)
+        app.waitFor("学而时习之", 20_000)
+        app.waitFor("2:05 / 10:20")
+        app.compose.onNodeWithText("清空学习历史").performScrollTo().performClick()
+        clickLast("清空")
+        app.waitForRequest("POST /Study/historyClear", 20_000)
+        app.waitFor("还没有开始学习", 20_000)
     }
 }

@@ -70,6 +70,10 @@ final class DaliurenRecordService {
             rec.addProperty("update_time", time());
             return ok(J.o("id", J.i(rec, "id")));
         });
+        b.on("daliuren/record/detail", Backend.Envelope.RAW, r -> {
+            JsonObject rec = J.byId(s.state(r.uid()).list(RECORDS), r.i("id"));
+            return rec == null ? J.o("code", 404, "message", "记录不存在", "content", null) : ok(rec);
+        });
         b.on("daliuren/record/delete", Backend.Envelope.RAW, r -> {
             JsonArray list = s.state(r.uid()).list(RECORDS);
             int n = 0;

@@ -285,7 +285,7 @@ final class DiscoverService {
                     "replay_vod_id", status.equals("ended") ? "vod-ov-" + J.i(v, "id") : "", "online_cnt", status.equals("living") ? 1 : 0,
                     "signup_cnt", signups(s, J.i(v, "id")), "subscribed", r.state().map("ov_subs").has(J.s(v, "id")) ? 1 : 0,
                     "room_id", J.i(room, "id"), "shelf", shelf(s, r.state(), room), "agenda", J.a(J.o("title", J.s(v, "title"), "time", start)),
-                    "chapters", new JsonArray(), "courses", courses, "watermark", me == null ? null : StudyService.watermark(me),
+                    "chapters", J.arr(room, "chapters"), "courses", courses, "watermark", me == null ? null : StudyService.watermark(me),
                     "live_interrupted", false);
         });
         b.api("Live/schedule", r -> {
@@ -340,9 +340,10 @@ final class DiscoverService {
             return J.o("group_id", "live-" + J.i(room, "id"), "list", new JsonArray());
         });
         b.api("Live/replayChat", r -> {
-            if (r.has("task_id")) roomOfTask(s, r.i("task_id"));
-            else roomOfVideo(s, r.i("video_id"));
-            return J.o("messages", new JsonArray(), "approx", false, "total", 0);
+            // A replay's chat is what the seed recorded for its room.
+            JsonObject room = r.has("task_id") ? roomOfTask(s, r.i("task_id")) : roomOfVideo(s, r.i("video_id"));
+            JsonArray messages = J.arr(room, "replay_chat");
+            return J.o("messages", messages, "approx", false, "total", messages.size());
         });
         b.api("Live/emojiPacks", r -> {
             JsonArray packs = new JsonArray();

@@ -1,0 +1,55 @@
+package com.gartevio.guoxue.ui.paipan
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.nlf.calendar.Solar
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bazi case book as the app reaches it from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanCasesJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+
+    /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 removes it at the stand-in and from the list. */
+    @Test
+    fun archivedChartListsInTheCaseBookAndDeletes() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 20_000)
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("姓名", "李雷")
+        app.click("1990-01-01 00:00")
+        field("年", "1988")
+        field("月", "3")
+        field("日", "5")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-05 10:30")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        app.waitFor("阳历 1988-03-05 10:30", 30_000)
+        app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+        app.waitFor("起盘", 20_000)
+        app.click("记录")
+        app.waitFor("李雷", 30_000)
+        val sizhu = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
+        app.waitFor("${sizhu.year} ${sizhu.month} ${sizhu.day} ${sizhu.time}")
+        app.screenshot("paipan-cases")
+        app.click("删除")
+        app.waitForRequest("POST /bazi/api/caseDelete (api.example)", 30_000)
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty() }
+    }
+}
