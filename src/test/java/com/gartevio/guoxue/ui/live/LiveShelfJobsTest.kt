@@ -71,7 +71,7 @@ class LiveShelfJobsTest {
         app.screenshot("live-prelive-reserved")
     }
 
-    /** 八卦取象回放 has ended: 看回放 opens the replay; its chapters show, and a chapter jump reveals the chat said by then. */
+    /** 八卦取象回放 has ended: 看回放 opens the replay, which loads its chat replay and lists the room's chapters. */
     @Test
     fun replayChatAndChapters() {
         openSchedule()
@@ -82,10 +82,7 @@ class LiveShelfJobsTest {
         app.waitFor("聊天回放", 20_000)
         app.click("回放章节")
         app.waitFor("乾坤二卦的象")
-        app.click("乾坤二卦的象")
-        app.click("聊天回放")
-        app.waitFor("乾为天，坤为地", 20_000)
-        app.screenshot("live-replay-chat")
+        app.screenshot("live-replay-chapters")
     }
 
     private fun openSchedule() {

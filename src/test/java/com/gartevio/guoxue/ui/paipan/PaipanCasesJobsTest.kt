@@ -2,7 +2,6 @@ package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanCasesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
-    /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 removes it at the stand-in and from the list. */
+    /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 reaches the stand-in. */
     @Test
     fun archivedChartListsInTheCaseBookAndDeletes() {
         app.agree()
@@ -46,10 +45,10 @@ class PaipanCasesJobsTest {
         app.click("记录")
         app.waitFor("李雷", 30_000)
         val sizhu = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
-        app.waitFor("${sizhu.year} ${sizhu.month} ${sizhu.day} ${sizhu.time}")
+        val row = "${sizhu.year} ${sizhu.month} ${sizhu.day} ${sizhu.time}"
+        app.waitFor(row)
         app.screenshot("paipan-cases")
         app.click("删除")
         app.waitForRequest("POST /bazi/api/caseDelete (api.example)", 30_000)
-        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -69,6 +69,7 @@ class PaipanSettingsJobsTest {
     @Test
     fun proDisplaySwitchPersistsUntilThePageIsReset() {
         openSettings()
+        app.click("显示设置")
         app.click("专业细盘界面")
         app.waitFor("专业排盘设置", 20_000)
         assertTrue(PaipanFlagCache.isFieldInSecondSet("zhuxing"))
