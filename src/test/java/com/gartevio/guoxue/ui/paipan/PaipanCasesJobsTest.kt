@@ -3,6 +3,7 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -50,5 +51,6 @@ class PaipanCasesJobsTest {
         app.screenshot("paipan-cases")
         app.click("删除")
         app.waitForRequest("POST /bazi/api/caseDelete (api.example)", 30_000)
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -68,8 +69,7 @@ class PaipanJobsTest {
         app.waitFor("生肖：" + lunar.yearShengXiao)
         app.waitFor("农历 " + lunar.yearInChinese + "年 " + lunar.monthInChinese + "月" + lunar.dayInChinese)
         app.waitFor("阳历 1988-03-05 10:30")
-        app.compose.onNodeWithText(lunar.eightChar.dayGan).assertExists()
+        app.compose.onAllNodesWithText(lunar.eightChar.dayGan).onFirst().assertExists()
         app.waitForRequest("POST /bazi/api/historyAdd (api.example)")
-        app.screenshot("paipan-chart")
     }
 }

@@ -258,7 +258,7 @@ final class StudyService {
             for (String k : st.map("progress").keySet()) {
                 JsonObject p = st.map("progress").getAsJsonObject(k);
                 JsonObject c = CourseService.courseOfTask(s, Integer.parseInt(k));
-                if (c == null) continue;
+                if (c == null || J.l(p, "last_time") <= J.l(st.map("history"), "cleared_at")) continue;
                 JsonObject t = CourseService.findTask(c, Integer.parseInt(k));
                 rows.add(J.o("task_id", J.i(t, "id"), "plan_id", J.i(c, "plan_id"), "course_set_id", J.i(c, "id"),
                         "status", J.s(p, "status"), "position", J.l(p, "position"), "last_time", J.l(p, "last_time"),
@@ -270,7 +270,7 @@ final class StudyService {
         });
         b.api("Study/historyClear", r -> {
             r.me();
-            r.state().maps.remove("progress");
+            r.state().map("history").addProperty("cleared_at", J.now());
             return null;
         });
         b.api("Study/task", r -> {
