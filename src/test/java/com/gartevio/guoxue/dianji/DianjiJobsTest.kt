@@ -3,6 +3,7 @@ package com.gartevio.guoxue.dianji
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
@@ -74,7 +75,8 @@ class DianjiJobsTest {
         tap("下载离线")
         app.waitFor("已离线")
         app.compose.activity.onBackPressedDispatcher.onBackPressed()
-        tap("离线典籍")
+        app.waitFor("离线典籍")
+        app.compose.onAllNodesWithText("离线典籍", substring = true)[0].performScrollTo().performClick()
         app.waitFor("已下载")
         app.waitFor("长按可删除")
     }

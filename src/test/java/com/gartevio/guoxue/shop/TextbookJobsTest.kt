@@ -42,6 +42,7 @@ class TextbookJobsTest {
         app.click("保存")
         app.waitForRequest("POST /Mall/addressSave", 20_000)
         app.waitFor("天河路 2 号", 20_000)
+        app.compose.waitForIdle()
         app.compose.onAllNodesWithText("天河路 2 号", substring = true)[0].performClick()
         app.waitFor("李四", 20_000)
         app.click("提交领取")
