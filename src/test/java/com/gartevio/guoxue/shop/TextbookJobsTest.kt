@@ -1,6 +1,7 @@
 package com.gartevio.guoxue.shop
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -41,8 +42,9 @@ class TextbookJobsTest {
         app.click("天河区")
         app.click("保存")
         app.waitForRequest("POST /Mall/addressSave", 20_000)
+        // the address form's own field holds the same text until the form has closed
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(hasSetTextAction() and hasText("天河路 2 号", substring = true)).fetchSemanticsNodes().isEmpty() }
         app.waitFor("天河路 2 号", 20_000)
-        app.compose.waitForIdle()
         app.compose.onAllNodesWithText("天河路 2 号", substring = true)[0].performClick()
         app.waitFor("李四", 20_000)
         app.click("提交领取")
