@@ -8,6 +8,8 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.JsonObject
+
 /**
  * 一键排盘协程：
  *   1. 取 year/month/day/hour/minute。
@@ -22,12 +24,12 @@ internal class PaipanCoroutine(private val pairs: List<Pair<String, String>>) {
      * Copies name and, when timestr has at least 16 characters, keeps characters 5 to 15, so a
      * "yyyy-MM-dd HH:mm:ss" value becomes "MM-dd HH:mm". Shorter strings pass through unchanged.
      */
-    fun toTimeEntry(o: x3.q_2?): x3.q_2 {
-        val out = x3.q_2()
-        out.u("name", ItemTextFormatter.str(o, "name"))
+    fun toTimeEntry(o: JsonObject?): JsonObject {
+        val out = JsonObject()
+        out.addProperty("name", ItemTextFormatter.str(o, "name"))
         var t = ItemTextFormatter.str(o, "timestr")
         if (t.length >= 16) t = t.substring(5, 16)
-        out.u("text", t)
+        out.addProperty("text", t)
         return out
     }
 
@@ -119,7 +121,7 @@ internal class PaipanCoroutine(private val pairs: List<Pair<String, String>>) {
         val qijuKeys = listOf("chaibu", "zhirun", "futou")
         // The clamped qi picks which array of the dingju reply to read. Item 0 is the yin-yang
         // text and item 1 the ju number, which becomes 0 if it is not numeric.
-        val list = ItemTextFormatter.arr(ding, qijuKeys[qi]).a
+        val list = ItemTextFormatter.arr(ding, qijuKeys[qi]).asList()
         val yinyang = ItemTextFormatter.itemText(list[0])
         val ju = ItemTextFormatter.itemText(list[1]).toIntOrNull() ?: 0
 
@@ -134,58 +136,58 @@ internal class PaipanCoroutine(private val pairs: List<Pair<String, String>>) {
         val pan = DivinationRepo.fetchPaipan(act, paiquery)
         // Items 1 and 2 of nongli are joined into the lunar text, and getOrNull keeps a shorter
         // array from throwing.
-        val lunar = ItemTextFormatter.arr(ding, "nongli").a
+        val lunar = ItemTextFormatter.arr(ding, "nongli").asList()
 
-        val header = x3.q_2()
-        header.u("name", findParam("name", pairs))
-        header.u("birth_year", findParam("birth_year", pairs))
+        val header = JsonObject()
+        header.addProperty("name", findParam("name", pairs))
+        header.addProperty("birth_year", findParam("birth_year", pairs))
         // header.solar records the solar values actually used, so for lunar input it shows the
         // converted date rather than the one requested.
-        val solar = x3.q_2()
-        solar.q(y, "y")
-        solar.q(mo, "m")
-        solar.q(d, "d")
-        solar.q(h, "h")
-        solar.q(mi, "i")
-        solar.u("text", String.format("%04d-%02d-%02d %02d:%02d", y, mo, d, h, mi))
-        header.n("solar", solar)
+        val solar = JsonObject()
+        solar.addProperty("y", y)
+        solar.addProperty("m", mo)
+        solar.addProperty("d", d)
+        solar.addProperty("h", h)
+        solar.addProperty("i", mi)
+        solar.addProperty("text", String.format("%04d-%02d-%02d %02d:%02d", y, mo, d, h, mi))
+        header.add("solar", solar)
 
-        val l = x3.q_2()
-        l.u("text", ItemTextFormatter.itemText(lunar.getOrNull(1)) + ItemTextFormatter.itemText(lunar.getOrNull(2)))
-        header.n("lunar", l)
+        val l = JsonObject()
+        l.addProperty("text", ItemTextFormatter.itemText(lunar.getOrNull(1)) + ItemTextFormatter.itemText(lunar.getOrNull(2)))
+        header.add("lunar", l)
 
-        val sizhu = x3.q_2()
-        sizhu.u("year", ItemTextFormatter.str(ganzhi, "ganzhi_year"))
-        sizhu.u("month", ItemTextFormatter.str(ganzhi, "ganzhi_month"))
-        sizhu.u("day", ItemTextFormatter.str(ganzhi, "ganzhi_day"))
-        sizhu.u("hour", ItemTextFormatter.str(ganzhi, "ganzhi_hour"))
-        header.n("sizhu", sizhu)
-        header.u("ganzhi_time", ItemTextFormatter.str(ganzhi, "time"))
+        val sizhu = JsonObject()
+        sizhu.addProperty("year", ItemTextFormatter.str(ganzhi, "ganzhi_year"))
+        sizhu.addProperty("month", ItemTextFormatter.str(ganzhi, "ganzhi_month"))
+        sizhu.addProperty("day", ItemTextFormatter.str(ganzhi, "ganzhi_day"))
+        sizhu.addProperty("hour", ItemTextFormatter.str(ganzhi, "ganzhi_hour"))
+        header.add("sizhu", sizhu)
+        header.addProperty("ganzhi_time", ItemTextFormatter.str(ganzhi, "time"))
 
-        header.u("rikong", ItemTextFormatter.str(ding, "rikong"))
-        header.u("shikong", ItemTextFormatter.str(ding, "shikong"))
-        header.n("jieqi", toTimeEntry(ItemTextFormatter.obj(ding, "jieqi")))
-        header.n("zhongqi", toTimeEntry(ItemTextFormatter.obj(ding, "zhongqi")))
-        header.u("prov", prov)
-        header.u("city", city)
-        header.u("lng", ItemTextFormatter.str(ItemTextFormatter.obj(ding, "content"), "lng"))
-        header.u("difangshi", ItemTextFormatter.str(ItemTextFormatter.obj(ding, "content"), "difangshi"))
-        header.q(shicha, "shicha")
-        header.q(qi, "qiju")
-        header.u("yinyang", yinyang)
-        header.q(ju, "ju")
+        header.addProperty("rikong", ItemTextFormatter.str(ding, "rikong"))
+        header.addProperty("shikong", ItemTextFormatter.str(ding, "shikong"))
+        header.add("jieqi", toTimeEntry(ItemTextFormatter.obj(ding, "jieqi")))
+        header.add("zhongqi", toTimeEntry(ItemTextFormatter.obj(ding, "zhongqi")))
+        header.addProperty("prov", prov)
+        header.addProperty("city", city)
+        header.addProperty("lng", ItemTextFormatter.str(ItemTextFormatter.obj(ding, "content"), "lng"))
+        header.addProperty("difangshi", ItemTextFormatter.str(ItemTextFormatter.obj(ding, "content"), "difangshi"))
+        header.addProperty("shicha", shicha)
+        header.addProperty("qiju", qi)
+        header.addProperty("yinyang", yinyang)
+        header.addProperty("ju", ju)
         // method_text indexes getQiju() with the same clamped qi used for the key and the
         // endpoint.
-        header.u("method_text", "转盘" + i4.q_2.J0(DivinationRepo.getQiju()[qi]))
-        header.n("shikong_gua", ItemTextFormatter.arr(ding, "shikong_gua"))
-        header.u("maxing", ItemTextFormatter.str(ding, "maxing"))
+        header.addProperty("method_text", "转盘" + DivinationRepo.QIJU[qi].dropLast(1))
+        header.add("shikong_gua", ItemTextFormatter.arr(ding, "shikong_gua"))
+        header.addProperty("maxing", ItemTextFormatter.str(ding, "maxing"))
 
         // The full dingju and pan replies are kept beside the derived header, and the result's
         // string form becomes the reply's raw text.
-        val result = x3.q_2()
-        result.n("header", header)
-        result.n("dingju", ding)
-        result.n("pan", pan)
+        val result = JsonObject()
+        result.add("header", header)
+        result.add("dingju", ding)
+        result.add("pan", pan)
         return PaipanRepository.Reply(200, "Success", result, result.toString())
     }
 }

@@ -103,6 +103,7 @@ fun rememberOfflineCacher(meta: OfflineEngine.OfflineMeta): OfflineSelectionStat
             confirmButton = {
                 TextButton(onClick = {
                     cacher.pendingStart = null
+                    OfflineEngine.confirmCellularAccess()
                     pendingConfirm()
                 }) {
                     Text("继续")

@@ -68,3 +68,10 @@ fun Backend.Running.seedMoreCourses(count: Int) {
         addProperty("student_num", 0)
     })
 }
+
+/** For tests only: every lesson of a course finished, as a user's study reports leave them (the course's certificate is then issued). */
+fun Backend.Running.seedCourseFinished(userId: Int, courseId: Int) {
+    for (t in CourseService.tasks(CourseService.course(store, courseId))) {
+        store.state(userId).map("progress").add(J.s(t, "id"), J.o("status", "finish", "last_time", J.now()))
+    }
+}

@@ -1,7 +1,12 @@
 package com.gartevio.guoxue.dianji
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import com.gartevio.guoxue.net.BackendOverride
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Assert.assertFalse
@@ -10,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Highlighting and favouriting a passage in the classics reader (HOME → 阅读 → 论语 → 学而), against the stand-in. */
+/** Marks, notes, page scans and history of the classics reader (HOME → 阅读 → 论语 → 学而), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DianjiMarksJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
@@ -64,5 +69,59 @@ class DianjiMarksJobsTest {
         tap("收藏")
         app.waitForRequest("POST /reading/mark/toggle", 20_000)
         app.waitFor("已高亮", 20_000)
+    }
+
+    /** A note written in the reader is listed under 本页标记; tapping it asks, and 删除 reaches the stand-in. */
+    @Test
+    fun noteDeletedFromReaderLeavesPageMarks() {
+        app.agree()
+        tap("阅读")
+        tap("论语")
+        tap("学而时习之")
+        app.waitFor("有朋自远方来")
+        app.compose.onAllNodesWithText("有朋自远方来", substring = true)[0].performTouchInput { longClick() }
+        app.waitFor("写批注")
+        app.compose.onNode(hasSetTextAction()).performTextInput("以友辅仁")
+        tap("保存")
+        app.waitFor("本页标记", 20_000)
+        app.compose.onAllNodesWithText("以友辅仁")[0].performScrollTo().performClick()
+        app.waitFor("删除这条批注?")
+        app.compose.onAllNodesWithText("删除").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        app.waitForRequest("POST /reading/note/delete", 20_000)
+        app.waitFor("已删除批注", 20_000)
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("本页标记").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** 原图 opens the page scan of the piece and 下一页 loads the next page from the stand-in. */
+    @Test
+    fun pageScanOpensAndTurns() {
+        app.agree()
+        tap("阅读")
+        tap("论语")
+        tap("学而时习之")
+        tap("原图")
+        app.waitForRequest("GET /dianji/page", 20_000)
+        app.waitFor("原图 · 第 1 页", 20_000)
+        tap("下一页")
+        app.waitFor("原图 · 第 2 页", 20_000)
+        tap("关闭")
+        app.waitFor("学而时习之")
+    }
+
+    /** A chapter read shows under the channel's 阅读记录 and opens the reader again from there. */
+    @Test
+    fun readChapterListsInHistory() {
+        app.agree()
+        tap("阅读")
+        tap("论语")
+        tap("学而时习之")
+        app.waitForRequest("POST /reading/progress/save", 20_000)
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor("阅读记录")
+        app.compose.onAllNodesWithText("阅读记录")[0].performScrollTo().performClick()
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("我的批注").fetchSemanticsNodes().isEmpty() }
+        tap("学而时习之")
+        app.waitFor("有朋自远方来", 20_000)
     }
 }

@@ -1,8 +1,11 @@
 package com.gartevio.guoxue.offline
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
@@ -11,15 +14,18 @@ import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Opening a finished cache runs the licence gate (the licence stand-in never grants one). */
+/** Caching a lesson and opening a finished cache both run the licence gate (the licence stand-in never grants one). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ToastOffMainThread::class])
 class OfflinePlaybackJobsTest {
     @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
@@ -45,5 +51,31 @@ class OfflinePlaybackJobsTest {
         clickLast("我的缓存")
         clickLast("为政以德")
         assertEquals(CacheLicenseChecker.statusMessage(LicenseStatus.INVALID), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Lesson page ··· → 缓存: quality choice, the mobile-data confirmation, then the grant request and its refusal. */
+    @Test
+    fun lessonCacheAsksQualityAndNetworkThenShowsRefusal() {
+        app.agree()
+        app.waitFor("《论语》精读")
+        app.compose.onAllNodesWithText("《论语》精读")[0].performScrollTo().performClick()
+        app.click("目录")
+        app.waitFor("学而时习之")
+        app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
+        app.compose.waitForIdle()
+        app.waitForRequest("GET /Study/playurl", 20_000)
+        // the sheet's controls sit low on the 470 dp screen: clicked through their semantics
+        for (t in listOf("···", "缓存")) {
+            app.waitFor(t)
+            app.compose.onAllNodesWithText(t).let { it[it.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.OnClick) }
+            app.compose.waitForIdle()
+        }
+        app.waitFor("选择清晰度", 20_000)
+        clickLast("标清")
+        app.waitFor("当前为移动网络，是否继续缓存？")
+        clickLast("继续")
+        assertTrue(OfflineEngine.isCellularConfirmed())
+        app.waitForRequest("POST /Study/offlineGrant", 20_000)
+        app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "离线缓存授权不可用" }
     }
 }

@@ -29,6 +29,8 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         is NavDestination.DaliurenRecordDetail -> com.gartevio.guoxue.ui.paipan.DaliurenRecordDetailScreen(route.id, nav)
         is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
         is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
+        is NavDestination.PaipanResult -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.PaipanResultScreen(it, route.query, nav) }
+        is NavDestination.PaipanRecordDetail -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.PaipanResultScreen(it, nav = nav, recordId = route.id) }
         // shop, order
         NavDestination.ShopHome -> com.gartevio.guoxue.shop.ShopHomeScreen(nav)
         NavDestination.ShopCategory -> com.gartevio.guoxue.shop.ShopCategoryScreen(nav)

@@ -68,7 +68,7 @@ import com.gartevio.guoxue.track.Track
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.AppColors
 import com.gartevio.guoxue.ui.theme.BodyFont
-import com.gartevio.guoxue.data.ElementColors
+import com.gartevio.guoxue.ui.theme.FiveElementColors as ElementColors
 import com.gartevio.guoxue.ui.theme.TitleFont
 import com.gartevio.guoxue.ui.theme.appDimens
 import kotlinx.coroutines.launch
@@ -121,7 +121,7 @@ fun PaipanResultScreen(tool: DivinationMode, query: String = "", nav: NavActions
     // This is read once per composition and decides between the project tree and the flat group
     // list, both when loading and when picking.
     val lpOn = remember { LpSettingsStore.isEnabled(context) }
-    var lpTree by remember { mutableStateOf(LpProjectTree(null)) }
+    var lpTree by remember { mutableStateOf(LpProjectTree()) }
     var panelProjectId by remember { mutableIntStateOf(0) }
     var showProjectPicker by remember { mutableStateOf(false) }
     // This blocks a second save coroutine from starting while one is still running.
@@ -142,7 +142,7 @@ fun PaipanResultScreen(tool: DivinationMode, query: String = "", nav: NavActions
         }
         val r = DaliurenRecordRepository.fetchLpTree()
         if (r.ok) {
-            val tree = r.data ?: LpProjectTree(null)
+            val tree = r.data ?: LpProjectTree()
             lpTree = tree
             // 未选项目时取树中的默认项目
             if (panelProjectId == 0) KnowledgeTreeUtils.defaultProject(lpTree)?.let { panelProjectId = it.id }
@@ -228,7 +228,7 @@ fun PaipanResultScreen(tool: DivinationMode, query: String = "", nav: NavActions
         if (result.ok) {
             content = result.data
             rawContent = result.raw
-            Track.paipanSuccess(tool.code)
+            Track.trackPaipan(tool.code)
             if (pendingAutoSave) {
                 // The flag is cleared before saving so that a retry or a params change never saves
                 // again automatically.
@@ -375,7 +375,7 @@ fun PaipanResultScreen(tool: DivinationMode, query: String = "", nav: NavActions
                             }
                         } else {
                             groups.forEach { group ->
-                                SaveGroupChip(group, selected = group.id == panelGroupId) { panelGroupId = group.id }
+                                SaveGroupChip(group, selected = group.id == panelGroupId) { panelGroupId = group.id ?: 0 }
                             }
                         }
                     }

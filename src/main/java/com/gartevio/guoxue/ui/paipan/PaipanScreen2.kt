@@ -107,11 +107,11 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
     // 这几种流派有各自的独立页面
     if (tool == DivinationMode.XUANKONG) {
         // Each dedicated mode returns at once, so none of the form state below is created for it.
-        // (screen not in the build yet) XuankongClassicForm(nav)
+        XuankongClassicForm(nav)
         return
     }
     if (tool == DivinationMode.ZIWEI) {
-        // (screen not in the build yet) ZiweiClassicForm(nav)
+        ZiweiClassicForm(nav)
         return
     }
 

@@ -40,14 +40,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.CourseUtils
+import com.gartevio.guoxue.data.DivinationMode
+import com.gartevio.guoxue.data.UrlUtils
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.nav.NavDestination
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.bodyFontFamily
 import com.gartevio.guoxue.ui.theme.digitFontFamily
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
-import x3.n_2
-import x3.q_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -71,10 +74,10 @@ private val CNUM = listOf("", "一", "二", "三", "四", "五", "六", "七", "
 private val LIUYUE = listOf("寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥", "子", "丑")
 
 /** 单宫摘要：山星向星/运星。 */
-fun formatPanSummary(list: ArrayList<q_2>, n: n_2): String {
+fun formatPanSummary(list: List<JsonObject>, n: JsonElement): String {
     // getOrNull gives null when n.d() falls outside the list, and the lookups below then run with
     // their 0 defaults.
-    val q = list.getOrNull(n.d())
+    val q = list.getOrNull(n.asInt)
     val sh = CourseUtils.getInt(q, "shan", 0)
     val xi = CourseUtils.getInt(q, "xiang", 0)
     // getOrElse returns "" for a yun outside 0..9, so an unexpected value drops the numeral
@@ -89,7 +92,7 @@ fun formatPanSummary(list: ArrayList<q_2>, n: n_2): String {
  * 玄空排盘渲染：先列排盘信息，再画上/左/中九宫/右/下的盘面。
  */
 @Composable
-fun RenderPan(q: q_2) {
+fun RenderPan(q: JsonObject) {
     val S = rememberDesignScale()
     // pan_shi == 1 marks the yearly chart, which adds the year/month star line, taller cells and a
     // longer legend.
@@ -141,12 +144,12 @@ fun RenderPan(q: q_2) {
             ) {
                 // Each element of "grid" becomes one row of cells; a cell's value is used only as
                 // an index into ptList.
-                for (d1 in CourseUtils.getArray(q, "grid").a) {
+                for (d1 in CourseUtils.getArray(q, "grid")) {
                     Row(Modifier.fillMaxWidth()) {
-                        for (star in d1.e().a) {
+                        for (star in d1.asJsonArray) {
                             // A missing index gives null here, and the cell then shows 0, 0 and an
                             // empty yun numeral.
-                            val sq = ptList.getOrNull(star.d())
+                            val sq = ptList.getOrNull(star.asInt)
                             Column(
                                 modifier = Modifier
                                     .weight(1f)
@@ -223,7 +226,7 @@ fun RenderPan(q: q_2) {
 @Composable
 fun SideSection(
     S: DensityScale,
-    ring: q_2,
+    ring: JsonObject,
     side: String,
     modifier: Modifier
 ) {
@@ -275,7 +278,7 @@ fun XuankongClassicForm(nav: NavActions) {
     var pan_du by remember { mutableStateOf("345") }
     var pan_fen by remember { mutableStateOf("0") }
 
-    // Index into MOUNTAINS_24 for the door direction.
+    // Index into SHAN24 for the door direction.
     var pan_men by remember { mutableIntStateOf(12) }
     // "0" selects 下卦 and "1" selects 替卦.
     var pan_gua by remember { mutableStateOf("0") }
@@ -388,7 +391,7 @@ fun XuankongClassicForm(nav: NavActions) {
                 FormLabel("坐向")
                 // The facing direction sits 12 positions from the sitting one and wraps at 24, so
                 // sitting index 20 faces index 8.
-                val zuoText = "${MOUNTAINS_24[pan_zuo]}山${MOUNTAINS_24[(pan_zuo + 12) % 24]}向"
+                val zuoText = "${SHAN24[pan_zuo]}山${SHAN24[(pan_zuo + 12) % 24]}向"
                 PickerButton(zuoText, Modifier.width(S.dp(124))) { picker_key = "zuo" }
                 FormTextField(pan_du, "周天度", Modifier.weight(1f), true) { pan_du = it }
                 Text("度", color = XInk2, fontSize = S.sp(15), fontFamily = bodyFontFamily())
@@ -401,7 +404,7 @@ fun XuankongClassicForm(nav: NavActions) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 FormLabel("门向")
-                PickerButton("${MOUNTAINS_24[pan_men]}门", Modifier.width(S.dp(112))) { picker_key = "men" }
+                PickerButton("${SHAN24[pan_men]}门", Modifier.width(S.dp(112))) { picker_key = "men" }
                 Spacer(Modifier.width(S.dp(14)))
                 FormRadio("下卦", pan_gua == "0", Modifier.weight(1f)) { pan_gua = "0" }
                 FormRadio("替卦", pan_gua == "1", Modifier.weight(1f)) { pan_gua = "1" }
@@ -447,10 +450,10 @@ fun XuankongClassicForm(nav: NavActions) {
         val (options, selected) = when (key) {
             "minute" -> (0..59).map { it.toString() to String.format("%02d分", it) } to pan_i_g.toString()
             "day" -> (1..dim).map { it.toString() to String.format("%02d日", it) } to pan_d_g.toString()
-            "men" -> MOUNTAINS_24.indices.map { it.toString() to "${MOUNTAINS_24[it]}门" } to pan_men.toString()
+            "men" -> SHAN24.indices.map { it.toString() to "${SHAN24[it]}门" } to pan_men.toString()
             "pan" -> listOf("0" to "基本盘", "1" to "流年盘") to pan_shi
-            "zuo" -> MOUNTAINS_24.indices.map {
-                it.toString() to "${MOUNTAINS_24[it]}山${MOUNTAINS_24[(it + 12) % 24]}向"
+            "zuo" -> SHAN24.indices.map {
+                it.toString() to "${SHAN24[it]}山${SHAN24[(it + 12) % 24]}向"
             } to pan_zuo.toString()
             "hour" -> (0..23).map { it.toString() to String.format("%02d时", it) } to pan_h_g.toString()
             "jian" -> (1864..2100).map {
@@ -491,7 +494,7 @@ fun XuankongClassicForm(nav: NavActions) {
  * 原文对话框：排盘信息逐行列出，随后分下卦、替卦列出九宫摘要。
  */
 @Composable
-fun OriginalTextDialog(q: q_2, onDismiss: () -> Unit) {
+fun OriginalTextDialog(q: JsonObject, onDismiss: () -> Unit) {
     val S = rememberDesignScale()
     // Keyed on q, so the text is rebuilt only when a different result object is passed in.
     val body = remember(q) {
@@ -504,10 +507,10 @@ fun OriginalTextDialog(q: q_2, onDismiss: () -> Unit) {
         for ((src, lbl) in listOf("xia" to "下卦", "ti" to "替卦")) {
             sb.append("【$lbl】"); sb.append('\n')
             val d = CourseUtils.objectList(CourseUtils.getArray(CourseUtils.getObj(q, "pan"), src))
-            for (d1 in CourseUtils.getArray(q, "grid").a) {
+            for (d1 in CourseUtils.getArray(q, "grid")) {
                 // Each grid row becomes one line of formatPanSummary strings separated by three
                 // spaces, such as "38/五   27/四   ...".
-                sb.append(d1.e().joinToString("   ") { formatPanSummary(d, it) })
+                sb.append(d1.asJsonArray.joinToString("   ") { formatPanSummary(d, it) })
                 sb.append('\n')
             }
         }
@@ -535,7 +538,7 @@ fun OriginalTextDialog(q: q_2, onDismiss: () -> Unit) {
  * (label, text) rows for both RenderPan and OriginalTextDialog; missing fields add nothing to the
  * concatenated strings.
  */
-fun buildPanDetails(q: q_2): List<Pair<String, String>> {
+fun buildPanDetails(q: JsonObject): List<Pair<String, String>> {
     val h = CourseUtils.getObj(q, "header")
     val j = CourseUtils.getObj(q, "jian")
     val s = CourseUtils.getObj(q, "shan")
@@ -561,7 +564,7 @@ fun buildPanDetails(q: q_2): List<Pair<String, String>> {
         val run = CourseUtils.getString(j, "yun_gong")
         val gb = CourseUtils.getString(j, "gua_bie_text")
         // Laid out as gz(year年)yun_text运yun_gong宫(gua_bie_text).
-        val byyr = "$bd($bdEn年)${bqOr}运${run}宫($gb)"
+        val byyr = "$bd(${bdEn}年)${bqOr}运${run}宫($gb)"
         add("建宅年份" to byyr)
         val same = CourseUtils.getString(s, "text")
         val shiGz = CourseUtils.getString(fj, "gz")
@@ -585,4 +588,27 @@ fun yunForYear(year: Int): Int {
     // 1 is 9; 2044 gives 9 mod 9 = 0, plus 1 is 1; 1863 gives floorDiv(-1, 20) = -1 and
     // floorMod(-1, 9) = 8, so the result is 9.
     return Math.floorMod(Math.floorDiv(year - 1864, 20), 9) + 1
+}
+
+/**
+ * 起盘：表单值按固定键名排成参数，打开玄空结果页。A blank degree is taken from the sitting mountain
+ * ((zuo * 15 + 345) % 360, so 壬 gives 345) and a blank minute as 0; leap counts only under the
+ * lunar calendar.
+ */
+fun openXuankongClassicPan(
+    nav: NavActions, name: String, sex: String, isLunar: Boolean, isRun: Boolean,
+    y: Int, m: Int, d: Int, h: Int, i: Int,
+    jianY: Int, zuo: Int, du: String, fen: String, gua: String,
+    men: Int, shi: String, shiY: Int, shiM: Int
+) {
+    val params = listOf(
+        "name" to name, "sex" to sex,
+        "calendar" to if (isLunar) "1" else "0", "leap" to if (isLunar && isRun) "1" else "0",
+        "year" to y.toString(), "month" to m.toString(), "day" to d.toString(), "hour" to h.toString(), "minute" to i.toString(),
+        "jian_year" to jianY.toString(), "zuo_shan" to zuo.toString(),
+        "ztd_deg" to du.ifBlank { ((zuo * 15 + 345) % 360).toString() }, "ztd_min" to fen.ifBlank { "0" },
+        "gua_bie" to gua, "men" to men.toString(), "pan_shi" to shi,
+        "liu_year" to shiY.toString(), "liu_month" to shiM.toString()
+    )
+    nav.push(NavDestination.PaipanResult(DivinationMode.XUANKONG.key, UrlUtils.encodeParams(params)))
 }

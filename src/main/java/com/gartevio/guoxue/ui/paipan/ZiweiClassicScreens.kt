@@ -170,7 +170,7 @@ fun ZiweiClassicForm(nav: NavActions) {
             }
             Row(Modifier.fillMaxWidth().padding(top = s.dp(20)), verticalAlignment = Alignment.CenterVertically) {
                 FormLabel("盘式")
-                PickerField("${panNames[panShi]}盘", Modifier.width(s.dp(112))) { picker = "pan" }
+                PickerField("${ZIWEI_PAN[panShi]}盘", Modifier.width(s.dp(112))) { picker = "pan" }
                 if (panShi == 1) {
                     Spacer(Modifier.width(s.dp(14)))
                     CheckOption("流日流时", liuRiShi, Modifier.weight(1f)) { liuRiShi = !liuRiShi }
@@ -232,7 +232,7 @@ fun ZiweiClassicForm(nav: NavActions) {
             "day" -> (1..maxDay).map { it.toString() to String.format("%02d日", it) } to day.toString()
             "hour" -> hours to hour.toString()
             "minute" -> minutes to minute.toString()
-            "pan" -> panNames.mapIndexed { i, n -> i.toString() to "${n}盘" } to panShi.toString()
+            "pan" -> ZIWEI_PAN.mapIndexed { i, n -> i.toString() to "${n}盘" } to panShi.toString()
             "ly" -> years to liuYear.toString()
             "lm" -> months to liuMonth.toString()
             "ld" -> (1..liuMaxDay).map { it.toString() to String.format("%02d日", it) } to liuDay.toString()
@@ -263,7 +263,7 @@ fun ZiweiClassicForm(nav: NavActions) {
     // sheet leaves both unchanged.
     if (showRegion) {
         ModalBottomSheet(onDismissRequest = { showRegion = false }, containerColor = ColorPalette.paper) {
-            RegionPicker(prov, city, { showRegion = false }) { p, c -> prov = p; city = c; showRegion = false }
+            BaziRegionSheetBody(prov, city, { showRegion = false }) { p, c -> prov = p; city = c; showRegion = false }
         }
     }
 }

@@ -54,6 +54,14 @@ class LiveRoomJobsTest {
         app.screenshot("live-room-chat")
     }
 
+    /** The stand-in's room for 周末读经会 is living: the room opens in its living state, with the live badge and its audience count. */
+    @Test
+    fun livingRoomShowsItsState() {
+        openRoomFromSchedule()
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("周文清 · 1 人在看").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithText("直播中").assertExists()
+    }
+
     private fun openRoomFromSchedule() {
         app.agree()
         app.waitFor("精选推荐")

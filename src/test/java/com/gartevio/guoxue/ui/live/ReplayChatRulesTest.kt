@@ -42,4 +42,15 @@ class ReplayChatRulesTest {
         compose.waitUntil(5_000) { state.value is LoadState.Loaded }
         assertEquals(listOf("r2", "r3", "r1"), (state.value as LoadState.Loaded).timeline.map { it.msg.id })
     }
+
+    /** The wait after a room ends (it sets the room's 30 s / 10 s re-poll): only an ended room waits; a stream cut wins; six hours after the start the replay counts as unavailable. */
+    @Test
+    fun endedRoomWaitsForItsReplayWithinSixHours() {
+        val start = 1_000L
+        assertEquals(WaitPhase.NotApplicable, ReplayStatusResolver.resolveReplayState("living", start, 0L, start + 60, true))
+        assertEquals(WaitPhase.Interrupted, ReplayStatusResolver.resolveReplayState("ended", start, 0L, start + 90_000, true))
+        assertEquals(WaitPhase.Generating, ReplayStatusResolver.resolveReplayState("ended", start, 0L, start + 21_599, false))
+        assertEquals(WaitPhase.Unavailable, ReplayStatusResolver.resolveReplayState("ended", start, 0L, start + 21_600, false))
+        assertEquals(WaitPhase.Generating, ReplayStatusResolver.resolveReplayState("ended", start, start + 21_000, start + 21_600, false))
+    }
 }

@@ -118,6 +118,7 @@ public final class Backend {
         ShopService.register(b);
         DianjiService.register(b);
         ChartService.register(b);
+        DivinationService.register(b);
         DaliurenRecordService.register(b);
         MiscService.register(b);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

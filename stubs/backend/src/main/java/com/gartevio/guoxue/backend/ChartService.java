@@ -260,11 +260,17 @@ final class ChartService {
                 "remark", "", "remark_time", 0, "params", caseParams(r.json, "")));
     }
 
-    /** A user's chart note: the one of a saved case, or the one with a given id. */
-    private static JsonObject noteOf(Store.UserState st, int casesId, int id) {
+    /** The chart a request's params name: its birth moment, sex and name (null when they name no birth moment). */
+    private static String chartKey(JsonObject params) {
+        return J.s(params, "time").isEmpty() ? null : J.s(params, "time") + "|" + J.s(params, "xingbie") + "|" + J.s(params, "name");
+    }
+
+    /** A user's chart note: the one of a saved case, the one with a given id, or the one of the chart the params name. */
+    private static JsonObject noteOf(Store.UserState st, int casesId, int id, String key) {
         for (JsonObject n : J.objs(st.list("bazi_notes"))) {
             if (casesId > 0 && J.i(n, "cases_id") == casesId || id > 0 && J.i(n, "id") == id) return n;
         }
+        for (JsonObject n : J.objs(st.list("bazi_notes"))) if (key != null && key.equals(J.s(n, "key"))) return n;
         return null;
     }
 
@@ -465,24 +471,34 @@ final class ChartService {
         });
         bazi(b, "note", r -> {
             r.me();
-            JsonObject note = noteOf(r.state(), r.i("cases_id"), r.i("id"));
+            JsonObject note = noteOf(r.state(), r.i("cases_id"), r.i("id"), chartKey(r.json));
             JsonArray events = new JsonArray();
             if (note != null) {
                 List<JsonObject> mine = J.filter(r.state().list("bazi_note_events"), e -> J.i(e, "note_id") == J.i(note, "id"));
                 mine.sort(Comparator.comparingInt((JsonObject e) -> J.i(e, "sort")));
                 events = J.a(mine);
             }
-            return J.o("note", note, "events", events, "master_comment", "", "master_comment_time", 0,
-                    "cases_id", note == null ? r.i("cases_id") : J.i(note, "cases_id"));
+            // The master's comment is the remark of the chart's saved case (caseSave keeps it): the note's case, else the
+            // case of this chart whose remark was written last.
+            int casesId = note == null ? r.i("cases_id") : J.i(note, "cases_id");
+            String key = chartKey(r.json);
+            JsonObject c = casesId > 0 ? J.byId(r.state().list("bazi_cases"), casesId) : null;
+            if (c == null && key != null) {
+                c = J.filter(r.state().list("bazi_cases"), x -> key.equals(chartKey(J.obj(x, "params")))).stream()
+                        .max(Comparator.comparingLong((JsonObject x) -> J.l(x, "remark_time"))).orElse(null);
+            }
+            return J.o("note", note, "events", events, "master_comment", c == null ? "" : J.s(c, "remark"),
+                    "master_comment_time", c == null ? 0 : J.l(c, "remark_time"), "cases_id", c == null ? casesId : J.i(c, "id"));
         });
         bazi(b, "noteSave", r -> {
             r.me();
             int casesId = r.i("cases_id");
-            JsonObject note = noteOf(r.state(), casesId, 0);
+            JsonObject note = noteOf(r.state(), casesId, 0, chartKey(r.json));
             if (note == null) {
-                note = J.o("id", s.nextId(), "cases_id", casesId);
+                note = J.o("id", s.nextId(), "cases_id", casesId, "key", chartKey(r.json));
                 r.state().list("bazi_notes").add(note);
             }
+            if (casesId > 0) note.addProperty("cases_id", casesId);
             for (String k : List.of("job", "edu", "wealth", "marriage", "health", "liuqin", "xingqing")) note.addProperty(k, r.str(k));
             note.addProperty("update_time", J.now());
             return J.o("id", J.i(note, "id"));
@@ -574,7 +590,7 @@ final class ChartService {
     }
 
     /** A chart kind the stand-in does not compute: the request echoed with the moment's calendar facts. */
-    private static JsonObject plainChart(String tool, Req r) {
+    static JsonObject plainChart(String tool, Req r) {
         JsonObject header = J.o("tool", tool);
         r.params().forEach((k, v) -> header.addProperty(k, v.isEmpty() ? "" : v.get(0)));
         if (r.has("year") && r.has("month") && r.has("day")) {

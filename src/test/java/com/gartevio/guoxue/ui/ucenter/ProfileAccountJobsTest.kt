@@ -1,0 +1,116 @@
+package com.gartevio.guoxue.ui.ucenter
+
+import android.content.Context
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** MINE's profile, account, about, app matrix and settings jobs, from MainActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAccountJobsTest {
+    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+
+    private fun openMine() {
+        app.login()
+        app.agree()
+        app.click("我的")
+        app.waitFor("软件设置", 30_000)
+    }
+
+    private fun scrollClick(text: String) {
+        app.waitFor(text, 30_000)
+        app.compose.onNodeWithText(text).performScrollTo().performClick()
+        app.compose.waitForIdle()
+    }
+
+    private fun back() {
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+        app.compose.waitForIdle()
+    }
+
+    /** MINE header → 个人资料 → 昵称: the new nickname reaches the stand-in and shows on MINE. */
+    @Test
+    fun nicknameEditShowsOnMine() {
+        openMine()
+        app.click("测试学员")
+        app.waitFor("昵称", 30_000)
+        app.click("昵称")
+        app.waitFor("修改昵称")
+        app.compose.onNode(hasSetTextAction()).performTextClearance()
+        app.compose.onNode(hasSetTextAction()).performTextInput("新昵称")
+        app.click("保存")
+        app.waitForRequest("POST /Auth/updateProfile", 30_000)
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        back()
+        app.waitFor("新昵称", 30_000)
+    }
+
+    /** 个人资料 → 手机号: the code goes out for the new phone; an empty code sends no change. */
+    @Test
+    fun changePhoneSendsTheCodeAndRefusesAnEmptyCode() {
+        openMine()
+        app.click("测试学员")
+        app.click("手机号")
+        app.waitFor("更换手机号", 30_000)
+        app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("13900000001")
+        app.click("获取验证码")
+        app.waitForRequest("GET /Auth/smsSend", 30_000)
+        app.click("确认更换")
+        app.compose.waitForIdle()
+        assertFalse(app.backendLog().contains("/Auth/changePhone"))
+        app.waitFor("当前绑定")
+    }
+
+    /** MINE → 关于我们: the version shows, and 检查更新 asks the stand-in (its version is the installed one). */
+    @Test
+    fun aboutShowsTheVersionAndChecksForUpdates() {
+        openMine()
+        scrollClick("关于我们")
+        app.waitFor("检查更新", 30_000)
+        app.waitFor("v 5.0.0")
+        app.click("检查更新")
+        app.waitForRequest("GET /Index/appVersion", 30_000)
+        app.compose.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
+    }
+
+    /** MINE → 应用矩阵 lists the stand-in's apps after the fixed first card. */
+    @Test
+    fun appMatrixListsTheStandInsApps() {
+        openMine()
+        app.compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("应用矩阵"))
+        app.click("应用矩阵")
+        app.waitForRequest("GET /app/recommend", 30_000)
+        app.waitFor("示例罗盘", 30_000)
+        app.waitFor("示例择日")
+    }
+
+    /** MINE → 软件设置 → 消息通知: the switch is saved and read back when settings open again. */
+    @Test
+    fun notificationSwitchPersists() {
+        openMine()
+        scrollClick("软件设置")
+        scrollClick("消息通知")
+        val prefs = app.compose.activity.getSharedPreferences("gx_settings", Context.MODE_PRIVATE)
+        assertFalse(prefs.getBoolean("notify_sound", true))
+        back()
+        scrollClick("软件设置")
+        scrollClick("消息通知") // the reopened page read "off", so this tap turns it on
+        assertEquals(true, prefs.getBoolean("notify_sound", false))
+    }
+
+}
