@@ -63,7 +63,7 @@ object BirthParser {
             val gans = pillars.map { it!!.substring(0, 1) }
             val zhis = pillars.map { it!!.substring(1, 2) }
             // 成功：预置四柱干支，birth 其余字段沿用调用方传入的 cur。
-            val birth = cur.copy(method = 2, sizhu = SizhuDraft(gans, zhis), sizhuText = "")
+            val birth = cur.copy(cal = 2, sizhu = SizhuDraft(gans, zhis))
             return BaziAiResult(birth = birth, extra = extra, errorMessage = null)
         }
 
@@ -93,9 +93,9 @@ object BirthParser {
         if (year !in 1900..maxYear || month !in 1..12 || hour !in 0..23 || minute !in 0..59) {
             return fail("识别出的出生时间不合法，请手动填写")
         }
-        // The solar bound comes from BaziCalendar.daysInMonth for the given year and month, so
+        // The solar bound comes from GanZhiCalendar.daysInMonth for the given year and month, so
         // February's limit follows the year; lunar days only need 1..30.
-        val maxDay = if (isLunar) 30 else BaziCalendar.daysInMonth(year, month)
+        val maxDay = if (isLunar) 30 else GanZhiCalendar.daysInMonth(year, month)
         if (day !in 1..maxDay) return fail("识别出的出生时间不合法，请手动填写")
 
         // 成功：回灌阳历或农历出生时间，其余字段沿用 cur。
@@ -111,12 +111,12 @@ object BirthParser {
                 } ?: 0
             // A "run" value that is not an integer is skipped in favour of 闰月; when neither parses
             // the flag is 0 and the month is not leap.
-            cur.copy(method = 1, lunarYear = year, lunarMonth = month, lunarDay = day,
-                lunarHour = hour, lunarMinute = minute, isRunThisMonth = runFlag == 1)
+            cur.copy(cal = 1, lunarY = year, lunarMo = month, lunarD = day,
+                lunarH = hour, lunarMi = minute, lunarRun = runFlag == 1)
         } else {
             // Only the solar fields are overwritten; the lunar fields and sizhu keep cur's values.
-            cur.copy(method = 0, year = year, month = month, day = day,
-                hour = hour, minute = minute)
+            cur.copy(cal = 0, y = year, mo = month, d = day,
+                h = hour, mi = minute)
         }
         return BaziAiResult(birth = result, extra = extra, errorMessage = null)
     }

@@ -16,4 +16,8 @@ data class CatalogTask(
     val live_state: String = "",
 ) {
     val myStatus: String get() = my_status
+    val status: String get() = my_status
+    val lockState: String get() = state
+    /** What a live lesson holds now (its replay once ready); empty for other tasks. */
+    val content: String get() = live_state
 }

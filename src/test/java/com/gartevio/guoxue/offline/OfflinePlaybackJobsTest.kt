@@ -78,4 +78,23 @@ class OfflinePlaybackJobsTest {
         app.waitForRequest("POST /Study/offlineGrant", 20_000)
         app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "离线缓存授权不可用" }
     }
+
+    /** Lesson page → 目录 → 批量缓存: the catalog's cacheable lessons, all checked, go to the grant request and its refusal. */
+    @Test
+    fun batchCacheFromTheCatalogShowsRefusal() {
+        app.agree()
+        app.waitFor("《论语》精读")
+        app.compose.onAllNodesWithText("《论语》精读")[0].performScrollTo().performClick()
+        app.click("目录")
+        app.waitFor("学而时习之")
+        app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
+        app.waitFor("批量缓存", 20_000)
+        app.compose.onAllNodesWithText("批量缓存")[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.waitForIdle()
+        clickLast("缓存")
+        // The mobile-data prompt asks once a session: the lesson cache test may have confirmed it already.
+        if (!OfflineEngine.isCellularConfirmed()) clickLast("继续")
+        app.waitForRequest("POST /Study/offlineGrant", 20_000)
+        app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "离线缓存授权不可用" }
+    }
 }

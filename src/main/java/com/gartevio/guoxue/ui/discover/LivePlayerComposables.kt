@@ -219,6 +219,10 @@ fun LivePlayerScreen(lessonId: Int, nav: NavActions) {
             delay(500)
         }
     }
+    // Reports completion once and each 20 s of playback (openvideo/api_watch_report).
+    LaunchedEffect(lessonId) {
+        PlaybackProgressLoop(player, tracker, lessonId, scope, positionMs, durationMs, detail, liveStatus).run()
+    }
 
     // Picks the split layout or the stacked layout from the nav policy and the current layout.
     if (GxNavPolicy.shouldUseSplitLayout(GxNavPolicy.Target.FREE_PLAY, navLayout)) {

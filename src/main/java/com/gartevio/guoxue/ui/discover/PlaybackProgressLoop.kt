@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class PlaybackProgressLoop(
+internal class PlaybackProgressLoop(
     private val exo: ExoPlayer,
     private val completeOnce: ThresholdTrigger,
     private val id: Int,
@@ -37,8 +37,8 @@ private class PlaybackProgressLoop(
             durationMs.longValue = exo.duration.coerceAtLeast(0L)
             if (exo.isPlaying) watchSeconds++
             // 正在播放且为点播（非直播）并满足完成条件时上报视频完成
-            if (exo.isPlaying && currentLiveStatus(detail, liveStatus) != "live" && completeOnce.tryFire(positionMs.longValue, durationMs.longValue, false)) {
-                Track.trackVideoComplete(id.toString(), "", currentLiveStatus(detail, liveStatus))
+            if (exo.isPlaying && getPlayType(detail, liveStatus) != "live" && completeOnce.tryFire(positionMs.longValue, durationMs.longValue, false)) {
+                Track.trackVideoComplete(id.toString(), "", getPlayType(detail, liveStatus))
             }
             // 累计播放约 20 秒上报一次学习时长
             if (watchSeconds >= 20) {

@@ -6,14 +6,14 @@ package com.gartevio.guoxue.ui.discover
 
 import com.gartevio.guoxue.data.OpenVideoRepo
 import com.gartevio.guoxue.data.VisitorIdManager
-import com.gartevio.guoxue.data.WatchReportLambda
+import com.gartevio.guoxue.data.watchReportLambda
 
-private class StudyTimeSaver(
+internal class StudyTimeSaver(
     private val id: Int,
     private val secs: Int,
 ) {
     suspend fun run() {
         val vid = VisitorIdManager.getCachedVisitorId()
-        OpenVideoRepo.safeCall(WatchReportLambda(id, vid, secs, null))
+        OpenVideoRepo.safeCall { watchReportLambda(id, vid, secs) }
     }
 }

@@ -72,6 +72,7 @@ import com.gartevio.guoxue.data.CourseCatalog
 import com.gartevio.guoxue.data.PlanProgress
 import com.gartevio.guoxue.data.TaskContent
 import com.gartevio.guoxue.offline.OfflineEngine
+import com.gartevio.guoxue.offline.OfflineSelectionState
 import com.gartevio.guoxue.offline.rememberOfflineCacher
 import com.gartevio.guoxue.ui.nav.LayoutMetrics
 import com.gartevio.guoxue.data.QaThread
@@ -445,7 +446,8 @@ fun LearnTabs(
     highlightIndex: Int,
     onSwitchTask: (Int) -> Unit,
     nav: NavActions,
-    notes: NotesState?
+    notes: NotesState?,
+    offline: OfflineSelectionState? = null,
 ) {
     val scale = rememberDensityScale()
     Column(
@@ -512,7 +514,8 @@ fun LearnTabs(
                 Modifier.weight(1f).fillMaxWidth(),
                 highlightIndex,
                 "plan_" + planId,
-                courseTitle
+                courseTitle,
+                offline
             ) { id ->
                 if (id != taskId) onSwitchTask(id)
             }
@@ -784,6 +787,8 @@ fun LearnScreen(
         // arguments bind by position. For example, nextTaskId arrives as its position, countdown
         // as score, and fullscreenState as loading, so its fullscreen layout follows this screen's
         // fullscreen or landscape state.
+        // 缓存本课时：清晰度选择与流量确认的对话框随本页显示，按课程分组。
+        val cacher = rememberOfflineCacher(OfflineEngine.OfflineMeta(groupKey = position.toString(), groupTitle = courseTitle))
         NavScaffold(
             listWidth = (if (immersive) 0 else paneWidth).dp,
             panePosition = PanePosition.TRAILING,
@@ -801,7 +806,8 @@ fun LearnScreen(
                         highlight.intValue,
                         onSwitchTask,
                         nav,
-                        notes
+                        notes,
+                        cacher
                     )
                 }
             },
@@ -833,8 +839,6 @@ fun LearnScreen(
                 )
             }
         )
-        // 缓存本课时：清晰度选择与流量确认的对话框随本页显示，按课程分组。
-        val cacher = rememberOfflineCacher(OfflineEngine.OfflineMeta(groupKey = position.toString(), groupTitle = courseTitle))
         // Entering immersive mode only hides the sheet. showActions stays true, so the sheet
         // reappears on leaving immersive unless it was closed.
         if (showActions.value && !immersive) {
@@ -886,13 +890,13 @@ fun LearnScreen(
         // The dialog opens from the sheet's onMore callback and is likewise hidden in immersive
         // mode.
         if (showConfirm.value && !immersive) {
-            // Confirming closes the dialog and then calls nav.leaveCourse with position.
+            // Confirming closes the dialog and then calls nav.leaveCourse with the plan id (count).
             // Dismissing only closes it.
             CourseActionDialog(
                 title = if (courseTitle.isBlank()) course.title else courseTitle,
                 onConfirm = {
                     showConfirm.value = false
-                    nav.leaveCourse(context, position)
+                    nav.leaveCourse(context, count)
                 },
                 onDismiss = { showConfirm.value = false }
             )

@@ -83,7 +83,9 @@ import com.gartevio.guoxue.ui.player.AudioModeToggle
 import com.gartevio.guoxue.ui.player.PlaybackStopwatch
 import com.gartevio.guoxue.ui.player.QualitySelector
 import com.gartevio.guoxue.ui.player.createPlayer
+import com.gartevio.guoxue.offline.OfflineSelectionState
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.theme.rememberDensityScale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -353,6 +355,7 @@ fun CatalogTab(
     highlightIndex: Int,
     tag: String,
     courseTitle: String,
+    offline: OfflineSelectionState? = null,
     onSelect: (Int) -> Unit,
 ) {
     val tasks = flatTasks(catalog)
@@ -362,29 +365,10 @@ fun CatalogTab(
         }
         return
     }
-    LazyColumn(modifier = modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
-        items(tasks, key = { "${tag}_${it.id}" }) { task ->
-            val current = task.id == taskId || tasks.indexOf(task) == highlightIndex
-            Row(
-                modifier = Modifier.fillMaxWidth()
-                    .background(if (current) Color(0x14B23A2E) else Color.Transparent)
-                    .clickable { onSelect(task.id) }
-                    .padding(horizontal = 18.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                StateIcon(task.resolveState(), 16.dp)
-                Spacer(Modifier.width(10.dp))
-                Text(
-                    task.title,
-                    modifier = Modifier.weight(1f),
-                    color = if (current) ColorPalette.primary else ColorPalette.ink,
-                    fontSize = 13.5.sp,
-                    maxLines = 2,
-                )
-                if (task.isLocked()) showLocked()
-            }
-        }
-    }
+    // 批量缓存项、顶层课时、各章段头与课时（LearnListContent）；highlightIndex 指向的课时优先高亮。
+    val selected = tasks.getOrNull(highlightIndex)?.id ?: taskId
+    val content = LearnListContent(offline, catalog, catalog.sections(), rememberDensityScale(), selected, true, -1, onSelect) { onSelect(it.id) }
+    LazyColumn(modifier = modifier, contentPadding = PaddingValues(vertical = 8.dp), content = content)
 }
 
 /** 课时笔记的状态：本计划的笔记、输入中的文字、保存中标记、当前播放秒数与手写笔记底图。 */

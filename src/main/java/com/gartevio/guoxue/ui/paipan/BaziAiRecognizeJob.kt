@@ -18,7 +18,7 @@ internal class BaziAiRecognizeJob(
     private val calAtLaunch: Int,
     private val vDelegate: MutableState<BaziBirthValue>,
     private val aiStatusDelegate: MutableState<UiState>,
-    private val aiExtraDelegate: MutableState<BaziAiExtra>,
+    private val aiExtraDelegate: MutableState<BaziAiExtra?>,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val resp = BaziRepo.aiRecognize(t)

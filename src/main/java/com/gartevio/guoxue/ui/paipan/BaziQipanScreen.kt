@@ -30,15 +30,18 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import com.gartevio.guoxue.data.BaziAiExtra
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.BaziCaseItem
 import com.gartevio.guoxue.data.BaziCategory
@@ -62,6 +65,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 八字起盘（输入表单）。
@@ -83,16 +87,20 @@ fun BaziQipanScreen(
     if (showLogin) {
         LoginPromptDialog(nav, { showLogin = false })
     }
-    var name by remember { mutableStateOf("") }
+    val nameState = remember { mutableStateOf("") }
+    var name by nameState
     // 性别分段：0=男（默认）、1=女
     val sex = remember { mutableIntStateOf(0) }
     // An empty formatBirth result for this value counts as "no birth time chosen": the preview
     // effect clears its text and submit only shows a toast.
-    var birth by remember { mutableStateOf(BaziBirthValue()) }
+    val birthState = remember { mutableStateOf(BaziBirthValue()) }
+    var birth by birthState
     // Starts from the saved BaziPrefs region; the region sheet changes only this local state, not
     // the prefs.
-    var province by remember { mutableStateOf(BaziPrefs.getProvince()) }
-    var city by remember { mutableStateOf(BaziPrefs.getCity()) }
+    val provinceState = remember { mutableStateOf(BaziPrefs.getProvince()) }
+    var province by provinceState
+    val cityState = remember { mutableStateOf(BaziPrefs.getCity()) }
+    var city by cityState
     // Null means no group, shown as "不分组"; buildParams sends 0 in that case.
     var groupId by remember {
         mutableStateOf<Int?>(null)
@@ -122,6 +130,17 @@ fun BaziQipanScreen(
     var showRegionSheet by remember { mutableStateOf(false) }
     var showGroupSheet by remember { mutableStateOf(false) }
     var showProjectSheet by remember { mutableStateOf(false) }
+    // AI 识别：粘贴的文字、请求状态与识别出的附加字段；识别成功后 ProfileFieldUpdater 回灌表单并关闭弹窗。
+    val showAiSheet = remember { mutableStateOf(false) }
+    val aiText = remember { mutableStateOf<Any?>("") }
+    val aiStatus = remember { mutableStateOf<UiState>(UiState.Idle) }
+    val aiExtra = remember { mutableStateOf<BaziAiExtra?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(aiStatus.value) {
+        if (aiStatus.value == UiState.Done) {
+            ProfileFieldUpdater(birthState, nameState, sex, provinceState, cityState, showAiSheet)(birthState.value, aiExtra.value)
+        }
+    }
     // The difangshi string from the latest successful preview; empty hides the line.
     var trueSolar by remember { mutableStateOf("") }
     var nowChart by remember { mutableStateOf<BaziContent?>(null) }
@@ -251,6 +270,11 @@ fun BaziQipanScreen(
                     }
                 }
                 Text(
+                    "AI 识别出生信息",
+                    Modifier.fillMaxWidth().clickable { showAiSheet.value = true }.padding(vertical = 12.dp),
+                    color = theme.accent,
+                )
+                Text(
                     birthText,
                     Modifier.fillMaxWidth().clickable { showBirthSheet = true }.padding(vertical = 12.dp),
                 )
@@ -330,6 +354,25 @@ fun BaziQipanScreen(
                 showBirthSheet = false
             },
         )
+    }
+    if (showAiSheet.value) {
+        ModalBottomSheet(
+            onDismissRequest = { showAiSheet.value = false },
+            containerColor = ColorPalette.cardBackground,
+        ) {
+            ShowRecognizeSheet(aiText.value as String, { aiText.value = it }, aiStatus.value, {
+                val text = (aiText.value as String).trim()
+                when {
+                    text.isEmpty() -> aiStatus.value = UiState.Fail("请先粘贴出生信息")
+                    FeatureGate.isLocked(FeatureGate.Feature.AI, MineCache.mineKey) -> aiStatus.value =
+                        UiState.Fail(if (MineCache.isLoaded) "AI 识盘为 SVIP 会员权益,开通后可用" else "正在获取会员信息,请稍后再试")
+                    else -> {
+                        aiStatus.value = UiState.Busy
+                        scope.launch { BaziAiRecognizeJob(text, birth.cal, birthState, aiStatus, aiExtra)() }
+                    }
+                }
+            }, ClipboardInputHandler(0, aiStatus as MutableState<Any?>, aiText))
+        }
     }
     if (showRegionSheet) {
         ModalBottomSheet(

@@ -1,9 +1,13 @@
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedMoreCourses
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Assert.assertEquals
@@ -39,6 +43,25 @@ class DiscoverDetailJobsTest {
         Thread.sleep(1_000)
         app.compose.waitForIdle()
         assertEquals(2, courseListRequests() - first)
+    }
+
+    /** Job 9: a hot word's search lists its courses and, in the goods scope, its goods; a second word's teacher scope opens the teacher's page. */
+    @Test
+    fun searchSwitchesScopeToGoodsAndTeachers() {
+        app.agree()
+        app.click("明师")
+        app.waitFor("名家讲堂")
+        app.compose.onNodeWithContentDescription("搜索").performClick()
+        app.waitFor("大家在搜")
+        app.click("道德经")
+        app.waitFor("《道德经》导读")
+        app.click("好物 1")
+        app.waitFor("道德经（注音版）")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("书法")
+        app.click("搜索")
+        app.click("老师 1")
+        app.click("沈墨 老师")
+        app.waitFor("＋ 关注")
     }
 
     private fun scrollList(title: String) {

@@ -13,6 +13,8 @@ import com.aliyun.im.interaction.ImListRecentMessageRsp
 import com.aliyun.im.interaction.ImSdkValueCallback
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +25,14 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import com.gartevio.guoxue.ui.nav.LayoutMode
+import com.gartevio.guoxue.ui.player.PipState
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import java.util.Calendar
 
 /** The live room's jobs, reached from MainActivity: 学习 → 直播课表 → a live item → the room. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +72,62 @@ class LiveRoomJobsTest {
         app.compose.onNodeWithText("直播中").assertExists()
     }
 
+    /** The replay's speed chip steps 1.0x → 1.25x and the room's player plays at that speed. */
+    @Test
+    fun replaySpeedChoiceApplies() {
+        openSchedule()
+        repeat(monthsBack(-7)) {
+            app.compose.onAllNodesWithText("‹").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+            app.compose.waitForIdle()
+        }
+        scheduleList().performScrollToNode(hasText("八卦取象回放"))
+        app.click("看回放")
+        app.waitForRequest("GET /openvideo/api_video", 20_000)
+        app.waitFor("1.0x", 20_000)
+        app.click("1.0x")
+        app.waitFor("1.25x")
+        val views = ArrayDeque<View>(listOf(app.compose.activity.window.decorView))
+        var player: PlayerView? = null
+        while (views.isNotEmpty() && player == null) {
+            val v = views.removeFirst()
+            if (v is PlayerView) player = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
+        }
+        assertEquals(1.25f, player!!.player!!.playbackParameters.speed)
+    }
+
+    /** Leaving the app while a registered non-phone player plays enters picture-in-picture; a trial player stays in the window. */
+    @Test
+    fun leavingAPlayingPlayerEntersPip() {
+        app.agree()
+        app.waitFor("精选推荐")
+        val activity = app.compose.activity
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val trial = PipState.register(7, LayoutMode.SINGLE, true, false) { true }
+        app.compose.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity) }
+        assertFalse(activity.isInPictureInPictureMode)
+        PipState.unregister(7, trial)
+        val playing = PipState.register(7, LayoutMode.SINGLE, false, false) { true }
+        app.compose.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity) }
+        assertTrue(activity.isInPictureInPictureMode)
+        PipState.unregister(7, playing)
+    }
+
+    /** Months between now and [days] from now, as the schedule's calendar pages them. */
+    private fun monthsBack(days: Int): Int {
+        val now = Calendar.getInstance()
+        val at = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, days) }
+        return (now[Calendar.YEAR] - at[Calendar.YEAR]) * 12 + now[Calendar.MONTH] - at[Calendar.MONTH]
+    }
+
     private fun openRoomFromSchedule() {
+        openSchedule()
+        scheduleList().performScrollToNode(hasText("进入"))
+        app.click("进入")
+        app.waitForRequest("GET /Live/openRoom", 20_000)
+    }
+
+    private fun openSchedule() {
         app.agree()
         app.waitFor("精选推荐")
         app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
@@ -70,9 +135,6 @@ class LiveRoomJobsTest {
         app.waitForRequest("GET /Live/schedule")
         app.compose.waitUntil(20_000) { app.compose.onAllNodes(dayList).fetchSemanticsNodes().isNotEmpty() }
         app.compose.waitForIdle()
-        scheduleList().performScrollToNode(hasText("进入"))
-        app.click("进入")
-        app.waitForRequest("GET /Live/openRoom", 20_000)
     }
 
     /** The schedule's day list under its day headings ("12 月 16 日 · 今天"): the calendar leaves it little room on a small phone. */

@@ -28,6 +28,11 @@ class PaipanChartJobsTest {
         app.agree()
         app.click("排盘")
         app.click("八字排盘")
+        drawChart()
+    }
+
+    /** The bazi form (which opens on 1990-01-01 00:00) -> 1988-03-05 10:30 -> 起盘. */
+    private fun drawChart() {
         app.waitFor("当前时间")
         app.click("1990-01-01 00:00")
         fun field(label: String, text: String) =
@@ -66,5 +71,11 @@ class PaipanChartJobsTest {
         app.waitFor("已保存", 30_000)
         app.compose.onNodeWithText("日主偏弱，宜向南发展").assertExists()
         assertEquals("日主偏弱，宜向南发展", BaziNotesStore.loadNotes().values.single().masterComment)
+        // A second visit with the device copy gone loads the comment back from the stand-in.
+        BaziNotesStore.notesFile().delete()
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+        drawChart()
+        app.click("断事笔记")
+        app.waitFor("日主偏弱，宜向南发展", 30_000)
     }
 }

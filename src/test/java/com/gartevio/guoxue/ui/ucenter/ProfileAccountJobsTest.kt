@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -12,8 +13,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.wechat.WeChatManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +46,9 @@ class ProfileAccountJobsTest {
         app.compose.waitForIdle()
     }
 
-    /** MINE header → 个人资料 → 昵称: the new nickname reaches the stand-in and shows on MINE. */
+    /** MINE header → 个人资料 → 昵称 and 简介: each reaches the stand-in; the bio shows on the page, the nickname on MINE. */
     @Test
-    fun nicknameEditShowsOnMine() {
+    fun nicknameAndBioEditsShow() {
         openMine()
         app.click("测试学员")
         app.waitFor("昵称", 30_000)
@@ -56,6 +59,13 @@ class ProfileAccountJobsTest {
         app.click("保存")
         app.waitForRequest("POST /Auth/updateProfile", 30_000)
         app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        app.click("简介")
+        app.waitFor("编辑简介")
+        app.compose.onNode(hasSetTextAction()).performTextInput("  读经典  ")
+        app.click("保存")
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        app.waitFor("读经典", 30_000)
+        assertTrue(app.backendLog().contains("[backend] POST /Auth/updateProfile"))
         back()
         app.waitFor("新昵称", 30_000)
     }
@@ -113,4 +123,14 @@ class ProfileAccountJobsTest {
         assertEquals(true, prefs.getBoolean("notify_sound", false))
     }
 
+    /** MINE → 去登录 without WeChat installed: the login page offers no 微信登录 (WeChatManager.isAvailable is false). */
+    @Test
+    fun loginOffersNoWeChatWithoutTheApp() {
+        app.agree()
+        app.click("我的")
+        app.click("去登录")
+        app.waitFor("获取验证码", 30_000)
+        assertFalse(WeChatManager.isAvailable())
+        assertTrue(app.compose.onAllNodesWithText("微信登录").fetchSemanticsNodes().isEmpty())
+    }
 }

@@ -216,7 +216,7 @@ final class DiscoverService {
             String url = StudyService.mediaUrl("ov", J.i(v, "id"));
             long start = v.has("live_offset") ? liveStart(v) : 0;
             return J.o("live_status", status, "play_hls", status.equals("living") ? url : "", "play_flv", "",
-                    "replay_vod_id", status.equals("ended") ? "vod-ov-" + J.i(v, "id") : "", "live_start_time", start,
+                    "replay_vod_id", status.equals("ended") && J.s(v, "kind").equals("replay") ? "vod-ov-" + J.i(v, "id") : "", "live_start_time", start,
                     "live_end_time", start == 0 ? 0 : start + J.l(v, "live_length"));
         });
         b.on("openvideo/api_watch_report", Backend.Envelope.OV, r -> {
@@ -282,7 +282,7 @@ final class DiscoverService {
             return J.o("id", J.i(v, "id"), "title", J.s(v, "title"), "teacher", J.s(v, "teacher"), "cover", "/media/img/ov-" + J.i(v, "id") + ".png",
                     "live_status", status, "screen_mode", "landscape", "live_start_time", start, "live_end_time", start + J.l(v, "live_length"),
                     "play_hls", status.equals("living") ? StudyService.mediaUrl("ov", J.i(v, "id")) : "", "play_flv", "",
-                    "replay_vod_id", status.equals("ended") ? "vod-ov-" + J.i(v, "id") : "", "online_cnt", status.equals("living") ? 1 : 0,
+                    "replay_vod_id", status.equals("ended") && J.s(v, "kind").equals("replay") ? "vod-ov-" + J.i(v, "id") : "", "online_cnt", status.equals("living") ? 1 : 0,
                     "signup_cnt", signups(s, J.i(v, "id")), "subscribed", r.state().map("ov_subs").has(J.s(v, "id")) ? 1 : 0,
                     "room_id", J.i(room, "id"), "shelf", shelf(s, r.state(), room), "agenda", J.a(J.o("title", J.s(v, "title"), "time", start)),
                     "chapters", J.arr(room, "chapters"), "courses", courses, "watermark", me == null ? null : StudyService.watermark(me),
