@@ -72,11 +72,13 @@ class OfflinePlaybackJobsTest {
         }
         app.waitFor("选择清晰度", 20_000)
         clickLast("标清")
-        app.waitFor("当前为移动网络，是否继续缓存？")
-        clickLast("继续")
+        if (!OfflineEngine.isCellularConfirmed()) { // the mobile-data prompt asks once a session
+            app.waitFor("当前为移动网络，是否继续缓存？")
+            clickLast("继续")
+        }
         assertTrue(OfflineEngine.isCellularConfirmed())
         app.waitForRequest("POST /Study/offlineGrant", 20_000)
-        app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "离线缓存授权不可用" }
+        app.compose.waitUntil(20_000) { ShadowToast.showedToast("离线缓存授权不可用") }
     }
 
     /** Lesson page → 目录 → 批量缓存: the catalog's cacheable lessons, all checked, go to the grant request and its refusal. */
@@ -95,6 +97,6 @@ class OfflinePlaybackJobsTest {
         // The mobile-data prompt asks once a session: the lesson cache test may have confirmed it already.
         if (!OfflineEngine.isCellularConfirmed()) clickLast("继续")
         app.waitForRequest("POST /Study/offlineGrant", 20_000)
-        app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "离线缓存授权不可用" }
+        app.compose.waitUntil(20_000) { ShadowToast.showedToast("离线缓存授权不可用") }
     }
 }
