@@ -54,11 +54,11 @@ import com.gartevio.guoxue.ui.theme.bodyFont
 import com.gartevio.guoxue.ui.theme.rememberUiScale
 import com.gartevio.guoxue.ui.theme.titleFont
 
-/** The form's header: back arrow, title, and one text action at the end (卦例). */
+/** A tool form's header: back arrow, title, and one text action at the end (卦例, 记录). */
 @Composable
 fun FormTopBar(title: String, action: String, onBack: () -> Unit, onAction: () -> Unit) {
     val scale = rememberUiScale()
-    Column(Modifier.fillMaxWidth().statusBarsPadding()) {
+    Column(Modifier.fillMaxWidth().background(AppColors.background).statusBarsPadding()) {
         Row(
             Modifier.height(scale.dp(52)).padding(horizontal = scale.dp(18)),
             horizontalArrangement = Arrangement.spacedBy(scale.dp(12)),
@@ -74,6 +74,7 @@ fun FormTopBar(title: String, action: String, onBack: () -> Unit, onAction: () -
             Spacer(Modifier.weight(1f))
             HeaderAction(action, onAction)
         }
+        // The divider height is a fixed 1.dp and does not follow scale.
         Box(Modifier.fillMaxWidth().height(1.dp).background(Color(0xFFF0E9DC)))
     }
 }

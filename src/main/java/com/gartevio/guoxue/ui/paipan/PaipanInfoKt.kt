@@ -256,16 +256,7 @@ fun ChartDetailsSection(content: BaziContent, params: BaziParams) {
         LabeledValueRow("人元司令", renyuan, accent = true)
 
         // 出生节气: distance from the previous and to the next solar term.
-        val birthMillis = BaziCalendarHelper.parseToEpochSecond(
-            BaziCalendarHelper.solarDateTime(
-                params.time,
-                params.timeYinyang,
-                content.difangTime?.difangshi,
-                content.difangTime?.difangshiSecond,
-                params.dfs,
-                params.isHourUnknown,
-            ),
-        )
+        val birthMillis = BaziCalendarHelper.parseToEpochSecond(solar)
         val jieqiText = if (birthMillis != null) {
             buildList {
                 val previous = content.qianJieqi

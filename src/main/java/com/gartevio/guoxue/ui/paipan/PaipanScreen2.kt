@@ -239,31 +239,7 @@ fun ToolScreen(tool: DivinationMode, nav: NavActions) {
     // A fixed header sits above a weighted body. Only the body scrolls, so the back button and the
     // 记录 action stay visible.
     Column(Modifier.fillMaxSize().background(AppColors.background)) {
-        Column(Modifier.fillMaxWidth().background(AppColors.background).statusBarsPadding()) {
-            Row(
-                Modifier.height(scale.dp(52)).padding(horizontal = scale.dp(18)),
-                horizontalArrangement = Arrangement.spacedBy(scale.dp(12)),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Icon(
-                    painterResource(R.drawable.ic_nav_back),
-                    "返回",
-                    Modifier.size(scale.dp(22)).clickable { nav.back() },
-                    tint = AppColors.textPrimary
-                )
-                Text(
-                    tool.title,
-                    color = AppColors.textPrimary,
-                    fontSize = scale.sp(17),
-                    fontWeight = FontWeight.SemiBold,
-                    fontFamily = titleFont
-                )
-                Spacer(Modifier.weight(1f))
-                HeaderAction("记录") { nav.toRecords() }
-            }
-            // The divider height is a fixed 1.dp and does not follow scale.
-            Box(Modifier.fillMaxWidth().height(1.dp).background(Color(0xFFF0E9DC)))
-        }
+        FormTopBar(tool.title, "记录", { nav.back() }) { nav.toRecords() }
 
         // weight(1f) gives the body the height left under the header. widthIn caps it at 560dp,
         // and the center alignment keeps it in the middle of wide screens. Padding is applied

@@ -309,22 +309,11 @@ fun WrongbookScreen(nav: NavActions) {
     // A record with no matching course, no member, or a null classroomId counts as classroomId 0
     // and goes to the course tab. For example, classroomId 5 goes to the class tab, and the quiz
     // tab always gets an empty list.
-    val tabItems = items.filter { item ->
-        val classroomId = findCourse(item.courseId)?.member?.classroomId ?: 0
-        when (tab) {
-            WrongbookTab.COURSE -> classroomId == 0
-            WrongbookTab.CLASS -> classroomId > 0
-            WrongbookTab.QUIZ -> false
-        }
-    }
+    val tabItems = wrongbookTabItems(items, tab, ::findCourse)
     // Search matches the stem or the course set title, ignoring case. For example, a record whose
     // course title contains the query is kept even if its stem does not. A blank query keeps every
     // record in the tab.
-    val filtered = tabItems.filter { item ->
-        query.isBlank() ||
-            item.stem.contains(query, ignoreCase = true) ||
-            findCourse(item.courseId)?.set?.title?.contains(query, ignoreCase = true) == true
-    }
+    val filtered = wrongbookSearch(tabItems, query, ::findCourse)
 
     Column(
         modifier = Modifier
@@ -558,3 +547,22 @@ enum class WrongbookTab(val label: String) {
     CLASS("班级错题"),
     QUIZ("题库错题"),
 }
+
+/** The records of one tab: by the classroom of the record's course (none counts as 0). */
+fun wrongbookTabItems(items: List<WrongbookItem>, tab: WrongbookTab, findCourse: (Int) -> MyCourseItem?): List<WrongbookItem> =
+    items.filter { item ->
+        val classroomId = findCourse(item.courseId)?.member?.classroomId ?: 0
+        when (tab) {
+            WrongbookTab.COURSE -> classroomId == 0
+            WrongbookTab.CLASS -> classroomId > 0
+            WrongbookTab.QUIZ -> false
+        }
+    }
+
+/** The records whose stem or course set title holds the query, ignoring case; a blank query keeps all. */
+fun wrongbookSearch(items: List<WrongbookItem>, query: String, findCourse: (Int) -> MyCourseItem?): List<WrongbookItem> =
+    items.filter { item ->
+        query.isBlank() ||
+            item.stem.contains(query, ignoreCase = true) ||
+            findCourse(item.courseId)?.set?.title?.contains(query, ignoreCase = true) == true
+    }

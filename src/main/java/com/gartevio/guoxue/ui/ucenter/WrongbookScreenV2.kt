@@ -2,7 +2,8 @@
  * The split layout of the wrong-question book: a list pane (header, tabs, search, one row per
  * record, redo bar) beside a detail pane that shows the selected record as an expanded QuestionCard.
  * WrongbookScreen owns the records, courses, tab and query and hands them in; the tab and search
- * rules are the same as in its phone layout. The first record shown is selected until a row is tapped.
+ * rules are its phone layout's (wrongbookTabItems, wrongbookSearch). The first record shown is
+ * selected until a row is tapped.
  */
 package com.gartevio.guoxue.ui.ucenter
 
@@ -60,19 +61,8 @@ fun WrongbookScreenV2(
     val theme = rememberDensityScale()
     var selectedId by remember { mutableStateOf<Int?>(null) }
     fun findCourse(courseId: Int): MyCourseItem? = courses.firstOrNull { it.course.id == courseId }
-    val tabItems = items.filter { item ->
-        val classroomId = findCourse(item.courseId)?.member?.classroomId ?: 0
-        when (tab) {
-            WrongbookTab.COURSE -> classroomId == 0
-            WrongbookTab.CLASS -> classroomId > 0
-            WrongbookTab.QUIZ -> false
-        }
-    }
-    val shown = tabItems.filter { item ->
-        query.isBlank() ||
-            item.stem.contains(query, ignoreCase = true) ||
-            findCourse(item.courseId)?.set?.title?.contains(query, ignoreCase = true) == true
-    }
+    val tabItems = wrongbookTabItems(items, tab, ::findCourse)
+    val shown = wrongbookSearch(tabItems, query, ::findCourse)
     val selected = shown.firstOrNull { it.questionId == selectedId } ?: shown.firstOrNull()
 
     Row(modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
