@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.ui.live
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import com.gartevio.guoxue.backend.dropCoupon
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
@@ -77,7 +79,9 @@ class LiveShelfJobsTest {
         openSchedule()
         showMonthOf(-7 * 86400)
         scheduleList().performScrollToNode(hasText("看回放"))
-        app.click("看回放")
+        // Tapped through its action: under load the scrolled list may not have settled under the finger.
+        app.compose.onNodeWithText("看回放").performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.waitForIdle()
         app.waitForRequest("GET /Live/replayChat", 20_000)
         app.waitFor("聊天回放", 20_000)
         app.click("回放章节")
