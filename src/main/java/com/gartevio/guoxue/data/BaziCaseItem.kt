@@ -13,6 +13,7 @@ data class BaziCaseItem(
     val remark: String? = null,
     @SerializedName("remark_time") val remarkTime: Long? = null,
     val params: BaziCaseParams? = null,
+    val shensha: String? = null,
 ) {
     /**
      * A null sizhu gives an empty list, and repeated spaces are dropped, so "a  b" gives [a, b].

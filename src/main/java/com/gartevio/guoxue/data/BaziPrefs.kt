@@ -66,6 +66,14 @@ object BaziPrefs {
         BaziSettings.keyOf(BaziSettings.ConfigGroup.SHENSHA, "enabled"),
         v.joinToString("\n")
     )
+    /** 地支关系启用键，换行分隔；空表为全选。 */
+    fun getRelationList(): List<String> = getPrefString(
+        BaziSettings.keyOf(BaziSettings.ConfigGroup.RELATIONS, "enabled"), ""
+    ).split("\n").filter { it.isNotBlank() }
+    fun saveRelationList(v: List<String>) = putPrefString(
+        BaziSettings.keyOf(BaziSettings.ConfigGroup.RELATIONS, "enabled"),
+        v.joinToString("\n")
+    )
     /**
      * Before init this returns the DISPLAY default rather than throwing, unlike getCity.
      */

@@ -34,7 +34,7 @@ object BaziSettings {
         ),
         ConfigGroup.CANGGAN to emptyMap(),
         ConfigGroup.PATTERN to mapOf("ageMode" to "xu"),
-        ConfigGroup.RELATIONS to emptyMap(),
+        ConfigGroup.RELATIONS to mapOf("enabled" to ""),
         ConfigGroup.SHENSHA to mapOf("enabled" to ""),
         ConfigGroup.PRO to mapOf(
             "jiaoyunSchool" to "minjian",
@@ -103,6 +103,6 @@ object BaziSettings {
         return out
     }
 
-    /** 重置某设置页：清除其持久化的键，读取回落默认值。 */
-    fun reset(page: ChartSettings) = BaziPrefs.clearStaleKeys(page)
+    /** 重置某设置页：清除其持久化的键，清空各缓存，读取回落默认值。 */
+    fun reset(page: ChartSettings) = com.gartevio.guoxue.ui.paipan.CacheWarmer.warmUp(page)
 }

@@ -81,6 +81,37 @@ class DianjiJobsTest {
         app.waitFor("长按可删除")
     }
 
+    /** Back on the channel after reading: the continue card, the study counts, and a category chip narrowing the shelf. */
+    @Test
+    fun channelContinuesReadingAndFiltersShelfByCategory() {
+        openBook()
+        tap("学而时习之")
+        app.waitFor("有朋自远方来")
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor("CONTINUE", 20_000)
+        app.waitFor("学而时习之 · 卷一")
+        app.waitFor("1 部")
+        tap("道家")
+        app.waitFor("道德经", 20_000)
+        app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("论语").fetchSemanticsNodes().isEmpty() }
+        tap("续读")
+        app.waitFor("有朋自远方来，不亦乐乎？", 20_000)
+    }
+
+    /** From a book's detail the search is bound to that book: its text, then its table of contents. */
+    @Test
+    fun searchWithinBookContentThenToc() {
+        openBook()
+        tap("检索条文")
+        app.compose.onNode(hasSetTextAction()).performTextInput("学而")
+        tap("检索")
+        app.waitFor("找到 1 条", 20_000)
+        tap("本书目录")
+        app.waitFor("找到 2 条", 20_000)
+        app.waitFor("其为人也孝弟")
+    }
+
     @Test
     fun tappedSegmentListsItsGlossaryWords() {
         openBook()

@@ -13,7 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.time.Duration
 import java.util.Locale
 
 /** Read-aloud in the classics reader (HOME → 阅读 → 论语 → 学而时习之 → 朗读), over the host's TextToSpeech. */
@@ -64,6 +66,25 @@ class DianjiSpeechTest {
         app.compose.onNodeWithContentDescription("关闭朗读").performClick()
         app.compose.waitForIdle()
         assertTrue(tts.isShutdown)
+    }
+
+    /** 定时 20 minutes: a sentence ending before then reads on; the first one ending after it stops reading. */
+    @Test
+    fun sleepTimerStopsAfterItsSentence() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINESE)
+        val tts = startReading()
+        tap("定时")
+        app.waitFor("定时 20分")
+        tts.utteranceProgressListener.onDone("t0")
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onNodeWithContentDescription("暂停").assertExists()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(21))
+        tts.utteranceProgressListener.onDone("t0")
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.waitForIdle()
+        app.compose.onNodeWithContentDescription("播放").assertExists()
+        assertEquals(0, TtsReader.state.value.sleepMinutes)
+        assertEquals("子曰：学而时习之，不亦说乎？", tts.lastSpokenText)
     }
 
     @Test

@@ -7,22 +7,24 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
-import O.p0_2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziNote
 import com.gartevio.guoxue.data.BaziNoteEvent
-import com.gartevio.guoxue.dianji.MappingFunction
+import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.ui.learn.CaptureDisplayListener
-import com.gartevio.guoxue.ui.learn.CaptureGuard
+import com.gartevio.guoxue.ui.learn.updateCaptureFlags
 import com.gartevio.guoxue.ui.learn.CaptureGuardRelease
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.paipan.setFocused
+import kotlin.jvm.internal.Ref
 
 /**
  * One-argument helper; [kind] 0 emits a class list, 1 watches display changes,
@@ -34,7 +36,7 @@ class ClassroomDisplayEffect : (Any?) -> Any {
     val second: Any?
     val third: Any?
 
-    constructor(kind: Int, state: p0_2<*>, second: Any?, third: Any?) {
+    constructor(kind: Int, state: MutableState<*>, second: Any?, third: Any?) {
         this.kind = kind
         first = state
         this.second = second
@@ -54,14 +56,15 @@ class ClassroomDisplayEffect : (Any?) -> Any {
                 val scope = arg as LazyListScope
                 // The list is read from the state at invoke time; for this kind, second must be a
                 // Context and third a NavActions.
-                val entries = (first as p0_2<*>).value as List<*>
-                val keySelector = MappingFunction(5)
-                val contentTypeDefault = ClassListContentTypeDefault
-                val size = entries.size
-                val key = ClassListItemKey(keySelector, entries)
-                val contentType = ClassListItemContentType(contentTypeDefault, entries)
-                val content = ClassListItemContent(second as Context, third as NavActions, entries)
-                scope.items(size, key, contentType, W.a_2(-632812321, content, true))
+                val entries = (first as MutableState<*>).value as List<*>
+                val context = second as Context
+                val nav = third as NavActions
+                scope.items(entries.size, { (entries[it] as ClassroomItem).id }) { i ->
+                    val c = entries[i] as ClassroomItem
+                    ClassCard(c) {
+                        if (c.isExpired == 1) Toast.makeText(context, "已过期", Toast.LENGTH_SHORT).show() else nav.openClassroom(c.id, c.title)
+                    }
+                }
                 return Unit
             }
 
@@ -88,9 +91,9 @@ class ClassroomDisplayEffect : (Any?) -> Any {
                 val displayManager: DisplayManager? = if (systemService is DisplayManager) systemService else null
                 // The same t_2 instance goes to both the listener and CaptureGuard.refresh, so the
                 // two share it.
-                val flag = kotlin.jvm.internal.t_2()
-                val onFirst = first as Function0<*>
-                val onSecond = third as Function0<*>
+                val flag = Ref.BooleanRef()
+                @Suppress("UNCHECKED_CAST") val onFirst = first as () -> Unit
+                @Suppress("UNCHECKED_CAST") val onSecond = third as () -> Unit
                 val listener = CaptureDisplayListener(displayManager, flag, activity, onFirst, onSecond)
                 if (displayManager != null) {
                     // Display callbacks are delivered on the main thread's looper; without a
@@ -99,7 +102,7 @@ class ClassroomDisplayEffect : (Any?) -> Any {
                 }
                 // Called once here with the same arguments the listener holds, before any display
                 // event has arrived.
-                CaptureGuard.refresh(displayManager, flag, activity, onFirst, onSecond)
+                updateCaptureFlags(displayManager, flag, activity, onFirst, onSecond)
                 // The returned object holds the manager, the listener and the activity so that the
                 // watch can be ended later.
                 return CaptureGuardRelease(displayManager, listener, activity)
@@ -108,18 +111,19 @@ class ClassroomDisplayEffect : (Any?) -> Any {
             else -> {
                 val text = arg as String
                 @Suppress("UNCHECKED_CAST")
-                val noteState = first as p0_2<Any?>
+                val noteState = first as MutableState<Any?>
                 val note = noteState.value as BaziNote
                 val target = second as BaziNoteEvent
                 // Every event whose id equals the target's id gets the new text; with no match,
                 // the list comes back with the same content.
                 val updatedEvents = (noteState.value as BaziNote).events.map { event ->
-                    if (event.id == target.id) event.copy(text = text) else event
+                    if (event.id == target.id) event.copy(note = text) else event
                 }
                 // A new note object is assigned rather than the old one being changed in place, so
                 // the state holds a new value.
                 noteState.value = note.copy(events = updatedEvents)
-                setFocused(third as p0_2<*>, false)
+                @Suppress("UNCHECKED_CAST")
+                setFocused(third as MutableState<Boolean>, false)
                 return Unit
             }
         }

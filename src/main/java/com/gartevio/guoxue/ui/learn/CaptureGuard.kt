@@ -11,6 +11,7 @@ import android.hardware.display.DisplayManager
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.LocalContext
 import com.gartevio.guoxue.ui.classroom.ClassroomDisplayEffect
 import kotlin.jvm.internal.Ref
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun CaptureGuardEffect(onCaptureStart: () -> Unit, onCaptureStop: () -> Unit) {
     val context = LocalContext.current
-    DisposableEffect(Unit, ClassroomDisplayEffect(context, onCaptureStart, onCaptureStop))
+    DisposableEffect(Unit) { ClassroomDisplayEffect(context, onCaptureStart, onCaptureStop)(this) as DisposableEffectResult }
 }
 
 /** 多于一个显示器时加 FLAG_SECURE 并回调 onCaptureStart,否则清除并回调 onCaptureStop;状态不变时不做任何事 */

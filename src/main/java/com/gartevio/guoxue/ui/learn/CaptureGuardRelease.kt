@@ -9,7 +9,7 @@ import android.hardware.display.DisplayManager
 import android.view.WindowManager
 import androidx.compose.runtime.DisposableEffectResult
 
-private class CaptureGuardRelease(
+internal class CaptureGuardRelease(
     private val displayManager: DisplayManager?,
     private val displayListener: CaptureDisplayListener,
     private val activity: Activity?,

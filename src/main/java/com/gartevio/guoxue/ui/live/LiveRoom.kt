@@ -391,10 +391,10 @@ fun ReplayContent(room: LiveOpenRoom, nav: NavActions, waitPhase: WaitPhase) {
         }
     }
     // 录屏/投屏时暂停回放并盖上提示。
-    // (CaptureGuardEffect not in the build yet) com.gartevio.guoxue.ui.learn.CaptureGuardEffect(
-    //     onCaptureStart = { exoRef.value?.pause(); captureBlocked.value = true },
-    //     onCaptureStop = {},
-    // )
+    com.gartevio.guoxue.ui.learn.CaptureGuardEffect(
+        onCaptureStart = { exoRef.value?.pause(); captureBlocked.value = true },
+        onCaptureStop = {},
+    )
 }
 
 private fun waitTitle(hasReplay: Boolean, phase: WaitPhase): String = when {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.gartevio.guoxue.offline.OfflineUiAction
 
 @Composable
 fun ColumnScope.RuleKeyChipsContent(
@@ -38,12 +37,12 @@ fun ColumnScope.RuleKeyChipsContent(
             "相冲地支" -> "地支相冲"
             else -> k
         }
-        // remember(k) keeps one OfflineUiAction per key across recompositions and rebuilds it only
-        // when the key at that position changes.
+        // remember(k) keeps one toggle callback per key across recompositions and rebuilds it only
+        // when the key at that position changes; a refused change raises the blocked flag.
         ToggleRow(
             label,
             k in enabled,
-            onToggle = remember(k) { OfflineUiAction(k, 7, blocked) },
+            onToggle = remember(k) { { checked -> if (!PaipanSettings.trySet(k, checked)) blocked.value = true } },
         )
     }
 }

@@ -183,7 +183,7 @@ fun QualitySelector(current: String, list: List<PlayQuality>, onSelect: (PlayQua
                 alignment = Alignment.BottomStart,
                 onDismissRequest = { expanded.value = false },
                 properties = PopupProperties(focusable = true),
-                content = SelectionListContent(list, onSelect, expanded, current),
+                content = { SelectionListContent(list, onSelect, expanded, current)() },
             )
         }
     }

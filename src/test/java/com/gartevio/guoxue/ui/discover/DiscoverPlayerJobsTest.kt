@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.ui.discover
 
+import android.content.ClipboardManager
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +26,37 @@ class DiscoverPlayerJobsTest {
     fun teacherPageOpensTheVlogFeed() {
         app.login()
         app.agree()
-        app.click("明师")
-        app.click("周文清")
-        app.waitFor("国学讲师")
-        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("读书的三种方法"))
-        app.compose.onNodeWithContentDescription("读书的三种方法").performClick()
-        app.waitFor("第 1 / 2 条 · 连播")
+        openVlogFeed()
         app.waitForRequest("GET /Discover/playurl")
         app.compose.onNodeWithContentDescription("收藏").performClick()
         app.waitForRequest("POST /Fav/toggle")
         app.waitFor("已收藏")
+    }
+
+    /** Job 4: in the feed, the follow pill follows the clip's teacher and share offers the teacher's page, not the clip. */
+    @Test
+    fun vlogFeedFollowsAndSharesTheTeacher() {
+        app.login()
+        app.agree()
+        openVlogFeed()
+        app.click("关注")
+        app.waitForRequest("POST /Teacher/follow", 20_000)
+        app.waitFor("已关注")
+        app.compose.onNodeWithContentDescription("分享").performClick()
+        app.click("链") // 复制链接
+        val clip = app.compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith("#/pages/discover/teacher?id=1"))
+    }
+
+    /** Job 2: the teacher page's assistant card shows the assistant and the WeChat QR code from the teacher's detail. */
+    @Test
+    fun teacherPageShowsTheAssistantQrCard() {
+        app.agree()
+        app.click("明师")
+        app.click("周文清")
+        app.waitFor("国学讲师")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("助教企业微信二维码"))
+        app.waitFor("周文清的助教")
     }
 
     /** Job 7: the teacher page's live card opens the free-class player, which loads the video and its live status. */
@@ -55,6 +78,15 @@ class DiscoverPlayerJobsTest {
         app.waitFor("登录后即可观看")
         app.click("去登录")
         app.waitFor("请输入手机号")
+    }
+
+    private fun openVlogFeed() {
+        app.click("明师")
+        app.click("周文清")
+        app.waitFor("国学讲师")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("读书的三种方法"))
+        app.compose.onNodeWithContentDescription("读书的三种方法").performClick()
+        app.waitFor("第 1 / 2 条 · 连播")
     }
 
     private fun openLiveCard() {

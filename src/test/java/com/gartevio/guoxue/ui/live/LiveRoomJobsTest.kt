@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplayManager
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -86,6 +87,10 @@ class LiveRoomJobsTest {
         app.waitFor("1.0x", 20_000)
         app.click("1.0x")
         app.waitFor("1.25x")
+        assertEquals(1.25f, findPlayerView()!!.player!!.playbackParameters.speed)
+    }
+
+    private fun findPlayerView(): PlayerView? {
         val views = ArrayDeque<View>(listOf(app.compose.activity.window.decorView))
         var player: PlayerView? = null
         while (views.isNotEmpty() && player == null) {
@@ -93,7 +98,30 @@ class LiveRoomJobsTest {
             if (v is PlayerView) player = v
             if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
         }
-        assertEquals(1.25f, player!!.player!!.playbackParameters.speed)
+        return player
+    }
+
+    /** 学习 → 直播课表, back [days] days' month, then 看回放 on [title]. */
+    private fun openEndedRoom(days: Int, title: String) {
+        openSchedule()
+        repeat(monthsBack(days)) {
+            app.compose.onAllNodesWithText("‹").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+            app.compose.waitForIdle()
+        }
+        scheduleList().performScrollToNode(hasText(title))
+        app.click("看回放")
+    }
+
+    /** A second display (screen capture or casting) arriving while the replay plays pauses it and covers it with the notice. */
+    @Test
+    fun captureDisplayPausesTheReplay() {
+        openEndedRoom(-7, "八卦取象回放")
+        app.waitFor("1.0x", 20_000)
+        val player = findPlayerView()!!.player!!
+        ShadowDisplayManager.addDisplay("w320dp-h470dp")
+        shadowOf(Looper.getMainLooper()).idle()
+        app.waitFor("检测到录屏或投屏，已暂停播放", 20_000)
+        assertFalse(player.playWhenReady)
     }
 
     /** Leaving the app while a registered non-phone player plays enters picture-in-picture; a trial player stays in the window. */

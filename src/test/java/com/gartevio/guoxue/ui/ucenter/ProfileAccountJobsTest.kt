@@ -1,6 +1,7 @@
 package com.gartevio.guoxue.ui.ucenter
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.wechat.WeChatManager
@@ -21,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** MINE's profile, account, about, app matrix and settings jobs, from MainActivity against the backend stand-in. */
@@ -132,5 +135,24 @@ class ProfileAccountJobsTest {
         app.waitFor("获取验证码", 30_000)
         assertFalse(WeChatManager.isAvailable())
         assertTrue(app.compose.onAllNodesWithText("微信登录").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** 软件设置 → 账号与安全 → 注销账号: the self code goes out, the code deletes the account, and the app logs out. */
+    @Test
+    fun deleteAccountLogsOut() {
+        openMine()
+        scrollClick("软件设置")
+        scrollClick("账号与安全")
+        scrollClick("注销账号")
+        app.click("发送验证码")
+        app.waitFor("确认注销", 30_000)
+        val code = Regex("SMS code for 13800000000: (\\d{6})").find(app.backendLog())!!.groupValues[1]
+        app.compose.onNode(hasSetTextAction()).performTextInput(code)
+        app.click("确认注销")
+        app.waitForRequest("POST /Auth/deleteAccount", 30_000)
+        // the answer resumes on the main looper, which compose's waitUntil alone doesn't run
+        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("账号已注销") }
+        app.waitFor("获取验证码", 30_000)
+        assertFalse(AuthStore.isLoggedIn())
     }
 }

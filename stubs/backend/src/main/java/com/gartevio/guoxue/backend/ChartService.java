@@ -251,6 +251,19 @@ final class ChartService {
         return o;
     }
 
+    /** The case book's filter: sex, province, gan-zhi all present in the sizhu, each given pillar slot, each shen-sha. */
+    private static boolean caseMatches(JsonObject c, Req r) {
+        JsonObject p = J.obj(c, "params");
+        String gz = J.s(c, "sizhu").replace(" ", "");
+        if (r.has("xingbie") && !r.str("xingbie").equals(J.s(p, "xingbie"))) return false;
+        if (r.has("province") && !r.str("province").equals(J.s(p, "province"))) return false;
+        for (String g : r.str("ganzhi").split(",")) if (!gz.contains(g)) return false;
+        String[] slots = r.str("pillars").split(",", -1);
+        for (int i = 0; i < slots.length; i++) if (!slots[i].isEmpty() && (i >= gz.length() || gz.charAt(i) != slots[i].charAt(0))) return false;
+        for (String ss : r.str("shensha").split(",")) if (!J.s(c, "shensha").contains(ss)) return false;
+        return true;
+    }
+
     /** A chart the logged-in user drew, kept once per birth moment, sex and name as their history. */
     private static void remember(Store s, Req r) {
         JsonArray hist = r.state().list("bazi_history");
@@ -358,7 +371,8 @@ final class ChartService {
             List<JsonObject> rows = J.filter(r.state().list("bazi_cases"), c ->
                     (!r.has("category_id") || J.arr(c, "categories").contains(J.tree(r.i("category_id"))))
                             && (!r.has("project_id") || J.i(c, "project_id") == r.i("project_id"))
-                            && (kw.isEmpty() || J.s(c, "name").contains(kw) || J.s(c, "remark").contains(kw)));
+                            && (kw.isEmpty() || J.s(c, "name").contains(kw) || J.s(c, "remark").contains(kw))
+                            && caseMatches(c, r));
             rows.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "time")).reversed());
             return pageOf(rows, r);
         });
