@@ -29,6 +29,9 @@ object DataRepository {
             .orEmpty()
     }
 
+    /** 神煞设置页的分组来源：最近一次排盘下发的神煞（名称与分组）。 */
+    fun shenshaGroups(): List<BaziShenshaMeta> = shenshaMetas
+
     fun saveShenshaMeta(list: List<BaziShenshaMeta>) {
         shenshaMetas = list
         prefs?.edit()?.putString(KEY_SHENSHA_META, gson.toJson(list))?.apply()

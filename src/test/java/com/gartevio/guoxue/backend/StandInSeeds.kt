@@ -75,3 +75,12 @@ fun Backend.Running.seedCourseFinished(userId: Int, courseId: Int) {
         store.state(userId).map("progress").add(J.s(t, "id"), J.o("status", "finish", "last_time", J.now()))
     }
 }
+
+/** For tests only: a saved bazi case as caseSave leaves it (birth moment, sex, sizhu); returns its id. */
+fun Backend.Running.seedBaziCase(userId: Int, name: String, xingbie: String, time: String, sizhu: String): Int {
+    val id = store.nextId()
+    store.state(userId).list("bazi_cases").add(J.o("id", id, "categories", com.google.gson.JsonArray(), "project_id", 0,
+        "remark", "", "remark_time", 0, "name", name, "sizhu", sizhu, "time", J.now(),
+        "params", J.o("time_yinyang", "阳历", "xingbie", xingbie, "time", time, "name", name)))
+    return id
+}

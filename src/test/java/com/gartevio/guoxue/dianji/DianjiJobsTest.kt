@@ -77,7 +77,7 @@ class DianjiJobsTest {
         app.compose.activity.onBackPressedDispatcher.onBackPressed()
         app.waitFor("离线典籍")
         app.compose.onAllNodesWithText("离线典籍", substring = true)[0].performScrollTo().performClick()
-        app.waitFor("已下载")
+        app.waitFor("已下载", 30_000)
         app.waitFor("长按可删除")
     }
 

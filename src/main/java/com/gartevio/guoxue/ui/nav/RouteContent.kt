@@ -19,6 +19,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetCanggan -> com.gartevio.guoxue.ui.paipan.RuleScreen(nav)
         NavDestination.BaziSetAgeMode -> com.gartevio.guoxue.ui.paipan.VirtualAgeRuleScreen(nav)
         NavDestination.BaziSetRelations -> com.gartevio.guoxue.ui.paipan.RelationRulesScreen(nav)
+        NavDestination.BaziShensha -> com.gartevio.guoxue.ui.paipan.SettingsScreen(nav)
         NavDestination.BaziQipan -> com.gartevio.guoxue.ui.paipan.BaziQipanScreen(nav)
         NavDestination.BaziSettings -> com.gartevio.guoxue.ui.paipan.BaziSettingsScreen(nav)
         NavDestination.BaziBasicDisplay -> com.gartevio.guoxue.ui.paipan.PaipanSettingsScreen(nav, false)

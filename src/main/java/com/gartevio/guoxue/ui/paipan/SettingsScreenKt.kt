@@ -2,9 +2,8 @@
  * Renders the shensha settings page: a header with a back action, then either a note or a card
  * listing the shensha groups with the chosen names marked. Group data is read from DataRepository,
  * and the chosen names come from the shared ShenshaGroupState merged by ShenShaUtil. Two local
- * flags control the dialogs: the reset action raises a confirm dialog, and any change to the
- * selection raises a notice. Both dialogs only clear their own flag, so the shown code never
- * changes settings.
+ * flags control the dialogs: the reset action raises a confirm dialog whose confirm clears the stored
+ * choice, and a switch that would leave no shensha on raises a notice; other switches are stored.
  */
 package com.gartevio.guoxue.ui.paipan
 
@@ -32,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.DataRepository
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 @Composable
@@ -50,10 +50,10 @@ fun SettingsScreen(nav: NavActions) {
   val selected = ShenShaUtil.merge(ShenshaGroupState.shenshaNames, ShenshaGroupState.shenshaGroups).toSet()
   Column(modifier = Modifier.fillMaxSize().background(ColorPalette.page)) {
     Column(modifier = Modifier.fillMaxWidth().background(ColorPalette.header).statusBarsPadding()) {
-      TitledHeader("神煞设置", { nav.back() })
+      TopBarWithSelectableList("神煞设置", { nav.back() })
       Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.divider))
     }
-    PageBody {
+    ContentContainer {
       Column(
         modifier = Modifier
           .fillMaxSize()
@@ -65,19 +65,18 @@ fun SettingsScreen(nav: NavActions) {
         if (shensha.isEmpty()) {
           showNote("神煞分类由排盘接口下发。请先排一次盘，再回来设置。")
         } else {
-          ThemedPage("系统神煞", "重置", onReset = {
+          SectionHeader("系统神煞", "重置", onAction = {
             askReset = true
           })
           Spacer(modifier = Modifier.height(d.dp(7)))
-          SectionCard {
-            // The selection callback only raises the blocked flag, so a tap shows the notice and
-            // leaves the selection unchanged.
+          ThemedPage {
+            // A tap stores the toggled selection; one that would leave none on shows the notice.
             InfoList(
               shensha = shensha,
               d = d,
               selected = selected,
-              setSelected = {
-                blocked = true
+              setSelected = { name ->
+                if (!ShenshaGroupState.saveGroups(ShenShaUtil.toggle(selected, name))) blocked = true
               }
             )
           }
@@ -86,7 +85,7 @@ fun SettingsScreen(nav: NavActions) {
     }
   }
 
-  // The confirm button, the cancel button and an outside tap all just set askReset back to false.
+  // The confirm button clears the stored choice; all three close the dialog.
   if (askReset) {
     AlertDialog(
       onDismissRequest = {
@@ -95,6 +94,7 @@ fun SettingsScreen(nav: NavActions) {
       confirmButton = {
         TextButton(onClick = {
           askReset = false
+          ShenshaGroupState.clearGroups()
         }) {
           Text("确定")
         }
@@ -124,8 +124,27 @@ fun SettingsScreen(nav: NavActions) {
           Text("知道了")
         }
       },
-      title = { Text("提示") }
+      title = { Text("提示") },
+      text = { Text("至少保留一项") }
     )
   }
 
+}
+
+/**
+ * Lists the shensha groups, each under its group name, with one switch row per shensha; a row is on
+ * when its name is in selected, and a tap hands the name to setSelected.
+ */
+@Composable
+fun InfoList(
+  shensha: List<Pair<String, List<String>>>,
+  d: DensityScale,
+  selected: Set<String>,
+  setSelected: (String) -> Unit,
+) {
+  shensha.forEachIndexed { i, (group, names) ->
+    if (i > 0) DividerLine()
+    Text(group, color = ColorPalette.textSecondary, fontSize = d.sp(12), modifier = Modifier.padding(start = d.dp(14), top = d.dp(10), end = d.dp(14)))
+    names.forEach { name -> ToggleRow(name, name in selected, onToggle = { setSelected(name) }) }
+  }
 }

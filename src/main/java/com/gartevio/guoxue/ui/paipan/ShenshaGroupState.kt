@@ -16,7 +16,7 @@ internal object ShenshaGroupState : PaipanEventHandler {
     private val cache = mutableStateOf<List<String>?>(null)
     private val openMap = mutableStateMapOf<String, Boolean>()
 
-    fun getShenshaNames(): ArrayList<String> {
+    val shenshaNames: ArrayList<String> get() {
         val out = ArrayList<String>()
         val list = DataRepository.shenshaMetas
 
@@ -73,7 +73,7 @@ internal object ShenshaGroupState : PaipanEventHandler {
      * When the cache is empty, the stored list is parsed on each call without filling the cache.
      * Blank lines are removed, so "a\n\nb" gives ["a", "b"].
      */
-    fun getShenshaGroups(): List<String> {
+    val shenshaGroups: List<String> get() {
         var cached = ShenshaGroupState.cache.value
         if (cached == null) {
             val s = BaziPrefs.getString(BaziSettings.key(BaziSettings.ConfigGroup.SHENSHA, "enabled"), "")

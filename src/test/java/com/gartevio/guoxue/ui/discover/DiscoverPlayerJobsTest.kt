@@ -1,8 +1,11 @@
 package com.gartevio.guoxue.ui.discover
 
 import android.content.ClipboardManager
+import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -13,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The discover players as the app reaches them from MainActivity, against the backend stand-in. */
@@ -78,6 +82,24 @@ class DiscoverPlayerJobsTest {
         app.waitFor("登录后即可观看")
         app.click("去登录")
         app.waitFor("请输入手机号")
+    }
+
+    /** Job 6: HOME's 免费 shortcut opens the free channel, which joins the live columns' videos and filters by tab. */
+    @Test
+    fun homeShortcutOpensTheFreeChannel() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("免费"))
+        app.compose.onAllNodesWithText("免费")[0].performClick()
+        shown("共 3 场") // 正在直播 (2) + 直播预告 (1)
+        app.click("单视频")
+        shown("八卦取象回放")
+        assertTrue(app.compose.onAllNodesWithText("周末读经会").fetchSemanticsNodes().isEmpty())
+    }
+
+    private fun shown(text: String) = app.compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun openVlogFeed() {

@@ -34,6 +34,8 @@ import com.gartevio.guoxue.ui.player.PipState
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import java.util.Calendar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 
 /** The live room's jobs, reached from MainActivity: 学习 → 直播课表 → a live item → the room. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +111,9 @@ class LiveRoomJobsTest {
             app.compose.waitForIdle()
         }
         scheduleList().performScrollToNode(hasText(title))
-        app.click("看回放")
+        // The day list is a sliver under the calendar here: a touch at the button's centre lands below the screen.
+        app.compose.onNodeWithText("看回放").performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.waitForIdle()
     }
 
     /** A second display (screen capture or casting) arriving while the replay plays pauses it and covers it with the notice. */
@@ -122,6 +126,17 @@ class LiveRoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         app.waitFor("检测到录屏或投屏，已暂停播放", 20_000)
         assertFalse(player.playWhenReady)
+    }
+
+    /** An open live that ended without a replay, past its wait window, opens on the "no replay" notice. */
+    @Test
+    fun endedRoomWithoutReplayShowsItsNotice() {
+        openEndedRoom(-40, "系辞选读")
+        app.waitForRequest("GET /Live/openRoom", 20_000)
+        app.compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.compose.onAllNodesWithText("本场暂无回放").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     /** Leaving the app while a registered non-phone player plays enters picture-in-picture; a trial player stays in the window. */

@@ -7,13 +7,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.nlf.calendar.Solar
+import android.os.Looper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The bazi case book as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +51,40 @@ class PaipanCasesJobsTest {
         val sizhu = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
         val row = "${sizhu.year} ${sizhu.month} ${sizhu.day} ${sizhu.time}"
         app.waitFor(row)
-        app.screenshot("paipan-cases")
         app.click("删除")
         app.waitForRequest("POST /bazi/api/caseDelete (api.example)", 30_000)
         app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun openCaseBook() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 20_000)
+        app.click("记录")
+    }
+
+    /** Waits, running the answers posted to the main looper, until [text] is shown. */
+    private fun seen(text: String) = app.compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun applyFilter(vararg taps: String) {
+        app.click("筛选")
+        for (t in taps) app.compose.onNodeWithText(t).performScrollTo().performClick()
+        app.compose.onNodeWithText("确定").performScrollTo().performClick()
+    }
+
+    /** Job 9: 筛选 性别 女 hides a 男 case (没有符合条件的案例); 重置 + 确定 brings it back. */
+    @Test
+    fun filterNarrowsTheCaseBookAndResetBringsItBack() {
+        app.backend.seedBaziCase(1, "韩梅", "男", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
+        openCaseBook()
+        seen("韩梅")
+        applyFilter("女")
+        seen("没有符合条件的案例")
+        applyFilter("重置")
+        seen("韩梅")
     }
 }

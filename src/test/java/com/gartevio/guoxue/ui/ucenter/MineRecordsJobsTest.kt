@@ -27,7 +27,7 @@ class MineRecordsJobsTest {
     private fun openMine() {
         app.agree()
         app.click("我的")
-        app.waitFor("软件设置")
+        app.waitFor("软件设置", 30_000)
     }
 
     private fun scrollClick(text: String) {

@@ -1,6 +1,11 @@
 package com.gartevio.guoxue.ui.ucenter
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,10 +17,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import com.gartevio.guoxue.data.AuthRepository
+import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.wechat.WeChatManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 
 /** MINE's profile, account, about, app matrix and settings jobs, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,5 +165,24 @@ class ProfileAccountJobsTest {
         app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("账号已注销") }
         app.waitFor("获取验证码", 30_000)
         assertFalse(AuthStore.isLoggedIn())
+    }
+
+    /** 个人资料 → 头像「更换」: a picked 3000x1500 image is scaled to 1024 px on its long side, uploaded and shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedAvatarIsScaledTo1024BeforeUpload() {
+        openMine()
+        app.click("测试学员")
+        app.click("更换")
+        val activity = app.compose.activity
+        val picked = File(activity.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(3000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.waitForRequest("POST /Auth/uploadAvatar", 30_000)
+        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("头像已更新") }
+        val avatar = runBlocking { AuthRepository.fetchUserInfo() }.data!!.avatar.orEmpty()
+        val uploaded = URL(ApiUrls.resolveMediaUrl(avatar)).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(1024 to 512, uploaded.width to uploaded.height)
     }
 }
