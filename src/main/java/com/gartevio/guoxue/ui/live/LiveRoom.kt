@@ -71,6 +71,9 @@ import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.player.pickVideoUrl
+import com.gartevio.guoxue.ui.player.FullscreenEffect
+import com.gartevio.guoxue.ui.player.LocalFullscreenState
+import androidx.activity.compose.BackHandler
 import com.gartevio.guoxue.ui.theme.DensityScale
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 import kotlinx.coroutines.Dispatchers
@@ -353,7 +356,10 @@ fun ReplayContent(room: LiveOpenRoom, nav: NavActions, waitPhase: WaitPhase) {
         }
     }
     val exoRef = remember { mutableStateOf<ExoPlayer?>(null) }
-    val fullscreen = remember { mutableStateOf(false) }
+    // The shell's fullscreen flag: the player kit turns the window landscape while it is set, and back clears it.
+    val fullscreen = LocalFullscreenState.current
+    FullscreenEffect(fullscreen)
+    BackHandler(enabled = fullscreen.value) { fullscreen.value = false }
     val captureBlocked = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(LiveColors.PlayBottom)) {
         Box(

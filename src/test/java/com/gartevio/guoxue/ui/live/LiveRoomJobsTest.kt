@@ -26,6 +26,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
@@ -126,6 +127,21 @@ class LiveRoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         app.waitFor("检测到录屏或投屏，已暂停播放", 20_000)
         assertFalse(player.playWhenReady)
+    }
+
+    /** The replay's 全屏 control turns the window landscape with the player filling it; back leaves fullscreen, not the room. */
+    @Test
+    fun replayFullscreenTurnsLandscapeAndBack() {
+        openEndedRoom(-7, "八卦取象回放")
+        val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(20_000) { shows("全屏") }
+        app.compose.onNodeWithText("全屏").performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.waitUntil(10_000) { shows("退出全屏") }
+        val activity = app.compose.activity
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        app.compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        app.compose.waitUntil(10_000) { shows("全屏") }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 
     /** An open live that ended without a replay, past its wait window, opens on the "no replay" notice. */

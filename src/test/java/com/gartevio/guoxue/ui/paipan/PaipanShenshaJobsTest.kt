@@ -1,11 +1,13 @@
 package com.gartevio.guoxue.ui.paipan
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.gartevio.guoxue.data.BaziShenshaMeta
-import com.gartevio.guoxue.data.DataRepository
+import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,40 +28,52 @@ class PaipanShenshaJobsTest {
     private fun inForce() = ShenShaUtil.merge(ShenshaGroupState.shenshaNames, ShenshaGroupState.shenshaGroups)
 
     /**
-     * Job 14: the hub's 四柱神煞 row lists the shensha the last chart sent, by group; a switch turned
-     * off is still off after the page is reopened, the last one on can't be turned off, and the
-     * page's reset turns every one on again.
+     * Job 14: the hub's 四柱神煞 row lists the shensha the stand-in found for the last chart drawn
+     * (戊辰 乙卯 辛酉 癸巳: 禄神 and 桃花 on the 辛酉 day), by group; a switch turned off is still off
+     * after the page is reopened, the last one on can't be turned off, and the page's reset turns
+     * every one on again.
      */
     @Test
     fun shenshaSwitchPersistsUntilReset() {
         app.agree()
-        // what a chart answer's shensha_meta leaves behind (BaziClient.paipan)
-        DataRepository.saveShenshaMeta(listOf(BaziShenshaMeta("天乙贵人", "吉神"), BaziShenshaMeta("羊刃", "凶煞")))
-        ShenshaGroupState.perform()
         app.click("排盘")
         app.click("八字排盘")
-        app.waitFor("起盘", 20_000)
+        app.waitFor("当前时间", 20_000)
+        app.click("1990-01-01 00:00")
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("年", "1988")
+        field("月", "3")
+        field("日", "7")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-07 10:30", 20_000)
+        // the true-solar switch charts the entered time again; its line shows once the answer is in
+        app.compose.onAllNodes(isToggleable())[0].performClick()
+        app.waitFor("1988-03-07 10:30:00", 20_000)
+        ShenshaGroupState.perform()
         app.click("设置")
         app.click("规则设置")
         openShensha()
         app.waitFor("凶煞")
-        assertEquals(listOf("天乙贵人", "羊刃"), inForce())
-        app.compose.onNodeWithText("羊刃").performScrollTo().performClick()
+        assertEquals(listOf("禄神", "桃花"), inForce())
+        app.compose.onNodeWithText("桃花").performScrollTo().performClick()
         app.compose.waitForIdle()
         app.compose.onNodeWithContentDescription("返回").performClick()
         app.waitFor("11 类规则的入口", 20_000)
         ShenshaGroupState.perform()
         openShensha()
-        assertEquals(listOf("天乙贵人"), inForce())
-        app.compose.onNodeWithText("天乙贵人").performScrollTo().performClick()
+        assertEquals(listOf("禄神"), inForce())
+        app.compose.onNodeWithText("禄神").performScrollTo().performClick()
         app.waitFor("至少保留一项", 20_000)
         app.click("知道了")
-        assertEquals(listOf("天乙贵人"), inForce())
+        assertEquals(listOf("禄神"), inForce())
         app.click("重置")
         app.waitFor("恢复系统神煞默认设置？")
         app.click("确定")
         app.compose.waitForIdle()
         ShenshaGroupState.perform()
-        assertEquals(listOf("天乙贵人", "羊刃"), inForce())
+        assertEquals(listOf("禄神", "桃花"), inForce())
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import com.gartevio.guoxue.data.AuthRepository
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
@@ -135,6 +137,44 @@ class ProfileAccountJobsTest {
         scrollClick("软件设置")
         scrollClick("消息通知") // the reopened page read "off", so this tap turns it on
         assertEquals(true, prefs.getBoolean("notify_sound", false))
+    }
+
+    /** The font size the preview line 天行健，君子以自强不息。 is laid out with. */
+    private fun previewFontSize(): Float {
+        val results = mutableListOf<TextLayoutResult>()
+        app.compose.onNodeWithText("天行健，君子以自强不息。").fetchSemanticsNode()
+            .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+        return results[0].layoutInput.style.fontSize.value
+    }
+
+    /** 软件设置 → 正文字号「特大」: font_level 3 is saved, and reopened settings keep it, the preview at 21 against 标准's 16. */
+    @Test
+    fun fontSizeChoicePersists() {
+        openMine()
+        scrollClick("软件设置")
+        app.waitFor("天行健，君子以自强不息。", 30_000)
+        val standard = previewFontSize()
+        scrollClick("特大")
+        assertEquals(3, app.compose.activity.getSharedPreferences("gx_settings", Context.MODE_PRIVATE).getInt("font_level", 1))
+        back()
+        scrollClick("软件设置")
+        app.waitFor("天行健，君子以自强不息。", 30_000)
+        assertEquals(21f / 16f, previewFontSize() / standard, 0.001f)
+    }
+
+    /** 软件设置 → 清理缓存: the files in cacheDir go, the row reads 0 MB and the toast shows. */
+    @Test
+    fun clearCacheEmptiesTheCacheFolder() {
+        openMine()
+        val cached = File(app.compose.activity.cacheDir, "cached.bin")
+        cached.writeBytes(ByteArray(3 * 1048576))
+        scrollClick("软件设置")
+        app.waitFor("清理缓存", 30_000)
+        assertTrue(app.compose.onAllNodesWithText("0 MB").fetchSemanticsNodes().isEmpty())
+        scrollClick("清理缓存")
+        app.compose.waitUntil(30_000) { ShadowToast.showedToast("缓存已清理") }
+        app.waitFor("0 MB")
+        assertFalse(cached.exists())
     }
 
     /** MINE → 去登录 without WeChat installed: the login page offers no 微信登录 (WeChatManager.isAvailable is false). */

@@ -3,10 +3,12 @@
  * app.example/<tool>/api, service.example/daliuren-ai/, api.service.example/daliuren/record/*).
  * What cn.6tail:lunar computes is real: the four pillars with hidden stems, nayin, 长生 stages, solar terms,
  * luck cycles, the seasonal strength of the five elements, calendar conversion and the pillars-to-dates lookup.
- * What it does not compute (shensha, relations, pattern judgement, the other chart kinds' boards, the AI readings)
+ * The shensha come from a small rule table of well-known stars (day stem; year and day branch).
+ * What it does not compute (relations, pattern judgement, the other chart kinds' boards, the AI readings)
  * gets a plain stand-in answer built from the request. Cases, groups, history (the charts a logged-in user drew),
- * pairings and notes are stored per user; the projects charts are archived under come from seed.json. Membership here
- * is never SVIP, so the classics matching names its books and withholds their chapters (need_svip).
+ * pairings and notes are stored per user; the projects charts are archived under come from seed.json. The classics
+ * matching always answers as for a non-member: it names its books and withholds their chapters (need_svip). A user
+ * whose member level is not svip saves at most the free quota of cases (guoxue.backend.caseQuota, default 10).
  */
 package com.gartevio.guoxue.backend;
 
@@ -67,6 +69,57 @@ final class ChartService {
         return new String[]{"比劫", "食伤", "财才", "官杀", "印枭"}[d];
     }
 
+    // ---- shensha ----
+
+    /** Stars found from the day stem: name, group, then the branches that carry it for each stem in GAN order. */
+    private static final String[][] BY_DAY_GAN = {
+            {"天乙贵人", "吉神", "丑未", "子申", "亥酉", "亥酉", "丑未", "子申", "丑未", "寅午", "卯巳", "卯巳"},
+            {"文昌贵人", "吉神", "巳", "午", "申", "酉", "申", "酉", "亥", "子", "寅", "卯"},
+            {"禄神", "吉神", "寅", "卯", "巳", "午", "巳", "午", "申", "酉", "亥", "子"},
+            {"羊刃", "凶煞", "卯", "", "午", "", "午", "", "酉", "", "子", ""}};
+    /** Stars found from the year or day branch: name, group, then the branch for each 三合 group in SANHE order. */
+    private static final String[][] BY_SANHE = {{"驿马", "吉神", "寅", "申", "亥", "巳"}, {"桃花", "凶煞", "酉", "卯", "午", "子"}};
+    private static final String[] SANHE = {"申子辰", "寅午戌", "巳酉丑", "亥卯未"};
+
+    private static int sanhe(char zhi) {
+        for (int i = 0; i < SANHE.length; i++) if (SANHE[i].indexOf(zhi) >= 0) return i;
+        return -1;
+    }
+
+    /** The shensha each of the four pillars' branches carries, by the rule tables above. */
+    static List<List<String>> shensha(String[] pillars) {
+        int g = GAN.indexOf(pillars[2].charAt(0));
+        List<List<String>> out = new ArrayList<>();
+        for (String p : pillars) {
+            char zhi = p.charAt(1);
+            List<String> names = new ArrayList<>();
+            for (String[] row : BY_DAY_GAN) if (!row[2 + g].isEmpty() && row[2 + g].indexOf(zhi) >= 0) names.add(row[0]);
+            for (String[] row : BY_SANHE) {
+                for (int from : new int[]{0, 2}) {
+                    int h = sanhe(pillars[from].charAt(1));
+                    if (h >= 0 && row[2 + h].charAt(0) == zhi && !names.contains(row[0])) names.add(row[0]);
+                }
+            }
+            out.add(names);
+        }
+        return out;
+    }
+
+    private static String shenshaGroup(String name) {
+        for (String[] row : BY_DAY_GAN) if (row[0].equals(name)) return row[1];
+        for (String[] row : BY_SANHE) if (row[0].equals(name)) return row[1];
+        return "";
+    }
+
+    /** The names of the shensha a request's chart carries, comma-joined (what a saved case keeps). */
+    private static String shenshaOf(Req r) {
+        EightChar ec = birth(r).getEightChar();
+        ec.setSect(r.i("zwzs", 0) == 1 ? 2 : 1);
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (List<String> l : shensha(new String[]{ec.getYear(), ec.getMonth(), ec.getDay(), ec.getTime()})) names.addAll(l);
+        return String.join(",", names);
+    }
+
     // ---- time input ----
 
     /** The birth moment of a chart request, from its time, calendar and leap-month fields. */
@@ -116,6 +169,9 @@ final class ChartService {
         char dayGan = pillars[2].charAt(0);
         JsonObject gz = J.o("time", solar.toYmdHms().substring(0, 16));
         String[] names = {"year", "month", "day", "hour"};
+        List<List<String>> found = shensha(pillars);
+        JsonArray meta = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < 4; i++) {
             String p = pillars[i];
             String k = "ganzhi_" + names[i];
@@ -124,7 +180,8 @@ final class ChartService {
             gz.addProperty(k + "_zhi", p.substring(1));
             gz.add(k + "_zhi_gan", zhiGan(hides.get(i)));
             gz.add(k + "_changsheng", J.o("risheng", stage(dayGan, p.charAt(1)), "zuosheng", stage(p.charAt(0), p.charAt(1))));
-            gz.add(k + "_shensha", new JsonArray());
+            gz.add(k + "_shensha", J.a(found.get(i)));
+            for (String n : found.get(i)) if (seen.add(n)) meta.add(J.o("name", n, "group", shenshaGroup(n)));
         }
         gz.add("shensha", J.o("changgui", new JsonArray(), "zonghe", J.o("niankong", ec.getYearXunKong(), "yuekong", ec.getMonthXunKong(),
                 "rikong", ec.getDayXunKong(), "shikong", ec.getTimeXunKong(), "taiyuan", ec.getTaiYuan(), "minggong", ec.getMingGong(),
@@ -197,7 +254,7 @@ final class ChartService {
                 "dayun", J.o("yinyang", (yangYear ? "阳" : "阴") + (male ? "男" : "女"), "sunni", yun.isForward() ? "顺排" : "逆排",
                         "nowqiyun", qiyunText, "nowjiaoyun_year", start.getYear(), "nowjiaoyun_sui", String.valueOf(start.getYear() - solar.getYear() + 1)),
                 "dayun_liunian", steps,
-                "pro", J.o("rizhu_wangshuai", null, "geju", null, "renyuan_siling", null, "shensha_meta", new JsonArray(),
+                "pro", J.o("rizhu_wangshuai", null, "geju", null, "renyuan_siling", null, "shensha_meta", meta,
                         "liunian_year", focusYear, "birth_gz_year", birthGzYear, "before_qiyun", thisYear < start.getYear(),
                         "liunian", null, "dayun", null, "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", null),
                 "liuyue", new JsonArray(),
@@ -339,11 +396,17 @@ final class ChartService {
             if (!profile.has("time")) throw new Backend.Fail(0, "没有识别到出生时间，请手动填写");
             return profile;
         });
-        bazi(b, "caseSave", r -> {
+        // Answers its own envelope: a refusal over the free quota carries need_svip beside code and msg.
+        b.on("bazi/api/caseSave", Backend.Envelope.RAW, r -> {
             r.me();
             Store.UserState st = r.state();
             JsonObject c = r.has("cases_id") ? caseRow(st, r.i("cases_id")) : null;
             if (c == null) {
+                // The free tier keeps a few saved cases (the app names no number: the setting guoxue.backend.caseQuota,
+                // default 10); a new case beyond them needs SVIP.
+                if (!"svip".equals(J.s(st.map("member"), "level")) && st.list("bazi_cases").size() >= Integer.getInteger("guoxue.backend.caseQuota", 10)) {
+                    return J.o("code", 0, "msg", "案例保存已达免费上限", "need_svip", 1, "data", null);
+                }
                 c = J.o("id", s.nextId(), "categories", new JsonArray(), "project_id", 0, "remark", "", "remark_time", 0);
                 st.list("bazi_cases").add(c);
             }
@@ -354,10 +417,10 @@ final class ChartService {
                 c.addProperty("remark", r.str("remark"));
                 c.addProperty("remark_time", J.now());
             }
-            if (r.has("shensha")) c.addProperty("shensha", r.str("shensha"));
+            c.addProperty("shensha", r.has("shensha") ? r.str("shensha") : shenshaOf(r));
             if (r.has("project_id")) c.addProperty("project_id", r.i("project_id"));
             c.add("params", caseParams(r.json, ""));
-            return J.o("id", J.i(c, "id"), "cases_id", J.i(c, "id"));
+            return J.o("code", 1, "msg", "ok", "data", J.o("id", J.i(c, "id"), "cases_id", J.i(c, "id")));
         });
         bazi(b, "caseArchive", r -> {
             r.me();
