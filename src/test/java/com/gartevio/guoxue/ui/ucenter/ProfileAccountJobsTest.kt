@@ -111,7 +111,7 @@ class ProfileAccountJobsTest {
         app.waitFor("v 5.0.0")
         app.click("检查更新")
         app.waitForRequest("GET /Index/appVersion", 30_000)
-        app.compose.waitUntil(30_000) { ShadowToast.showedToast("已是最新版本") }
+        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("已是最新版本") }
     }
 
     /** MINE → 应用矩阵 lists the stand-in's apps after the fixed first card. */
