@@ -1,6 +1,10 @@
 package com.gartevio.guoxue.dianji
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -76,7 +80,8 @@ class DianjiJobsTest {
         app.waitFor("已离线")
         app.compose.activity.onBackPressedDispatcher.onBackPressed()
         app.waitFor("离线典籍")
-        app.compose.onAllNodesWithText("离线典籍", substring = true)[0].performScrollTo().performClick()
+        app.compose.onAllNodes(hasText("离线典籍", substring = true) and hasClickAction())[0].performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
         app.waitFor("已下载", 30_000)
         app.waitFor("长按可删除")
     }
