@@ -44,4 +44,8 @@ data class BaziBirthValue(
     val lunarHour: Int get() = lunarH
     val lunarMinute: Int get() = lunarMi
     val isLunarRun: Boolean get() = lunarRun
+
+    /** 四柱草稿（[sizhu]）与反推所选时间（[fantuiTime]）的另一名称。 */
+    val draft: SizhuDraft get() = sizhu
+    val birth: String get() = fantuiTime
 }

@@ -12,4 +12,6 @@ data class BaziClassicsBook(
     val cover: String = "",
     val hit_count: Int = 0,
     val chapters: List<BaziClassicsChapter> = emptyList()
-)
+) {
+    val hitCount: Int get() = hit_count
+}

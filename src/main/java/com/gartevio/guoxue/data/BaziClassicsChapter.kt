@@ -8,4 +8,6 @@ data class BaziClassicsChapter(
     val title: String = "",
     val seg_count: Int = 0,
     val has_explain: Int = 0
-)
+) {
+    val segCount: Int get() = seg_count
+}

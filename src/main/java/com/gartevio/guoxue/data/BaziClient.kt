@@ -149,6 +149,12 @@ object BaziClient {
         mapOf("id" to id, "on" to if (star) 1 else 0),
     )
 
+    /** 合盘存进案例本 / 移出。 */
+    suspend fun setCaseStarred(id: Int, star: Boolean): BaziResp<BaziHepanStarred> = hepanStar(id, star)
+
+    /** 存进案例本前先提交合盘笔记。 */
+    suspend fun saveCaseNotes(id: Int, title: String, a: String, b: String, summary: String): BaziResp<BaziSavedId> = hepanNoteSave(id, title, a, b, summary)
+
     /** 合盘笔记保存（title/note_a/note_b/summary 部分更新）。 */
     suspend fun hepanNoteSave(id: Int, title: String? = null, a: String? = null, b: String? = null, summary: String? = null): BaziResp<BaziSavedId> {
         // Only fields passed as non-null are added, so any omitted field is absent from the body.
@@ -203,6 +209,8 @@ object BaziClient {
         val req = Request.Builder().url(BASE + name).method("POST", gson.toJson(params).toRequestBody(JSON))
         return execute(req, getOkHttpClient(), null, type)
     }
+
+    suspend fun <T> request(name: String, type: Type, params: Map<String, Any?>): BaziResp<T> = postJson(name, type, params)
 
     suspend fun <T> getJson(path: String, type: Type, params: Map<String, String>): BaziResp<T> {
         // Entries are joined in map order, so page=1 and size=20 give ?page=1&size=20. An empty

@@ -13,4 +13,10 @@ data class AgeCandidate(
     val time: String? = null,
     val solar: String? = null,
     val lunar: String? = null,
+    val lunarYear: String? = null,
+    val lunarMonth: String? = null,
+    val lunarDay: String? = null,
 )
+
+/** 反推结果的另一名称（四柱选择器使用）。 */
+typealias CandidatesData = BaziFantui

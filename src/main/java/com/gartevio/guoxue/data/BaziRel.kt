@@ -33,6 +33,10 @@ data class BaziRel(
      */
     val isPolarityMatch: Boolean get() = polarity == "流通"
 
+    /** 关系的两端（a、b）。 */
+    val first: String? get() = a
+    val second: String? get() = b
+
     companion object {
         private val SHORT_OVERRIDE = mapOf("半合" to "半", "暗合" to "暗")
     }

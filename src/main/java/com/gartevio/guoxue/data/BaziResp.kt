@@ -28,6 +28,9 @@ data class BaziResp<T>(
     /** 免费额度已满：服务端以 need_svip 要求开通 SVIP。 */
     val isQuotaExceeded: Boolean get() = isNeedSvip
 
+    val apiCode: Int get() = code
+    val apiMsg: String get() = msg
+
     /** 成功，且排盘结果没有扩展计算错误（ext_error）。 */
     fun hasNoExtError(): Boolean = isSuccess && (data as? BaziContent)?.hasNoExtError() != false
 }

@@ -15,6 +15,10 @@ data class SizhuDraft(
 
     fun isComplete(): Boolean = gans.all { it.isNotEmpty() } && zhis.all { it.isNotEmpty() }
 
+    val ganZhiPillars: List<String> get() = pillarStrings()
+
+    fun cleared(): SizhuDraft = SizhuDraft()
+
     // MONTH and HOUR are always Blocked when isZhi is true, because withValue derives those gans.
     // With isZhi false they offer whole pillars built from the year or day gans. Other columns
     // offer zhis only once their own gans entry is set.
@@ -139,6 +143,8 @@ data class SizhuDraft(
          * There are six slots because the MONTH and HOUR gans come from whole pillars or from
          * derivation, never from their own entry.
          */
+        fun slotOrder(): List<PillarSlot> = ORDER
+
         val ORDER: List<PillarSlot> = listOf(
             PillarSlot(YEAR, true),
             PillarSlot(YEAR, false),

@@ -66,6 +66,10 @@ object LiveRepo {
 
     suspend fun fetchLive(id: Long): ApiResult<EmojiPacksData> = getLiveDetail(id)
 
+    suspend fun fetchRoom(taskId: Int): ApiResult<LiveRoom> = api.getRoom(taskId)
+
+    suspend fun request(req: RoomRequest): ApiResult<LiveRoom> = safeCall { api.getRoom(req.taskId) }
+
     suspend fun <T> safeCall(block: suspend () -> ApiResult<T>): ApiResult<T> =
         try {
             block()

@@ -84,3 +84,9 @@ fun Backend.Running.seedBaziCase(userId: Int, name: String, xingbie: String, tim
         "params", J.o("time_yinyang", "阳历", "xingbie", xingbie, "time", time, "name", name)))
     return id
 }
+
+/** For tests only: a course's plan joined, as a paid order leaves it (the stand-in never takes payment). */
+fun Backend.Running.seedCourseJoined(userId: Int, courseId: Int) {
+    val c = CourseService.course(store, courseId)
+    store.state(userId).map("plans").add(J.s(c, "plan_id"), J.o("id", 9000 + courseId, "joined_type", "course", "created_time", J.now()))
+}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-import com.gartevio.guoxue.ui.discover.DiscoverCards;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
 public final class IconLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class IconLambda implements Function2 {
                 return Unit.INSTANCE;
             // Every $type except 0 reaches this page.
             default:
-                DiscoverCards.UnavailableTeacherPage(this.$preview, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                DiscoverCardsKt.UnavailableTeacherPage(this.$preview, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@
 package com.gartevio.guoxue.ui.components
 
 import androidx.core.view.WindowInsetsControllerCompat
-import com.gartevio.guoxue.ui.study.StudyScreen
+import com.gartevio.guoxue.ui.study.StatusBarRestoreEffect
 
 private class StatusBarEffect(private val kind: Int, private val target: Any?) : kotlin.Function1<Any?, Any> {
   override fun invoke(p1: Any?): Any {
@@ -39,7 +39,7 @@ private class StatusBarEffect(private val kind: Int, private val target: Any?) :
               window?.statusBarColor = android.graphics.Color.parseColor("#8F2C22")
               // False asks for light status-bar icons on the fixed bar color.
               insets?.isAppearanceLightStatusBars = false
-              return StudyScreen.StatusBarRestoreEffect(prevStatusBarColor, prevAppearance, window, insets)
+              return StatusBarRestoreEffect(prevStatusBarColor, prevAppearance, window, insets)
           }
       }
   }

@@ -296,7 +296,8 @@ fun LearnContent(
                         onClose,
                         onRetry,
                         startPosition,
-                        onProgress
+                        onProgress,
+                        nav
                     )
                 }
                 // The round back and share buttons are overlaid on the player only outside

@@ -198,6 +198,7 @@ fun LessonPlayer(
     onReplay: () -> Unit,
     startPosition: Long?,
     onProgress: (Long) -> Unit,
+    nav: NavActions? = null,
 ) {
     val context = LocalContext.current
     val onBuy = LocalLessonBuy.current
@@ -295,6 +296,7 @@ fun LessonPlayer(
             t == null -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = ColorPalette.primary)
             t.type == "testpaper" || t.type == "homework" || t.type == "exercise" ->
                 LessonPlayerNotice(t.paper_title.ifBlank { t.title }, "去作答", onOpenTask)
+            t.type == "live" && nav != null -> com.gartevio.guoxue.ui.live.LivePlaybackScreen(taskId, t, nav, onBuy)
             !playable -> Column(modifier = Modifier.fillMaxSize().background(ColorPalette.surface).verticalScroll(rememberScrollState()).padding(20.dp)) {
                 Text(t.title, color = ColorPalette.ink, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
                 Text(t.content, modifier = Modifier.padding(top = 12.dp), color = ColorPalette.textSecondary, fontSize = 14.sp)

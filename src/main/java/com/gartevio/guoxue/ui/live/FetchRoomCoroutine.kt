@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.LiveRepo
 import com.gartevio.guoxue.data.LiveRoom
 
-private suspend fun fetchRoomCoroutine(
+suspend fun fetchRoomCoroutine(
     taskId: Int,
     room: MutableState<LiveRoom?>,
     waitNowSec: MutableState<Long>,

@@ -27,8 +27,11 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetRenyuan -> com.gartevio.guoxue.ui.paipan.PaipanRules(nav)
         NavDestination.BaziSetTrueSolar -> com.gartevio.guoxue.ui.paipan.TrueSolarRuleScreen(nav)
         NavDestination.BaziCases -> com.gartevio.guoxue.ui.paipan.BaziCasesScreen(nav)
+        is NavDestination.BaziHepan -> com.gartevio.guoxue.ui.paipan.BaziHepanScreen(route.recordId, nav)
         NavDestination.DaliurenRecords -> com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreen(nav)
         is NavDestination.DaliurenRecordDetail -> com.gartevio.guoxue.ui.paipan.DaliurenRecordDetailScreen(route.id, nav)
+        NavDestination.DaliurenQike -> com.gartevio.guoxue.ui.paipan.DaliurenQikeScreen(nav)
+        is NavDestination.DaliurenResult -> com.gartevio.guoxue.ui.paipan.DaliurenResultScreen(route.query, nav)
         is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
         is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
         is NavDestination.PaipanResult -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.PaipanResultScreen(it, route.query, nav) }

@@ -1,11 +1,14 @@
 /*
- * The birth-time sheet of the bazi form: a 阳历 / 阴历 switch, year, month, day, hour and minute
+ * The birth-time sheet of the bazi form: a 阳历 / 阴历 / 四柱 switch, year, month, day, hour and minute
  * fields (a blank hour means the hour is unknown) and, for 阴历, a leap-month switch. "确定" hands
  * the edited BaziBirthValue and its request date text (formatDateTime) to onConfirm; fields that
  * are not numbers or out of range keep the sheet open with a hint.
  */
 package com.gartevio.guoxue.ui.paipan
 
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +37,7 @@ import com.gartevio.guoxue.data.GanZhiCalendar
 import com.gartevio.guoxue.data.formatDateTime
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
-/** 出生时间弹窗：阳历/阴历 + 年月日时分，确定后回传新值与请求用的日期文本。 */
+/** 出生时间弹窗：阳历/阴历 + 年月日时分，或四柱反推，确定后回传新值与请求用的日期文本。 */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BaziBirthSheet(
@@ -43,7 +46,9 @@ fun BaziBirthSheet(
     onConfirm: (BaziBirthValue, String) -> Unit,
 ) {
     val lunar = value.cal == 1
-    var cal by remember { mutableStateOf(if (lunar) 1 else 0) }
+    var cal by remember { mutableStateOf(if (value.cal == 2) 2 else if (lunar) 1 else 0) }
+    // 四柱模式下的草稿与所选反推时间
+    var pillars by remember { mutableStateOf(value) }
     var year by remember { mutableStateOf((if (lunar) value.lunarY else value.y).toString()) }
     var month by remember { mutableStateOf((if (lunar) value.lunarMo else value.mo).toString()) }
     var day by remember { mutableStateOf((if (lunar) value.lunarD else value.d).toString()) }
@@ -59,42 +64,46 @@ fun BaziBirthSheet(
         containerColor = ColorPalette.cardBackground,
     ) {
         SheetHeader("出生时间", onDismiss)
-        Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp).padding(bottom = 18.dp)) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 18.dp).padding(bottom = 18.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                listOf("阳历", "阴历").forEachIndexed { index, label ->
+                listOf("阳历", "阴历", "四柱").forEachIndexed { index, label ->
                     RadioButton(selected = cal == index, onClick = { cal = index })
-                    Text(label)
+                    Text(label, Modifier.clickable { cal = index })
                 }
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf("年" to year, "月" to month, "日" to day).forEach { (label, text) ->
+            if (cal == 2) {
+                BaziSizhuPane(pillars) { pillars = it }
+            } else {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf("年" to year, "月" to month, "日" to day).forEach { (label, text) ->
+                        OutlinedTextField(
+                            value = text,
+                            onValueChange = { v ->
+                                when (label) {
+                                    "年" -> year = v
+                                    "月" -> month = v
+                                    else -> day = v
+                                }
+                            },
+                            modifier = Modifier.weight(1f),
+                            label = { Text(label) },
+                            singleLine = true,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        )
+                    }
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(
-                        value = text,
-                        onValueChange = { v ->
-                            when (label) {
-                                "年" -> year = v
-                                "月" -> month = v
-                                else -> day = v
-                            }
-                        },
-                        modifier = Modifier.weight(1f),
-                        label = { Text(label) },
-                        singleLine = true,
+                        value = hour, onValueChange = { hour = it }, modifier = Modifier.weight(1f),
+                        label = { Text("时") }, placeholder = { Text("未知") }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    )
+                    OutlinedTextField(
+                        value = minute, onValueChange = { minute = it }, modifier = Modifier.weight(1f),
+                        label = { Text("分") }, singleLine = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     )
                 }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(
-                    value = hour, onValueChange = { hour = it }, modifier = Modifier.weight(1f),
-                    label = { Text("时") }, placeholder = { Text("未知") }, singleLine = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                )
-                OutlinedTextField(
-                    value = minute, onValueChange = { minute = it }, modifier = Modifier.weight(1f),
-                    label = { Text("分") }, singleLine = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                )
             }
             if (cal == 1) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -105,6 +114,16 @@ fun BaziBirthSheet(
             if (error.isNotEmpty()) Text(error, color = ColorPalette.Accent)
             Button(
                 onClick = {
+                    // 四柱模式：须先在反推结果中选定一个时间
+                    if (cal == 2) {
+                        if (pillars.fantuiTime.isEmpty()) {
+                            error = "请先选定四柱并点选一个出生时间"
+                            return@Button
+                        }
+                        val next = pillars.copy(cal = 2)
+                        onConfirm(next, formatDateTime(next))
+                        return@Button
+                    }
                     val y = year.trim().toIntOrNull()
                     val mo = month.trim().toIntOrNull()
                     val d = day.trim().toIntOrNull()

@@ -93,7 +93,7 @@ fun BaziClassicsCard(query: BaziClassicsQuery, navigator: NavActions) {
 
     // Shown only while showVipDialog is true; dismissing it clears the flag.
     if (showVipDialog) {
-        showVipFeatureDialog(onDismiss = { showVipDialog = false }, navigator = navigator)
+        showVipFeatureDialog(onDismiss = { showVipDialog = false }, nav = navigator)
     }
 
     Column(
@@ -103,13 +103,13 @@ fun BaziClassicsCard(query: BaziClassicsQuery, navigator: NavActions) {
         // 顶部分隔线
         Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.lineWeak))
         // 标题
-        SectionHeader("智能古籍参考", "SVIP")
+        SectionHeader("智能古籍参考", "SVIP", onAction = {})
 
         // Branch order matters: loading hides everything, and unauthorized wins over error. The
         // result branch is reached only with data that has at least one book.
         when {
-            loading -> MessageText("匹配中…")
-            unauthorized -> MessageText("登录后查看与本命相关的典籍篇目")
+            loading -> CardMessageText("匹配中…")
+            unauthorized -> CardMessageText("登录后查看与本命相关的典籍篇目")
             error != null -> Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // error is a delegated var, so Kotlin cannot smart-cast it after the null check;
                 // hence the `!!`.
@@ -121,7 +121,7 @@ fun BaziClassicsCard(query: BaziClassicsQuery, navigator: NavActions) {
             }
             // True when data is null, books is null, or books is empty, because `?.` yields null
             // and null != false.
-            data == null || (data?.books?.isEmpty() != false) -> MessageText("暂无与本命匹配的典籍篇目")
+            data == null || (data?.books?.isEmpty() != false) -> CardMessageText("暂无与本命匹配的典籍篇目")
             else -> {
                 // Non-null here, since the previous branch catches null data.
                 val d = data!!
@@ -236,7 +236,7 @@ private fun ClassicsItem(book: BaziClassicsBook, locked: Boolean, selected: Bool
 
 /** 卡片内的提示文字。 */
 @Composable
-private fun MessageText(text: String) {
+private fun CardMessageText(text: String) {
     // Shared style for the loading, login and empty messages.
     val s = rememberDesignScale()
     Text(text, color = ColorPalette.textWeak, fontSize = s.sp(13f), fontFamily = AppTypography.sansFamily)

@@ -48,11 +48,11 @@ import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.BaziClient
 import com.gartevio.guoxue.data.BaziResp
 import com.gartevio.guoxue.data.CandidatesData
+import com.gartevio.guoxue.data.ComposeState
 import com.gartevio.guoxue.data.GanZhiCalendar
 import com.gartevio.guoxue.data.LunarDateFormat
 import com.gartevio.guoxue.data.PillarSlot
 import com.gartevio.guoxue.data.SizhuDraft
-import com.gartevio.guoxue.data.SlotOptions
 import com.gartevio.guoxue.ui.theme.BodyFontFamily
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DisplayFontFamily
@@ -199,7 +199,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
             // A birth chosen for earlier pillars is dropped once the user edits them. On the first
             // run the stored birth is kept, so opening a half-filled draft does not erase it.
             if (wasComplete && v.birth.isNotEmpty()) {
-                onChange(v.copy(birth = ""))
+                onChange(v.copy(fantuiTime = ""))
             }
             return@LaunchedEffect
         }
@@ -212,7 +212,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
         // Any birth picked for the previous complete pillars is invalid once the pillars change,
         // so it is cleared before the new lookup.
         if (wasComplete && v.birth.isNotEmpty()) {
-            onChange(v.copy(birth = ""))
+            onChange(v.copy(fantuiTime = ""))
         }
         // Indices 0–3 of `pillars` are read as year, month, day and hour, the same order as the
         // column labels below.
@@ -244,7 +244,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
                 if (restored >= 0) {
                     picked = restored
                 } else {
-                    onChange(v.copy(birth = ""))
+                    onChange(v.copy(fantuiTime = ""))
                 }
             }
             // A successful reply with no items shows a hint in place of an empty list.
@@ -333,7 +333,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
                         // Only the draft is reset here. The effect then sees the new pillars and
                         // clears the results, and clears the birth if the effect has already run
                         // once.
-                        onChange(v.copy(draft = draft.cleared()))
+                        onChange(v.copy(sizhu = draft.cleared()))
                         // The focus goes back to the first slot so the user starts filling again
                         // from the top.
                         activeSlot.value = SizhuDraft.slotOrder().firstOrNull()
@@ -356,7 +356,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
             // `optionsFor` decides what the focused slot accepts. A message replaces the grid.
             // Stems use 5 columns, branches 3 and whole pillars 4, each with its own font size.
             when (val options = draft.optionsFor(slot.pillar, slot.stem)) {
-                is SlotOptions.Message -> Text(
+                is ComposeState.Blocked -> Text(
                     options.text,
                     Modifier.fillMaxWidth().padding(vertical = s.dp(14)),
                     color = ColorPalette.textWeak,
@@ -364,13 +364,13 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
                     fontFamily = BodyFontFamily,
                     textAlign = TextAlign.Center,
                 )
-                is SlotOptions.Stems -> OptionGrid(options.items, 5, 24f) {
+                is ComposeState.Gans -> OptionGrid(options.items, 5, 24f) {
                     setDraftValue(draft, slot, onChange, v, activeSlot, it)
                 }
-                is SlotOptions.Branches -> OptionGrid(options.items, 3, 20f) {
+                is ComposeState.Zhis -> OptionGrid(options.items, 3, 20f) {
                     setDraftValue(draft, slot, onChange, v, activeSlot, it)
                 }
-                is SlotOptions.Pillars -> OptionGrid(options.items, 4, 20f) {
+                is ComposeState.Pairs -> OptionGrid(options.items, 4, 20f) {
                     setDraftValue(draft, slot, onChange, v, activeSlot, it)
                 }
             }
@@ -420,7 +420,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
                                 // out through `onChange` in the same format the first-run restore
                                 // compares against.
                                 picked = idx
-                                onChange(v.copy(birth = GanZhiCalendar.formatDateTime(cand.solar, apiHour, hourZhi)))
+                                onChange(v.copy(fantuiTime = GanZhiCalendar.formatDateTime(cand.solar, apiHour, hourZhi)))
                             },
                     ) {
                         Box(
@@ -502,5 +502,5 @@ private fun setDraftValue(
     // The focus is local state, so it changes at once. The draft change reaches the screen only
     // when the caller passes the updated value back in.
     activeSlot.value = next
-    onChange(v.copy(draft = updated))
+    onChange(v.copy(sizhu = updated))
 }

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.gartevio.guoxue.data.BaziHepanItem
 import com.gartevio.guoxue.data.BaziRepo
 import com.gartevio.guoxue.data.BaziResp
+import com.gartevio.guoxue.data.BaziSavedId
 
 internal suspend fun HepanDeleteSuspend(
     id: Int,
@@ -19,9 +20,9 @@ internal suspend fun HepanDeleteSuspend(
     // Any thrown failure is caught and the response is discarded, so a failed delete shows up only
     // in the reloaded list.
     runCatching {
-        BaziRepo.postJson<BaziResp>(
+        BaziRepo.postJson<BaziSavedId>(
             "hepanDelete",
-            object : TypeToken<BaziResp>() {}.type,
+            object : TypeToken<BaziResp<BaziSavedId>>() {}.type,
             params = mapOf("id" to id)
         )
     }

@@ -18,7 +18,7 @@ import com.gartevio.guoxue.data.BaziZhuRel
 
 // dayunIndex counts from 1, so the list position is one less.
 fun BaziContent.currentItem(): BaziDayunStep? {
-    val list = dayunLiunianList
+    val list = getDayunLiunianList()
     // A null pro or an index of 0 gives position -1, so getOrNull returns null; an index of 3
     // gives element 2.
     return list.getOrNull((pro?.dayunIndex ?: 0) - 1)

@@ -9,14 +9,14 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.core.view.WindowInsetsControllerCompat
 
 // Restores the previous status bar color and icon appearance when disposed.
-class StatusBarRestoreEffect(private val prevColor: Int?, private val prevLight: Boolean?, private val window: Window, private val controller: WindowInsetsControllerCompat) : DisposableEffectResult {
+class StatusBarRestoreEffect(private val prevColor: Int?, private val prevLight: Boolean?, private val window: Window?, private val controller: WindowInsetsControllerCompat?) : DisposableEffectResult {
     override fun dispose() {
         // A null saved value means there is nothing to restore, so that setting is left as it is.
         prevColor?.let { statusBarColor: Int ->
-            window.statusBarColor = statusBarColor
+            window?.statusBarColor = statusBarColor
         }
         prevLight?.let { isAppearanceLightStatusBars: Boolean ->
-            controller.isAppearanceLightStatusBars = isAppearanceLightStatusBars
+            controller?.isAppearanceLightStatusBars = isAppearanceLightStatusBars
         }
     }
 }

@@ -29,6 +29,8 @@ object FiveElementColors {
     }
 
     fun elementColor(c: Char): Long = colorOfElement(elementName(c))
+    fun elementOf(c: Char): String = elementName(c)
+    fun charColor(c: Char): Long = elementColor(c)
     fun colorOf(c: Char): Long = elementColor(c)
     fun argbOf(c: Char): Long = elementColor(c)
     fun colorOf(s: String?): Long = textColor(s)

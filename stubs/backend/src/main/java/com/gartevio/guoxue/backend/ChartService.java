@@ -370,8 +370,10 @@ final class ChartService {
         bazi(b, "fantui", r -> {
             List<Solar> hits = Solar.fromBaZi(r.str("ganzhi_year"), r.str("ganzhi_month"), r.str("ganzhi_day"), r.str("ganzhi_hour"), 2, 1900);
             JsonArray items = new JsonArray();
-            for (Solar x : hits) items.add(J.o("time", x.toYmdHms().substring(0, 16), "solar", x.toYmdHms(), "lunar", x.getLunar().toString()));
-            return J.o("items", items, "hint", r.str("ganzhi_hour").isEmpty() ? "" : r.str("ganzhi_hour").substring(1) + "时");
+            for (Solar x : hits) items.add(J.o("time", x.toYmdHms().substring(0, 16), "solar", x.toYmd(), "lunar", x.getLunar().toString(),
+                    "lunarYear", String.valueOf(x.getLunar().getYear()), "lunarMonth", String.valueOf(Math.abs(x.getLunar().getMonth())), "lunarDay", String.valueOf(x.getLunar().getDay())));
+            // The hint is the clock time of the hour pillar, which the app puts after each date.
+            return J.o("items", items, "hint", hits.isEmpty() ? "" : hits.get(0).toYmdHms().substring(11));
         });
         bazi(b, "aiRecognize", r -> {
             r.me();

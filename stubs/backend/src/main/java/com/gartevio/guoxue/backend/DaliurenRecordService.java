@@ -41,8 +41,98 @@ final class DaliurenRecordService {
         return out;
     }
 
+    /*
+     * The 大六壬 chart service (app.example/daliuren/api), computed for real from the time sent: the day
+     * and hour pillars (cn.6tail lunar), 月将 from the last 中气, the 天盘 (月将 over the hour branch),
+     * the 四课 from the day stem's 寄宫 and the day branch, and the 三传 by 贼克 (one 下贼上 重审, one
+     * 上克下 元首; several: 比用 by the day's yin-yang, else the first, 涉害) or, with no 克, 昴星.
+     */
+    static final String GAN = "甲乙丙丁戊己庚辛壬癸";
+    static final String ZHI = "子丑寅卯辰巳午未申酉戌亥";
+    /** 中气 -> 月将 branch. */
+    static final String[] QI = {"雨水", "春分", "谷雨", "小满", "夏至", "大暑", "处暑", "秋分", "霜降", "小雪", "冬至", "大寒"};
+    static final String JIANG = "亥戌酉申未午巳辰卯寅丑子";
+    /** 寄宫 of each stem, by GAN index. */
+    static final String JIGONG = "寅辰巳未巳未申戌亥丑";
+
+    /** Five-element index: 0 木 1 火 2 土 3 金 4 水. */
+    static int wx(char c) {
+        int g = GAN.indexOf(c);
+        if (g >= 0) return g / 2 == 0 ? 0 : g / 2 == 1 ? 1 : g / 2 == 2 ? 2 : g / 2 == 3 ? 3 : 4;
+        return new int[]{4, 2, 0, 0, 2, 1, 1, 2, 3, 3, 2, 4}[ZHI.indexOf(c)];
+    }
+
+    static boolean ke(char a, char b) {
+        return (wx(a) + 2) % 5 == wx(b);
+    }
+
+    static boolean yang(char c) {
+        int g = GAN.indexOf(c);
+        return g >= 0 ? g % 2 == 0 : ZHI.indexOf(c) % 2 == 0;
+    }
+
+    static JsonObject chart(Req r) {
+        com.nlf.calendar.Lunar lunar = ChartService.birth(r.str("time"), "阳历", false);
+        String day = lunar.getDayInGanZhi();
+        String hour = lunar.getTimeInGanZhi();
+        String qi = lunar.getPrevQi().getName();
+        int q = java.util.Arrays.asList(QI).indexOf(qi);
+        char jiang = JIANG.charAt(q < 0 ? 0 : q);
+        int shift = ZHI.indexOf(jiang) - ZHI.indexOf(hour.charAt(1));
+        java.util.function.IntFunction<Character> over = b -> ZHI.charAt(((b + shift) % 12 + 12) % 12);
+        char stem = day.charAt(0);
+        char[][] ke = new char[4][2];
+        ke[0][0] = stem;
+        ke[0][1] = over.apply(ZHI.indexOf(JIGONG.charAt(GAN.indexOf(stem))));
+        ke[1][0] = ke[0][1];
+        ke[1][1] = over.apply(ZHI.indexOf(ke[1][0]));
+        ke[2][0] = day.charAt(1);
+        ke[2][1] = over.apply(ZHI.indexOf(ke[2][0]));
+        ke[3][0] = ke[2][1];
+        ke[3][1] = over.apply(ZHI.indexOf(ke[3][0]));
+        List<Character> zei = new ArrayList<>(), kes = new ArrayList<>();
+        for (char[] k : ke) {
+            if (ke(k[0], k[1]) && !zei.contains(k[1])) zei.add(k[1]);
+            if (ke(k[1], k[0]) && !kes.contains(k[1])) kes.add(k[1]);
+        }
+        List<Character> pick = zei.isEmpty() ? kes : zei;
+        char first;
+        String name;
+        if (pick.size() == 1) {
+            first = pick.get(0);
+            name = zei.isEmpty() ? "元首课" : "重审课";
+        } else if (!pick.isEmpty()) {
+            Character same = null;
+            for (char c : pick) if (same == null && yang(c) == yang(stem)) same = c;
+            first = same != null ? same : pick.get(0);
+            name = same != null ? "比用课" : "涉害课";
+        } else {
+            // 昴星: a yang day takes what stands over 酉, a yin day the branch under 酉.
+            first = yang(stem) ? over.apply(9) : ZHI.charAt(((9 - shift) % 12 + 12) % 12);
+            name = "昴星课";
+        }
+        char mid = over.apply(ZHI.indexOf(first));
+        char last = over.apply(ZHI.indexOf(mid));
+        JsonArray sike = new JsonArray();
+        for (char[] k : ke) sike.add(J.o("upper", String.valueOf(k[1]), "lower", String.valueOf(k[0])));
+        JsonArray sanchuan = new JsonArray();
+        for (char c : new char[]{first, mid, last}) sanchuan.add(J.o("zhi", String.valueOf(c)));
+        JsonArray names = new JsonArray();
+        names.add(name);
+        return J.o("day", J.o("ganzhi", day), "hour", J.o("ganzhi", hour), "yuejiang", String.valueOf(jiang),
+                "sike", sike, "sanchuan", sanchuan, "keti", J.o("names", names), "event", r.str("event"),
+                "timeInfo", J.o("timeType", r.str("time_type", "current"), "time", r.str("time")));
+    }
+
     static void register(Backend b) {
         Store s = b.store;
+        b.on("daliuren/api/*", Backend.Envelope.RAW, r -> {
+            try {
+                return J.o("code", 200, "message", "Success", "data", chart(r));
+            } catch (Backend.Fail e) {
+                return J.o("code", 400, "message", e.getMessage());
+            }
+        });
         b.on("daliuren/record/list", Backend.Envelope.RAW, r -> {
             Store.UserState st = s.state(r.uid());
             String type = r.str("paipan_type");

@@ -1,0 +1,81 @@
+package com.gartevio.guoxue.ui.paipan
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.seedBaziCase
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.nlf.calendar.Solar
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 11: the two-chart pairing (合盘) as the app reaches it from MainActivity through the case book. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanHepanJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+
+    private fun seen(text: String) = app.compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tap(text: String) = app.compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
+
+    private fun back() = app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+    /** Case book → 合盘 → pick two cases → 合盘: the pair shows side by side, its note saves, it stars, reopens from the case book and deletes. */
+    @Test
+    fun pairTwoCasesSaveNoteStarReopenAndDelete() {
+        app.backend.seedBaziCase(1, "韩梅", "女", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
+        app.backend.seedBaziCase(1, "李雷", "男", "1990-06-01 08:30", "庚午 辛巳 丁亥 甲辰")
+        fun pillars(y: Int, m: Int, d: Int, h: Int) = Solar.fromYmdHms(y, m, d, h, 30, 0).lunar.eightChar.let { "${it.year} ${it.month} ${it.day} ${it.time}" }
+        val a = pillars(1988, 3, 5, 10)
+        val b = pillars(1990, 6, 1, 8)
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 20_000)
+        app.click("记录")
+        seen("韩梅")
+        app.click("合盘")
+        seen("点下方案例选入")
+        tap("韩梅  ")
+        seen("A:韩梅")
+        tap("李雷  ")
+        seen("B:李雷")
+        seen("A:韩梅 $a")
+        seen("B:李雷 $b")
+        app.click("合盘")
+        app.waitForRequest("POST /bazi/api/hepanAdd (api.example)", 30_000)
+        seen("韩梅 · 李雷")
+        app.compose.onNode(hasSetTextAction() and hasText("合参")).performTextReplacement("两人相合")
+        tap("保存笔记")
+        app.waitForRequest("POST /bazi/api/hepanNoteSave (api.example)", 30_000)
+        tap("存进案例本")
+        seen("移出案例本")
+        back()
+        seen("合盘 韩梅 · 李雷")
+        tap("合盘 韩梅 · 李雷")
+        seen("两人相合")
+        seen("移出案例本")
+        back()
+        seen("合盘 韩梅 · 李雷")
+        app.click("合盘")
+        seen("韩梅 · 李雷 ★")
+        tap("删除")
+        app.waitForRequest("POST /bazi/api/hepanDelete (api.example)", 30_000)
+        app.compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.compose.onAllNodesWithText("韩梅 · 李雷", substring = true).fetchSemanticsNodes().isEmpty()
+        }
+    }
+}
