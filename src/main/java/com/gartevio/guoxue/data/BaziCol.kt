@@ -32,4 +32,14 @@ data class BaziColumn(
 ) {
     /** 天干十神为“日元”时按性别显示为“元男”/“元女”，其余原样。 */
     fun ganGodLabel(male: Boolean): String = if (ganGod == "日元") (if (male) "元男" else "元女") else (ganGod ?: "")
+
+    /** 流月一柱的显示字段：月份、日期、干与支的十神、神煞。 */
+    val monthName: String? get() = month?.let { "${it}月" }
+    val dateText: String? get() = date
+    val qiTerm: String? get() = ganGod
+    val jieTerm: String? get() = zhiGod
+    val zhuSha: String? get() = shensha?.joinToString(" ")
 }
+
+/** 流月与四柱同一形状。 */
+typealias BaziLiuyue = BaziColumn

@@ -90,3 +90,12 @@ fun Backend.Running.seedCourseJoined(userId: Int, courseId: Int) {
     val c = CourseService.course(store, courseId)
     store.state(userId).map("plans").add(J.s(c, "plan_id"), J.o("id", 9000 + courseId, "joined_type", "course", "created_time", J.now()))
 }
+
+/** For tests only: how many bazi cases the stand-in holds for a user. */
+fun Backend.Running.baziCaseCount(userId: Int): Int = store.state(userId).list("bazi_cases").size()
+
+/** For tests only: a seeded bazi case's 神煞, as caseSave keeps them, from its pillars by the stand-in's table. */
+fun Backend.Running.seedCaseShensha(userId: Int, caseId: Int) {
+    val c = J.byKey(store.state(userId).list("bazi_cases"), "id", caseId)
+    c.addProperty("shensha", ChartService.shensha(J.s(c, "sizhu").split(" ").toTypedArray()).flatten().distinct().joinToString(","))
+}

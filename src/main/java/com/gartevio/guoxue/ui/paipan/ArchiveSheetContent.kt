@@ -1,9 +1,9 @@
 /*
  * Renders the body of a sheet that files one case item into a group, in one of two modes chosen by
  * lpEnabled. In project mode every project row, plus a leading removal row, gets a
- * ShopCheckoutAction built from the item, that target, onDone and busy. In category mode each
- * category row gets a ShopLaunchAction, and a text field with a create button feeds
- * PaipanLoadLambda through newTitle. The caller owns both busy and newTitle. Every row and the
+ * CaseArchiveSaveJob built from the item, that target, onDone and busy. In category mode each
+ * category row gets a CaseGroupToggleJob, and a text field with a create button feeds
+ * CaseGroupAddJob through newTitle. The caller owns both busy and newTitle. Every row and the
  * create button are disabled while busy is true.
  */
 package com.gartevio.guoxue.ui.paipan
@@ -32,13 +32,11 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.gartevio.guoxue.shop.ShopCheckoutAction
-import com.gartevio.guoxue.shop.ShopLaunchAction
-import com.gartevio.guoxue.ui.paipan.PaipanLoadLambda
+import kotlinx.coroutines.launch
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
-@Composable private fun ColumnScope.ArchiveSheetContent(theme: com.gartevio.guoxue.ui.theme.DensityScale, item: com.gartevio.guoxue.data.BaziCaseItem, lpEnabled: Boolean, projects: List<com.gartevio.guoxue.data.ArchiveItem>, categories: List<com.gartevio.guoxue.data.BaziCategory>, scope: kotlinx.coroutines.CoroutineScope, onDone: (String) -> Unit, busy: MutableState<Boolean>, newTitle: MutableState<String>) {
+@Composable fun ColumnScope.ArchiveSheetContent(theme: com.gartevio.guoxue.ui.theme.DensityScale, item: com.gartevio.guoxue.data.BaziCaseItem, lpEnabled: Boolean, projects: List<com.gartevio.guoxue.data.ArchiveItem>, categories: List<com.gartevio.guoxue.data.BaziCategory>, scope: kotlinx.coroutines.CoroutineScope, onDone: (String) -> Unit, busy: MutableState<Boolean>, newTitle: MutableState<String>) {
     Column(modifier = Modifier.fillMaxWidth().padding(theme.a(18)), verticalArrangement = Arrangement.spacedBy(theme.a(14)), horizontalAlignment = Alignment.Start) {
         // A null item name falls back to the "未命名" label in the header.
         Text("把「${item.name ?: "未命名"}」归入分组", color = ColorPalette.ink, fontSize = theme.b(15f), fontWeight = FontWeight.Medium, fontFamily = AppTypography.serifFamily)
@@ -51,7 +49,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
             // The leading null entry removes the case from its project
             val cases = listOf(null) + projects
             cases.forEach { x ->
-                val onPick = remember(scope, item, x, onDone) { ShopCheckoutAction(scope, item, x, onDone, busy) }
+                val onPick = remember(scope, item, x, onDone) { { scope.launch { CaseArchiveSaveJob(item, x, onDone, busy).run() }; Unit } }
                 // Reading busy.value here makes the row recompose and re-enable when busy flips
                 // back to false.
                 Column(modifier = Modifier.fillMaxWidth().clickable(enabled = !busy.value, onClick = onPick)) {
@@ -71,12 +69,12 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
             // in this mode.
             if (categories.isEmpty()) Text("还没有分组,先在下面建一个", color = ColorPalette.textWeak, fontSize = theme.b(12f), fontFamily = AppTypography.sansFamily)
             categories.forEach { cat ->
-                val onToggle = remember(scope, item, cat, onDone) { ShopLaunchAction(scope, item, cat, onDone, busy) }
+                val onToggle = remember(scope, item, cat, onDone) { { scope.launch { CaseGroupToggleJob(item, cat, onDone, busy).run() }; Unit } }
                 Column(modifier = Modifier.fillMaxWidth().clickable(enabled = !busy.value, onClick = onToggle)) {
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = theme.a(10)), verticalAlignment = Alignment.CenterVertically) {
                         Text(cat.name ?: "未命名分组", color = ColorPalette.ink, fontSize = theme.b(13.5f), fontFamily = AppTypography.sansFamily)
                         // One label covers both adding and removing. Which of the two happens is
-                        // left to ShopLaunchAction.
+                        // left to CaseGroupToggleJob.
                         Spacer(Modifier.weight(1f)); Text("加入 / 移出", color = ColorPalette.primary, fontSize = theme.b(12f), fontFamily = AppTypography.sansFamily)
                     }; Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.rowLine))
                 }
@@ -93,7 +91,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
                 }
                 // The handler gets the newTitle state object, not its text. Because the text is
                 // not a key, typing does not rebuild the handler.
-                val onCreate = remember(scope, onDone) { PaipanLoadLambda(scope, onDone, busy, newTitle) }
+                val onCreate = remember(scope, onDone) { { scope.launch { CaseGroupAddJob(onDone, busy, newTitle).run() }; Unit } }
                 // The button is enabled only when the title is not blank and nothing is busy. For
                 // example, "  " counts as blank, so the button stays grey and cannot be clicked.
                 // The colour follows the same test.

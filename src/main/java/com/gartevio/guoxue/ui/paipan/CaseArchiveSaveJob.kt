@@ -8,7 +8,7 @@ package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.runtime.MutableState
 import com.google.gson.reflect.TypeToken
-import com.gartevio.guoxue.data.ApiResult
+import com.gartevio.guoxue.data.BaziResp
 import com.gartevio.guoxue.data.ArchiveItem
 import com.gartevio.guoxue.data.BaziCaseItem
 import com.gartevio.guoxue.data.BaziRepo
@@ -26,8 +26,8 @@ class CaseArchiveSaveJob(
         val id = item.id ?: 0
         val pid = pj?.id ?: 0
         val body = mapOf("id" to id, "project_id" to pid)
-        val type = object : TypeToken<ApiResult>() {}.type
-        val r: ApiResult = BaziRepo.postJson("caseArchive", type, body)
+        val type = object : TypeToken<BaziResp<Any>>() {}.type
+        val r: BaziResp<Any> = BaziRepo.postJson("caseArchive", type, body)
         busy.value = false
         onDone(
             if (r.isSuccess) {

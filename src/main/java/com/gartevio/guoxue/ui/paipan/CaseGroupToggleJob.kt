@@ -13,7 +13,7 @@ import com.gartevio.guoxue.data.BaziRepo
 class CaseGroupToggleJob(private val item: BaziCaseItem, private val c: BaziCategory, private val onDone: (String) -> Unit, private val busy: MutableState<Boolean>) {
     suspend fun run() {
         busy.value = true
-        val r = BaziRepo.categoryToggle(targetId = item.id ?: 0, categoryId = c.id ?: 0, null)
+        val r = BaziRepo.categoryToggle(caseId = item.id ?: 0, categoryId = c.id ?: 0, null)
         busy.value = false
         val tgl = r.data
         // On success, added true reads 已加入 and anything else reads 已移出. On failure it uses r.msg,

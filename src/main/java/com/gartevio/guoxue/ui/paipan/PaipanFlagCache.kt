@@ -29,6 +29,8 @@ object PaipanFlagCache : PaipanEventHandler {
     fun pro(field: String): Boolean =
         proMap[field] ?: BaziPrefs.getPrefBoolean(BaziPrefs.getDisplayKey("professional.$field"), BaziPrefs.getDisplayFlag("professional", field))
 
+    fun showPro(field: String): Boolean = pro(field)
+
     fun setBasic(field: String, v: Boolean) {
         BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("basic.$field"), v)
         basicMap[field] = v

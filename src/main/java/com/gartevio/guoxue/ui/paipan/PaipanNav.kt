@@ -45,6 +45,9 @@ fun NavActions.toDianjiIndex() = push(NavDestination.Dianji)
 /** 开通会员。 */
 fun NavActions.openProducts(ctx: Context) = push(NavDestination.Member)
 
+/** 基本排盘的「智能干支图示」：NavDestination 里没有图示页，点击暂不跳转。 */
+fun NavActions.paipanShowChart() = Unit
+
 /** 古籍卡片里点篇目：打开该书该篇的阅读页。 */
 fun NavActions.openClassicsChapter(book: BaziClassicsBook, chapter: BaziClassicsChapter) =
     push(NavDestination.ClassicsRead(book.book_id, chapter.chapter_id))

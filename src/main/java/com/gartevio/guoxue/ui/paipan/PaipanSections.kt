@@ -7,6 +7,7 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,11 +29,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.gartevio.guoxue.data.TermNameMapper
 import com.gartevio.guoxue.ui.theme.AccentFontFamily
 import com.gartevio.guoxue.ui.theme.BodyFontFamily
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.theme.FiveElementColors
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 private const val COL_LIUNIAN = "流年"
@@ -109,7 +114,8 @@ fun PillarSection(
     onItemClick: (PaipanItem) -> Unit,
     showXingYun: Boolean = true,
     showYaYun: Boolean = false,
-    onPickerChange: (PaipanItem) -> Unit = {}
+    onPickerChange: (PaipanItem) -> Unit = {},
+    scrollable: Boolean = true
 ) {
     val scale = rememberDesignScale()
     // 只有任一柱有内容且允许显示时才显示对应行
@@ -148,7 +154,7 @@ fun PillarSection(
             Row(
                 modifier = Modifier
                     .weight(1f)
-                    .horizontalScroll(scrollState)
+                    .then(if (scrollable) Modifier.horizontalScroll(scrollState) else Modifier)
                     .padding(horizontal = scale.toDp(7), vertical = scale.toDp(4))
             ) {
                 // Cards appear in list order, and each one receives both callbacks.
@@ -187,5 +193,90 @@ fun PillarSection(
                 .height(1.dp)
                 .background(PaipanColors.sectionDivider)
         )
+    }
+}
+
+/**
+ * The detail rows' form (PaipanDetail): a click reports the cell's year as text, or its month index
+ * to onItemClick where both are given. scrollable turns the row's horizontal scrolling on or off.
+ */
+@Composable
+fun PillarSection(
+    title: String,
+    items: List<PaipanItem>,
+    onPillarClick: (String) -> Unit,
+    scrollable: Boolean = true,
+    highlight: Boolean = true,
+    onItemClick: ((Int) -> Unit)? = null
+) {
+    PillarSection(title, items, { item: PaipanItem ->
+        val index = item.liuyueIndex
+        if (onItemClick != null && index != null) onItemClick(index) else onPillarClick(item.liuNianYear?.toString().orEmpty())
+    }, scrollable = scrollable)
+}
+
+/** One cell: year or label, age, stem and branch in their element colors, ten-god marks, shensha and time lines. */
+@Composable
+fun PaipanItemCard(
+    item: PaipanItem,
+    onItemClick: (PaipanItem) -> Unit,
+    onPickerChange: (PaipanItem) -> Unit
+) {
+    val scale = rememberDesignScale()
+    Column(
+        modifier = Modifier
+            .width(scale.toDp(44))
+            .clip(RoundedCornerShape(scale.toDp(5)))
+            .background(if (item.highlight) PaipanColors.selectedBg else Color.Transparent)
+            .clickable { onItemClick(item) }
+            .padding(vertical = scale.toDp(2)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val small = scale.toSp(9f)
+        Text(item.sui, color = ColorPalette.textSecondary, fontSize = small, fontFamily = BodyFontFamily)
+        if (item.ageRange.isNotEmpty()) Text(item.ageRange, color = ColorPalette.textSecondary, fontSize = small, fontFamily = BodyFontFamily)
+        Text(item.gan + TermNameMapper.mapTerm(item.qi), color = Color(FiveElementColors.colorOf(item.gan)), fontSize = scale.toSp(15f), fontFamily = AccentFontFamily)
+        Text(item.zhi + TermNameMapper.mapTerm(item.jie), color = Color(FiveElementColors.colorOf(item.zhi)), fontSize = scale.toSp(15f), fontFamily = AccentFontFamily)
+        listOf(item.zhuSha, item.shenshaDisplay, item.zhu, item.zhuExtra).filter { it.isNotEmpty() }.forEach {
+            Text(it, color = ColorPalette.textSecondary, fontSize = small, fontFamily = BodyFontFamily)
+        }
+    }
+}
+
+/** A labelled row of one text per item, scrolled with the cards above it through the shared state. */
+@Composable
+fun PillarInfoRow(
+    label: String,
+    items: List<PaipanItem>,
+    scrollState: ScrollState,
+    text: (PaipanItem) -> String
+) {
+    val scale = rememberDesignScale()
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            label,
+            modifier = Modifier.width(scale.toDp(34)).background(PaipanColors.headerBackground),
+            color = ColorPalette.textSecondary,
+            fontSize = scale.toSp(10f),
+            fontFamily = BodyFontFamily,
+            textAlign = TextAlign.Center
+        )
+        Row(
+            modifier = Modifier
+                .weight(1f)
+                .horizontalScroll(scrollState)
+                .padding(horizontal = scale.toDp(7), vertical = scale.toDp(2))
+        ) {
+            items.forEach {
+                Text(
+                    text(it),
+                    modifier = Modifier.width(scale.toDp(44)),
+                    color = ColorPalette.textSecondary,
+                    fontSize = scale.toSp(9f),
+                    fontFamily = BodyFontFamily,
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
     }
 }

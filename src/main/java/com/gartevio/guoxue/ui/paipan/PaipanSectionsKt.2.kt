@@ -63,7 +63,7 @@ fun PaipanDetail(
                 )
             } ?: emptyList()
 
-        val dayunListItems = b.dayunLiunianList
+        val dayunListItems = b.getDayunLiunianList()
         val currentDayunIdx = dayunListItems.indexOfFirst { item ->
             val s = item.start
             val e = item.end
@@ -84,7 +84,7 @@ fun PaipanDetail(
             val dayunName = item.dayun ?: ""
             // The start and end times only show in minjian mode; otherwise zhu and zhuExtra stay
             // empty.
-            val times = if (isMingjian) item.times else Pair("", "")
+            val times = if (isMingjian) item.getDisplayTimes() else Pair("", "")
             val shenshaKey = PaipanUi.buildShensha(item.shensha)
             PaipanItem(
                 sui = if (isMingjian) "" else item.start?.toString().orEmpty(),
@@ -130,7 +130,7 @@ fun PaipanDetail(
             )
         }
     } else {
-        val curDayun = currentItem(b)
+        val curDayun = b.currentItem()
         val syQiyunYear = curDayun?.start
         // Without both a current step and its start year, the 流年 row is empty.
         if (curDayun != null && syQiyunYear != null) {

@@ -39,17 +39,17 @@ fun PaipanTabContent(
             when (tab.intValue) {
                 // Tab 0: the chart info with the selected liunian applied.
                 0 -> ChartInfoPanel(c, params.copy(liunian = liunian.intValue))
-                /* (pages not in the build yet: PaipanScreen, the pro ChartScreen)
                 1 -> {
                     PaipanScreen(
                         c = c,
                         isSpecial = c.isSpecialXingbie(),
-                        hourUnknown = params.isHourUnknown(),
+                        hourUnknown = params.isHourUnknown,
                         onGoToChart = { nav.paipanShowChart() },
                         onUnlock = { nav.openProducts(ctx) },
                         nav = nav,
                     )
                 }
+                /* (page not in the build yet: the pro ChartScreen)
                 2 -> {
                     // Recreated whenever the sanGong setting changes.
                     key(sanGong.value) {

@@ -43,6 +43,7 @@ class DensityScale(private val scale: Float) {
     fun fontSizeSp(px: Number): TextUnit = sp(px)
     fun fontSize(px: Number): TextUnit = sp(px)
     fun a(px: Number): Dp = dp(px)
+    fun b(px: Number): TextUnit = sp(px)
     fun toSpUnit(px: Number): TextUnit = sp(px)
 
     /** 以 scale 为接收者时的写法：`12.pxf` 为尺寸，`12.px` 为文字大小。 */

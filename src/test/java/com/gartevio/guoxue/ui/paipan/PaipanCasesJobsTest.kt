@@ -7,7 +7,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.gartevio.guoxue.backend.seedBaziCase
+import com.gartevio.guoxue.backend.seedCaseShensha
+import com.gartevio.guoxue.backend.seedMember
+import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.nlf.calendar.Solar
@@ -86,5 +91,28 @@ class PaipanCasesJobsTest {
         seen("没有符合条件的案例")
         applyFilter("重置")
         seen("韩梅")
+    }
+
+    /** Job 9: an SVIP member's 筛选 → 神煞 offers the cases' 神煞; picking 驿马 lists only the case that has it. */
+    @Test
+    fun shenshaFilterListsOnlyTheCasesWithThatShensha() {
+        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
+        app.backend.seedCaseShensha(1, app.backend.seedBaziCase(1, "韩梅", "女", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳"))
+        app.backend.seedCaseShensha(1, app.backend.seedBaziCase(1, "李雷", "男", "1990-02-10 04:00", "庚午 戊寅 甲子 丙寅"))
+        // The member level lives on between tests: an earlier test's must not count for this one.
+        MineCache.invalidate()
+        openCaseBook()
+        seen("韩梅")
+        seen("李雷")
+        app.compose.waitUntil(30_000) { MineCache.mineKey == "svip" }
+        app.click("筛选")
+        app.compose.onNodeWithText("神煞").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.onNodeWithText("驿马").performScrollTo().performClick()
+        app.compose.onNodeWithText("确定").performScrollTo().performClick()
+        app.compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.compose.onAllNodesWithText("韩梅").fetchSemanticsNodes().isEmpty()
+        }
+        seen("李雷")
     }
 }

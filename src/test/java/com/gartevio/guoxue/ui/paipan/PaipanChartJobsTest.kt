@@ -58,6 +58,21 @@ class PaipanChartJobsTest {
         app.screenshot("paipan-chart-info")
     }
 
+    /** Job 5 (基本排盘 page): the chart's four pillars, then its 大运 steps with their start years. */
+    @Test
+    fun basicTabShowsThePillarsAndTheDayun() {
+        openChart()
+        app.click("基本排盘")
+        app.waitFor("四柱", 20_000)
+        fun card(vararg texts: String) = app.compose.onNode(texts.map { hasText(it) }.reduce { a, b -> a and b }).assertExists()
+        card("年柱", eightChar.yearGan, eightChar.yearZhi)
+        card("月柱", eightChar.monthGan, eightChar.monthZhi)
+        card("日柱", eightChar.dayGan, eightChar.dayZhi)
+        card("时柱", eightChar.timeGan, eightChar.timeZhi)
+        val dayun = eightChar.getYun(1).daYun[1]
+        card(dayun.ganZhi.take(1), dayun.ganZhi.drop(1), dayun.startYear.toString())
+    }
+
     /** Job 8 (断事笔记 page): a master's comment typed and saved shows, is kept on the device, and is synced to the stand-in. */
     @Test
     fun notesTabSavesTheCommentLocallyThenSyncsIt() {

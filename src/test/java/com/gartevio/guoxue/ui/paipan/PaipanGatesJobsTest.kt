@@ -6,9 +6,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.baziCaseCount
+import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +51,53 @@ class PaipanGatesJobsTest {
         app.click("筛选")
         app.compose.onNodeWithText("神煞").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         seen("该功能为 SVIP 会员权益")
+    }
+
+    /** 起盘 with 存档 on past the free quota of saved cases: the stand-in refuses and the chart shows the upgrade dialog. */
+    @Test
+    fun caseSaveBeyondTheFreeQuotaOpensTheVipDialog() {
+        repeat(10) { app.backend.seedBaziCase(1, "旧案$it", "男", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳") }
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 30_000)
+        app.click("1990-01-01 00:00")
+        app.compose.onNode(hasSetTextAction() and hasText("年")).performTextReplacement("1988")
+        app.click("确定")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        seen("阳历 1988-01-01")
+        app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
+        seen("案例保存已达免费上限")
+        assertEquals(10, app.backend.baziCaseCount(1))
+    }
+
+    /** Job 9: 编辑 -> 分组 on a case, 新建 a group, then 加入 it: that group's tab lists the case and not the other. */
+    @Test
+    fun caseGroupToggledFromTheCaseBookListsUnderThatGroup() {
+        app.backend.seedBaziCase(1, "韩梅", "女", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
+        app.backend.seedBaziCase(1, "李雷", "男", "1990-01-01 00:00", "己巳 丙子 丙寅 戊子")
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 30_000)
+        app.click("记录")
+        seen("韩梅")
+        app.click("编辑")
+        val group = hasText("分组") and hasParent(hasText("韩梅", substring = true))
+        app.compose.onNode(group).performClick()
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("亲友")
+        app.click("新建")
+        app.waitForRequest("POST /bazi/api/categoryAdd (api.example)", 30_000)
+        seen("全部")
+        app.compose.onNode(group).performClick()
+        app.click("加入 / 移出")
+        app.waitForRequest("POST /bazi/api/categoryToggle (api.example)", 30_000)
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("加入 / 移出").fetchSemanticsNodes().isEmpty() }
+        app.click("亲友")
+        app.compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty()
+        }
+        seen("韩梅")
     }
 }
