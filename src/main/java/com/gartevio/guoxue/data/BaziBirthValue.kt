@@ -45,6 +45,22 @@ data class BaziBirthValue(
     val lunarMinute: Int get() = lunarMi
     val isLunarRun: Boolean get() = lunarRun
 
+    // 修改命主信息页按 type（=cal）、year…minute（阳历分档）、isLeapMonth（=lunarRun）读写同一分档。
+    constructor(
+        type: Int, year: Int = 1990, month: Int = 1, day: Int = 1, hour: Int = 0, minute: Int = 0,
+        lunarYear: Int = 1990, lunarMonth: Int = 1, lunarDay: Int = 1, lunarHour: Int = 0, lunarMinute: Int = 0,
+        isLeapMonth: Boolean = false,
+    ) : this(cal = type, y = year, mo = month, d = day, h = hour, mi = minute, lunarY = lunarYear, lunarMo = lunarMonth, lunarD = lunarDay, lunarH = lunarHour, lunarMi = lunarMinute, lunarRun = isLeapMonth)
+    val type: Int get() = cal
+    val year: Int get() = y
+    val month: Int get() = mo
+    val day: Int get() = d
+    val hour: Int get() = h
+    val minute: Int get() = mi
+    val isLeapMonth: Boolean get() = lunarRun
+    /** 时辰未知：当前历法下小时为负值（同 [isLateNight]）。 */
+    val hourUnknown: Boolean get() = isLateNight
+
     /** 四柱草稿（[sizhu]）与反推所选时间（[fantuiTime]）的另一名称。 */
     val draft: SizhuDraft get() = sizhu
     val birth: String get() = fantuiTime

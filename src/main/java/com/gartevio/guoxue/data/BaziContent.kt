@@ -38,6 +38,12 @@ data class BaziContent(
     /** 专业细盘块（界面层以 xiaoyun 读取）：人元司令、四柱等。 */
     val xiaoyun: BaziPro? get() = pro
 
+    /** 专业细盘块（细盘各列以 pan 读取）。 */
+    val pan: BaziPro? get() = pro
+
+    /** 起运 / 交运块（细盘以 qiyun 读取）。 */
+    val qiyun: BaziDayunExt? get() = dayunExt
+
     fun getNongliText(): String {
         if (nongli == null) return ""
         // Fewer than three entries yields empty text, because indices 1 and 2 are read below.

@@ -11,4 +11,7 @@ data class BaziDayunExt(
     /** 当前大运 */
     val current: BaziColumn? = null,
     @SerializedName("jiaoyun_zhengtong") val jiaoyunZhengtong: BaziJiaoyunZhengtong? = null,
-)
+) {
+    /** 民间派的起运（细盘以 qiyun2 读取）。 */
+    val qiyun2: BaziQiyun? get() = qiyun
+}

@@ -38,6 +38,10 @@ data class BaziParams(
     val isHourUnknown: Boolean get() = hourUnknown
     val isArchive: Boolean get() = archive
     val isCategoryMove: Boolean get() = categoryMove
+    // 修改命主信息页的读法：历法（=timeYinyang）、闰月（=run）、LP 项目（=projectId）。
+    val calendar: String get() = timeYinyang
+    val leapMonth: Int get() = run
+    val lpIndex: Int get() = projectId
 
     /** 序列化为 query 字符串（值经 URL 编码，可选字段仅在有值时写入） */
     fun toQueryString(): String {
@@ -133,6 +137,9 @@ data class BaziParams(
                 }
             return p
         }
+
+        /** 从 query 载荷构造（同 [parseQuery]）。 */
+        fun fromPayload(query: String): BaziParams = parseQuery(query)
 
         /** 从 BaziCaseParams 构造 */
         fun fromPayload(p: BaziCaseParams): BaziParams = BaziParams(

@@ -8,6 +8,10 @@ data class PillarLookup(
     val month: BaziColumn? = null,
     val day: BaziColumn? = null,
     val hour: BaziColumn? = null,
+    // 七柱模式的三宫
+    val shengong: BaziColumn? = null,
+    val minggong: BaziColumn? = null,
+    val taiyuan: BaziColumn? = null,
 ) {
     fun pillar(type: PillarType): BaziColumn? = when (type) {
         PillarType.YEAR -> year

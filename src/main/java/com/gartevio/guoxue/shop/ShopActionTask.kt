@@ -7,7 +7,8 @@
  */
 package com.gartevio.guoxue.shop
 
-import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziNote
 import com.gartevio.guoxue.data.BaziNoteEvent
 import com.gartevio.guoxue.data.BaziParams
@@ -18,7 +19,7 @@ import com.gartevio.guoxue.ui.paipan.setFocused
 // kind selects which of the three actions this instance runs
 class ShopActionTask(
     val kind: Int,
-    val state: O.p0_2<Any?>,
+    val state: Any?,
     val subject: Any?,
     val source: Any?,
     val extra: Any?
@@ -26,9 +27,9 @@ class ShopActionTask(
 
     /**
      * Fixes kind at 1, so the note becomes subject and the removal branch runs; source must hold a
-     * BaziNoteEvent, and extra is the holder passed to setFocused.
+     * BaziNote, and extra is the holder passed to setFocused.
      */
-    constructor(note: BaziNote, state: O.p0_2<Any?>, source: O.p0_2<Any?>, extra: O.p0_2<Any?>) :
+    constructor(note: BaziNoteEvent, state: MutableState<Any?>, source: MutableState<Any?>, extra: MutableState<Any?>) :
         this(1, state, note, source, extra)
 
     override operator fun invoke() {
@@ -36,34 +37,35 @@ class ShopActionTask(
             0 -> {
                 // Kind 0 needs source to be a Context, extra a MallRepository and subject a
                 // p4.c_2.
-                val request = MallRequestCoroutine(source as Context, state, extra as MallRepository, null)
-                k4.e_2.b(subject as p4.c_2, null, null, request, 3)
+                // (MallRequestCoroutine exists nowhere and nothing builds kind 0; not joined)
             }
             1 -> {
-                val note = subject as BaziNote
+                val note = subject as BaziNoteEvent
                 // Only a positive id reaches N3.t_2.K; a note with id 0 is still dropped from the
                 // event's notes by key below.
-                if (note.id > 0) {
-                    state.value = N3.t_2.K(state.value as List<*>, note.id)
+                if (note.serverId > 0) {
+                    @Suppress("UNCHECKED_CAST")
+                    val held = state as MutableState<Any?>
+                    held.value = (held.value as List<*>) + note.serverId
                 }
                 @Suppress("UNCHECKED_CAST")
-                val event = source as O.p0_2<Any?>
-                val value = event.value as BaziNoteEvent
+                val event = source as MutableState<Any?>
+                val value = event.value as BaziNote
                 // drops every note with the same key as the removed one
-                val notes = (event.value as BaziNoteEvent).notes.filter { it.key != note.key }
+                val notes = (event.value as BaziNote).events.filter { it.id != note.id }
                 // Writes back a copy instead of editing the list in place, so the holder receives
                 // a new value object.
-                event.value = value.copy(notes = notes)
+                event.value = value.copy(events = notes)
                 @Suppress("UNCHECKED_CAST")
-                setFocused(extra as O.p0_2<Any?>, false)
+                setFocused(extra as MutableState<Boolean>, false)
             }
             else -> {
                 val push = (subject as NavActions).push
-                // run and zwzs override those in the copied BaziParams, so the query carries the
-                // two holders' current values rather than those in source.
-                val run = (state as O.m0_2).c()
-                val zwzs = (extra as O.m0_2).c()
-                val query = (source as BaziParams).copy(run = run, zwzs = zwzs).toQueryString()
+                // liunian and casesId override those in the copied BaziParams, so the query carries
+                // the two holders' current values rather than those in source.
+                val run = (state as MutableIntState).intValue
+                val zwzs = (extra as MutableIntState).intValue
+                val query = (source as BaziParams).copy(liunian = run, casesId = zwzs).toQueryString()
                 push(NavDestination.BaziOwnerEdit(query))
             }
         }

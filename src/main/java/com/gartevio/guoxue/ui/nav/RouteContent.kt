@@ -13,6 +13,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         // home, course
         is NavDestination.CourseDetail -> com.gartevio.guoxue.ui.course.CourseScreen(route.id.toIntOrNull() ?: 0, nav, route.openCatalog)
         // paipan
+        is NavDestination.BaziOwnerEdit -> com.gartevio.guoxue.ui.paipan.PaipanEditScreen(route.query, nav)
         NavDestination.BaziSetPalace -> com.gartevio.guoxue.ui.paipan.MingShenToggleScreen(nav)
         NavDestination.BaziSetZishi -> com.gartevio.guoxue.ui.paipan.ZiHourRuleScreen(nav)
         NavDestination.BaziSetJiaoyun -> com.gartevio.guoxue.ui.paipan.RuleSubScreen(nav)

@@ -11,7 +11,7 @@ import com.gartevio.guoxue.data.BaziRepo
 import com.gartevio.guoxue.data.KnowledgeTreeUtils
 import com.gartevio.guoxue.data.LpProjectTree
 
-private suspend fun GroupLoadCoroutine(
+internal suspend fun GroupLoadCoroutine(
     lpOn: Boolean,
     groups: MutableState<List<BaziCategory>>,
     lpLoading: MutableState<Boolean>,
@@ -20,12 +20,12 @@ private suspend fun GroupLoadCoroutine(
     projectName: MutableState<String>,
 ) {
     val r = BaziRepo.categories()
-    if (r.isSuccess()) groups.value = r.data?.list.orEmpty()
+    if (r.isSuccess) groups.value = r.data?.list.orEmpty()
     // When lpOn is false, lpLoading, lpTree and projectName are never touched.
     if (!lpOn) return
     lpLoading.value = true
     val pr = BaziRepo.lpProjects()
-    if (pr.isSuccess()) lpTree.value = pr.data ?: LpProjectTree(null)
+    if (pr.isSuccess) lpTree.value = pr.data ?: LpProjectTree()
     lpLoading.value = false
     // Only positive ids are looked up. An empty lookup result, such as an id missing from the
     // tree, keeps the current projectName.

@@ -7,6 +7,8 @@
  * params and normalizes it. State keyed on query resets when a new payload arrives, while picker
  * visibility, LP tree and loading flags persist.
  */
+@file:JvmName("PaipanEditScreen")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background
@@ -32,12 +34,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.BaziParams
-import com.gartevio.guoxue.data.BaziParamsNormalizer
+import com.gartevio.guoxue.data.BaziCategory
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.LpProjectTree
 import com.gartevio.guoxue.data.LunarDateFormat
-import com.gartevio.guoxue.data.formatBirthValue
-import com.gartevio.guoxue.data.formatClock
+import com.gartevio.guoxue.data.LpSettingsStore
+import com.gartevio.guoxue.data.formatDateTime as formatBirthValue
+import com.gartevio.guoxue.data.formatTime as formatClock
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.gxDimens
@@ -95,10 +98,10 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
     val realTimeLabel = remember(query) { mutableStateOf("保持不变") }
     // Read from prefs once and not keyed on query, so it stays fixed while this screen is
     // composed.
-    val lpEnabled = remember { BaziPrefs.lpEnabled(context) }
+    val lpEnabled = remember { LpSettingsStore.isEnabled(context) }
     val lpIndex = remember(query) { mutableIntStateOf(birth.lpIndex) }
     val lpLabel = remember(query) { mutableStateOf("保持不变") }
-    val lpTree = remember { mutableStateOf(LpProjectTree(null)) }
+    val lpTree = remember { mutableStateOf(LpProjectTree()) }
     val lpLoading = remember { mutableStateOf(false) }
     // Starts true for archived charts or ones with a positive casesId; buildEditedParams uses it
     // to decide isArchive and whether casesId survives.
@@ -109,7 +112,7 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
     val showRegionPicker = remember { mutableStateOf(false) }
     val showRealTimeSheet = remember { mutableStateOf(false) }
     val showLpPicker = remember { mutableStateOf(false) }
-    val lpOptions = remember { mutableStateOf(emptyList<String>()) }
+    val lpOptions = remember { mutableStateOf(emptyList<BaziCategory>()) }
     val previewText = remember { mutableStateOf("") }
 
     // This formatted string is both the time written into the edited params and a key of the
@@ -128,7 +131,7 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
             "${current.lunarYear} 年$leap$monthName$dayName $clock"
         }
         // A ganzhi value with nothing chosen yet shows "请选择" instead of empty pillar names.
-        2 -> if (current.ganzhi.isEmpty()) "请选择" else current.pillars.names.joinToString(" ")
+        2 -> if (current.sizhu.isBlank()) "请选择" else current.sizhu.ganZhiPillars.joinToString(" ")
         else -> String.format(Locale.CHINA, "%04d-%02d-%02d ", current.year, current.month, current.day)
             .plus(formatClock(current.hour, current.minute))
     }
@@ -136,17 +139,16 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
     // The Unit key runs the LP project load once when the screen enters composition; it also fills
     // the options used by the real-time sheet.
     LaunchedEffect(Unit) {
-        loadLpProjects(lpEnabled, lpOptions, lpLoading, lpTree, lpIndex, lpLabel)
+        GroupLoadCoroutine(lpEnabled, lpOptions, lpLoading, lpTree, lpIndex, lpLabel)
     }
 
     // Name, gender, real-time and LP changes are not keys here, so the preview refreshes only on
     // time or region changes.
     LaunchedEffect(birthTimeText, province.value, city.value) {
-        previewText.value = previewOf(
-            buildEditedParams(
-                birth, birthTimeText, name, gender, province, city,
+        TrueSolarPreviewCoroutine(
+            birthTimeText, previewText,
+                birth, name, gender, province, city,
                 birthValue, realTimeFlag, realOffset, lpIndex,
-            )
         )
     }
 
@@ -189,7 +191,7 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
 
     if (showBirthPicker.value) {
         // The picker's second confirm argument is ignored; only the new value is stored.
-        BirthTimePickerDialog(
+        BaziBirthSheet(
             value = birthValue.value,
             onDismiss = { showBirthPicker.value = false },
             onConfirm = { value, _ ->
@@ -205,9 +207,10 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             containerColor = ColorPalette.cardBackground,
         ) {
-            RegionPicker(
-                province = province.value,
-                city = city.value,
+            BaziRegionSheetBody(
+                initialProvince = province.value,
+                initialCity = city.value,
+                onClose = { showRegionPicker.value = false },
                 onConfirm = { newProvince, newCity ->
                     province.value = newProvince
                     city.value = newCity
@@ -220,14 +223,14 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
     // Choosing an LP index above 0 also turns the real-time flag on, while choosing 0 leaves the
     // flag as it was.
     if (showLpPicker.value) {
-        LpPickerSheet(
+        ArchiveTreePicker(
             nav = nav,
             tree = lpTree.value,
             loading = lpLoading.value,
-            selectedIndex = lpIndex.intValue,
-            defaultLabel = "保持不变",
-            onTreeChange = { lpTree.value = it },
-            onConfirm = { index, label ->
+            selectedId = lpIndex.intValue,
+            keepTitle = "保持不变",
+            onTreeChanged = { lpTree.value = it },
+            onPick = { index, label ->
                 lpIndex.intValue = index
                 lpLabel.value = label
                 if (index > 0) realTimeFlag.value = true
@@ -259,6 +262,7 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
 }
 
 /** 由页面状态生成修改后的命盘参数。 */
+@JvmName("toBirthInfo")
 fun buildEditedParams(
     birth: BaziParams,
     time: String,
@@ -281,16 +285,16 @@ fun buildEditedParams(
         xingbie = if (gender.intValue == 0) "男" else "女",
         province = province.value,
         city = city.value,
-        calendar = if (birthValue.value.type == 1) "阴历" else "阳历",
-        leapMonth = if (birthValue.value.type == 1 && birthValue.value.isLeapMonth) 1 else 0,
-        isArchive = realTimeFlag.value || realOffset.value != null || lpIndex.intValue > 0,
+        timeYinyang = if (birthValue.value.type == 1) "阴历" else "阳历",
+        run = if (birthValue.value.type == 1 && birthValue.value.isLeapMonth) 1 else 0,
+        archive = realTimeFlag.value || realOffset.value != null || lpIndex.intValue > 0,
         hourUnknown = birthValue.value.hourUnknown,
-        realOffset = realOffset.value ?: 0,
-        hasRealOffset = realOffset.value != null,
-        lpIndex = lpIndex.intValue,
+        category = realOffset.value ?: 0,
+        categoryMove = realOffset.value != null,
+        projectId = lpIndex.intValue,
         casesId = if (!realTimeFlag.value && realOffset.value == null && lpIndex.intValue <= 0) 0 else birth.casesId,
     )
     // The copied params pass through the normalizer before they are returned, so callers and the
     // preview only ever see normalized values.
-    return BaziParamsNormalizer.normalize(edited)
+    return BaziPrefs.applyDisplayOptions(edited)
 }

@@ -332,7 +332,7 @@ object PaipanScreens {
                             displayName,
                             lunarLine,
                             solarLine,
-                            { /* (not in the build yet: needs shop/ShopActionTask) BaziOwnerBarContent(nav, params, viewMode, recordId, hidePrivate) */ },
+                            { BaziOwnerBarContent(nav, params, viewMode, recordId, hidePrivate) },
                             zodiacLine,
                             if (age != null) "$age 岁 · $gender" else gender
                         ) {

@@ -38,23 +38,23 @@ import com.gartevio.guoxue.ui.theme.gxDimens
 fun drawDetailColumns(
     bazi: BaziContent, cols: List<ProColumn>, isSeven: Boolean,
     hourUnknown: Boolean,
-    layout: ProLayout,
+    layout: GridMetrics,
 ) {
     val D = gxDimens()
     // remember keeps one function reference across recompositions, but every show(key) call still
     // goes to showPro with its key, so toggles are read at each call.
-    val show = remember { ProSettings::showPro }
+    val show = remember { PaipanFlagCache::showPro }
     val labelW = layout.labelW
     val cell = layout.cell
     val colW = layout.colW
     val rowW = layout.rowW
     // Scroll sideways when the columns don't fit.
-    val scrollMod = if (!layout.fits) Modifier.horizontalScroll(layout.scroll) else Modifier
+    val scrollMod = if (!layout.fits) Modifier.horizontalScroll(layout.hScroll) else Modifier
     // The scroll modifier sits on the outer Column, so all detail rows scroll together and their
     // cells stay aligned.
     Column(scrollMod) {
         if (show("xingyun")) {
-            showColumnRow("星运", cols, labelW, isSeven, cell, colW, rowW, hourUnknown) { it.xingyun }
+            showColumnRow("星运", cols, labelW, isSeven, cell, colW, rowW, hourUnknown) { it.star }
         }
         if (show("zizuo")) {
             showColumnRow("自坐", cols, labelW, isSeven, cell, colW, rowW, hourUnknown) { it.zizuo }
@@ -63,23 +63,23 @@ fun drawDetailColumns(
             showColumnRow("空亡", cols, labelW, isSeven, cell, colW, rowW, hourUnknown) { it.kongwang }
         }
         if (show("nayin")) {
-            drawSectionWithDivider(6, rowW) {
+            ProRow(6, rowW) {
                 drawLabelText("纳音", labelW, isSeven)
                 cols.forEach { col ->
                     val text = GanZhiCalendar.maskIfHidden(col.nayinText, hourUnknown && col.isHour)
                     Text(
-                        text, modifierWithOptionalWeight(this, colW), color = ColorPalette.getGold(),
+                        text, modifierWithOptionalWeight(this, colW), color = ColorPalette.gold,
                         fontSize = D.sp(cell), fontFamily = appFontFamily(), textAlign = TextAlign.Center,
                     )
                 }
             }
         }
         if (show("shensha")) {
-            val shenshaNames = ShenshaGroupState.getShenshaNames()
+            val shenshaNames = ShenshaGroupState.shenshaNames
             // getShenshaMeta may give null (note the ?.); whatever it returns, the group map comes
             // from showShenshaMap and is used below for both filtering and colouring.
-            val shenshaGroups = PaipanUi.showShenshaMap(bazi.getShenshaMeta()?.asShenshaGroupMap())
-            drawSectionWithDivider(9, rowW) {
+            val shenshaGroups = PaipanUi.buildShenshaMap(bazi.pro?.shenshaMeta)
+            ProRow(9, rowW) {
                 drawLabelText("神煞", labelW, isSeven)
                 cols.forEach { col ->
                     if (hourUnknown && col.isHour) {
@@ -98,8 +98,8 @@ fun drawDetailColumns(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             list.forEach { name ->
-                                Text(PaipanUi.labelOf(name),
-                                    color = ShenshaColors.tagColor(shenshaGroups[name] ?: ""),
+                                Text(PaipanUi.shenshaLabel(name),
+                                    color = tagColor(shenshaGroups[name] ?: ""),
                                     fontSize = D.sp(if (isSeven) 9f else 9.5f),
                                     fontFamily = appFontFamily(), textAlign = TextAlign.Center)
                             }
@@ -113,7 +113,7 @@ fun drawDetailColumns(
 
 // A labelled row of cells with a fixed top padding and, by default, a thin divider below.
 @Composable
-fun drawSectionWithDivider(bottomPad: Int, rowW: Dp?, showDivider: Boolean = true, cells: @Composable RowScope.() -> Unit) {
+fun ProRow(bottomPad: Int, rowW: Dp?, showDivider: Boolean = true, cells: @Composable RowScope.() -> Unit) {
     val D = gxDimens()
     Column(fillWidth(rowW)) {
         // Top padding is always D.dp(6) and only the bottom varies. For example, the nayin row
@@ -134,7 +134,7 @@ fun drawSectionWithDivider(bottomPad: Int, rowW: Dp?, showDivider: Boolean = tru
  * with isSeven leaves 34 scaled units for the text.
  */
 @Composable
-fun drawLabelText(text: String, labelW: Int, isSeven: Boolean, color: Color = ColorPalette.getLabel()) {
+fun drawLabelText(text: String, labelW: Int, isSeven: Boolean, color: Color = ColorPalette.labelText) {
     val D = gxDimens()
     Text(
         text,

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.BaziColumn
 import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.BaziPrefs
@@ -35,13 +36,13 @@ import com.gartevio.guoxue.ui.theme.rememberDesignScale
 @Composable
 fun ChartScreen(
     c: BaziContent,
-    isPro: Boolean,
-    title: String,
-    hideHour: Boolean,
-    onGraph: () -> Unit,
-    onAi: () -> Unit,
-    onPickLiunian: (Int) -> Unit,
-    selected: Int?
+    isSpecial: Boolean,
+    schoolId: String,
+    hourUnknown: Boolean,
+    onGoToPaipan: () -> Unit,
+    onManage: () -> Unit,
+    onReanalyze: (Int) -> Unit,
+    reanalyzeTick: Int?
 ) {
     val scale = rememberDesignScale()
     // The minggong/shengong preference wins outright; only when it is off does the jiaoyun-in-band
@@ -53,14 +54,14 @@ fun ChartScreen(
         // The stored preference falls back to the DISPLAY group's jiaoyunInBand value when nothing
         // has been saved.
         val defaultInBand = BaziSettings.groupValues(ConfigGroup.DISPLAY)["jiaoyunInBand"] as Boolean
-        val inBand = BaziPrefs.getPref(k, defaultInBand)
+        val inBand = BaziPrefs.getPrefBoolean(k, defaultInBand)
         if (inBand) PillarMode.SIX_WITH_JIAOYUN else PillarMode.SIX_WITH_YEAR
     }
     val isSeven = mode == PillarMode.SEVEN_PILLARS
     // Starts as null, so no liuyue column is shown until a month is picked; remember keeps the
     // choice across recompositions.
     val selectedMonth = remember { mutableStateOf<Int?>(null) }
-    val monthIndex = validIndex(c, selectedMonth.value)
+    val monthIndex = c.validIndex(selectedMonth.value)
     
     // Yields at most one column, and only when validIndex accepts the selected month and that
     // liuyue entry is non-null.
@@ -74,7 +75,7 @@ fun ChartScreen(
     // One column per PillarType entry in enum order; the two flags mark the day and hour columns,
     // and the hour flag later drives masking.
     val bzCols = PillarType.entries.map { pt ->
-        val col = c.pan?.sizhu?.getPillar(pt)
+        val col = c.pan?.sizhu?.pillar(pt)
         ProColumn(pt.title, col, col?.gz ?: "", col?.nayin ?: "", 
             ganzhi?.getShenshaByPillar(pt) ?: emptyList<String>(), pt == PillarType.DAY, pt == PillarType.HOUR)
     }
@@ -93,7 +94,7 @@ fun ChartScreen(
     } else {
         val liunian = c.pan?.liunian
         // Shensha of the liunian year within the current dayun decade.
-        val liuSha = currentItem(c)?.let { cur ->
+        val liuSha = c.currentItem()?.let { cur ->
             cur.start?.let { cur.ten?.getOrNull((c.pan?.liunianYear ?: return@let null) - it)?.shensha } 
         } ?: emptyList<String>()
 
@@ -102,7 +103,7 @@ fun ChartScreen(
             c.pan?.xiaoyun?.let { xiaoyun ->
                 ProColumn("小运", xiaoyun, xiaoyun.gz ?: "", xiaoyun.nayin ?: "", xiaoyun.shensha ?: emptyList<String>(), false, false)
             } ?: c.pan?.dayun.let { dayun ->
-                ProColumn("大运", dayun, dayun?.gz ?: "", dayun?.nayin ?: "", currentItem(c)?.shensha ?: emptyList<String>(), false, false)
+                ProColumn("大运", dayun, dayun?.gz ?: "", dayun?.nayin ?: "", c.currentItem()?.shensha ?: emptyList<String>(), false, false)
             }
         ) + bzCols
     }
@@ -110,7 +111,7 @@ fun ChartScreen(
     // The liuyue column, when present, always comes first.
     val colsAll = mtCols + topCols
     // True exactly when the liuyue column was added, since it repeats the same validIndex check.
-    val useColsWrap = validIndex(c, selectedMonth.value) != null
+    val useColsWrap = c.validIndex(selectedMonth.value) != null
 
     Box(Modifier.fillMaxWidth().background(ColorPalette.card)) {
         PaipanColumnsContent(
@@ -118,13 +119,13 @@ fun ChartScreen(
             isSeven = isSeven,
             useColsWrap = useColsWrap,
             content = c,
-            isPro = isPro,
-            hideHour = hideHour,
-            title = title,
-            onPickLiunian = onPickLiunian,
-            selected = selected,
-            onGraph = onGraph,
-            onAi = onAi,
+            isPro = isSpecial,
+            hideHour = hourUnknown,
+            title = schoolId,
+            onPickLiunian = onReanalyze,
+            selected = reanalyzeTick,
+            onGraph = onGoToPaipan,
+            onAi = onManage,
             scale = scale,
             selectedMonth = selectedMonth
         )
@@ -138,24 +139,24 @@ fun LabeledColumnRow(
     labelW: Int,
     isSeven: Boolean,
     big: Float,
-    colW: Dp,
-    rowGap: Dp,
+    colW: Dp?,
+    rowGap: Dp?,
     hourUnknown: Boolean,
-    pick: (BaziColumn) -> String,
-    fallback: (ProColumn) -> String,
+    pick: (ProColumn) -> String?,
+    fallback: (ProColumn) -> String?,
     showRowDivider: Boolean = true,
 ) {
     val D = rememberDesignScale()
     ProRow(6, rowGap, showRowDivider) {
         drawLabelText(label, labelW, isSeven)
         cols.forEach { pc ->
-            val text = pc.col?.let(pick) ?: fallback(pc)
+            val text = pick(pc) ?: fallback(pc)
             // Only the hour column is masked, and only when hourUnknown is set.
             val displayText = GanZhiCalendar.maskIfHidden(text, hourUnknown && pc.isHour)
             // Colour is derived from the displayed text, so a masked cell is coloured by its mask.
             val color = Color(FiveElementColors.textColor(displayText))
             Box(modifier = modifierWithOptionalWeight(this, colW), contentAlignment = Alignment.Center) {
-                ColoredLabel(displayText, D.toPxPacked(big), color, 0f)
+                ColoredLabel(displayText, D.toPxPacked(big), color, 0.dp)
             }
         }
     }

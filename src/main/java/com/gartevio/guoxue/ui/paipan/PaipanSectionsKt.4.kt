@@ -53,14 +53,14 @@ fun showPillarTable(
     // through the same function instance.
     val showPro: (String) -> Boolean = remember { PaipanFlagCache::showPro }
     val labelW = k.labelW
-    val textScale = k.textScale
+    val textScale = k.big
     val colW = k.colW
     val rowW = k.rowW
-    val dividerStart = k.dividerStart
+    val dividerStart = k.splitX.dp
     // If the grid does not fit (k.fits is false), the whole table scrolls horizontally as one
     // block using k.scroll. The label column and the data columns therefore move together and
     // never drift apart.
-    Column(if (k.fits) Modifier else Modifier.horizontalScroll(k.scroll)) {
+    Column(if (k.fits) Modifier else Modifier.horizontalScroll(k.hScroll)) {
         // The header row and the 1dp rule under it share one background, so the rule sits flush
         // against the shaded band.
         Column(fillWidth(rowW).background(PaipanColors.headerBackground)) {
@@ -92,7 +92,7 @@ fun showPillarTable(
                 drawLabelText("主星", labelW, isSeven)
                 for (col in cols) {
                     // the hour pillar is masked when the birth hour is unknown
-                    val raw = GanZhiCalendar.maskIfHidden(col.col?.getGan(isMale), hourUnknown && col.isHour)
+                    val raw = GanZhiCalendar.maskIfHidden(col.col?.ganGodLabel(isMale), hourUnknown && col.isHour)
                     // The day pillar is emphasised with a gold ink and bold weight, so it stands
                     // out among the four columns.
                     Text(
@@ -114,16 +114,16 @@ fun showPillarTable(
                 // These accessor lambdas are remembered so LabeledColumnRow receives the same
                 // instances on every recomposition. A null col yields null for the stem or branch
                 // and for its god.
-                val stemOf = remember { { col: ProColumn -> col.col?.stem } }
-                val stemGodOf = remember { { col: ProColumn -> col.col?.stemGod } }
+                val stemOf = remember { { col: ProColumn -> col.col?.gan } }
+                val stemGodOf = remember { { col: ProColumn -> col.col?.ganGod } }
                 // The stem row passes an extra false that the branch row leaves at its default.
                 // Any difference between the two rows comes from that argument.
                 LabeledColumnRow(
                     "天干", cols, labelW, isSeven, textScale, colW, rowW, hourUnknown,
                     stemOf, stemGodOf, false
                 )
-                val branchOf = remember { { col: ProColumn -> col.col?.branch } }
-                val branchGodOf = remember { { col: ProColumn -> col.col?.branchGod } }
+                val branchOf = remember { { col: ProColumn -> col.col?.zhi } }
+                val branchGodOf = remember { { col: ProColumn -> col.col?.zhiGod } }
                 LabeledColumnRow(
                     "地支", cols, labelW, isSeven, textScale, colW, rowW, hourUnknown,
                     branchOf, branchGodOf
@@ -169,7 +169,7 @@ fun showPillarTable(
                                     // A null gan gives a string that starts with a space, followed
                                     // by the mapped god name. The colour is also looked up from
                                     // the same possibly-null gan.
-                                    val formatted = (item.gan ?: "") + " " + TermNameMapper.mapGod(item.god)
+                                    val formatted = (item.gan ?: "") + " " + TermNameMapper.mapTerm(item.god)
                                     Text(
                                         formatted,
                                         color = Color(FiveElementColors.colorOf(item.gan)),

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.GanZhiCalendar
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
-import com.gartevio.guoxue.ui.theme.DensityScale
+import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 // One grid row: the label cell, then one centered cell per column.
 @Composable
@@ -43,11 +44,11 @@ fun showColumnRow(
     colW: Dp?,
     rowWidth: Dp?,
     hourUnknown: Boolean,
-    pick: (BaziColumn) -> String,
+    pick: (BaziColumn) -> String?,
 ) {
     // Read once per composition; every dp and font size below goes through it, so the row scales
     // with the rest of the screen.
-    val D = DensityScale.rememberDesignScale()
+    val D = rememberDesignScale()
     ProRow(6, rowWidth) {
         drawLabelText(label, labelW, isSeven)
         // Cells appear left to right in the order of cols, and an empty list yields only the
@@ -72,9 +73,9 @@ fun showColumnRow(
             Text(
                 text = cellText,
                 modifier = modifierWithOptionalWeight(this, colW),
-                color = ColorPalette.getInkSoft(),
+                color = ColorPalette.inkSoft,
                 fontSize = D.toPxPacked(size),
-                fontFamily = AppTypography.getTypography(),
+                fontFamily = AppTypography.sansFamily,
                 textAlign = TextAlign.Center,
             )
         }
@@ -88,8 +89,8 @@ fun showFortuneInfo(
     school: String,
     ageOnRight: Boolean,
 ) {
-    val D = DensityScale.rememberDesignScale()
-    val showPro: (String) -> Boolean = ProFeatures::showPro
+    val D = rememberDesignScale()
+    val showPro: (String) -> Boolean = PaipanFlagCache::showPro
     val zhengtong = content.qiyun?.jiaoyunZhengtong
     val qiyun2 = content.qiyun?.qiyun2
     val jiaoyun = content.qiyun?.jiaoyun
@@ -104,13 +105,13 @@ fun showFortuneInfo(
     }
     if (majorSrc.equals("qiyun_zhengtong")) {
         val qiyunVal: String = zhengtong?.qiyunText ?: "\u2014"
-        val jiaoyunVal: String = zhengtong?.talkJiaoyunReforged ?: "\u2014"
+        val jiaoyunVal: String = zhengtong?.describeJiaoyun() ?: "\u2014"
         var jiaoyunSui: Int? = null
         // For houJieqi "dingqi" the hand-over age comes from the first dayunLiunianList entry; it
         // falls back to zhengtong.jiaoyunSui when the list is empty or that entry's timeSui is
         // null.
-        if (content.houJieqi == "dingqi") {
-            val finalPoint = content.dayunLiunianList.firstOrNull()
+        if (content.jiaoyunSchool == "dingqi") {
+            val finalPoint = content.getDayunLiunianList().firstOrNull()
             if (finalPoint != null) {
                 jiaoyunSui = finalPoint.timeSui
             }
@@ -140,7 +141,7 @@ fun showFortuneInfo(
     }
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(PaipanColors.getCardBackground(), RectangleShape)
+            .background(PaipanColors.cardBackground, RectangleShape)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = D.dp(12), vertical = D.dp(10)),
@@ -156,17 +157,17 @@ fun showFortuneInfo(
                     Text(
                         text = "起运:" + info.qiyunText +
                             (if (!ageOnRight && ageText.length != 0) " \u00b7 " + ageText else ""),
-                        color = ColorPalette.getInkMuted(),
+                        color = ColorPalette.inkMuted,
                         fontSize = D.toPxPacked(10.5f),
-                        fontFamily = AppTypography.getTypography(),
+                        fontFamily = AppTypography.sansFamily,
                     )
                 }
                 if (showPro("jiaoyun")) {
                     Text(
                         text = "交运:" + info.jiaoyunText + (if (ageOnRight) "" else sirStr),
-                        color = ColorPalette.getInkMuted(),
+                        color = ColorPalette.inkMuted,
                         fontSize = D.toPxPacked(10.5f),
-                        fontFamily = AppTypography.getTypography(),
+                        fontFamily = AppTypography.sansFamily,
                     )
                 }
             }
@@ -180,10 +181,10 @@ fun showFortuneInfo(
                     if (showPro("qiyun")) {
                         Text(
                             text = AgeModeCache.adjustAge(info.jiaoyunSui)?.let { "$it 岁" } ?: "\u2014",
-                            color = ColorPalette.getInkSoft(),
+                            color = ColorPalette.inkSoft,
                             fontSize = D.toPxPacked(10.5f),
-                            fontWeight = N0.C_2.d,
-                            fontFamily = AppTypography.getTypography(),
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = AppTypography.sansFamily,
                         )
                     }
                     if (showPro("jiaoyun")) {
@@ -191,9 +192,9 @@ fun showFortuneInfo(
                         // shows in that case.
                         Text(
                             text = if (sirStr.length == 0) "司令 \u2014" else "司令 " + info.siling,
-                            color = ColorPalette.getInkMuted(),
+                            color = ColorPalette.inkMuted,
                             fontSize = D.toPxPacked(10.5f),
-                            fontFamily = AppTypography.getTypography(),
+                            fontFamily = AppTypography.sansFamily,
                         )
                     }
                 }
@@ -202,7 +203,7 @@ fun showFortuneInfo(
         // A 1dp line closes the card and is drawn across the full width below the padded row.
         Spacer(
             Modifier.fillMaxWidth().height(1.dp)
-                .background(PaipanColors.getRowLine(), RectangleShape)
+                .background(PaipanColors.rowLine, RectangleShape)
         )
     }
 }

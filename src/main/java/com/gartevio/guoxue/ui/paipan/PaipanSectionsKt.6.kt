@@ -59,30 +59,30 @@ fun showPillarSection(content: BaziContent, showExtra: Boolean) {
     // For example, a pair of "甲" and "子" gives "甲子", and a null pair gives null.
     val hourGz = hourPair?.let { "${it.first}${it.second}" }
     val yZhan = joinNonBlank(filteredSuiyun?.gan?.map { it.text })
-    val yDi = makePair("岁运天干", yZhan, joinNonBlank(excludeFirstPart(filteredSuiyun?.gan, hourPair).map { it.text }))
+    val yDi = pair("岁运天干", yZhan, joinNonBlank(excludeFirstPart(filteredSuiyun?.gan, hourPair).map { it.text }))
     val sZhan = joinNonBlank(filteredSuiyun?.zhi?.map { it.text })
-    val sDi = makePair("岁运地支", sZhan, joinNonBlank(excludeSecondPart(filteredSuiyun?.zhi, hourPair).map { it.text }))
+    val sDi = pair("岁运地支", sZhan, joinNonBlank(excludeSecondPart(filteredSuiyun?.zhi, hourPair).map { it.text }))
     val wZhan = joinNonBlank(filteredSuiyun?.zhu?.map { it.text })
-    val wDi = makePair("岁运整柱", wZhan, joinNonBlank(excludeCombined(filteredSuiyun?.zhu, hourPair).map { it.text }))
+    val wDi = pair("岁运整柱", wZhan, joinNonBlank(excludeCombined(filteredSuiyun?.zhu, hourPair).map { it.text }))
     val ytZhan = joinNonBlank(filteredYuanju?.gan?.map { it.text })
-    val ytDi = makePair("原局天干", ytZhan, joinNonBlank(excludeFirstPart(filteredYuanju?.gan, hourPair).map { it.text }))
+    val ytDi = pair("原局天干", ytZhan, joinNonBlank(excludeFirstPart(filteredYuanju?.gan, hourPair).map { it.text }))
     val ydZhan = joinNonBlank(filteredYuanju?.zhi?.map { it.text })
-    val ydDi = makePair("原局地支", ydZhan, joinNonBlank(excludeSecondPart(filteredYuanju?.zhi, hourPair).map { it.text }))
+    val ydDi = pair("原局地支", ydZhan, joinNonBlank(excludeSecondPart(filteredYuanju?.zhi, hourPair).map { it.text }))
     // Only the yuanju whole-pillar row adds pillarRelations results. The first text passes null as
     // the extra pillar, and the second passes hourGz.
     val ywZhan = joinNonBlank((filteredYuanju?.zhu?.map { it.text } ?: emptyList()) + PillarCalc.pillarRelations(null, yearGz))
-    val ywDi = makePair(
+    val ywDi = pair(
         "原局整柱",
         ywZhan,
         joinNonBlank(excludeCombined(filteredYuanju?.zhu, hourPair).map { it.text } + PillarCalc.pillarRelations(hourGz, yearGz)),
     )
-    val ycZhan = joinNonBlank(filteredSuiyun?.text?.map { it.text })
+    val ycZhan = joinNonBlank(filteredSuiyun?.ju?.map { it.text })
     // The two 成局 rows hand the showExtra flag to excludeHourly instead of hourPair.
-    val ycDi = makePair("岁运成局", ycZhan, joinNonBlank(excludeHourly(filteredSuiyun?.text, showExtra).map { it.text }))
-    val yjZhan = joinNonBlank(filteredYuanju?.text?.map { it.text })
-    val yjDi = makePair("原局成局", yjZhan, joinNonBlank(excludeHourly(filteredYuanju?.text, showExtra).map { it.text }))
+    val ycDi = pair("岁运成局", ycZhan, joinNonBlank(excludeHourly(filteredSuiyun?.ju, showExtra).map { it.text }))
+    val yjZhan = joinNonBlank(filteredYuanju?.ju?.map { it.text })
+    val yjDi = pair("原局成局", yjZhan, joinNonBlank(excludeHourly(filteredYuanju?.ju, showExtra).map { it.text }))
     // This order fixes the top-to-bottom order of the rows on screen.
-    val cells = arrayListOf(yDi, sDi, wDi, ytDi, ydDi, ywDi, ycDi, yjDi)
+    val cells = listOfNotNull(yDi, sDi, wDi, ytDi, ydDi, ywDi, ycDi, yjDi)
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = scale.dp(14)),
@@ -171,8 +171,8 @@ fun showTagRow(content: BaziContent) {
 }
 
 // Fills the remaining row space when no width is given, otherwise uses the fixed width.
-fun RowScope.modifierWithOptionalWeight(desiredWidth: Dp?): Modifier {
+fun modifierWithOptionalWeight(scope: RowScope, desiredWidth: Dp?): Modifier = with(scope) {
     // For example, null makes the item share the leftover row width, while 40.dp makes it exactly
     // 40 dp wide.
-    return if (desiredWidth == null) Modifier.weight(1.0f, fill = true) else Modifier.width(desiredWidth)
+    if (desiredWidth == null) Modifier.weight(1.0f, fill = true) else Modifier.width(desiredWidth)
 }

@@ -51,13 +51,17 @@ fun excludeHourly(items: List<BaziRelation>?, hide: Boolean): List<BaziRelation>
     return items.orEmpty().filterNot { (it.slots ?: emptyList()).contains("hour") }
 }
 
+// The hour pillar's stem and branch, the extra pillar that the relation rows leave out when asked.
+fun ganZhiPairs(c: BaziContent): List<Pair<String, String>> =
+    listOfNotNull(c.ganzhi?.let { it.ganzhiHourGan.orEmpty() to it.ganzhiHourZhi.orEmpty() })
+
 fun pair(one: String, last: String, hourly: String): Pair<String, String>? {
     // An empty second value is shown as a dash.
     if (last.isEmpty()) return null
     return Pair(one, hourly.ifEmpty { "—" })
 }
 
-fun widthModifier(dp: Dp?): Modifier {
+fun fillWidth(dp: Dp?): Modifier {
     // A null width means the modifier fills the full available width.
     return if (dp == null) Modifier.fillMaxWidth(1.0f) else Modifier.width(dp)
 }

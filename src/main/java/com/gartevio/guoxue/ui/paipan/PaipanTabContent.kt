@@ -49,7 +49,6 @@ fun PaipanTabContent(
                         nav = nav,
                     )
                 }
-                /* (page not in the build yet: the pro ChartScreen)
                 2 -> {
                     // Recreated whenever the sanGong setting changes.
                     key(sanGong.value) {
@@ -65,7 +64,7 @@ fun PaipanTabContent(
                                 "minjian" -> "minjian"
                                 else -> school.value
                             },
-                            hourUnknown = params.isHourUnknown(),
+                            hourUnknown = params.isHourUnknown,
                             onGoToPaipan = { tab.intValue = 2 },
                             onManage = { ShopGateOpener.genericFeature(ctx, "pkg_plate_manage") },
                             onReanalyze = { liunian.intValue = it },
@@ -73,7 +72,6 @@ fun PaipanTabContent(
                         )
                     }
                 }
-                */
                 else -> BaziNotesSection(c, params)
             }
         }

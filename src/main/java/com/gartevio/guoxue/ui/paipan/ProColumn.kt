@@ -6,5 +6,5 @@ package com.gartevio.guoxue.ui.paipan
 
 import com.gartevio.guoxue.data.BaziColumn
 
-internal data class ProColumn(val title: String, val col: BaziColumn?, val gzText: String, val nayinText: String,
+data class ProColumn(val title: String, val col: BaziColumn?, val gzText: String, val nayinText: String,
     val shensha: List<String>, val isDay: Boolean = false, val isHour: Boolean = false)

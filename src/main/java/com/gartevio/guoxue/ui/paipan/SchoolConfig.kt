@@ -32,10 +32,10 @@ object SchoolConfig {
     /**
      * A plain holder for the start and handover texts. The handover age and siling may be absent.
      */
-    data class Qiyun constructor(
+    data class QiyunInfo constructor(
+        val jiaoyunSui: Int?,
         val qiyunText: String,
         val jiaoyunText: String,
-        val jiaoyunSui: Int?,
         val siling: String?
     )
 }

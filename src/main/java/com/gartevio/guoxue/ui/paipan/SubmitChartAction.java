@@ -11,6 +11,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -34,7 +38,7 @@ public final class SubmitChartAction implements Function0 {
     public final MutableState trueSolarState;
     public final MutableState optionsState;
     public final MutableIntState optionsMapState;
-    public final k4.z_2 scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final boolean autoSave;
     public final NavActions navigator;
@@ -44,7 +48,7 @@ public final class SubmitChartAction implements Function0 {
                              MutableState timeState, MutableState genderState,
                              MutableState cityState, MutableState trueSolarState,
                              MutableState optionsState, MutableIntState optionsMapState,
-                             k4.z_2 scope, MutableState loadingState,
+                             CoroutineScope scope, MutableState loadingState,
                              boolean autoSave, NavActions navigator) {
         this.birthTime = birthTime;
         this.context = context;
@@ -80,17 +84,16 @@ public final class SubmitChartAction implements Function0 {
             // A cases id above zero selects the edit path; 0 or a negative id goes to the result
             // screen instead.
             if (birthInfo.getCasesId() > 0) {
-                // loadingState is set to TRUE before the job is handed to k4.e_2.b, and the job is
+                // loadingState is set to TRUE before the job is launched, and the job is
                 // given loadingState, the navigator and autoSave.
                 this.loadingState.setValue(Boolean.TRUE);
-                SubmitEditCoroutine job = new SubmitEditCoroutine(
-                        birthInfo, this.autoSave, ctx, this.loadingState, this.navigator, null);
-                k4.e_2.b(this.scope, null, null, job, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, job) -> SubmitEditCoroutineKt.SubmitEditCoroutine(
+                        birthInfo, this.autoSave, ctx, this.loadingState, this.navigator, job));
             } else {
                 // Two pops run before the push, in that order, and only on this path; the edit
                 // path leaves navigation to the job.
-                this.navigator.getPop().a();
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
+                this.navigator.getPop().invoke();
                 String qs = birthInfo.toQueryString();
                 this.navigator.getPush().invoke(new NavDestination.BaziResult(qs));
             }

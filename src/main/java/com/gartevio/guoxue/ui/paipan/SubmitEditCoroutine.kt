@@ -42,13 +42,13 @@ internal suspend fun SubmitEditCoroutine(
         GanZhiCalendar.maskIfHidden(g?.ganzhiHour, p.isHourUnknown),
     ).joinToString(" ")
     val casesId = p.casesId
-    val chartJson = d.let { g?.let { gz -> BaziTextFormatter.format(gz) } }
+    val chartJson = d.let { g?.let { gz -> BaziTextFormatter.summary(gz) } }
     // The project id is sent only when lpOn is set and the id is positive. For example, a
     // projectId of 0 sends null.
     val pid = if (lpOn && p.projectId > 0) p.projectId else null
     val save = BaziRepo.caseSave(
-        p, ganzhi, casesId = casesId, chartJson = chartJson,
-        projectId = pid, overwrite = true,
+        p, ganzhi, casesId = casesId, bazi = chartJson,
+        projectId = pid,
     )
     if (!save.isSuccess) {
         Toast.makeText(ctx, save.msg.ifEmpty { "保存失败,请重试" }, Toast.LENGTH_SHORT).show()
@@ -60,7 +60,7 @@ internal suspend fun SubmitEditCoroutine(
     Toast.makeText(ctx, "修改成功", Toast.LENGTH_SHORT).show()
     // The edit and project fields are cleared, so the query string for the result screen carries
     // no edit state.
-    val saved = p.copy(isEditMode = false, projectId = 0, projectControl = false)
+    val saved = p.copy(projectId = 0)
     // Two back-stack entries are removed before the result destination is pushed.
     nav.pop()
     nav.pop()

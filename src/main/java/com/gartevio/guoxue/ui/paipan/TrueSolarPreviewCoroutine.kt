@@ -12,10 +12,10 @@ import com.gartevio.guoxue.data.BaziRepo
 import com.gartevio.guoxue.data.ChartOrigin
 import kotlinx.coroutines.delay
 
-private suspend fun TrueSolarPreviewCoroutine(
+internal suspend fun TrueSolarPreviewCoroutine(
     currentTimeText: String,
     trueSolar: MutableState<String>,
-    origin: BaziParams?,
+    origin: BaziParams,
     name: MutableState<String>,
     sex: MutableIntState,
     prov: MutableState<String>,
@@ -31,7 +31,7 @@ private suspend fun TrueSolarPreviewCoroutine(
     }
     // Because delay is cancellable, cancelling this call during the 500 ms wait sends no request.
     delay(500)
-    val birthInfo = PaipanEditScreen.toBirthInfo(
+    val birthInfo = buildEditedParams(
         origin,
         currentTimeText,
         name,
@@ -45,6 +45,6 @@ private suspend fun TrueSolarPreviewCoroutine(
     )
     val resp = BaziRepo.paipan(birthInfo, ChartOrigin.FORM_PREVIEW)
     // A failed response keeps the previous text. A success with no data or field sets it to empty.
-    if (resp.isSuccess()) trueSolar.value =
-        resp.data?.timeYinyang?.difangshi ?: ""
+    if (resp.isSuccess) trueSolar.value =
+        resp.data?.difangTime?.difangshi ?: ""
 }

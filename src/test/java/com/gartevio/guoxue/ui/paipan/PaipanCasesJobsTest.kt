@@ -107,7 +107,7 @@ class PaipanCasesJobsTest {
         app.compose.waitUntil(30_000) { MineCache.mineKey == "svip" }
         app.click("筛选")
         app.compose.onNodeWithText("神煞").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        app.compose.onNodeWithText("驿马").performScrollTo().performClick()
+        app.compose.onNodeWithText("驿马").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         app.compose.onNodeWithText("确定").performScrollTo().performClick()
         app.compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,12 +1,15 @@
 package com.gartevio.guoxue.ui.paipan
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.BaziNotesStore
+import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.nlf.calendar.Solar
@@ -15,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The chart result's pages (information, notes) as the app reaches them from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +75,23 @@ class PaipanChartJobsTest {
         card("时柱", eightChar.timeGan, eightChar.timeZhi)
         val dayun = eightChar.getYun(1).daYun[1]
         card(dayun.ganZhi.take(1), dayun.ganZhi.drop(1), dayun.startYear.toString())
+    }
+
+    /** Job 5 (专业细盘 page, an SVIP right): the pro layout's columns, the current 大运 before the four pillars, with their 天干 / 地支 rows. */
+    @Test
+    fun proTabShowsThePillarsAndTheDayunInColumns() {
+        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
+        MineCache.invalidate()
+        openChart()
+        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); MineCache.mineKey == "svip" }
+        app.click("专业细盘")
+        app.waitFor("天干", 20_000)
+        app.compose.onNodeWithText("地支").assertExists()
+        val year = java.time.Year.now().value
+        val dayun = eightChar.getYun(1).daYun.first { it.index > 0 && year in it.startYear..it.endYear }
+        for (gz in listOf(eightChar.year, eightChar.month, eightChar.day, eightChar.time, dayun.ganZhi)) {
+            app.compose.onNodeWithText(gz).assertExists()
+        }
     }
 
     /** Job 8 (断事笔记 page): a master's comment typed and saved shows, is kept on the device, and is synced to the stand-in. */

@@ -171,6 +171,7 @@ final class ChartService {
         String[] names = {"year", "month", "day", "hour"};
         List<List<String>> found = shensha(pillars);
         JsonArray meta = new JsonArray();
+        JsonObject sizhu = new JsonObject();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < 4; i++) {
             String p = pillars[i];
@@ -181,6 +182,7 @@ final class ChartService {
             gz.add(k + "_zhi_gan", zhiGan(hides.get(i)));
             gz.add(k + "_changsheng", J.o("risheng", stage(dayGan, p.charAt(1)), "zuosheng", stage(p.charAt(0), p.charAt(1))));
             gz.add(k + "_shensha", J.a(found.get(i)));
+            sizhu.add(names[i], column(p, found.get(i)));
             for (String n : found.get(i)) if (seen.add(n)) meta.add(J.o("name", n, "group", shenshaGroup(n)));
         }
         gz.add("shensha", J.o("changgui", new JsonArray(), "zonghe", J.o("niankong", ec.getYearXunKong(), "yuekong", ec.getMonthXunKong(),
@@ -195,6 +197,7 @@ final class ChartService {
         int focusYear = r.i("liunian", 0) > 0 ? r.i("liunian", 0) : thisYear;
         Map<String, Object> steps = new LinkedHashMap<>();
         int dayunIndex = 0;
+        JsonObject dayunCol = null;
         JsonArray jiaoyunYears = new JsonArray();
         for (DaYun dy : dayuns) {
             JsonArray ten = new JsonArray();
@@ -203,7 +206,10 @@ final class ChartService {
                     "time_gongli", String.valueOf(dy.getStartYear()), "time_longli", "", "time_hour", "", "time_sui", dy.getStartAge(),
                     "shensha", new JsonArray(), "start", dy.getStartYear(), "ten", ten, "end", dy.getEndYear()));
             if (dy.getIndex() > 0) jiaoyunYears.add(String.valueOf(dy.getStartYear()));
-            if (focusYear >= dy.getStartYear() && focusYear <= dy.getEndYear()) dayunIndex = dy.getIndex();
+            if (focusYear >= dy.getStartYear() && focusYear <= dy.getEndYear()) {
+                dayunIndex = dy.getIndex();
+                if (dayunIndex > 0) dayunCol = column(dy.getGanZhi(), List.of());
+            }
         }
         Solar start = yun.getStartSolar();
         String qiyunText = "出生后" + yun.getStartYear() + "年" + yun.getStartMonth() + "个月" + yun.getStartDay() + "天起运";
@@ -256,7 +262,8 @@ final class ChartService {
                 "dayun_liunian", steps,
                 "pro", J.o("rizhu_wangshuai", null, "geju", null, "renyuan_siling", null, "shensha_meta", meta,
                         "liunian_year", focusYear, "birth_gz_year", birthGzYear, "before_qiyun", thisYear < start.getYear(),
-                        "liunian", null, "dayun", null, "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", null),
+                        "liunian", column(Solar.fromYmd(focusYear, 7, 1).getLunar().getYearInGanZhiExact(), List.of()), "dayun", dayunCol,
+                        "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", sizhu),
                 "liuyue", new JsonArray(),
                 "dayun_ext", J.o("qiyun", J.o("year", yun.getStartYear(), "month", yun.getStartMonth(), "day", yun.getStartDay(),
                                 "shichen", yun.getStartHour(), "diff_seconds", null, "jiaoyun_sui", start.getYear() - solar.getYear() + 1,
@@ -269,6 +276,11 @@ final class ChartService {
                 "relations", null,
                 "ext_error", null,
                 "jiaoyun_school", r.str("school", "minjian"));
+    }
+
+    /** One column of the pro chart (data/BaziColumn): its gan-zhi, stem, branch and shen-sha. */
+    private static JsonObject column(String gz, List<String> shensha) {
+        return J.o("gz", gz, "gan", gz.substring(0, 1), "zhi", gz.substring(1), "shensha", J.a(shensha));
     }
 
     private static void add(JsonObject o, String k, double v) {

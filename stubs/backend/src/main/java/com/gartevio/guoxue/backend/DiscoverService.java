@@ -349,8 +349,10 @@ final class DiscoverService {
             JsonArray packs = new JsonArray();
             for (JsonObject p : J.objs(s.seed("emoji_packs"))) {
                 JsonArray items = new JsonArray();
+                int n = 0;
                 for (JsonObject e : J.objs(J.arr(p, "items"))) {
-                    items.add(J.o("id", J.s(e, "key"), "name", J.s(e, "key"), "webp", "", "gif", "", "png", J.s(e, "url")));
+                    // The app takes an emoji id only as <pack>:<emoji>.
+                    items.add(J.o("id", "pack" + J.i(p, "id") + ":" + (++n), "name", J.s(e, "key"), "webp", "", "gif", "", "png", J.s(e, "url")));
                 }
                 packs.add(J.o("key", "pack" + J.i(p, "id"), "name", J.s(p, "name"), "items", items));
             }
@@ -360,7 +362,15 @@ final class DiscoverService {
             r.me();
             if (r.file == null) throw new Backend.Fail(0, "未收到图片");
             int[] wh = MiscService.imageSize(r.file);
-            return J.o("path", MiscService.saveFile(s, r), "w", wh[0], "h", wh[1]);
+            // The app shows a chat image only at /upload/live_chat/<yyyyMM>/<name>.jpg.
+            String name = MiscService.saveFile(s, r).substring("/files/".length());
+            return J.o("path", "/upload/live_chat/" + new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date()) + "/" + name,
+                    "w", wh[0], "h", wh[1]);
+        });
+        b.on("upload/live_chat/*", Backend.Envelope.RAW, r -> {
+            Backend.Bytes f = s.files.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (f == null) throw new Backend.Fail(404, "文件不存在");
+            return f;
         });
         b.api("Live/imToken", r -> imToken(s, r, roomOfTask(s, r.i("task_id"))));
         b.api("Live/openImToken", r -> imToken(s, r, roomOfVideo(s, r.i("video_id"))));
