@@ -99,3 +99,10 @@ fun Backend.Running.seedCaseShensha(userId: Int, caseId: Int) {
     val c = J.byKey(store.state(userId).list("bazi_cases"), "id", caseId)
     c.addProperty("shensha", ChartService.shensha(J.s(c, "sizhu").split(" ").toTypedArray()).flatten().distinct().joinToString(","))
 }
+
+/** For tests only: the name of the LP project that the user's saved case [caseName] is filed under, or null. */
+fun Backend.Running.baziCaseProjectName(userId: Int, caseName: String): String? {
+    val st = store.state(userId)
+    val c = J.objs(st.list("bazi_cases")).firstOrNull { J.s(it, "name") == caseName } ?: return null
+    return J.objs(st.list("lp_projects")).firstOrNull { J.i(it, "id") == J.i(c, "project_id") }?.let { J.s(it, "name") }
+}

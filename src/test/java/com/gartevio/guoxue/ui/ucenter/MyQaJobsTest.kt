@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.ui.ucenter
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -10,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** My Q&A from the STUDY tab's tool row: ask a question, open it, reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,8 @@ class MyQaJobsTest {
 
         clickLast("学而时习之何解")
         app.waitForRequest("GET /Qa/detail", 20_000)
+        // The detail's answer resumes on the main looper: run it until the reply field is composed.
+        app.compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("请老师指点")
         app.click("发送")
         app.waitForRequest("GET /Qa/reply", 20_000)

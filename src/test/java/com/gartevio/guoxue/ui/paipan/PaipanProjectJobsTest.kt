@@ -1,0 +1,65 @@
+package com.gartevio.guoxue.ui.paipan
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.baziCaseProjectName
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The bazi form's project row (LP project tree) as the app reaches it from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanProjectJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+
+    /** Waits, running the answers posted to the main looper, until [text] is shown. */
+    private fun seen(text: String) = app.compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Job 10: 新建项目 in the form's project picker, pick it, 起盘: the case is saved under that project. */
+    @Test
+    fun newProjectIsPickedAndTheChartIsArchivedUnderIt() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间", 20_000)
+        app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
+        fun field(label: String, text: String) =
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        field("姓名", "王五")
+        app.click("1990-01-01 00:00")
+        field("年", "1988")
+        field("月", "3")
+        field("日", "5")
+        field("时", "10")
+        field("分", "30")
+        app.click("确定")
+        app.waitFor("1988-03-05 10:30")
+        app.click("默认")
+        seen("城东新居")
+        app.click("＋ 新建项目")
+        app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement("王家老宅")
+        app.click("确定")
+        app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
+        seen("王家老宅")
+        app.compose.onNodeWithText("王家老宅").performScrollTo().performClick()
+        seen("王家老宅")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        app.waitFor("阳历 1988-03-05 10:30", 30_000)
+        app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
+        assertEquals("王家老宅", app.backend.baziCaseProjectName(1, "王五"))
+    }
+}
