@@ -75,6 +75,8 @@ class PaipanChartJobsTest {
         card("时柱", eightChar.timeGan, eightChar.timeZhi)
         val dayun = eightChar.getYun(1).daYun[1]
         card(dayun.ganZhi.take(1), dayun.ganZhi.drop(1), dayun.startYear.toString())
+        val yin = Solar.fromYmd(java.time.Year.now().value, 2, 20).lunar.monthInGanZhiExact
+        card("1月", yin.take(1), yin.drop(1))
     }
 
     /** Job 5 (专业细盘 page, an SVIP right): the pro layout's columns, the current 大运 before the four pillars, with their 天干 / 地支 rows. */

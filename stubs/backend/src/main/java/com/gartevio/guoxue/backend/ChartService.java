@@ -246,6 +246,16 @@ final class ChartService {
             wangshuai.add(J.o("el", k, "state", seasonal(k, pillars[1].charAt(1))));
         }
 
+        // 流月 of the focus year: the twelve 节 months from 寅 (after 立春) to 丑, each read mid-month.
+        JsonArray liuyue = new JsonArray();
+        for (int m = 0; m < 12; m++) {
+            Lunar ml = Solar.fromYmd(m < 11 ? focusYear : focusYear + 1, (m + 1) % 12 + 1, 20).getLunar();
+            JsonObject col = column(ml.getMonthInGanZhiExact(), List.of());
+            col.addProperty("month", m + 1);
+            col.addProperty("date", ml.getPrevJie().getSolar().toYmd());
+            col.addProperty("jieqi", ml.getPrevJie().getName());
+            liuyue.add(col);
+        }
         int birthGzYear = Solar.fromYmd(solar.getYear(), 7, 1).getLunar().getYearInGanZhiExact().equals(pillars[0]) ? solar.getYear() : solar.getYear() - 1;
         return J.o(
                 "difang_time", J.o("is_difangshi", r.i("dfs", 0) == 1 ? "1" : "0", "difangshi_second", 0, "zhentaiyangshi_second", 0,
@@ -264,7 +274,7 @@ final class ChartService {
                         "liunian_year", focusYear, "birth_gz_year", birthGzYear, "before_qiyun", thisYear < start.getYear(),
                         "liunian", column(Solar.fromYmd(focusYear, 7, 1).getLunar().getYearInGanZhiExact(), List.of()), "dayun", dayunCol,
                         "xiaoyun", null, "xiaoyun_list", xiaoyun, "dayun_index", dayunIndex, "sizhu", sizhu),
-                "liuyue", new JsonArray(),
+                "liuyue", liuyue,
                 "dayun_ext", J.o("qiyun", J.o("year", yun.getStartYear(), "month", yun.getStartMonth(), "day", yun.getStartDay(),
                                 "shichen", yun.getStartHour(), "diff_seconds", null, "jiaoyun_sui", start.getYear() - solar.getYear() + 1,
                                 "text", qiyunText, "caliber", "lunar"),
