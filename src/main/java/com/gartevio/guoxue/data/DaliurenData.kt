@@ -5,15 +5,11 @@
  */
 package com.gartevio.guoxue.data
 
-import com.gartevio.guoxue.net.BackendOverride
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.util.concurrent.TimeUnit
 
 object DaliurenData {
     class Pillar(val ganzhi: String? = null)
@@ -40,24 +36,19 @@ object DaliurenData {
         fun toQueryList(): List<Pair<String, String>> = listOf("time" to timeUtc, "time_type" to timeType, "event" to event)
     }
 
-    private val okHttp by lazy {
-        OkHttpClient.Builder().addInterceptor(BackendOverride)
-            .connectTimeout(8, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build()
-    }
-
     /** The chart of params, with its raw text (kept by a saved record), or the failure message. */
     suspend fun paipan(params: List<Pair<String, String>>): Triple<ChartData?, String?, String> = withContext(Dispatchers.IO) {
         try {
             val form = FormBody.Builder()
             for ((k, v) in params) form.add(k, v)
-            val text = okHttp.newCall(Request.Builder().url("https://app.example/daliuren/api").post(form.build()).build())
+            val text = DaliurenRecordClient.httpClient.newCall(Request.Builder().url("https://app.example/daliuren/api").post(form.build()).build())
                 .execute().use { it.body?.string() ?: "" }
             val root = JsonParser.parseString(text).asJsonObject
             val data = root.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             if (JsonFields.intOf(root, "code", -1) != 200 || data == null) {
                 Triple(null, null, JsonFields.stringOf(root, "message").ifEmpty { "起课失败" })
             } else {
-                Triple(Gson().fromJson(data, ChartData::class.java), data.toString(), "")
+                Triple(DaliurenRecordClient.gson.fromJson(data, ChartData::class.java), data.toString(), "")
             }
         } catch (e: Exception) {
             Triple(null, null, "网络连接失败,请检查网络后重试")
@@ -66,7 +57,7 @@ object DaliurenData {
 
     /** One line a reader can search: 日辰, 月将, 课体 and 三传 of the raw chart. */
     fun toPlainText(raw: String): String {
-        val c = runCatching { Gson().fromJson(raw, ChartData::class.java) }.getOrNull() ?: return raw
+        val c = runCatching { DaliurenRecordClient.gson.fromJson(raw, ChartData::class.java) }.getOrNull() ?: return raw
         return listOf(
             c.day?.ganzhi.orEmpty() + "日" + c.hour?.ganzhi.orEmpty() + "时",
             "月将" + c.yuejiang.orEmpty(),

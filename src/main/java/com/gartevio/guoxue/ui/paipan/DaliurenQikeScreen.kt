@@ -9,15 +9,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -25,10 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.DaliurenData
 import com.gartevio.guoxue.data.UrlUtils
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -48,19 +42,7 @@ fun DaliurenQikeScreen(nav: NavActions) {
     val time = remember { mutableStateOf(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date())) }
     val event = remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize().background(Color(0xFFFFFDF8))) {
-        Row(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = d.dp(16), vertical = d.dp(12)),
-            horizontalArrangement = Arrangement.spacedBy(d.dp(10)),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Icon(
-                painter = painterResource(R.drawable.ic_nav_back),
-                contentDescription = "返回",
-                modifier = Modifier.size(d.dp(21)).clickable { nav.pop() },
-                tint = ColorPalette.ink,
-            )
-            Text("大六壬起课", color = ColorPalette.ink, fontSize = d.sp(17), fontWeight = FontWeight.Bold, fontFamily = TitleFont)
-        }
+        Box(Modifier.fillMaxWidth().statusBarsPadding()) { TopBarWithSelectableList("大六壬起课", { nav.pop() }) }
         Column(Modifier.padding(d.dp(16)), verticalArrangement = Arrangement.spacedBy(d.dp(10))) {
             Text("起课时间", color = ColorPalette.textWeak, fontSize = d.sp(13), fontFamily = BodyFont)
             QikeField(time.value, { time.value = it }, d)

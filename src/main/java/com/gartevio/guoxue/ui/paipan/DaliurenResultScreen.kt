@@ -10,17 +10,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,9 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight
-import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.DaliurenData
 import com.gartevio.guoxue.data.UrlUtils
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -88,21 +81,7 @@ fun DaliurenResultScreen(query: String, nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(Color(0xFFFFFDF8))) {
-        Row(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = d.dp(16), vertical = d.dp(12)),
-            horizontalArrangement = Arrangement.spacedBy(d.dp(10)),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Icon(
-                painter = painterResource(R.drawable.ic_nav_back),
-                contentDescription = "返回",
-                modifier = Modifier.size(d.dp(21)).clickable { nav.pop() },
-                tint = ColorPalette.ink,
-            )
-            Text("大六壬", color = ColorPalette.ink, fontSize = d.sp(17), fontWeight = FontWeight.Bold, fontFamily = TitleFont)
-            Spacer(Modifier.weight(1f))
-            Text("记录", Modifier.clickable { nav.openRecords() }, color = ColorPalette.accent, fontSize = d.sp(14), fontFamily = BodyFont)
-        }
+        Box(Modifier.fillMaxWidth().statusBarsPadding()) { TopBarWithSelectableList("大六壬", { nav.pop() }, listOf("记录" to { nav.openRecords() })) }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(d.dp(16)), verticalArrangement = Arrangement.spacedBy(d.dp(8))) {
             if (errText.value.isNotEmpty()) Text(errText.value, color = Color(0xFF8A8172), fontSize = d.sp(13), fontFamily = BodyFont)
             val c = chart.value ?: return@Column
