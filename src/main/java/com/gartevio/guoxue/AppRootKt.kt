@@ -5,6 +5,8 @@
  * three state values. While loggedIn and hasStartupData are both false, AppRootContent is shown.
  * Otherwise GxNav runs with lifecycle-bound login, resume and picture-in-picture effects.
  */
+@file:JvmName("AppRootKt")
+
 package com.gartevio.guoxue
 
 import android.app.Activity

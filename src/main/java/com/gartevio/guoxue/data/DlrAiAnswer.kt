@@ -11,6 +11,8 @@ data class DlrAiAnswer(
     val timing: String = "",
     val advice: List<String> = evidence,
 ) {
+    val suggestions: List<String> get() = advice
+
     // 四字段全空才算空（部分有值即非空）。
     fun isEmpty(): Boolean = conclusion.isEmpty() && evidence.isEmpty() && timing.isEmpty() && advice.isEmpty()
 }

@@ -4,8 +4,8 @@
 package com.gartevio.guoxue.data
 
 data class DlrAiResult(
-    val code: Int = 0,
     val message: String = "",
+    val code: Int = 0,
     val conversationId: String = "",
     val answer: DlrAiAnswer? = null,
     val rawAnswer: String = "",
@@ -15,4 +15,10 @@ data class DlrAiResult(
      */
     val isSuccess get() = code == 200
     val isRateLimited get() = code == 429
+
+    // The names the AI screen reads: the session of a reading is its conversation, a plain reply its raw answer.
+    val success get() = isSuccess
+    val rateLimited get() = isRateLimited
+    val sessionId get() = conversationId
+    val reply get() = rawAnswer
 }

@@ -3,10 +3,12 @@
  */
 package com.gartevio.guoxue.data
 
-data class DlrAiSnapshot(
+import com.google.gson.annotations.SerializedName
+
+data class AiSnapshot(
     val v: Int = 1,
-    val conversation_id: String = "",
+    @SerializedName("conversation_id") val sessionId: String = "",
     val answer: DlrAiAnswer? = null,
-    val generated_at: String = "",
+    @SerializedName("generated_at") val messageTime: String = "",
     val turns: List<AiTurn> = emptyList(),
 )

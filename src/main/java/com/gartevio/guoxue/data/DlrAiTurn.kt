@@ -3,8 +3,10 @@
  */
 package com.gartevio.guoxue.data
 
+import com.google.gson.annotations.SerializedName
+
 data class AiTurn(
-    val q: String = "",
-    val a: String = "",
+    @SerializedName("q") val question: String = "",
+    @SerializedName("a") val answer: String = "",
     val at: String = "",
 )

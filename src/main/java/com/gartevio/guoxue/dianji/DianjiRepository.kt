@@ -6,6 +6,7 @@
  */
 package com.gartevio.guoxue.dianji
 
+import com.gartevio.guoxue.data.ClassicsPieceData
 import com.gartevio.guoxue.net.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -33,6 +34,8 @@ class DianjiRepository {
 
     suspend fun fetchBooks(cate: Int?, kw: String?, page: Int, pageSize: Int): ApiResult<BookListData> =
         callWww { api.listDianji(cate, kw.orEmpty(), page, pageSize) }
+
+    suspend fun classicsPiece(pieceId: Int): ApiResult<ClassicsPieceData> = callWww { api.getPieceById(pieceId) }
 
     suspend fun readingHistory(limit: Int): ApiResult<DjProgressListData> = callWww { api.getProgressList(limit) }
 

@@ -25,7 +25,7 @@ public final class FlagInvoker implements Function2 {
         // The second argument of e is ignored; flags with its low bit set (4 gives 5) is passed on
         // instead.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DjCoverComponents.PlaceholderNotice(this.enabled, composer, changed);
+        DjCoverComponentsKt.PlaceholderNotice(this.enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

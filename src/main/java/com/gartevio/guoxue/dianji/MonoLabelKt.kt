@@ -3,6 +3,8 @@
  * container with three children: a fixed 44 slot for an optional back button, a centered row with
  * the title, and an end-aligned subtitle when one is given.
  */
+@file:JvmName("MonoLabelKt")
+
 package com.gartevio.guoxue.dianji
 
 import androidx.compose.foundation.clickable

@@ -8,9 +8,9 @@ package com.gartevio.guoxue.dianji;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import M3.Unit;
-import Function0;
-import Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteActionLambda implements Function0 {
 

@@ -6,6 +6,7 @@ package com.gartevio.guoxue.dianji
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
@@ -16,7 +17,7 @@ object NoteDeleteDialogs {
             text = "删除这条批注?",
             color = ColorPalette.ink,
             fontSize = 16.sp,
-            fontWeight = N0.C_2.j
+            fontWeight = FontWeight.Bold
         )
     }
 

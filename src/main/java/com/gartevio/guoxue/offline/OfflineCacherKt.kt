@@ -5,6 +5,8 @@
  * snapshot, to getDownloadState. The resulting state picks the label, or the download icon when no
  * entry exists.
  */
+@file:JvmName("OfflineCacherKt")
+
 package com.gartevio.guoxue.offline
 
 import androidx.compose.foundation.clickable

@@ -26,11 +26,11 @@ public final class PlayerControlAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                player.k(false);
+                player.setPlayWhenReady(false);
                 return Unit.INSTANCE;
             // Any kind other than 0, negatives included, takes this branch.
             default:
-                player.P();
+                player.pause();
                 return Unit.INSTANCE;
         }
     }

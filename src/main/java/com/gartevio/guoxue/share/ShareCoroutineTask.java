@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import M3.Unit;
 
-import MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 

@@ -6,6 +6,8 @@
  * goes back to ShareSheetState.hide. ShareContent draws one round option, and trackShareClick
  * turns the shared content's type into an analytics label.
  */
+@file:JvmName("ShareKt")
+
 package com.gartevio.guoxue.share
 
 import androidx.compose.foundation.background

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 
 import M3.Unit;
 
-import MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Function0;
-import Function1;
-import Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 

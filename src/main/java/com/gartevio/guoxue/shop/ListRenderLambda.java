@@ -36,7 +36,7 @@ public final class ListRenderLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of the stored flags is always set before O.u_2.d, so stored flags 4 reach it as 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        OrderSheetsKt.CouponSheet(this.coupons, this.selected, this.amount, this.onDismiss, this.onSelect, composer, flags);
+        OrderSheetsKt.showCouponSheet(this.coupons, this.selected, this.amount, this.onDismiss, this.onSelect, composer, flags);
         return Unit.INSTANCE;
     }
 }

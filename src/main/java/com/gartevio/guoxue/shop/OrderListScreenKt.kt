@@ -8,6 +8,8 @@
  * order and hands its callbacks to OrderActions, which picks the buttons. The dialogs report back
  * through lambdas that clear their target before the repository call starts.
  */
+@file:JvmName("OrderListScreenKt")
+
 package com.gartevio.guoxue.shop
 
 import android.content.Context

@@ -6,6 +6,8 @@
  * dismissing that sheet lead to the order list. The helpers take all state as parameters and
  * report choices only through callbacks, so the screen owns every selection.
  */
+@file:JvmName("OrderSheetsKt")
+
 package com.gartevio.guoxue.shop
 
 import androidx.compose.foundation.background

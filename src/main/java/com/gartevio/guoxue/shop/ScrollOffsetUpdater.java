@@ -20,7 +20,7 @@ public final class ScrollOffsetUpdater implements Function1 {
         // An argument that is not a Float throws ClassCastException here.
         float floatValue = ((Float) delta).floatValue();
         androidx.compose.runtime.MutableFloatState scrollState = this.scrollState;
-        scrollState.setFloatValue(f4.g_2.S(scrollState.getFloatValue() + floatValue, -this.maxOffset, 0.0f));
+        scrollState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(scrollState.getFloatValue() + floatValue, -this.maxOffset, 0.0f));
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ class ShopActionHandler3(private val context: Context, private val kind: Int) :
             // A duration of 0 equals Toast.LENGTH_SHORT.
             0 -> Toast.makeText(this.context, "功能开发中", 0).show()
             1 -> Toast.makeText(this.context, "交易功能即将上线", 0).show()
-            else -> this.context.openUrl("https://www.helpdesk.example/help")
+            else -> openUrl(this.context, "https://www.helpdesk.example/help")
         }
     }
 }

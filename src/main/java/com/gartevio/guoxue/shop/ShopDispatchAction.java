@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 
 import M3.Unit;
 
-import Composer;
+import androidx.compose.runtime.Composer;
 
-import Function0;
-import Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.ui.learn.LearnComposables;
 import com.gartevio.guoxue.ui.order.BuyScreenKt;

@@ -7,7 +7,7 @@ package com.gartevio.guoxue.shop;
 
 import kotlin.jvm.functions.Function0;
 
-import Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ShopIndexAction implements Function0 {
     // Selects which caller this instance belongs to; every variant returns the same index.

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 
 import M3.Unit;
 
-import MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ShopInitAction implements Function0 {
     public final p4.c_2 $scope;

@@ -40,19 +40,19 @@ public final class ShopNavEffect implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ShopAddressList.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 3:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Search.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 5:
-                this.nav.getOnLogout().a();
+                this.nav.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 6:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 7:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Dianji.INSTANCE);
@@ -64,19 +64,19 @@ public final class ShopNavEffect implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.BaziBasicDisplay.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 11:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 12:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenRecords.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 14:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 15:
                 // CourseList is constructed fresh on each call, unlike the singleton destinations
@@ -87,10 +87,10 @@ public final class ShopNavEffect implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 18:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 19:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);

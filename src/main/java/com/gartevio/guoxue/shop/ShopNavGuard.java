@@ -29,10 +29,10 @@ public final class ShopNavGuard implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 2:
                 com.gartevio.guoxue.net.AuthStore.INSTANCE.getClass();
@@ -43,11 +43,11 @@ public final class ShopNavGuard implements Function0 {
                 } else {
                     // A user who is not logged in gets onLogout instead, and CartPlaceholder is
                     // never pushed for them.
-                    this.nav.getOnLogout().a();
+                    this.nav.getOnLogout().invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 4:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);
@@ -56,10 +56,10 @@ public final class ShopNavGuard implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Notice.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.nav.getOnLogout().a();
+                this.nav.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 7:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 8:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenRecords.INSTANCE);
@@ -77,7 +77,7 @@ public final class ShopNavGuard implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 14:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
@@ -86,10 +86,10 @@ public final class ShopNavGuard implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Support.INSTANCE);
                 return Unit.INSTANCE;
             case 16:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 17:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 18:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ChangePhone.INSTANCE);

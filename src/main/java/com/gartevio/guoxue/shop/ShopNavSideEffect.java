@@ -30,10 +30,10 @@ public final class ShopNavSideEffect implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.nav.getOnLogout().a();
+                this.nav.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 2:
                 // The entry is hidden first, so the visibility flag is already false when Search
@@ -43,31 +43,31 @@ public final class ShopNavSideEffect implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Search.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 4:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 5:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 6:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 7:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 8:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.BaziSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 10:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 11:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 12:
                 // Kind 12 uses replaceTop for ProfileEdit, while kind 19 pushes the same
@@ -75,13 +75,13 @@ public final class ShopNavSideEffect implements Function0 {
                 this.nav.getReplaceTop().invoke(com.gartevio.guoxue.ui.nav.NavDestination.ProfileEdit.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 14:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 15:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 16:
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.Free.INSTANCE);
@@ -99,14 +99,14 @@ public final class ShopNavSideEffect implements Function0 {
                 this.nav.getPush().invoke(com.gartevio.guoxue.ui.nav.NavDestination.LiveSchedule.INSTANCE);
                 return Unit.INSTANCE;
             case 21:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 22:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             // Covers kind 23 and above, as well as negative values.
             default:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
         }
     }

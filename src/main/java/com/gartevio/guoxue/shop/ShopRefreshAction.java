@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import M3.Unit;
 
-import Composer;
+import androidx.compose.runtime.Composer;
 
-import Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 
 import M3.Unit;
 
-import Composer;
+import androidx.compose.runtime.Composer;
 
-import Function0;
-import Function1;
-import Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 

@@ -8,6 +8,8 @@
  * shared counter lets only the newest request write its result, and a snapshot saved before
  * opening a product restores the search on return.
  */
+@file:JvmName("ShopSearchScreenKt")
+
 package com.gartevio.guoxue.shop
 
 import androidx.compose.foundation.background

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import M3.Unit;
 
-import Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 

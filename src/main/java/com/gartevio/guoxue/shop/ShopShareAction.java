@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 import M3.Unit;
 
-import Composer;
+import androidx.compose.runtime.Composer;
 
-import Function0;
-import Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ShopShareAction implements Function2 {
     public final String $title;

@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
 
-import Composer;
+import androidx.compose.runtime.Composer;
 
-import Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ShopSubmitAction implements Function2 {
     public final String $imageRelativePath;
-    public final a0.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $contentScale;
     public final String $contentDescription;
     public final int $$changed;
@@ -27,7 +27,7 @@ public final class ShopSubmitAction implements Function2 {
      * The flags come fifth and the shape sixth. Both are ints, so swapping them compiles but
      * changes what is drawn.
      */
-    public ShopSubmitAction(String str, a0.h_2 modifier, int i, String str2, int i2, int i3) {
+    public ShopSubmitAction(String str, androidx.compose.ui.Modifier modifier, int i, String str2, int i2, int i3) {
         this.$imageRelativePath = str;
         this.$modifier = modifier;
         this.$contentScale = i;

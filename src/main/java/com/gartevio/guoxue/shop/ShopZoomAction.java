@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function4;
 
 import M3.Unit;
 
-import MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Function4;
+import kotlin.jvm.functions.Function4;
 
 public final class ShopZoomAction implements Function4 {
     public final androidx.compose.runtime.MutableFloatState $scale$delegate;

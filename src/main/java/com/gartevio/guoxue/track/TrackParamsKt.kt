@@ -1,6 +1,8 @@
 /*
  * Helpers that shape analytics parameters into string maps before they are attached to events.
  */
+@file:JvmName("TrackParamsKt")
+
 package com.gartevio.guoxue.track
 
 /**

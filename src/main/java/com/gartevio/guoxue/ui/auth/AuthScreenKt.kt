@@ -7,6 +7,8 @@
  * button, checkbox or option link. The layout mode picks between a wide brand panel beside the
  * form and a short gradient header above a scrolling form.
  */
+@file:JvmName("AuthScreenKt")
+
 package com.gartevio.guoxue.ui.auth
 
 import androidx.compose.foundation.Image

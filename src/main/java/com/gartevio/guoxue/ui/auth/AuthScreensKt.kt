@@ -6,6 +6,8 @@
  * button and the submit button each turn themselves off from the flags they receive, and an
  * optional subtitle line appears under the fields whenever it is non-null.
  */
+@file:JvmName("AuthScreensKt")
+
 package com.gartevio.guoxue.ui.auth
 
 import androidx.compose.foundation.Image

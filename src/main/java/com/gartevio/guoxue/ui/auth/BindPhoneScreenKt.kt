@@ -6,6 +6,8 @@
  * 60-second countdown that re-runs a LaunchedEffect once per second. A failure is passed back to
  * the parent through onError.
  */
+@file:JvmName("BindPhoneScreenKt")
+
 package com.gartevio.guoxue.ui.auth
 
 import androidx.compose.foundation.border

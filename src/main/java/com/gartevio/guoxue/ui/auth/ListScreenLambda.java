@@ -70,7 +70,7 @@ public final class ListScreenLambda implements Function2 {
             case 1:
                 ((Integer) p2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                StudyScreenKt.FirstCourseSection((List) this.firstArg, (NavActions) this.secondArg, (Function1) third, (a0.h_2) fourth, composer, changed2);
+                StudyScreenKt.FirstCourseSection((List) this.firstArg, (NavActions) this.secondArg, (Function1) third, (androidx.compose.ui.Modifier) fourth, composer, changed2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();

@@ -61,7 +61,7 @@ public final class ActionDispatcher implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.ucenter.CertScreenKt.CertNavScreen(this.navHost, composer6, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                com.gartevio.guoxue.ui.ucenter.CertScreenKt.CertScreen(this.navHost, composer6, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;

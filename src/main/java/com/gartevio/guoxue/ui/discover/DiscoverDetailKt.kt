@@ -7,6 +7,8 @@
  * PlayerView, so later children draw on top. ActionButton draws the round side buttons, and
  * formatDuration renders the time label under the progress bar.
  */
+@file:JvmName("DiscoverDetailKt")
+
 package com.gartevio.guoxue.ui.discover
 
 import android.content.Context

@@ -6,6 +6,8 @@
  * through AndroidView. Of its three callbacks, only the update one is rebuilt when the wrapped
  * HTML changes.
  */
+@file:JvmName("DiscoverDetailKt2")
+
 package com.gartevio.guoxue.ui.discover
 
 import android.annotation.SuppressLint

@@ -39,7 +39,7 @@ public final class DiscoverInvoker5 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        DiscoverContent.IntroSection(teacher, enabled, index, this.selected, onOpenCourse, onOpenVideo, composer,
+        DiscoverContentKt.IntroSection(teacher, enabled, index, this.selected, onOpenCourse, onOpenVideo, composer,
                 updatedChanged);
         return Unit.INSTANCE;
     }

@@ -19,11 +19,11 @@ public final class DiscoverInvoker6 implements Function2 {
     public final boolean enabled;
     public final int index;
     public final Function0 onOpenVideo;
-    public final a0.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     public DiscoverInvoker6(TeacherDetailData teacher, boolean enabled, int index, Function0 onOpenVideo,
-            a0.h_2 modifier, int changed) {
+            androidx.compose.ui.Modifier modifier, int changed) {
         this.teacher = teacher;
         this.enabled = enabled;
         this.index = index;
@@ -39,8 +39,8 @@ public final class DiscoverInvoker6 implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TeacherDetailData teacher = this.teacher;
         Function0 onOpenVideo = this.onOpenVideo;
-        a0.h_2 modifier = this.modifier;
-        DiscoverContent.TeacherCardSurface(teacher, enabled, this.index, onOpenVideo, modifier, composer,
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        DiscoverContentKt.TeacherCardSurface(teacher, enabled, this.index, onOpenVideo, modifier, composer,
                 updatedChanged);
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class DiscoverItemClickAction implements Function0 {
                 if (AuthStore.isLoggedIn()) {
                     ((NavActions) obj2).getPush().invoke(new NavDestination.LiveRoom(((OvVideoItem) ((List) ((MutableState) obj).getValue()).get(i2)).getId()));
                 } else {
-                    ((NavActions) obj2).getOnLogout().a();
+                    ((NavActions) obj2).getOnLogout().invoke();
                 }
                 return Unit.INSTANCE;
             case 1:

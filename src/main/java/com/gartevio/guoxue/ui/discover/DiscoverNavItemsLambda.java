@@ -32,7 +32,7 @@ public final class DiscoverNavItemsLambda implements Function2 {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int $dirty = this.f$4;
-        DiscoverContentKt.showPublicLives(this.f$0, this.f$1, this.f$2, this.f$3, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+        DiscoverContentKtKt.showPublicLives(this.f$0, this.f$1, this.f$2, this.f$3, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@
  * pieces. Playback position, duration and play state are not stored here: they arrive as
  * parameters, and changes leave through callbacks or direct seeks on the player.
  */
+@file:JvmName("DiscoverPlayerKt")
+
 package com.gartevio.guoxue.ui.discover
 
 import android.content.res.Configuration

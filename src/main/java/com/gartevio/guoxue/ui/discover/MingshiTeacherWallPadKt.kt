@@ -7,6 +7,8 @@
  * from the caller, and cards and header navigate through the shared Navigator. The list itself
  * holds only the local refreshing flag.
  */
+@file:JvmName("MingshiTeacherWallPadKt")
+
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.background

@@ -31,7 +31,7 @@ public final class NavigateToCourse implements Function0 {
                 NavActions nav = (NavActions) this.target;
                 // The pop action runs before the push, so DiscoverPlay is pushed as the last
                 // navigation step.
-                nav.getPop().a();
+                nav.getPop().invoke();
                 int courseId = this.courseId;
                 nav.getPush().invoke(new NavDestination.DiscoverPlay(courseId));
                 break;

@@ -35,7 +35,7 @@ public final class NavigateToPageAction implements Function0 {
                 com.gartevio.guoxue.track.Track.INSTANCE.getClass();
                 // Tracking runs before the push, so it is recorded even if the push callback
                 // throws.
-                com.gartevio.guoxue.track.Track.armCourseTrial();
+                com.gartevio.guoxue.track.Track.INSTANCE.armCourseTrial();
                 this.navHost.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.CourseDetail(String.valueOf(this.userInfo.getId()), false));
                 return Unit.INSTANCE;
         }

@@ -32,7 +32,7 @@ public final class NetworkCheckAction implements Function0 {
                 if (AuthStore.INSTANCE.isLoggedIn()) {
                     this.navigator.getPush().invoke(new NavDestination.LiveRoom(this.item.getId()));
                 } else {
-                    this.navigator.getOnLogout().a();
+                    this.navigator.getOnLogout().invoke();
                 }
                 // Every path returns the same M3.r_2.a value, so a caller cannot tell which branch
                 // ran.
@@ -41,7 +41,7 @@ public final class NetworkCheckAction implements Function0 {
                 if (AuthStore.INSTANCE.isLoggedIn()) {
                     this.navigator.getPush().invoke(new NavDestination.LiveRoom(this.item.getId()));
                 } else {
-                    this.navigator.getOnLogout().a();
+                    this.navigator.getOnLogout().invoke();
                 }
                 return Unit.INSTANCE;
         }

@@ -31,16 +31,16 @@ public final class PlayPauseToggle implements Function0 {
                 // P() runs.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    this.player.G();
+                    this.player.play();
                     break;
                 } else {
-                    this.player.P();
+                    this.player.pause();
                     break;
                 }
             // Any kind other than 0 calls k(false) and forces the state to TRUE whatever it held
             // before.
             default:
-                this.player.k(false);
+                this.player.setPlayWhenReady(false);
                 this.isPlayingState.setValue(Boolean.TRUE);
                 break;
         }

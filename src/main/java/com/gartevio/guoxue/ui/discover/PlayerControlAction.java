@@ -22,11 +22,11 @@ public final class PlayerControlAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.player.P();
+                this.player.pause();
                 return Unit.INSTANCE;
             default:
                 // Integer division by 1000 truncates, so a k0() of 125900 yields 125.
-                return Long.valueOf(this.player.k0() / 1000L);
+                return Long.valueOf(this.player.getCurrentPosition() / 1000L);
         }
     }
 }

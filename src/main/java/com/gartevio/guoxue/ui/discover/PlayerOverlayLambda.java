@@ -43,7 +43,7 @@ public final class PlayerOverlayLambda implements Function2 {
     /**
      * Passed as the last argument before the O.k_2.
      */
-    public final a0.h_2 stateHolder;
+    public final androidx.compose.ui.Modifier stateHolder;
     public final int flags;
     public final int flags2;
 
@@ -52,7 +52,7 @@ public final class PlayerOverlayLambda implements Function2 {
      * title, list, three callbacks, two booleans, the dismiss callback, the holder, then the two
      * flags words.
      */
-    public PlayerOverlayLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, boolean z, boolean z2, long j, long j2, String str, List list, Function0 function0, Function0 function02, Function1 function1, boolean z3, boolean z4, Function0 function03, a0.h_2 stateHolder, int i2, int i3) {
+    public PlayerOverlayLambda(NavActions navActions, int i, TeacherDetailData teacherDetailData, MingshiItem mingshiItem, boolean z, boolean z2, long j, long j2, String str, List list, Function0 function0, Function0 function02, Function1 function1, boolean z3, boolean z4, Function0 function03, androidx.compose.ui.Modifier stateHolder, int i2, int i3) {
         this.owner = navActions;
         this.index = i;
         this.item = teacherDetailData;

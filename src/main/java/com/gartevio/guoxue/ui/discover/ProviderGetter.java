@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class ProviderGetter implements Function0 {
     public final int mode;
 
-    public final w.A_2 form;
+    public final androidx.compose.foundation.lazy.LazyListState form;
 
-    public ProviderGetter(w.A_2 form, int mode) {
+    public ProviderGetter(androidx.compose.foundation.lazy.LazyListState form, int mode) {
         this.mode = mode;
         this.form = form;
     }
@@ -20,10 +20,10 @@ public final class ProviderGetter implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return form.j();
+                return form.getLayoutInfo();
             }
             default: {
-                return form.j();
+                return form.getLayoutInfo();
             }
         }
     }

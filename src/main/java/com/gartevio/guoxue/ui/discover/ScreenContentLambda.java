@@ -55,12 +55,12 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Forcing bit 0 means flags 6 reach O.u_2.d as 7, while 7 stays 7.
-                DiscoverContentKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                DiscoverContentKtKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DiscoverContentKt.showFreeCourses((NavActions) obj4, (List) obj3, i4, i3, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                DiscoverContentKtKt.showFreeCourses((NavActions) obj4, (List) obj3, i4, i3, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

@@ -52,7 +52,7 @@ public final class ShareCourseAction implements Function0 {
                 }
 
                 shareUrls.getClass();
-                ShareUrls.share(title, target, cover);
+                shareUrls.share(title, target, cover);
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,6 +7,8 @@
  * to VideoInfoPanel. That panel shows teacher and lesson details only once both are loaded, and
  * always shows the play button and progress row, whose time text comes from formatDuration.
  */
+@file:JvmName("VideoPlayerComposablesKt")
+
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.foundation.background

@@ -1,17 +1,17 @@
 /*
- * When disposed, hands the saved prev value to the controller's a, or does nothing if prev is
+ * When disposed, hands the saved prev value to the controller's isAppearanceLightStatusBars, or does nothing if prev is
  * null.
  */
 package com.gartevio.guoxue.ui.exam
 
 import androidx.compose.runtime.DisposableEffectResult
-import j1.A_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 class ControllerRestoreCallback(
     private val prev: Boolean?,
-    private val controller: A_2,
+    private val controller: WindowInsetsControllerCompat,
 ) : DisposableEffectResult {
     override fun dispose() {
-        prev?.let { controller.a(it) }
+        prev?.let { controller.isAppearanceLightStatusBars = it }
     }
 }

@@ -7,6 +7,8 @@
  * and answers and is told of every action through the callbacks. All sizes go through
  * rememberDesignScale.
  */
+@file:JvmName("ExamScreenKt")
+
 package com.gartevio.guoxue.ui.exam
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap

@@ -1,10 +1,10 @@
 /*
- * Implements N_2 with an a() that does nothing.
+ * Implements DisposableEffectResult with a dispose() that does nothing.
  */
 package com.gartevio.guoxue.ui.learn
 
-import O.N_2
+import androidx.compose.runtime.DisposableEffectResult
 
-class EmptyActionCallback : N_2 {
-    override fun a() {}
+class EmptyActionCallback : DisposableEffectResult {
+    override fun dispose() {}
 }

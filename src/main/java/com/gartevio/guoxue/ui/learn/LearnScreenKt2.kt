@@ -6,6 +6,8 @@
  * back to the caller through the onBuy and onReplay lambdas. showPreviewEnd is meant to sit over
  * other content, and its scrim keeps taps from reaching that content.
  */
+@file:JvmName("LearnScreenKt2")
+
 package com.gartevio.guoxue.ui.learn
 
 import androidx.compose.foundation.background

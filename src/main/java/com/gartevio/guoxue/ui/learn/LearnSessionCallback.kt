@@ -1,12 +1,12 @@
 /*
- * Implements N_2 so that a() resets LearnCloseState.
+ * Implements DisposableEffectResult so that dispose() resets LearnCloseState.
  */
 package com.gartevio.guoxue.ui.learn
 
-import O.N_2
+import androidx.compose.runtime.DisposableEffectResult
 
-class LearnSessionCallback : N_2 {
-    override fun a() {
+class LearnSessionCallback : DisposableEffectResult {
+    override fun dispose() {
         LearnCloseState.reset()
     }
 }

@@ -5,6 +5,8 @@
  * both go through one send lambda, which trims the draft, passes it to onSend and clears the
  * field.
  */
+@file:JvmName("LiveChatInputKt")
+
 package com.gartevio.guoxue.ui.live
 
 import androidx.compose.foundation.background

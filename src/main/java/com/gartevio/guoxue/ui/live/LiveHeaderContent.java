@@ -22,12 +22,12 @@ public final class LiveHeaderContent implements Function2 {
     public final LiveOpenRoom $position;
     public final NavActions $navController;
     public final MutableState $content$iv;
-    public final k4.z_2 $tip;
+    public final kotlinx.coroutines.CoroutineScope $tip;
     public final Function1 $modifier;
-    public final a0.h_2 $snackbarHostState;
+    public final androidx.compose.ui.Modifier $snackbarHostState;
     public final int $$dirty;
 
-    public LiveHeaderContent(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, MutableState mutableState, k4.z_2 coroutineScope, Function1 onModifier, a0.h_2 modifier, int dirty) {
+    public LiveHeaderContent(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onModifier, androidx.compose.ui.Modifier modifier, int dirty) {
         this.$theme = densityScale;
         this.$position = liveOpenRoom;
         this.$navController = navActions;

@@ -34,7 +34,7 @@ public final class LiveItemAction implements Function0 {
 
     private static Object trackReplay(LiveOpenRoom item) {
         // Only the room id is passed on; nothing else from the item is read.
-        Track.trackReplayPlay(item.getId());
+        Track.INSTANCE.trackReplayPlay(item.getId());
         return Unit.INSTANCE;
     }
 
@@ -44,7 +44,7 @@ public final class LiveItemAction implements Function0 {
         String cover = ApiUrls.resolveMediaUrl(item.getCover());
         // A null resolved cover becomes an empty string, so share never gets null as its cover
         // argument.
-        ShareUrls.share(title, target, cover == null ? "" : cover);
+        ShareUrls.INSTANCE.share(title, target, cover == null ? "" : cover);
         return Unit.INSTANCE;
     }
 }

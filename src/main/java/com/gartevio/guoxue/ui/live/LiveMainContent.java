@@ -33,7 +33,7 @@ public final class LiveMainContent implements Function2 {
     public final LiveShelf $chatData;
     public final LiveShelfItem $isMuted;
     public final int $$changed;
-    public final k4.z_2 $title$delegate;
+    public final kotlinx.coroutines.CoroutineScope $title$delegate;
     public final Function1 $headerTextColor;
     public final List $backVector;
     public final ConnectionState $moreIcon;
@@ -56,7 +56,7 @@ public final class LiveMainContent implements Function2 {
      * The three trailing ints arrive as changed, dirty1 and dirty and are stored in $$changed,
      * $$dirty1 and $$dirty. Swapping them would hand livePlayer the wrong flag groups.
      */
-    public LiveMainContent(DensityScale densityScale, Integer roomId, String title, String subtitle, String desc, WatermarkConfig watermarkConfig, LiveShelf liveShelf, LiveShelfItem liveShelfItem, int totalCount, k4.z_2 coroutineScope, Function1 headerTextColor, List backVector, ConnectionState connectionState, String replayUrl, Function1 progress, UploadPickerState uploadPickerState, Function2 composableLambda, Function1 bitmap, Function3 content, Function2 gloss, int changed, int dirty1, int dirty) {
+    public LiveMainContent(DensityScale densityScale, Integer roomId, String title, String subtitle, String desc, WatermarkConfig watermarkConfig, LiveShelf liveShelf, LiveShelfItem liveShelfItem, int totalCount, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 headerTextColor, List backVector, ConnectionState connectionState, String replayUrl, Function1 progress, UploadPickerState uploadPickerState, Function2 composableLambda, Function1 bitmap, Function3 content, Function2 gloss, int changed, int dirty1, int dirty) {
         this.$theme = densityScale;
         this.$roomId = roomId;
         this.$title = title;

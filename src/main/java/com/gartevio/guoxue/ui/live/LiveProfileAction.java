@@ -43,7 +43,7 @@ public final class LiveProfileAction implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 action = this.action;
         Integer count = this.count;
-        ShelfPanel.ShelfContent(profile, id, nav, action, count, composer, changed);
+        ShelfPanelKt.ShelfContent(profile, id, nav, action, count, composer, changed);
         return Unit.INSTANCE;
     }
 }

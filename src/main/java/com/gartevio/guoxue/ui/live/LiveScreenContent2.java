@@ -26,7 +26,7 @@ public final class LiveScreenContent2 implements Function2 {
 
     public final NavActions $navController;
 
-    public final k4.z_2 $coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope $coroutineScope;
 
     public final Function1 $onAction;
 
@@ -45,7 +45,7 @@ public final class LiveScreenContent2 implements Function2 {
     public final int $$changed;
 
 
-    public LiveScreenContent2(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, k4.z_2 coroutineScope, Function1 onAction, List items, ConnectionState connectionState, ChatSession chatSession, UploadPickerState uploadPickerState, int changed) {
+    public LiveScreenContent2(DensityScale densityScale, LiveOpenRoom liveOpenRoom, NavActions navActions, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onAction, List items, ConnectionState connectionState, ChatSession chatSession, UploadPickerState uploadPickerState, int changed) {
         this.$theme = densityScale;
         this.$roomState = liveOpenRoom;
         this.$navController = navActions;

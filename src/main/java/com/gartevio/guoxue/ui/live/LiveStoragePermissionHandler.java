@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class LiveStoragePermissionHandler implements Function1 {
     public final MutableState pending;
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState granted;
     public final MutableState saveAction;
     public final Context context;
 
-    public LiveStoragePermissionHandler(MutableState pending, MutableState granted, MutableState saveAction, Context context, p4.c_2 scope) {
+    public LiveStoragePermissionHandler(MutableState pending, MutableState granted, MutableState saveAction, Context context, kotlinx.coroutines.CoroutineScope scope) {
         this.pending = pending;
         this.scope = scope;
         this.granted = granted;
@@ -37,10 +37,10 @@ public final class LiveStoragePermissionHandler implements Function1 {
             pending.setValue(Boolean.FALSE);
             Context context = this.context;
             if (booleanValue) {
-                p4.c_2 scope = this.scope;
-                WechatFollowUi.saveQrCode(granted, saveAction, context, scope);
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
+                WechatFollowUi.INSTANCE.saveQrCode(granted, saveAction, context, scope);
             } else {
-                WechatFollowUi.showToast(context, "需要存储权限才能保存到相册");
+                WechatFollowUi.INSTANCE.showToast(context, "需要存储权限才能保存到相册");
             }
         }
         return Unit.INSTANCE;

@@ -133,6 +133,8 @@ sealed interface NavDestination {
      * picks a particular case.
      */
     data object BaziCases : NavDestination // 历史案例列表
+    /** 八字·智能干支图示：chart=当前命盘，hourUnknown=时辰未知（不画时柱） */
+    data class PaipanGanzhiChart(val chart: com.gartevio.guoxue.data.BaziContent, val hourUnknown: Boolean = false) : NavDestination
 
     /** 排盘结果页：tool=排盘工具，query=排盘参数 */
     data class PaipanResult(val tool: String, val query: String) : NavDestination

@@ -17,10 +17,10 @@ public final class NavHeaderLambda implements Function2 {
      * $expanded and $action.
      */
     public final float $paddingValues;
-    public final a0.h_2 $action;
+    public final androidx.compose.ui.Modifier $action;
     public final int $$changed;
 
-    public NavHeaderLambda(float $startPadding, boolean $expanded, float $paddingValues, a0.h_2 $action, int $$changed) {
+    public NavHeaderLambda(float $startPadding, boolean $expanded, float $paddingValues, androidx.compose.ui.Modifier $action, int $$changed) {
         this.$startPadding = $startPadding;
         this.$expanded = $expanded;
         this.$paddingValues = $paddingValues;

@@ -22,10 +22,10 @@ public final class NavListLambda implements Function2 {
     /**
      * Passed through unchanged as the sixth argument; this class never reads it.
      */
-    public final a0.h_2 $trackingModifier;
+    public final androidx.compose.ui.Modifier $trackingModifier;
     public final int $$changed;
 
-    public NavListLambda(NavTab $select, List $primary, Set $selected, int $unselectedAlpha, Function1 $onSelect, a0.h_2 $trackingModifier, int $$changed) {
+    public NavListLambda(NavTab $select, List $primary, Set $selected, int $unselectedAlpha, Function1 $onSelect, androidx.compose.ui.Modifier $trackingModifier, int $$changed) {
         this.$select = $select;
         this.$primary = $primary;
         this.$selected = $selected;

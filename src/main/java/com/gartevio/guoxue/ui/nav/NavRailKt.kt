@@ -7,6 +7,8 @@
  * interaction sources, nothing here holds state, so the caller must recompose with a new current
  * tab for the highlight to move.
  */
+@file:JvmName("NavRailKt")
+
 package com.gartevio.guoxue.ui.nav
 
 import androidx.compose.animation.core.FastOutSlowInEasing

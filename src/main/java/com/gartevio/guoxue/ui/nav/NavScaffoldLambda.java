@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class NavScaffoldLambda implements Function2 {
-    public final a0.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final LayoutMode $layout;
     public final LayoutMetrics $metrics;
     public final NavTab $screen;
@@ -28,7 +28,7 @@ public final class NavScaffoldLambda implements Function2 {
     public final NavActions $actions;
     public final int $$changed;
 
-    public NavScaffoldLambda(a0.h_2 $modifier, LayoutMode $layout, LayoutMetrics $metrics, NavTab $screen, NavDestination $destination, NavDestination $detail, boolean $expanded, NavDestination $modal, Function0 $onDismiss, NavActions $actions, int $$changed) {
+    public NavScaffoldLambda(androidx.compose.ui.Modifier $modifier, LayoutMode $layout, LayoutMetrics $metrics, NavTab $screen, NavDestination $destination, NavDestination $detail, boolean $expanded, NavDestination $modal, Function0 $onDismiss, NavActions $actions, int $$changed) {
         this.$modifier = $modifier;
         this.$layout = $layout;
         this.$metrics = $metrics;

@@ -4,6 +4,8 @@
  * dp through LocalDesignWidthDp and LocalPaneSize, so content sizes itself to its pane rather than
  * to the whole screen.
  */
+@file:JvmName("NavScreenKt")
+
 package com.gartevio.guoxue.ui.nav
 
 import androidx.compose.foundation.background

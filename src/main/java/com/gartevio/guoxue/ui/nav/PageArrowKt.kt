@@ -3,6 +3,8 @@
  * drag progress. Half of it is pushed past its anchor so only the inner half shows, and the glyph
  * is centred in that half.
  */
+@file:JvmName("PageArrowKt")
+
 package com.gartevio.guoxue.ui.nav
 
 import androidx.compose.foundation.background

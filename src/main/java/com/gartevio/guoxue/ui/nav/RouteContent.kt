@@ -28,11 +28,13 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.BaziSetRenyuan -> com.gartevio.guoxue.ui.paipan.PaipanRules(nav)
         NavDestination.BaziSetTrueSolar -> com.gartevio.guoxue.ui.paipan.TrueSolarRuleScreen(nav)
         NavDestination.BaziCases -> com.gartevio.guoxue.ui.paipan.BaziCasesScreen(nav)
+        is NavDestination.PaipanGanzhiChart -> com.gartevio.guoxue.ui.paipan.GanzhiChartScreen(route.chart, route.hourUnknown, nav)
         is NavDestination.BaziHepan -> com.gartevio.guoxue.ui.paipan.BaziHepanScreen(route.recordId, nav)
         NavDestination.DaliurenRecords -> com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreen(nav)
         is NavDestination.DaliurenRecordDetail -> com.gartevio.guoxue.ui.paipan.DaliurenRecordDetailScreen(route.id, nav)
         NavDestination.DaliurenQike -> com.gartevio.guoxue.ui.paipan.DaliurenQikeScreen(nav)
         is NavDestination.DaliurenResult -> com.gartevio.guoxue.ui.paipan.DaliurenResultScreen(route.query, nav)
+        is NavDestination.DaliurenAi -> com.gartevio.guoxue.ui.paipan.DaliurenAiScreen(nav, route.recordId, route.contentRawB64, route.event)
         is NavDestination.BaziResult -> com.gartevio.guoxue.ui.paipan.PaipanScreens.ChartScreen(route.query, nav)
         is NavDestination.PaipanForm -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.ToolScreen(it, nav) }
         is NavDestination.PaipanResult -> com.gartevio.guoxue.data.DivinationMode.findByKey(route.tool)?.let { com.gartevio.guoxue.ui.paipan.PaipanResultScreen(it, route.query, nav) }
@@ -80,6 +82,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.Dianji -> com.gartevio.guoxue.dianji.DianjiChannelScreen(nav)
         NavDestination.DianjiDetail -> com.gartevio.guoxue.dianji.DianjiDetailScreen(nav)
         NavDestination.DianjiRead -> com.gartevio.guoxue.dianji.DianjiReadScreen(nav)
+        is NavDestination.ClassicsRead -> com.gartevio.guoxue.ui.paipan.ClassicsReadScreen(route.bookId, route.chapterId, nav)
         NavDestination.DianjiSearch -> com.gartevio.guoxue.dianji.DianjiSearchScreen(nav)
         NavDestination.DianjiHistory -> com.gartevio.guoxue.dianji.DianjiHistoryScreen(nav)
         NavDestination.DianjiNotes -> com.gartevio.guoxue.dianji.DianjiNotesScreen(nav)

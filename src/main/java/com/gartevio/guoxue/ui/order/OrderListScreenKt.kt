@@ -7,6 +7,8 @@
  * header, filter tabs and a lazy list of OrderCard items. The top-level helpers turn raw status,
  * channel and epoch-second values into display text and colours.
  */
+@file:JvmName("OrderListScreenKt")
+
 package com.gartevio.guoxue.ui.order
 
 import androidx.compose.foundation.background

@@ -7,6 +7,8 @@
  * through callbacks, and the list card whose orderNo equals selectedOrderNo is highlighted. One
  * suspend refresh function serves both pull-to-refresh and the error view's retry button.
  */
+@file:JvmName("OrderListScreenPadKt")
+
 package com.gartevio.guoxue.ui.order
 
 import androidx.compose.foundation.background

@@ -8,6 +8,8 @@
  * the new tree through onTreeChanged and closes; otherwise it shows a quota paywall or an inline
  * error.
  */
+@file:JvmName("ArchivePickerKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

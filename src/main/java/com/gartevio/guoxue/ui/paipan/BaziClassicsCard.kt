@@ -47,6 +47,7 @@ import com.gartevio.guoxue.data.BaziClassics
 import com.gartevio.guoxue.data.BaziClassicsBook
 import com.gartevio.guoxue.data.BaziClassicsQuery
 import com.gartevio.guoxue.data.BaziClient
+import com.gartevio.guoxue.data.BaziResp
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.AppTypography
@@ -79,7 +80,7 @@ fun BaziClassicsCard(query: BaziClassicsQuery, navigator: NavActions) {
         error = null
         val resp = BaziClient.getJson<BaziClassics>(
             path = "classics",
-            type = object : TypeToken<BaziClassics>() {}.type,
+            type = object : TypeToken<BaziResp<BaziClassics>>() {}.type,
             params = mapOf("rigan" to query.rigan, "yuezhi" to query.yuezhi, "geju" to query.geju),
         )
         // A response counts as success only if it also carries data. Otherwise an unauthorized

@@ -6,6 +6,8 @@
  * confirms at once with an empty city; otherwise the city step's confirm button reports the pair
  * through `onConfirm`, while closing only calls `onClose` and reports nothing.
  */
+@file:JvmName("BaziRegionSheetKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -44,7 +44,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.rememberDesignScale
-import com.gartevio.guoxue.ui.ucenter.SubPageTopBar
+import com.gartevio.guoxue.ui.ucenter.SubPageHeader
 
 @Composable
 fun ClassicsReadScreen(bookId: Int, initialId: Int, nav: NavActions) {
@@ -63,7 +63,7 @@ fun ClassicsReadScreen(bookId: Int, initialId: Int, nav: NavActions) {
     var retryTick by remember { mutableIntStateOf(0) }
     // The font size is read once, when this screen first composes. A settings change made while
     // the screen is open is not picked up until it is recreated.
-    val fontSize = remember { FontSizeSettings.readFontSize(context) }
+    val fontSize = remember { FontSizeSettings.bodyFontPx(context) }
     val repo = remember { DianjiRepository() }
 
     // This effect restarts whenever either key changes. `data` is not cleared first, so the
@@ -83,7 +83,7 @@ fun ClassicsReadScreen(bookId: Int, initialId: Int, nav: NavActions) {
     }
 
     Column(Modifier.fillMaxSize().background(ColorPalette.background)) {
-        SubPageTopBar(data?.piece?.title?.takeIf { it.isNotBlank() } ?: "古籍参考", { nav.toDianjiIndex() })
+        SubPageHeader(s, data?.piece?.title?.takeIf { it.isNotBlank() } ?: "古籍参考", { nav.toDianjiIndex() })
         // The branches are checked in order. The loading and error screens appear only while no
         // piece has ever loaded, so a failure after an earlier success leaves the old content
         // visible and the error text is not shown.
@@ -115,7 +115,7 @@ fun ClassicsReadScreen(bookId: Int, initialId: Int, nav: NavActions) {
                     if (sub.isNotBlank()) Text(sub, Modifier.fillMaxWidth(), color = ColorPalette.textWeak, fontSize = s.sp(12f),
                         fontFamily = AppTypography.Body, textAlign = TextAlign.Center)
                     val modes = listOf("原文", "译文", "对照")
-                    SegmentedPager(modes, mode, { mode = it }, 0, 0f)
+                    SelectableChipRow(modes, mode, { mode = it })
                 }
                 // `weight(1f)` lets this scrolling body take the height left between the header
                 // card and the bottom bar.

@@ -54,7 +54,7 @@ import com.google.gson.Gson
 import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.AiSnapshot
 import com.gartevio.guoxue.data.AiTurn
-import com.gartevio.guoxue.data.DaliurenChart
+import com.gartevio.guoxue.data.DaliurenData as DaliurenChart
 import com.gartevio.guoxue.data.DaliurenRecordRepository
 import com.gartevio.guoxue.data.DlrAiAnswer
 import com.gartevio.guoxue.data.MasterChatRepository

@@ -112,6 +112,15 @@ fun DaliurenResultScreen(query: String, nav: NavActions) {
             ) {
                 Text(if (savedRecordId.value != null) "已保存" else "保 存", color = ColorPalette.onAccent, fontSize = d.sp(16), fontFamily = TitleFont)
             }
+            // AI 解盘 reads this chart (Base64 of its JSON) and writes its reading onto the saved record, if any.
+            Text(
+                "AI 解盘",
+                Modifier.fillMaxWidth().clickable {
+                    val raw = android.util.Base64.encodeToString(rawContent.value.orEmpty().toByteArray(), android.util.Base64.NO_WRAP)
+                    nav.push(com.gartevio.guoxue.ui.nav.NavDestination.DaliurenAi(savedRecordId.value ?: 0, raw, params.value.event))
+                }.padding(vertical = d.dp(12)),
+                color = ColorPalette.accent, fontSize = d.sp(16), fontFamily = TitleFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+            )
         }
     }
 }

@@ -7,6 +7,8 @@
  * toggle hold no state of their own: the caller owns selectedIndex or checked and updates it from
  * the callback.
  */
+@file:JvmName("PaipanComposablesKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

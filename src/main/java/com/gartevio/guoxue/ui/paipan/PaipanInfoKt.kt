@@ -7,6 +7,8 @@
  * row disappears. The joinWithParenthesis and findSexagenaryIndex helpers supply the palace texts
  * and the 命卦 year. All sizes go through the design scale from rememberDesignScale.
  */
+@file:JvmName("PaipanInfoKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

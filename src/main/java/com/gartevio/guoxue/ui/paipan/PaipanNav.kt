@@ -7,6 +7,7 @@ package com.gartevio.guoxue.ui.paipan
 import android.content.Context
 import com.gartevio.guoxue.data.BaziClassicsBook
 import com.gartevio.guoxue.data.BaziClassicsChapter
+import com.gartevio.guoxue.data.BaziContent
 import com.gartevio.guoxue.data.DivinationMode
 import com.gartevio.guoxue.data.UrlUtils
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -45,8 +46,8 @@ fun NavActions.toDianjiIndex() = push(NavDestination.Dianji)
 /** 开通会员。 */
 fun NavActions.openProducts(ctx: Context) = push(NavDestination.Member)
 
-/** 基本排盘的「智能干支图示」：NavDestination 里没有图示页，点击暂不跳转。 */
-fun NavActions.paipanShowChart() = Unit
+/** 基本排盘的「智能干支图示」：打开该盘的干支图示页。 */
+fun NavActions.paipanShowChart(c: BaziContent, hourUnknown: Boolean) = push(NavDestination.PaipanGanzhiChart(c, hourUnknown))
 
 /** 古籍卡片里点篇目：打开该书该篇的阅读页。 */
 fun NavActions.openClassicsChapter(book: BaziClassicsBook, chapter: BaziClassicsChapter) =

@@ -53,7 +53,7 @@ public final class PaipanPageContent implements Function2 {
         ((Number) obj2).intValue();
         // Values go out in the constructor's order. Reordering either side without the other would
         // hand a callback to the wrong parameter of the same type, with no compile error.
-        CaseFilterPanel.FilterContent(this.$data, this.$items, this.$options, this.$index, this.$onSelect, this.$onChange, this.$onReset, this.$onSubmit, this.$enabled, this.$onLambdaLoad, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        CaseFilterPanelKt.FilterContent(this.$data, this.$items, this.$options, this.$index, this.$onSelect, this.$onChange, this.$onReset, this.$onSubmit, this.$enabled, this.$onLambdaLoad, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

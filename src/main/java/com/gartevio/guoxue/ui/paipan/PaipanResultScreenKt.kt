@@ -7,6 +7,8 @@
  * first save creates the record and later saves reuse savedRecordId. resolveTitle gives default
  * titles, and elementColoredText colours a string one character at a time.
  */
+@file:JvmName("PaipanResultScreenKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import android.widget.Toast

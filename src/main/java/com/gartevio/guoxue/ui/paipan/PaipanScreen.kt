@@ -1,7 +1,7 @@
 /*
  * The 基本排盘 page of a chart: the four natal pillars, then the 大运 / 流年 / 流月 rows, then the two
- * action buttons. A click on a 大运 or 流年 cell selects its year, a click on a 流月 cell its month.
- * With hourUnknown the hour pillar is left blank.
+ * action buttons and the classics card matched to the chart. A click on a 大运 or 流年 cell selects its year,
+ * a click on a 流月 cell its month. With hourUnknown the hour pillar is left blank.
  */
 package com.gartevio.guoxue.ui.paipan
 
@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.gartevio.guoxue.data.BaziContent
+import com.gartevio.guoxue.data.fromChart
 import com.gartevio.guoxue.ui.nav.NavActions
 
 @Composable
@@ -46,5 +47,6 @@ fun PaipanScreen(
             c.validIndex(selectedLiuyue), { selectedLiuyue = it }
         )
         ActionsSection(onFontVer1Click = onGoToChart, onFontVer2Click = onUnlock)
+        c.fromChart()?.let { BaziClassicsCard(it, nav) }
     }
 }

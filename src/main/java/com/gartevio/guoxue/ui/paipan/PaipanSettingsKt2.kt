@@ -7,6 +7,8 @@
  * Navigation is not done here: the summary cards and the case and history rows only call the
  * lambdas supplied by the caller.
  */
+@file:JvmName("PaipanSettingsKt2")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -34,7 +34,7 @@ public final class PaipanSlotInvoker implements Function2 {
         // Bit 1 is always set before O.u_2.d, so a stored changed of 0 becomes 1 and 4 becomes 5;
         // unlike the other invokers, there is no defaults argument after it.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PaipanSettingsKt.RuleSettingsContent(this.firstValue, this.secondValue, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, updatedFlags);
+        PaipanSettingsKt2.RuleSettingsContent(this.firstValue, this.secondValue, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ fun PaipanTabContent(
                         c = c,
                         isSpecial = c.isSpecialXingbie(),
                         hourUnknown = params.isHourUnknown,
-                        onGoToChart = { nav.paipanShowChart() },
+                        onGoToChart = { nav.paipanShowChart(c, params.isHourUnknown) },
                         onUnlock = { nav.openProducts(ctx) },
                         nav = nav,
                     )

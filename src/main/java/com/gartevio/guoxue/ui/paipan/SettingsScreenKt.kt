@@ -5,6 +5,8 @@
  * flags control the dialogs: the reset action raises a confirm dialog whose confirm clears the stored
  * choice, and a switch that would leave no shensha on raises a notice; other switches are stored.
  */
+@file:JvmName("SettingsScreenKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -7,6 +7,8 @@
  * cell's value indexes into the "xia" or "ti" list under "pan" to fetch its shan, xiang and yun
  * numbers.
  */
+@file:JvmName("XuankongClassicScreensKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

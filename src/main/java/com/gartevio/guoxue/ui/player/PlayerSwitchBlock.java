@@ -47,7 +47,7 @@ public final class PlayerSwitchBlock implements Function2 {
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // NoticeScreen takes its arguments in a different order: the processed flags
                 // first, then extra, the Composer, target and enabled.
-                NoticeScreenKt.NoticeScreen(changedFlags2, this.extra, composer, (NavActions) this.target, this.enabled);
+                NoticeScreenKt.NoticeScreen((NavActions) this.target, this.enabled, composer, changedFlags2, this.extra);
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,8 @@
  * account cards is a SettingsItem whose click either navigates through NavActions or passes a page
  * title to onOpenWebView.
  */
+@file:JvmName("AccountSettingsKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

@@ -7,6 +7,8 @@
  * selectCert fetches one detail at a time. formatDate turns an issue time in seconds into a day
  * string.
  */
+@file:JvmName("CertScreenKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

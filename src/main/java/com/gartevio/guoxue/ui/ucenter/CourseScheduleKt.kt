@@ -8,6 +8,8 @@
  * CourseItem per session; reminder taps leave through onRemind, and taskIds in pendingTasks
  * disable those buttons.
  */
+@file:JvmName("CourseScheduleKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

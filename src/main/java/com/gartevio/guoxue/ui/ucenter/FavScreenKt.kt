@@ -6,6 +6,8 @@
  * layout built here. Every other layout mode hands the same state and callbacks to
  * FavTabletContent. Only the course tab lists favorites; other tabs show a notice.
  */
+@file:JvmName("FavScreenKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import android.widget.Toast

@@ -8,6 +8,8 @@
  * draws each one. The helpers at the end turn epoch seconds and durations into the labels those
  * rows show.
  */
+@file:JvmName("HistoryScreenKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

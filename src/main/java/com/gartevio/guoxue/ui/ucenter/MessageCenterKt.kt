@@ -7,6 +7,8 @@
  * arguments between tabSection and messageListState, which in turn draw tabItem, headerCard and
  * messageRow.
  */
+@file:JvmName("MessageCenterKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

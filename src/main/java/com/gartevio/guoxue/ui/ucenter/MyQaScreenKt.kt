@@ -8,6 +8,8 @@
  * either to the single-column layout here or to MyQaTwoPane, depending on GxNavPolicy.
  * formatRelativeTime turns a creation time in seconds into the label shown on each card.
  */
+@file:JvmName("MyQaScreenKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import android.widget.Toast

@@ -6,6 +6,8 @@
  * position. The list pane shows a spinner, an empty message or keyed cards. The detail pane shows
  * one note with font-level scaling, and both panes print the date from formatDate.
  */
+@file:JvmName("NotesScreenKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.foundation.background

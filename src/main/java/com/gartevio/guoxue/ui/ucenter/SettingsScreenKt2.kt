@@ -7,6 +7,8 @@
  * LoadingWebViewClient clears a spinner flag. The cache row shows a size measured by
  * computeDirectorySize and is reset by clearCache.
  */
+@file:JvmName("SettingsScreenKt2")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import android.annotation.SuppressLint

@@ -6,6 +6,8 @@
  * only after the caller passes the new value back in. SettingsRoute picks GeneralSettings or a
  * TitleBar page depending on whether webViewTitle is null.
  */
+@file:JvmName("UCenterKt")
+
 package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.animation.core.animateDpAsState

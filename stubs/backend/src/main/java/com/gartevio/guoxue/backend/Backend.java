@@ -120,6 +120,7 @@ public final class Backend {
         ChartService.register(b);
         DivinationService.register(b);
         DaliurenRecordService.register(b);
+        DaliurenAiService.register(b);
         MiscService.register(b);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", b::serve);

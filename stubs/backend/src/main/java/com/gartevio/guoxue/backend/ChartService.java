@@ -7,7 +7,7 @@
  * What it does not compute (relations, pattern judgement, the other chart kinds' boards, the AI readings)
  * gets a plain stand-in answer built from the request. Cases, groups, history (the charts a logged-in user drew),
  * pairings and notes are stored per user; the projects charts are archived under come from seed.json. The classics
- * matching always answers as for a non-member: it names its books and withholds their chapters (need_svip). A user
+ * matching names its books to everyone and lists their chapters to an svip member only (need_svip otherwise). A user
  * whose member level is not svip saves at most the free quota of cases (guoxue.backend.caseQuota, default 10).
  */
 package com.gartevio.guoxue.backend;
@@ -631,25 +631,26 @@ final class ChartService {
         bazi(b, "classics", r -> {
             String rigan = r.str("rigan");
             String yuezhi = r.str("yuezhi");
+            String geju = r.str("geju");
+            boolean svip = "svip".equals(J.s(r.state().map("member"), "level"));
             JsonArray books = new JsonArray();
             for (JsonObject bk : J.objs(s.seed("books"))) {
                 JsonArray chapters = new JsonArray();
                 for (JsonObject v : J.objs(J.arr(bk, "volumes"))) {
                     for (JsonObject p : J.objs(J.arr(v, "pieces"))) {
                         String text = p.toString();
-                        if (!rigan.isEmpty() && text.contains(rigan) || !yuezhi.isEmpty() && text.contains(yuezhi)) {
+                        if (!rigan.isEmpty() && text.contains(rigan) || !yuezhi.isEmpty() && text.contains(yuezhi) || !geju.isEmpty() && text.contains(geju)) {
                             chapters.add(J.o("chapter_id", J.i(p, "id"), "title", J.s(p, "title"), "seg_count", J.arr(p, "segs").size(), "has_explain", 1));
                         }
                     }
                 }
-                // Matched chapters are an SVIP benefit and membership here is never SVIP: the books are named, their
-                // chapters withheld.
+                // Matched chapters are an SVIP benefit: to anyone else the books are named, their chapters withheld.
                 if (!chapters.isEmpty()) {
                     books.add(J.o("book_id", J.i(bk, "id"), "title", J.s(bk, "title"), "author", J.s(bk, "author"), "dynasty", J.s(bk, "dynasty"),
-                            "cover", J.s(bk, "cover"), "hit_count", chapters.size(), "chapters", new JsonArray()));
+                            "cover", J.s(bk, "cover"), "hit_count", chapters.size(), "chapters", svip ? chapters : new JsonArray()));
                 }
             }
-            return J.o("is_svip", 0, "need_svip", 1, "books", books);
+            return J.o("is_svip", svip ? 1 : 0, "need_svip", svip ? 0 : 1, "books", books);
         });
     }
 

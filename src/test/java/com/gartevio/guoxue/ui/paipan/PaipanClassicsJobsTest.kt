@@ -1,0 +1,67 @@
+package com.gartevio.guoxue.ui.paipan
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.seedMember
+import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The bazi chart's classics card (基本排盘 page), matched by the chart's 日干·月支·格局, as reached from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PaipanClassicsJobsTest {
+    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+
+    /** PAIPAN tab -> 八字排盘 -> 1988-12-20 10:30 (month pillar 甲子) -> 起盘 -> 基本排盘. */
+    private fun openBasicTab() {
+        app.agree()
+        app.click("排盘")
+        app.click("八字排盘")
+        app.waitFor("当前时间")
+        app.click("1990-01-01 00:00")
+        for ((label, text) in listOf("年" to "1988", "月" to "12", "日" to "20", "时" to "10", "分" to "30")) {
+            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
+        }
+        app.click("确定")
+        app.waitFor("1988-12-20 10:30")
+        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
+        app.waitFor("八字命盘", 20_000)
+        app.click("基本排盘")
+        app.waitFor("智能古籍参考", 20_000)
+    }
+
+    /** Waits for a text that follows a network answer, which comes back through the main looper. */
+    private fun waitOnLooper(text: String) = app.compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Job 6: an SVIP member's card lists the chapters matched to the month branch 子; a chapter opens in the classics reader. */
+    @Test
+    fun classicsCardChapterOpensTheReader() {
+        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
+        openBasicTab()
+        waitOnLooper("学而时习之")
+        app.compose.onNodeWithText("学而时习之").performScrollTo().performClick()
+        waitOnLooper("子曰：学而时习之，不亦说乎？")
+    }
+
+    /** The SVIP gate: without it the matched book is named but its chapters stay behind the unlock prompt. */
+    @Test
+    fun classicsCardWithholdsTheChaptersFromANonMember() {
+        openBasicTab()
+        waitOnLooper("开通 SVIP 后查看匹配篇目与译文")
+        app.compose.onNodeWithText("匹配 3 篇").assertExists()
+        app.compose.onNodeWithText("学而时习之").assertDoesNotExist()
+    }
+}
