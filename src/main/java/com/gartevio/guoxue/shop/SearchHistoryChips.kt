@@ -26,6 +26,7 @@ internal class SearchHistoryChips(
      * Declared as an invoke extension on FlowRowScope, so it can only be called from inside a
      * FlowRow's content block.
      */
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         // Remembering the click lambda keyed on onPick and the keyword keeps it stable across

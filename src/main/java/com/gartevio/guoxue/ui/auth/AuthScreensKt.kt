@@ -293,7 +293,7 @@ private fun phoneField(value: String, onValueChange: (String) -> Unit) {
  * from countdown and sending.
  */
 @Composable
-private fun verifyCodeField(
+fun verifyCodeField(
     value: String,
     onValueChange: (String) -> Unit,
     countdown: Int,

@@ -11,10 +11,10 @@ import com.gartevio.guoxue.data.NotifyBannerState
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.order.CouponTab
-import com.gartevio.guoxue.ui.order.invokeNavAction
+import com.gartevio.guoxue.ui.order.closeBuyScreen
 import com.gartevio.guoxue.ui.ucenter.CourseFilter
-import com.gartevio.guoxue.dianji.StateSetterLambda
-import com.gartevio.guoxue.ui.paipan.PaipanScreen2
+import com.gartevio.guoxue.dianji.SetStateCallback
+import com.gartevio.guoxue.ui.paipan.showDatePicker
 import com.gartevio.guoxue.data.GroupItem
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -40,7 +40,7 @@ class DispatchAction(
                     .invoke(argument as String)
             }
             2 -> {
-                invokeNavAction(target as LayoutMode, argument as NavActions)
+                closeBuyScreen(target as LayoutMode, argument as NavActions)
             }
             3 -> {
                 (target as (CouponTab) -> Unit)
@@ -49,13 +49,13 @@ class DispatchAction(
             // 用当前日期弹出日期选择
             4 -> {
                 // The state's value is read at click time, so the picker opens on the latest
-                // stored date. The same state is handed to StateSetterLambda.
+                // stored date. The same state is handed to SetStateCallback.
                 val state = target as MutableState<Calendar>
                 val current = state.value
-                PaipanScreen2.showDatePicker(
+                showDatePicker(
                     argument as Context,
                     current,
-                    StateSetterLambda(11, state)
+                    SetStateCallback(10, state as MutableState<Any?>)
                 )
             }
             // 选中项 id,缺省为 0

@@ -71,7 +71,7 @@ public final class ListLambda implements Function2 {
                 // $items, $enabled and $loading are passed without casts in both branches. The
                 // cast fields throw ClassCastException if they were filled by the other
                 // constructor.
-                CourseListScreenPadKt.CourseListPanel(this.$items, this.$enabled, this.$loading, (NavDestination) this.$theme, (Function1) this.$state, (Function0) this.$label, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CourseListScreenPadKt.OnlineList(this.$items, this.$enabled, this.$loading, (NavDestination) this.$theme, (Function1) this.$state, (Function0) this.$label, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@
  * Two function objects used as callbacks. SaveQrLambda handles a storage-permission result and
  * acts only when a save was pending. It then either starts saveWecomQr in the given scope
  * or shows a short toast asking for permission. PillarPickLambda hands a picked value to
- * applyDraftUpdate on its pillar.
+ * setDraftValue on its pillar.
  */
 package com.gartevio.guoxue.ui.components
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.PillarSlot
 import com.gartevio.guoxue.data.SizhuDraft
-import com.gartevio.guoxue.ui.paipan.applyDraftUpdate
+import com.gartevio.guoxue.ui.paipan.setDraftValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -47,12 +47,12 @@ class SaveQrLambda(
 class PillarPickLambda(
     val pillar: PillarSlot,
     val draft: SizhuDraft,
-    val onPick: (String) -> Unit,
+    val onPick: (BaziBirthValue) -> Unit,
     val bazi: BaziBirthValue,
     val editing: MutableState<PillarSlot?>,
 ) : (String) -> Unit {
     override fun invoke(picked: String) {
         // All captured state is passed through unchanged, with picked as the last argument.
-        pillar.applyDraftUpdate(draft, onPick, bazi, editing, picked)
+        setDraftValue(draft, pillar, onPick, bazi, editing, picked)
     }
 }

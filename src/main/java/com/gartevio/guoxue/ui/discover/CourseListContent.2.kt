@@ -121,7 +121,7 @@ fun CourseListScreen(
 }
 
 @Composable
-private fun ListPane(
+fun ListPane(
     nav: NavActions,
     selected: NavDestination?,
     onSelect: (NavDestination) -> Unit,
@@ -325,7 +325,7 @@ private fun FilterChip(text: String, selected: Boolean, onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OnlineList(
+fun OnlineList(
     items: List<CourseListItem>,
     endReached: Boolean,
     loadingMore: Boolean,
@@ -474,7 +474,7 @@ fun LoadingIndicator() {
 }
 
 @Composable
-private fun ResultFooter(loading: Boolean, endReached: Boolean, count: Int?) {
+fun ResultFooter(loading: Boolean, endReached: Boolean, count: Int?) {
     Box(Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
         // Loading takes priority over the end text. When neither flag is set the box still keeps
         // its 16dp vertical padding, leaving blank space below the last row.

@@ -251,7 +251,7 @@ private fun handleBack(
     }
 }
 
-private suspend fun loadHomework(
+suspend fun loadHomework(
     taskId: Int,
     state: androidx.compose.runtime.MutableState<ExamScreenState>,
     answers: MutableMap<Int, String>,
@@ -335,7 +335,7 @@ private fun submitHomework(
 }
 
 /** 作业回查: 先拉已提交的结果, 取不到时回到作答加载. */
-private suspend fun reloadHomework(
+suspend fun reloadHomework(
     taskId: Int,
     state: androidx.compose.runtime.MutableState<ExamScreenState>,
     answers: MutableMap<Int, String>,

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.slowRecoverTrackCoroutine(
     taskId: Int,
     lastErrorTag: MutableState<String>
 ) {
-    val state = recover.stageState
+    val state = recover.stage
     // Any other stage sends nothing.
     if (state == PlayerStage.SLOW) {
         Track.trackCourseError(taskId, lastErrorTag.value)

@@ -287,7 +287,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
 /**
  * Mirrors the header choice: phone layouts close the shell, other layouts close the order pane.
  */
-private fun closeBuyScreen(layoutMode: LayoutMode, nav: NavActions) {
+fun closeBuyScreen(layoutMode: LayoutMode, nav: NavActions) {
     if (layoutMode == LayoutMode.PHONE) nav.pop() else nav.dismissModal()
 }
 
@@ -362,7 +362,7 @@ fun CouponList(
  * are ignored while enabled is false.
  */
 @Composable
-private fun CouponOption(
+fun CouponOption(
     title: String,
     detail: String,
     selected: Boolean,
@@ -499,7 +499,7 @@ private fun CloseableHeader(onClose: () -> Unit) {
  * row, so it draws above the row in the parent Column.
  */
 @Composable
-private fun PaymentAmount(
+fun PaymentAmount(
     amount: Double?,
     paying: Boolean,
     enabled: Boolean,
@@ -757,7 +757,7 @@ private fun BackHeader(onBack: () -> Unit) {
  * payable amount.
  */
 @Composable
-private fun PriceSummary(
+fun PriceSummary(
     preview: OrderPreview?,
     loading: Boolean
 ) {
@@ -869,7 +869,7 @@ private fun PriceRow(
  * the same 18dp size, so rows do not shift when the selection changes.
  */
 @Composable
-private fun CheckIcon(checked: Boolean) {
+fun CheckIcon(checked: Boolean) {
     if (checked) {
         Box(
             modifier = Modifier

@@ -488,7 +488,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
 }
 
 /** Writes [text] into [slot] of the draft and moves the focus to the slot the draft suggests next. */
-private fun setDraftValue(
+fun setDraftValue(
     draft: SizhuDraft,
     slot: PillarSlot,
     onChange: (BaziBirthValue) -> Unit,

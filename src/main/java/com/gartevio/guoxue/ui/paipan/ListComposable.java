@@ -34,7 +34,7 @@ public final class ListComposable implements Function2 {
         Composer composer2 = (Composer) composer;
         // Fields are passed positionally in constructor order, spacing first, and bit 0 of
         // $changed is set before the flags go through O.u_2.d.
-        PaipanComposablesKt.SelectableChipRow(this.spacing, this.$index, this.onSelect, this.value, this.padding, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        PaipanComposablesKt.SelectableChipRow(this.spacing, this.$index, this.onSelect, this.value, this.padding, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

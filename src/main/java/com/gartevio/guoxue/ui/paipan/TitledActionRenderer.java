@@ -36,7 +36,7 @@ public final class TitledActionRenderer implements Function2 {
         // The flags get their lowest bit set and go through O.u_2.d; the incoming Integer argument
         // only has to pass its cast.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
-        ArchivePickerKt.FilterChip(this.index, $dirty, $composer, this.onClick, this.label, this.enabled);
+        ArchivePickerKt.FilterChip(this.label, this.index, this.enabled, this.onClick, $composer, $dirty);
         return Unit.INSTANCE;
     }
 }

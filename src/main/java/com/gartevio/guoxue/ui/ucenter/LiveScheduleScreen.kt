@@ -462,7 +462,7 @@ private fun LiveItemCard(item: LiveScheduleItem, pending: Boolean, onOpen: () ->
  * 最多 6 行日期格（今天实心圆、选中日描边、有直播的日期下方打圆点），底部图例。
  */
 @Composable
-private fun CalendarGrid(
+fun CalendarGrid(
     cal: Calendar,
     items: ArrayList<LiveScheduleItem>,
     selectedDay: Int?,

@@ -31,7 +31,7 @@ public final class NavStateLambda implements Function2 {
         ((Integer) changed).getClass();
         // Only $$changed gets bit 0 set; $$default is passed through untouched.
         final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NoticeScreenKt.NoticeScreen(updatedFlags, this.$$default, composerState, this.$navState, this.$tag);
+        NoticeScreenKt.NoticeScreen(this.$navState, this.$tag, composerState, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -103,7 +103,7 @@ private fun ProfileDivider() {
  * 标题「个人资料」+ 资料白卡：AvatarPicker、NicknameRow、PhoneRow、BioRow（行间细分隔线）+ 昵称校验提示。
  */
 @Composable
-private fun ProfileContent(
+fun ProfileContent(
     user: com.gartevio.guoxue.data.UserInfo?,
     changed: Boolean,
     onPickAvatar: () -> Unit,
@@ -370,7 +370,7 @@ private fun BioRow(user: com.gartevio.guoxue.data.UserInfo?, onEdit: () -> Unit)
  * 4 项：个人资料 / 通用 / 账号与安全 / 关于。
  */
 @Composable
-private fun SettingsList(nav: NavActions) {
+fun SettingsList(nav: NavActions) {
     // 缓存 4 项点击回调，重组不重建。
     val goProfile = remember { {} }
     // goProfile above is an unkeyed no-op because the profile entry is the current page. The other

@@ -21,7 +21,7 @@ class UserProfileContent(
     operator fun invoke() {
         ProfileContent(
             user = user,
-            uploading = uploading,
+            changed = uploading,
             onPickAvatar = onPickAvatar,
             onEditNick = onEditNick,
             onEditBio = onEditBio,

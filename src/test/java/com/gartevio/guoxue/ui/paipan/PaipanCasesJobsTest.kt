@@ -1,12 +1,9 @@
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import com.gartevio.guoxue.backend.seedBaziCase
@@ -15,6 +12,8 @@ import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import android.os.Looper
 import org.junit.Rule
@@ -31,21 +30,8 @@ class PaipanCasesJobsTest {
     /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 reaches the stand-in. */
     @Test
     fun archivedChartListsInTheCaseBookAndDeletes() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 20_000)
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("姓名", "李雷")
-        app.click("1990-01-01 00:00")
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
+        app.openBaziForm(20_000)
+        app.enterBirthTime(1988, 3, 5, 10, 30, name = "李雷")
         app.compose.onNodeWithText("起盘").performScrollTo().performClick()
         app.waitFor("阳历 1988-03-05 10:30", 30_000)
         app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
@@ -62,10 +48,7 @@ class PaipanCasesJobsTest {
     }
 
     private fun openCaseBook() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 20_000)
+        app.openBaziForm(20_000)
         app.click("记录")
     }
 

@@ -4,14 +4,15 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.BaziNotesStore
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.drawBaziChart
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,27 +30,9 @@ class PaipanChartJobsTest {
 
     /** PAIPAN tab -> 八字排盘 -> 1988-03-05 10:30 -> 起盘: the chart result screen. */
     private fun openChart() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        drawChart()
-    }
-
-    /** The bazi form (which opens on 1990-01-01 00:00) -> 1988-03-05 10:30 -> 起盘. */
-    private fun drawChart() {
-        app.waitFor("当前时间")
-        app.click("1990-01-01 00:00")
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
-        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        app.waitFor("八字命盘", 20_000)
+        app.openBaziForm()
+        app.enterBirthTime(1988, 3, 5, 10, 30)
+        app.drawBaziChart()
     }
 
     /** Job 5 (基本信息 page): the palaces the stand-in computes from the chart's pillars show with their nayin. */
@@ -112,7 +95,9 @@ class PaipanChartJobsTest {
         // A second visit with the device copy gone loads the comment back from the stand-in.
         BaziNotesStore.notesFile().delete()
         app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
-        drawChart()
+        app.waitFor("当前时间")
+        app.enterBirthTime(1988, 3, 5, 10, 30)
+        app.drawBaziChart()
         app.click("断事笔记")
         app.waitFor("日主偏弱，宜向南发展", 30_000)
     }

@@ -1,16 +1,16 @@
 package com.gartevio.guoxue.ui.paipan
 
 import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.drawBaziChart
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,18 +24,9 @@ class PaipanClassicsJobsTest {
 
     /** PAIPAN tab -> 八字排盘 -> 1988-12-20 10:30 (month pillar 甲子) -> 起盘 -> 基本排盘. */
     private fun openBasicTab() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间")
-        app.click("1990-01-01 00:00")
-        for ((label, text) in listOf("年" to "1988", "月" to "12", "日" to "20", "时" to "10", "分" to "30")) {
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        }
-        app.click("确定")
-        app.waitFor("1988-12-20 10:30")
-        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        app.waitFor("八字命盘", 20_000)
+        app.openBaziForm()
+        app.enterBirthTime(1988, 12, 20, 10, 30)
+        app.drawBaziChart()
         app.click("基本排盘")
         app.waitFor("智能古籍参考", 20_000)
     }

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.drawBaziChart
+import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import org.junit.Rule
 import org.junit.Test
@@ -31,10 +33,7 @@ class PaipanEditJobsTest {
     @Test
     fun fourPillarsListMatchingBirthTimesAndFillTheForm() {
         val ec = Solar.fromYmdHms(2000, 1, 1, 12, 0, 0).lunar.eightChar
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间")
+        app.openBaziForm()
         app.click("1990-01-01 00:00")
         app.click("四柱")
         pick(ec.year.take(1)); pick(ec.year.drop(1)); pick(ec.month)
@@ -46,7 +45,6 @@ class PaipanEditJobsTest {
         app.compose.onNode(hasText("2000-01-01", substring = true)).performScrollTo().performClick()
         app.compose.onNodeWithText("确定").performScrollTo().performClick()
         app.waitFor(listOf(ec.year, ec.month, ec.day, ec.time).joinToString(" "), 20_000)
-        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        app.waitFor("八字命盘", 20_000)
+        app.drawBaziChart()
     }
 }

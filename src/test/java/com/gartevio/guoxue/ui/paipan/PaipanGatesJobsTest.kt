@@ -16,6 +16,7 @@ import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,10 +37,7 @@ class PaipanGatesJobsTest {
 
     private fun openForm() {
         MineCache.invalidate()
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 30_000)
+        app.openBaziForm(30_000)
     }
 
     /** The case book's 筛选 -> 神煞 is an SVIP right: a non-member gets the upgrade dialog instead. */
@@ -57,10 +55,7 @@ class PaipanGatesJobsTest {
     @Test
     fun caseSaveBeyondTheFreeQuotaOpensTheVipDialog() {
         repeat(10) { app.backend.seedBaziCase(1, "旧案$it", "男", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳") }
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 30_000)
+        app.openBaziForm(30_000)
         app.click("1990-01-01 00:00")
         app.compose.onNode(hasSetTextAction() and hasText("年")).performTextReplacement("1988")
         app.click("确定")
@@ -76,10 +71,7 @@ class PaipanGatesJobsTest {
     fun caseGroupToggledFromTheCaseBookListsUnderThatGroup() {
         app.backend.seedBaziCase(1, "韩梅", "女", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
         app.backend.seedBaziCase(1, "李雷", "男", "1990-01-01 00:00", "己巳 丙子 丙寅 戊子")
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 30_000)
+        app.openBaziForm(30_000)
         app.click("记录")
         seen("韩梅")
         app.click("编辑")

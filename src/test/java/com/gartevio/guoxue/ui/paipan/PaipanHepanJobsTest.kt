@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import org.junit.Rule
 import org.junit.Test
@@ -40,10 +41,7 @@ class PaipanHepanJobsTest {
         fun pillars(y: Int, m: Int, d: Int, h: Int) = Solar.fromYmdHms(y, m, d, h, 30, 0).lunar.eightChar.let { "${it.year} ${it.month} ${it.day} ${it.time}" }
         val a = pillars(1988, 3, 5, 10)
         val b = pillars(1990, 6, 1, 8)
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 20_000)
+        app.openBaziForm(20_000)
         app.click("记录")
         seen("韩梅")
         app.click("合盘")

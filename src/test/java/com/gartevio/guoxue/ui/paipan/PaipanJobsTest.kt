@@ -1,15 +1,14 @@
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import org.junit.Rule
 import org.junit.Test
@@ -30,16 +29,7 @@ class PaipanJobsTest {
         app.waitFor("起盘")
         // The entry effect charts the current moment; the row shows once the stand-in answered with pillars.
         app.waitFor("当前时间")
-        app.click("1990-01-01 00:00")
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
+        app.enterBirthTime(1988, 3, 5, 10, 30)
         app.compose.onAllNodes(isToggleable())[0].performClick()
         app.compose.waitUntil(10_000) {
             app.compose.onAllNodesWithText("1988-03-05 10:30:00").fetchSemanticsNodes().isNotEmpty()
@@ -49,20 +39,8 @@ class PaipanJobsTest {
     /** Job 5 (chart result): 起盘 on the form opens the chart, whose header shows the stand-in's day master, lunar date and zodiac. */
     @Test
     fun qipanOpensTheChartOfTheBirthTime() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间")
-        app.click("1990-01-01 00:00")
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
+        app.openBaziForm()
+        app.enterBirthTime(1988, 3, 5, 10, 30)
         // The form is taller than the screen: the button is scrolled into view before the tap.
         app.compose.onNodeWithText("起盘").performScrollTo().performClick()
         val lunar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.drawBaziChart
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,22 +28,9 @@ class PaipanOwnerJobsTest {
     /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存修改: the chart is drawn again under the new name. */
     @Test
     fun ownerEditRedrawsTheChartUnderTheNewName() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间")
-        app.click("1990-01-01 00:00")
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
-        app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        app.waitFor("八字命盘", 20_000)
+        app.openBaziForm()
+        app.enterBirthTime(1988, 3, 5, 10, 30)
+        app.drawBaziChart()
 
         app.compose.onNodeWithContentDescription("修改命主信息").performClick()
         app.waitFor("保存修改")

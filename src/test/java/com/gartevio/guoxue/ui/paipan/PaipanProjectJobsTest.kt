@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.baziCaseProjectName
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,22 +34,9 @@ class PaipanProjectJobsTest {
     /** Job 10: 新建项目 in the form's project picker, pick it, 起盘: the case is saved under that project. */
     @Test
     fun newProjectIsPickedAndTheChartIsArchivedUnderIt() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 20_000)
+        app.openBaziForm(20_000)
         app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("姓名", "王五")
-        app.click("1990-01-01 00:00")
-        field("年", "1988")
-        field("月", "3")
-        field("日", "5")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-05 10:30")
+        app.enterBirthTime(1988, 3, 5, 10, 30, name = "王五")
         app.click("默认")
         seen("城东新居")
         app.click("＋ 新建项目")

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +23,7 @@ class PaipanRulesJobsTest {
         // AI recognition is an SVIP right: only the test sets the member level.
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 3 * 86400)
         MineCache.invalidate()
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 30_000)
+        app.openBaziForm(30_000)
         app.compose.waitUntil(30_000) { MineCache.isLoaded }
         app.click("AI 识别出生信息")
         app.compose.waitUntil(20_000) { app.compose.onAllNodes(hasSetTextAction() and hasText("出生信息")).fetchSemanticsNodes().isNotEmpty() }

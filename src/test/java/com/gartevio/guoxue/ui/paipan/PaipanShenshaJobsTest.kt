@@ -1,14 +1,13 @@
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
+import com.gartevio.guoxue.testing.enterBirthTime
+import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,20 +34,8 @@ class PaipanShenshaJobsTest {
      */
     @Test
     fun shenshaSwitchPersistsUntilReset() {
-        app.agree()
-        app.click("排盘")
-        app.click("八字排盘")
-        app.waitFor("当前时间", 20_000)
-        app.click("1990-01-01 00:00")
-        fun field(label: String, text: String) =
-            app.compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
-        field("年", "1988")
-        field("月", "3")
-        field("日", "7")
-        field("时", "10")
-        field("分", "30")
-        app.click("确定")
-        app.waitFor("1988-03-07 10:30", 20_000)
+        app.openBaziForm(20_000)
+        app.enterBirthTime(1988, 3, 7, 10, 30)
         // the true-solar switch charts the entered time again; its line shows once the answer is in
         app.compose.onAllNodes(isToggleable())[0].performClick()
         app.waitFor("1988-03-07 10:30:00", 20_000)

@@ -3,8 +3,9 @@
  * app.example/<tool>/api, service.example/daliuren-ai/, api.service.example/daliuren/record/*).
  * What cn.6tail:lunar computes is real: the four pillars with hidden stems, nayin, 长生 stages, solar terms,
  * luck cycles, the seasonal strength of the five elements, calendar conversion and the pillars-to-dates lookup.
- * The shensha come from a small rule table of well-known stars (day stem; year and day branch).
- * What it does not compute (relations, pattern judgement, the other chart kinds' boards, the AI readings)
+ * The shensha come from a small rule table of well-known stars (day stem; year and day branch), the natal
+ * relations of the four pillars (stems 相合 / 相冲 / 相克, branch pairs, 三合 / 三会) from the pair tables below.
+ * What it does not compute (the luck relations, pattern judgement, the other chart kinds' boards, the AI readings)
  * gets a plain stand-in answer built from the request. Cases, groups, history (the charts a logged-in user drew),
  * pairings and notes are stored per user; the projects charts are archived under come from seed.json. The classics
  * matching names its books to everyone and lists their chapters to an svip member only (need_svip otherwise). A user
@@ -283,9 +284,74 @@ final class ChartService {
                         "current", null, "jiaoyun_zhengtong", null),
                 "wangshuai", wangshuai,
                 "wuxing", J.o("score", score, "pct", pct, "god", god, "lack", lack, "strongest", strongest, "caliber", "天干 1，藏干 1/0.5/0.3"),
-                "relations", null,
+                "relations", J.o("yuanju", relations(pillars), "suiyun", null, "graph", null),
                 "ext_error", null,
                 "jiaoyun_school", r.str("school", "minjian"));
+    }
+
+    // ---- natal relations ----
+
+    /** Branch pair relations: the rule key (as the app's relation page names it), then its pairs. */
+    private static final String[][] ZHI_PAIRS = {
+            {"六合", "子丑", "寅亥", "卯戌", "辰酉", "巳申", "午未"},
+            {"相冲", "子午", "丑未", "寅申", "卯酉", "辰戌", "巳亥"},
+            {"相刑", "寅巳", "巳申", "寅申", "丑戌", "戌未", "丑未", "子卯"},
+            {"相害", "子未", "丑午", "寅巳", "卯辰", "申亥", "酉戌"},
+            {"相破", "子酉", "卯午", "辰丑", "未戌", "寅亥", "巳申"},
+            {"暗合", "寅丑", "卯申", "午亥"},
+            {"绝", "子巳", "寅酉", "卯申", "午亥"}};
+    private static final String[] STEM_HE = {"甲己", "乙庚", "丙辛", "丁壬", "戊癸"};
+    private static final String[] STEM_CHONG = {"甲庚", "乙辛", "丙壬", "丁癸"};
+    private static final String[] SANHUI = {"亥子丑", "寅卯辰", "巳午未", "申酉戌"};
+    private static final String[] LABELS = {"年柱", "月柱", "日柱", "时柱"};
+    private static final String[] SLOTS = {"year", "month", "day", "hour"};
+
+    private static boolean paired(String[] pairs, char a, char b) {
+        for (String p : pairs) if (a != b && p.indexOf(a) >= 0 && p.indexOf(b) >= 0) return true;
+        return false;
+    }
+
+    /** The natal relation group (data/BaziRelGroup): each two pillars' stems and branches, then the 三合 / 三会 the branches complete. */
+    static JsonObject relations(String[] pillars) {
+        JsonArray gan = new JsonArray();
+        JsonArray zhi = new JsonArray();
+        for (int i = 0; i < 4; i++) {
+            for (int j = i + 1; j < 4; j++) {
+                char a = pillars[i].charAt(0);
+                char b = pillars[j].charAt(0);
+                int ke = Math.floorMod(ELEMENTS.indexOf(element(b)) - ELEMENTS.indexOf(element(a)), 5);
+                String rel = paired(STEM_HE, a, b) ? "相合" : paired(STEM_CHONG, a, b) ? "相冲" : ke == 2 || ke == 3 ? "相克" : null;
+                if (rel != null) gan.add(relation(i, j, a, b, rel));
+                a = pillars[i].charAt(1);
+                b = pillars[j].charAt(1);
+                for (String[] row : ZHI_PAIRS) {
+                    if (paired(java.util.Arrays.copyOfRange(row, 1, row.length), a, b)) zhi.add(relation(i, j, a, b, row[0]));
+                }
+                if (a == b && "辰午酉亥".indexOf(a) >= 0) zhi.add(relation(i, j, a, b, "自刑"));
+                int h = sanhe(a);
+                if (a != b && h >= 0 && h == sanhe(b)) {
+                    zhi.add(relation(i, j, a, b, a == SANHE[h].charAt(1) || b == SANHE[h].charAt(1) ? "半合" : "拱合"));
+                }
+            }
+        }
+        JsonArray ju = new JsonArray();
+        for (String kind : new String[]{"三合", "三会"}) {
+            for (String group : kind.equals("三合") ? SANHE : SANHUI) {
+                JsonArray slots = new JsonArray();
+                for (int i = 0; i < 4; i++) if (group.indexOf(pillars[i].charAt(1)) >= 0) slots.add(SLOTS[i]);
+                boolean whole = true;
+                for (char z : group.toCharArray()) whole &= (pillars[0] + pillars[1] + pillars[2] + pillars[3]).indexOf(z) >= 0;
+                String wx = element(group.charAt(1));
+                if (whole) ju.add(J.o("kind", kind, "zhi", J.a(List.of(group.split(""))), "gong", null, "wuxing", wx, "slots", slots,
+                        "polarity", "合化", "text", group + kind + wx + "局", "from", null, "to", null));
+            }
+        }
+        return J.o("gan", gan, "zhi", zhi, "zhu", new JsonArray(), "ju", ju);
+    }
+
+    private static JsonObject relation(int i, int j, char a, char b, String rel) {
+        return J.o("a", String.valueOf(a), "b", String.valueOf(b), "rel", rel, "extra", null, "polarity", rel.contains("合") ? "合化" : "阻塞",
+                "text", LABELS[i] + "—" + LABELS[j] + " " + a + b + rel, "also", null, "from", SLOTS[i], "to", SLOTS[j]);
     }
 
     /** One column of the pro chart (data/BaziColumn): its gan-zhi, stem, branch and shen-sha. */
