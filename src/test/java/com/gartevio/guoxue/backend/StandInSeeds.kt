@@ -94,6 +94,9 @@ fun Backend.Running.seedCourseJoined(userId: Int, courseId: Int) {
 /** For tests only: how many bazi cases the stand-in holds for a user. */
 fun Backend.Running.baziCaseCount(userId: Int): Int = store.state(userId).list("bazi_cases").size()
 
+/** For tests only: how many LP projects the user created (lpProjectSave keeps them beside the seeded ones). */
+fun Backend.Running.lpProjectCount(userId: Int): Int = store.state(userId).list("lp_projects").size()
+
 /** For tests only: a seeded bazi case's 神煞, as caseSave keeps them, from its pillars by the stand-in's table. */
 fun Backend.Running.seedCaseShensha(userId: Int, caseId: Int) {
     val c = J.byKey(store.state(userId).list("bazi_cases"), "id", caseId)

@@ -235,6 +235,7 @@ class ShopJobsTest {
         app.waitFor("道德经（注音版）")
         // The tab, not the order's status label.
         app.compose.onAllNodesWithText("待收货")[0].performClick()
+        app.waitFor("查看物流", 30_000)
         app.click("查看物流")
         app.waitFor("物流详情")
         app.waitFor("顺丰速运 SF1234567890")

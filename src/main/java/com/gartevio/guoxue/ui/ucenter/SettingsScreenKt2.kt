@@ -53,6 +53,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.gartevio.guoxue.data.CompassProjectStore
 import com.gartevio.guoxue.data.SessionStore
 import com.gartevio.guoxue.net.ApiUrls
+import com.gartevio.guoxue.offline.OfflineConfig
 import com.gartevio.guoxue.offline.rememberOfflineAwareLogout
 import com.gartevio.guoxue.ui.nav.AppNavigator
 import com.gartevio.guoxue.ui.nav.LayoutMode
@@ -178,8 +179,8 @@ fun SettingsScreen(nav: AppNavigator) {
     var notifySound by remember {
         mutableStateOf(context.getSharedPreferences("gx_settings", Context.MODE_PRIVATE).getBoolean("notify_sound", true))
     }
-    // Not persisted, so it starts as false every time the screen enters composition.
-    var wifiOnly by remember { mutableStateOf(false) }
+    // The offline cache's own Wi-Fi-only preference, so the download requirements follow it.
+    var wifiOnly by remember { mutableStateOf(OfflineConfig.isWifiOnly()) }
     var saveToProjects by remember { mutableStateOf(CompassProjectStore.isSaveEnabled(context)) }
     // Measured once. For example, 524288 bytes is below 1048576 and shows "512 KB", while 1572864
     // bytes gives 1.5, which "%.0f" rounds to "2 MB".
@@ -210,7 +211,7 @@ fun SettingsScreen(nav: AppNavigator) {
                 notifySound = on
             },
             wifiOnly,
-            { wifiOnly = it },
+            { OfflineConfig.setWifiOnly(it); wifiOnly = it },
             saveToProjects,
             { on ->
                 CompassProjectStore.setSaveEnabled(context, on)
@@ -293,7 +294,7 @@ fun SettingsScreen(nav: AppNavigator) {
                     context.getSharedPreferences("gx_settings", Context.MODE_PRIVATE).edit().putBoolean("notify_sound", on).apply()
                     notifySound = on
                 }
-                SwitchItem(scale, "仅 Wi-Fi 下载与播放", wifiOnly) { wifiOnly = it }
+                SwitchItem(scale, "仅 Wi-Fi 下载与播放", wifiOnly) { OfflineConfig.setWifiOnly(it); wifiOnly = it }
                 SwitchItem(scale, "保存到罗盘项目中心", saveToProjects) { on ->
                     CompassProjectStore.setSaveEnabled(context, on)
                     saveToProjects = on

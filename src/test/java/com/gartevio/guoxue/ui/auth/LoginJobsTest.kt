@@ -1,6 +1,7 @@
 package com.gartevio.guoxue.ui.auth
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +55,25 @@ class LoginJobsTest {
         app.click("登录 / 注册")
         app.waitForRequest("GET /Auth/smsLogin")
         app.compose.waitUntil(10_000) { AuthStore.isLoggedIn() }
+    }
+
+    /** After a code goes out the send button counts down and ignores taps; at 0 it sends again. */
+    @Test
+    fun sendButtonCountsDownBeforeAnotherCode() {
+        openLogin()
+        type(0, AppRule.PHONE)
+        app.click("获取验证码")
+        app.waitForRequest("GET /Auth/smsSend")
+        val counting = SemanticsMatcher("counts down") { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { Regex("\\d+s").matches(it.text) } == true
+        }
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(counting).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(counting).performClick()
+        app.compose.mainClock.advanceTimeBy(61_000)
+        app.waitFor("获取验证码")
+        assertEquals(1, Regex("GET /Auth/smsSend").findAll(app.backendLog()).count())
+        app.click("获取验证码")
+        app.compose.waitUntil(20_000) { Regex("GET /Auth/smsSend").findAll(app.backendLog()).count() == 2 }
     }
 
     /** 忘记密码: phone, the stand-in's SMS code and a new password; then password sign-in takes the new one. */

@@ -1,6 +1,10 @@
 package com.gartevio.guoxue.ui.classroom
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Rule
@@ -28,5 +32,22 @@ class ClassroomJobsTest {
         app.waitFor("《论语》精读")
         app.waitFor("已完成")
         app.screenshot("classroom-detail")
+    }
+
+    /** The rank stat opens the 排名 tab: the class's three members, the test user's own row marked. */
+    @Test
+    fun rankStatOpensClassRanking() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        app.click("线下")
+        app.click("论语精读班（春季）")
+        app.waitForRequest("GET /Classroom/rank", 20_000)
+        app.waitFor("3 名同学")
+        app.click("班内排名")
+        app.waitFor("测试学员(我)")
+        // The other members' rows lie below the fold of the small test screen.
+        app.compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("同窗乙"))
+        app.waitFor("同窗甲")
     }
 }

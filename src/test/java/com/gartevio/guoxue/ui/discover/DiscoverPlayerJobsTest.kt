@@ -74,6 +74,21 @@ class DiscoverPlayerJobsTest {
         app.waitFor("公开课 · 免费")
     }
 
+    /** Job 7: in the free-class player, 点赞 counts the like on the server and a recommended course records the click and opens the course. */
+    @Test
+    fun freeClassPlayerLikesAndOpensItsRecommendedCourse() {
+        app.login()
+        app.agree()
+        openLiveCard()
+        app.click("点赞")
+        app.waitForRequest("POST /Like/toggle", 20_000)
+        shown("赞 1")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("去看"))
+        app.click("去看")
+        app.waitForRequest("POST /openvideo/api_recommend_click", 20_000)
+        shown("逐章讲解，读懂孔门师生的日常")
+    }
+
     /** The free-class player asks a logged-out viewer to log in instead of loading the video. */
     @Test
     fun freeClassPlayerAsksToLogInFirst() {

@@ -58,7 +58,7 @@ class LiveShelfJobsTest {
         app.screenshot("live-shelf-coupon")
     }
 
-    /** 易学答疑夜 has not begun: its card opens the pre-live page, 预约开播提醒 reaches the stand-in and the button turns to 已预约. */
+    /** 易学答疑夜 has not begun: its card opens the pre-live page, 预约开播提醒 reaches the stand-in, the button turns to 已预约 and the WeChat reminder is offered. */
     @Test
     fun preLiveReminder() {
         openSchedule()
@@ -71,6 +71,8 @@ class LiveShelfJobsTest {
         app.waitForRequest("POST /Live/openSubscribe", 20_000)
         app.waitFor("已预约 · 取消预约", 20_000)
         app.screenshot("live-prelive-reserved")
+        // The reservation's answer offers the WeChat reminder: the test user has no WeChat bound yet.
+        app.waitFor("授权微信后，老师开播时通过服务号提醒你", 20_000)
     }
 
     /** 八卦取象回放 has ended: 看回放 opens the replay, which loads its chat replay and lists the room's chapters. */

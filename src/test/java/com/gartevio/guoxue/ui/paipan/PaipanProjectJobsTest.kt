@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.baziCaseProjectName
+import com.gartevio.guoxue.backend.lpProjectCount
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.enterBirthTime
@@ -50,5 +51,25 @@ class PaipanProjectJobsTest {
         app.waitFor("阳历 1988-03-05 10:30", 30_000)
         app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
         assertEquals("王家老宅", app.backend.baziCaseProjectName(1, "王五"))
+    }
+
+    /** A non-member who holds the free number of projects (the 3 seeded ones) is refused a new one with the SVIP dialog. */
+    @Test
+    fun newProjectOverTheFreeQuotaOpensTheVipDialog() {
+        val quota = System.setProperty("guoxue.backend.projectQuota", "3")
+        try {
+            app.openBaziForm(20_000)
+            app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
+            app.click("默认")
+            seen("城东新居")
+            app.click("＋ 新建项目")
+            app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement("王家老宅")
+            app.click("确定")
+            app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
+            seen("项目数量已达上限")
+            assertEquals(0, app.backend.lpProjectCount(1))
+        } finally {
+            if (quota == null) System.clearProperty("guoxue.backend.projectQuota") else System.setProperty("guoxue.backend.projectQuota", quota)
+        }
     }
 }

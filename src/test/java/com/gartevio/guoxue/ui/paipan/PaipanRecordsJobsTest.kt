@@ -63,6 +63,7 @@ class PaipanRecordsJobsTest {
     fun recordDetailNoteIsWrittenListedAndDeleted() {
         app.backend.seedChartRecord(1, "daliuren", "问婚姻")
         openRecords()
+        app.waitFor("问婚姻", 30_000)
         app.click("问婚姻")
         app.waitForRequest("GET /daliuren/record/detail", 30_000)
         app.waitFor("暂无批注", 30_000)

@@ -19,9 +19,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.media3.exoplayer.scheduler.Requirements
 import com.gartevio.guoxue.data.AuthRepository
 import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.net.AuthStore
+import com.gartevio.guoxue.offline.OfflineConfig
+import com.gartevio.guoxue.offline.OfflineEngine
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.wechat.WeChatManager
@@ -137,6 +140,20 @@ class ProfileAccountJobsTest {
         scrollClick("软件设置")
         scrollClick("消息通知") // the reopened page read "off", so this tap turns it on
         assertEquals(true, prefs.getBoolean("notify_sound", false))
+    }
+
+    /** 软件设置 → 仅 Wi-Fi 下载与播放: the switch sets the offline cache's Wi-Fi-only rule, which reopened settings read. */
+    @Test
+    fun wifiOnlySwitchSetsTheDownloadRule() {
+        openMine()
+        scrollClick("软件设置")
+        scrollClick("仅 Wi-Fi 下载与播放")
+        assertFalse(OfflineConfig.isWifiOnly())
+        assertEquals(Requirements.NETWORK, OfflineEngine.downloadManager.requirements.requirements)
+        back()
+        scrollClick("软件设置")
+        scrollClick("仅 Wi-Fi 下载与播放") // the reopened page read "off", so this tap turns it on
+        assertTrue(OfflineConfig.isWifiOnly())
     }
 
     /** The font size the preview line 天行健，君子以自强不息。 is laid out with. */

@@ -9,7 +9,8 @@
  * gets a plain stand-in answer built from the request. Cases, groups, history (the charts a logged-in user drew),
  * pairings and notes are stored per user; the projects charts are archived under come from seed.json. The classics
  * matching names its books to everyone and lists their chapters to an svip member only (need_svip otherwise). A user
- * whose member level is not svip saves at most the free quota of cases (guoxue.backend.caseQuota, default 10).
+ * whose member level is not svip saves at most the free quota of cases (guoxue.backend.caseQuota, default 10) and
+ * holds at most the free quota of projects, seeded and created (guoxue.backend.projectQuota, default 5).
  */
 package com.gartevio.guoxue.backend;
 
@@ -629,12 +630,19 @@ final class ChartService {
             });
             return J.o("total", total, "categories", categories);
         });
-        bazi(b, "lpProjectSave", r -> {
+        // Answers its own envelope, as caseSave does: a refusal over the free quota carries need_svip beside code and msg.
+        b.on("bazi/api/lpProjectSave", Backend.Envelope.RAW, r -> {
             r.me();
             if (r.str("name").isBlank()) throw new Backend.Fail(0, "请填写项目名称");
+            // The free tier holds a few projects, counted as lpProjects lists them (the app names no number: the setting
+            // guoxue.backend.projectQuota, default 5); one more needs SVIP.
+            int held = J.filter(s.seed("lp_projects"), p -> J.i(p, "user_id") == r.uid()).size() + r.state().list("lp_projects").size();
+            if (!"svip".equals(J.s(r.state().map("member"), "level")) && held >= Integer.getInteger("guoxue.backend.projectQuota", 5)) {
+                return J.o("code", 0, "msg", "项目数量已达免费上限", "need_svip", 1, "data", null);
+            }
             JsonObject p = J.o("id", s.nextId(), "name", r.str("name").trim(), "category", "未分类", "sub", "未分类");
             r.state().list("lp_projects").add(p);
-            return J.o("id", J.i(p, "id"), "name", J.s(p, "name"));
+            return J.o("code", 1, "msg", "ok", "data", J.o("id", J.i(p, "id"), "name", J.s(p, "name")));
         });
         bazi(b, "note", r -> {
             r.me();
