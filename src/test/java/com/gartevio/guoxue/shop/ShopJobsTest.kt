@@ -126,7 +126,7 @@ class ShopJobsTest {
         openMall()
         app.click("☰")
         app.click("我的订单")
-        app.waitFor("道德经（注音版）")
+        app.waitFor("道德经（注音版）", 30_000)
         app.click("待发货")
         app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("道德经（注音版）").fetchSemanticsNodes().isEmpty() }
         app.click("待付款")

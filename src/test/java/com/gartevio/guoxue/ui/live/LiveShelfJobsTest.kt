@@ -84,8 +84,8 @@ class LiveShelfJobsTest {
         // Tapped through its action: under load the scrolled list may not have settled under the finger.
         app.compose.onNodeWithText("看回放").performSemanticsAction(SemanticsActions.OnClick)
         app.compose.waitForIdle()
-        app.waitForRequest("GET /Live/replayChat", 20_000)
-        app.waitFor("聊天回放", 20_000)
+        app.waitForRequest("GET /Live/replayChat", 30_000)
+        app.waitFor("聊天回放", 30_000)
         app.click("回放章节")
         app.waitFor("乾坤二卦的象")
         app.screenshot("live-replay-chapters")

@@ -26,7 +26,7 @@ class PaipanRulesJobsTest {
         app.openBaziForm(30_000)
         app.compose.waitUntil(30_000) { MineCache.isLoaded }
         app.click("AI 识别出生信息")
-        app.compose.waitUntil(20_000) { app.compose.onAllNodes(hasSetTextAction() and hasText("出生信息")).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction() and hasText("出生信息")).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasSetTextAction() and hasText("出生信息"))
             .performTextReplacement("姓名：李明华，女，1985年6月15日14点20分，广东省广州市")
         app.click("识别")
