@@ -1,12 +1,11 @@
 /*
  * The HTTP client of the 大六壬 AI reading service (service.example/daliuren-ai/, called by
- * interpretDaliuren): the shared gson, the JSON media type, an OkHttpClient with BackendOverride,
+ * interpretDaliuren): the record client's gson, the JSON media type, the record client's OkHttpClient
+ * (BackendOverride) with a longer read timeout,
  * and parseResult, which maps the code/message/data envelope into a DlrAiResult.
  */
 package com.gartevio.guoxue.data
 
-import com.gartevio.guoxue.net.BackendOverride
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,14 +13,11 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 object DaliurenAiClient {
-    val gson = Gson()
+    val gson get() = DaliurenRecordClient.gson
     val mediaType = "application/json; charset=utf-8".toMediaType()
 
-    val client: OkHttpClient by lazy {
-        OkHttpClient.Builder()
-            .addInterceptor(BackendOverride)
-            .connectTimeout(10, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
-    }
+    // The record client's connections and BackendOverride, with the longer read time a reading takes.
+    val client: OkHttpClient by lazy { DaliurenRecordClient.httpClient.newBuilder().readTimeout(60, TimeUnit.SECONDS).build() }
 
     /** data carries conversation_id, the structured answer and its plain text (answer_raw). */
     fun parseResult(text: String): DlrAiResult {

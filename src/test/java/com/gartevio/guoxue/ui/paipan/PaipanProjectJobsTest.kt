@@ -32,18 +32,23 @@ class PaipanProjectJobsTest {
         app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** The picker's 默认 row → ＋ 新建项目 → a name → 确定, up to the save request. */
+    private fun newProject(name: String) {
+        app.click("默认")
+        seen("城东新居")
+        app.click("＋ 新建项目")
+        app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement(name)
+        app.click("确定")
+        app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
+    }
+
     /** Job 10: 新建项目 in the form's project picker, pick it, 起盘: the case is saved under that project. */
     @Test
     fun newProjectIsPickedAndTheChartIsArchivedUnderIt() {
         app.openBaziForm(20_000)
         app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
         app.enterBirthTime(1988, 3, 5, 10, 30, name = "王五")
-        app.click("默认")
-        seen("城东新居")
-        app.click("＋ 新建项目")
-        app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement("王家老宅")
-        app.click("确定")
-        app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
+        newProject("王家老宅")
         seen("王家老宅")
         app.compose.onNodeWithText("王家老宅").performScrollTo().performClick()
         seen("王家老宅")
@@ -60,12 +65,7 @@ class PaipanProjectJobsTest {
         try {
             app.openBaziForm(20_000)
             app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
-            app.click("默认")
-            seen("城东新居")
-            app.click("＋ 新建项目")
-            app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement("王家老宅")
-            app.click("确定")
-            app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
+            newProject("王家老宅")
             seen("项目数量已达上限")
             assertEquals(0, app.backend.lpProjectCount(1))
         } finally {
