@@ -1,16 +1,15 @@
 /*
  * Zero-argument callback whose caseId picks a fixed value to write into a shared MutableState:
  * false, true, 0, null, an empty string or LoginState.NoLoginState. Any id above 28, or below 0,
- * falls to else and writes the string minute. Case 13 and case 17 hand the holder to setLearnFlag
- * and setLoading instead of writing it directly. Case 16 writes nothing and instead returns a
+ * falls to else and writes the string minute. Case 13 and case 17 hand the holder to setFlag
+ * instead of writing it directly. Case 16 writes nothing and instead returns a
  * Boolean computed from the LiveRoom the holder contains.
  */
 package com.gartevio.guoxue
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.LiveRoom
-import com.gartevio.guoxue.ui.learn.setLearnFlag
-import com.gartevio.guoxue.ui.order.setLoading
+import com.gartevio.guoxue.ui.learn.setFlag
 
 /**
  * 按 caseId 将 State 设为固定值的回调。
@@ -41,12 +40,12 @@ internal class NavStateResetter(
             10 -> { state.value = ""; Unit }
             11 -> { state.value = false; Unit }
             12 -> { state.value = null; Unit }
-            13 -> { setLearnFlag(state, true); Unit }
+            13 -> { setFlag(this.state as MutableState<Boolean>, true); Unit }
             14 -> { state.value = null; Unit }
             15 -> { state.value = false; Unit }
             // 房间状态不是 replay_ready
             16 -> (state.value as LiveRoom).status != "replay_ready"
-            17 -> { setLoading(state, false); Unit }
+            17 -> { setFlag(this.state as MutableState<Boolean>, false); Unit }
             18 -> { state.value = false; Unit }
             19 -> { state.value = true; Unit }
             20 -> { state.value = null; Unit }

@@ -2,7 +2,7 @@
  * Zero-argument callback whose caseId picks a value to write into a shared MutableState. The
  * values are mostly true or false, plus LoginState.NoBindState, null and the strings day and year;
  * any id outside 0 to 28 writes false. Cases 7 and 26 invert the current Boolean. Cases 9 and 15
- * hand the holder to setFlag and setLoading. Case 16 stamps the current date and time into a
+ * hand the holder to setFlag. Case 16 stamps the current date and time into a
  * BaziBirthValue.
  */
 package com.gartevio.guoxue
@@ -10,7 +10,6 @@ package com.gartevio.guoxue
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.ui.learn.setFlag
-import com.gartevio.guoxue.ui.order.setLoading
 import java.util.Calendar
 
 /**
@@ -38,13 +37,13 @@ internal class NavToggleAction(
             // 取反
             7 -> { state.value = !(state.value as Boolean); Unit }
             8 -> { state.value = null; Unit }
-            9 -> { setFlag(state, true); Unit }
+            9 -> { setFlag(this.state as MutableState<Boolean>, true); Unit }
             10 -> { state.value = true; Unit }
             11 -> { state.value = false; Unit }
             12 -> { state.value = false; Unit }
             13 -> { state.value = false; Unit }
             14 -> { state.value = true; Unit }
-            15 -> { setLoading(state, true); Unit }
+            15 -> { setFlag(this.state as MutableState<Boolean>, true); Unit }
             // 将日期时间重置为当前时间
             16 -> {
                 // Throws if the holder does not contain a BaziBirthValue.

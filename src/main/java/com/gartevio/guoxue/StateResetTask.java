@@ -7,13 +7,10 @@
 package com.gartevio.guoxue;
 
 import androidx.compose.runtime.MutableState;
-import com.gartevio.guoxue.ui.auth.LoginScreenKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
 import com.gartevio.guoxue.ui.components.CsEntryState;
-import com.gartevio.guoxue.ui.exam.ExamScreens;
-import com.gartevio.guoxue.ui.order.CouponScreenKt;
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
-import com.gartevio.guoxue.ui.paipan.PaipanScreen;
-import com.gartevio.guoxue.ui.paipan.PaipanScreens;
+import com.gartevio.guoxue.ui.live.LiveInteractUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +41,7 @@ public final class StateResetTask implements Function0 {
             case 4:
                 // XOR with true is a negation: a flag read as true through readBoolState is stored
                 // as false.
-                state.setValue(Boolean.valueOf(LoginScreenKt.readBoolState(state) ^ true));
+                state.setValue(Boolean.valueOf(LivePlayerComposablesKt.readFlag(state) ^ true));
                 return Unit.INSTANCE;
             case 5:
                 // The state is read, not written: its text goes to CsEntryState.show with the
@@ -55,9 +52,9 @@ public final class StateResetTask implements Function0 {
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 7:
-                // Hands false to ExamScreens.setFlag, the counterpart of the true passed by
+                // Hands false to LiveInteractUiKt.setFlag, the counterpart of the true passed by
                 // StateSetTask's branch 11.
-                ExamScreens.setFlag(state, false);
+                LiveInteractUiKt.setFlag(state, false);
                 return Unit.INSTANCE;
             case 8:
                 state.setValue(false);
@@ -75,11 +72,11 @@ public final class StateResetTask implements Function0 {
                 return Unit.INSTANCE;
             case 12:
                 // Loading is switched on here and off in the next branch, both through
-                // CouponScreenKt.setLoading.
-                CouponScreenKt.setLoading(state, true);
+                // LiveInteractUiKt.setFlag.
+                LiveInteractUiKt.setFlag(state, true);
                 return Unit.INSTANCE;
             case 13:
-                CouponScreenKt.setLoading(state, false);
+                LiveInteractUiKt.setFlag(state, false);
                 return Unit.INSTANCE;
             case 14:
                 state.setValue(false);
@@ -91,8 +88,9 @@ public final class StateResetTask implements Function0 {
                 state.setValue(false);
                 return Unit.INSTANCE;
             case 17:
-                // Stores the opposite of what PaipanScreens.isChecked reports for this state.
-                state.setValue(Boolean.valueOf(!PaipanScreens.isChecked(state)));
+                // Stores the opposite of what LivePlayerComposablesKt.readFlag reports for this
+                // state.
+                state.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(state)));
                 return Unit.INSTANCE;
             case 18:
                 state.setValue(false);
@@ -101,7 +99,7 @@ public final class StateResetTask implements Function0 {
                 state.setValue(false);
                 return Unit.INSTANCE;
             case 20:
-                int defaultIndex = PaipanScreen.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 state.setValue(true);
                 return Unit.INSTANCE;
             case 21:
@@ -119,9 +117,9 @@ public final class StateResetTask implements Function0 {
                 state.setValue("men");
                 return Unit.INSTANCE;
             case 25:
-                // Cleared through PaipanResultScreenKt.setBooleanState rather than by a direct
+                // Cleared through LiveInteractUiKt.setFlag rather than by a direct
                 // write.
-                PaipanResultScreenKt.setBooleanState(state, false);
+                LiveInteractUiKt.setFlag(state, false);
                 return Unit.INSTANCE;
             case 26:
                 state.setValue("shicha");

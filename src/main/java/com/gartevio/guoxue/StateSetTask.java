@@ -9,9 +9,9 @@ package com.gartevio.guoxue;
 
 import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.data.MineCache;
-import com.gartevio.guoxue.ui.auth.LoginScreenKt;
-import com.gartevio.guoxue.ui.exam.ExamScreens;
-import com.gartevio.guoxue.ui.paipan.PaipanScreen;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -65,14 +65,14 @@ public final class StateSetTask implements Function0 {
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 10:
-                // Reads the flag through LoginScreenKt.readBoolState and stores its opposite, for
-                // example false becomes true.
-                mutableState.setValue(Boolean.valueOf(!LoginScreenKt.readBoolState(mutableState)));
+                // Reads the flag through LivePlayerComposablesKt.readFlag and stores its opposite,
+                // for example false becomes true.
+                mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
                 return Unit.INSTANCE;
             case 11:
-                // Passes the constant true to ExamScreens.setFlag instead of writing the state
+                // Passes the constant true to LiveInteractUiKt.setFlag instead of writing the state
                 // directly.
-                ExamScreens.setFlag(mutableState, z);
+                LiveInteractUiKt.setFlag(mutableState, z);
                 return Unit.INSTANCE;
             case 12:
                 mutableState.setValue(false);
@@ -89,7 +89,7 @@ public final class StateSetTask implements Function0 {
             case 16:
                 // When MineCache reports it is not loaded, the state is left as it was rather than
                 // set to false.
-                if (MineCache.isLoaded()) {
+                if (MineCache.INSTANCE.isLoaded()) {
                     mutableState.setValue(true);
                     return Unit.INSTANCE;
                 }
@@ -111,7 +111,7 @@ public final class StateSetTask implements Function0 {
                 mutableState.setValue(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             case 22:
-                int defaultIndex = PaipanScreen.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 23:

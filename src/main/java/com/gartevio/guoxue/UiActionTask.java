@@ -54,7 +54,7 @@ public final class UiActionTask implements Function0 {
                 ((MutableState) secondArg).setValue(LoginState.NoBindState.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ShopNavigator.openProductDetail(((ShopProductCard) firstArg).getId(), (MutableState) state, (NavActions) secondArg);
+                ShopNavigator.openProduct((ShopProductCard) firstArg, (NavActions) secondArg);
                 return Unit.INSTANCE;
             case 2:
                 ((PlayerStageHolder) firstArg).getMachine().reset();
@@ -66,7 +66,7 @@ public final class UiActionTask implements Function0 {
                 ((MutableState) state).setValue(false);
                 return Unit.INSTANCE;
             case 4:
-                CacheWarmer.warmUp((BaziSettings.ChartSettings) secondArg);
+                CacheWarmer.INSTANCE.warmUp((BaziSettings.ChartSettings) secondArg);
                 ((MutableState) state).setValue(false);
                 ((MutableState) firstArg).setValue(Integer.valueOf(((Number) ((MutableState) firstArg).getValue()).intValue() + 1));
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class UiActionTask implements Function0 {
                 ClassroomItem classroomItem = (ClassroomItem) state;
                 // Only an isExpired of exactly 1 blocks entry; 0 or any other value opens the
                 // classroom screen.
-                if (classroomItem.getIsExpired() == 1) {
+                if (classroomItem.isExpired() == 1) {
                     ((Function1) firstArg).invoke("班级已到期,续期请联系客服");
                 } else {
                     ((NavActions) secondArg).getPush().invoke(new NavDestination.Classroom(classroomItem.getClassroomId(), classroomItem.getTitle()));

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import com.gartevio.guoxue.net.ApiClient2;
 import com.gartevio.guoxue.net.ClassroomApi;
 import com.gartevio.guoxue.net.LiveApi;
-import com.gartevio.guoxue.ui.live.LiveInteractUi;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.gartevio.guoxue.net.BackendOverride;
@@ -56,7 +56,7 @@ public final class ApiClientFactoryTask implements Function0 {
             case 8:
                 return Unit.INSTANCE;
             case 9:
-                int defaultIndex = LiveInteractUi.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 // Kind 9 returns null, so its callers receive no object.
                 return null;
             default:

@@ -15,4 +15,5 @@ data class ClassHomework(
     /** 老师评语，即 [teacher_say]。 */
     val comment: String get() = teacher_say
     val submitTime: Long get() = submit_time
+    val taskId: Int get() = task_id
 }

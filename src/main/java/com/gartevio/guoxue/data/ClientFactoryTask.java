@@ -9,7 +9,7 @@ package com.gartevio.guoxue.data;
 import java.util.concurrent.TimeUnit;
 
 import com.gartevio.guoxue.ui.components.CsEntryState;
-import com.gartevio.guoxue.ui.nav.GxNavHost;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.update.UpdateState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,13 +43,13 @@ public final class ClientFactoryTask implements Function0 {
                 return builder2.addInterceptor(BackendOverride.INSTANCE).build();
             case 2:
                 UpdateState.INSTANCE.getClass();
-                return UpdateState.getChecked();
+                return UpdateState.INSTANCE.getChecked();
             case 3:
                 CsEntryState.INSTANCE.getClass();
                 CsEntryState.setVisible(false);
                 return Unit.INSTANCE;
             case 4:
-                int defaultIndex = GxNavHost.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 // Kind 4 returns null rather than Unit.
                 return null;
             default:

@@ -8,7 +8,6 @@
 package com.gartevio.guoxue.data
 
 import android.media.ExifInterface
-import com.gartevio.guoxue.ui.live.LiveFunction3Wrapper
 import java.util.Locale
 import kotlin.math.max
 
@@ -30,7 +29,7 @@ object ImageCompressor {
     class CompressedImage(val w: Int, val h: Int, val quality: Int, val bytes: ByteArray)
 
     /** 逐级降尺寸与质量，返回首个 ≤ [MAX_BYTES] 的产物。 */
-    fun compressImage(width: Int, height: Int, encoder: LiveFunction3Wrapper): CompressedImage {
+    fun compressImage(width: Int, height: Int, encoder: (Int, Int, Int) -> ByteArray): CompressedImage {
         // Up to 12 encodings are tried in that order. EDGES is never empty, so last is set before
         // the loop ends, and the fallback is the 800-edge, quality-65 result even if it is still
         // too large.
@@ -38,7 +37,7 @@ object ImageCompressor {
         for (edge in EDGES) {
             val (w, h) = scaleToFit(width, height, edge)
             for (quality in QUALITIES) {
-                val data = encoder.apply(w, h, quality)
+                val data = encoder(w, h, quality)
                 last = CompressedImage(w, h, quality, data)
                 if (data.size <= MAX_BYTES) return last
             }

@@ -20,7 +20,7 @@ import com.gartevio.guoxue.net.UnauthorizedInterceptor;
 import com.gartevio.guoxue.offline.OfflineApi;
 import com.gartevio.guoxue.offline.OfflineEngine;
 import com.gartevio.guoxue.ui.components.CsEntryState;
-import com.gartevio.guoxue.ui.live.LiveInteractUi;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.theme.GxDimensKt;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -83,7 +83,7 @@ public final class NetworkSupplierTask implements Function0 {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                int defaultIndex = LiveInteractUi.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 return kotlin.collections.CollectionsKt.emptyList();
             case 9:
                 float designWidth = GxDimensKt.DESIGN_WIDTH;
@@ -92,7 +92,7 @@ public final class NetworkSupplierTask implements Function0 {
             default:
                 // Fallback for any unlisted kind: it shows the customer-service entry with the key
                 // "app:support".
-                CsEntryState.showDefault(CsEntryState.INSTANCE, "app:support");
+                CsEntryState.INSTANCE.showFromSource("app:support");
                 return Unit.INSTANCE;
         }
     }

@@ -33,19 +33,23 @@ object SoundEffectPlayer {
             .setMaxStreams(2)
             .setAudioAttributes(attrs)
             .build()
-        p.setOnLoadCompleteListener { _, sampleId, status ->
-            if (status == 0) {
-                // Taking the same lock as the @Synchronized loadSounds makes the callback wait
-                // until csId and noticeId are assigned before comparing.
-                synchronized(this) {
-                    if (sampleId != 0 && sampleId == csId) csReady = true
-                    if (sampleId != 0 && sampleId == noticeId) noticeReady = true
-                }
-            }
-        }
+        p.setOnLoadCompleteListener(SoundLoadCompleteListener())
         csId = p.load(ctx.applicationContext, com.gartevio.guoxue.R.raw.cs_ding, 1)
         noticeId = p.load(ctx.applicationContext, com.gartevio.guoxue.R.raw.notice_soft, 1)
         pool = p
+    }
+
+    /** SoundLoadCompleteListener's callback for each finished load. */
+    @JvmStatic
+    fun onSoundLoaded(sampleId: Int, status: Int) {
+        if (status == 0) {
+            // Taking the same lock as the @Synchronized loadSounds makes the callback wait
+            // until csId and noticeId are assigned before comparing.
+            synchronized(this) {
+                if (sampleId != 0 && sampleId == csId) csReady = true
+                if (sampleId != 0 && sampleId == noticeId) noticeReady = true
+            }
+        }
     }
 
     fun playSound(ctx: Context, type: NotifyKind) {

@@ -5,7 +5,9 @@
  */
 package com.gartevio.guoxue.expiry;
 
-import N0.C_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 import androidx.compose.runtime.Composer;
@@ -19,19 +21,19 @@ public final class ChartSettingsComposable implements Function2 {
     public final long $color;
     public final long $fontSize;
     public final Modifier $toggleModifier;
-    public final C_2 $fontWeight;
+    public final FontWeight $fontWeight;
     public final long $letterSpacing;
     public final long $lineHeight;
-    public final T0.h_2 $textDecoration;
+    public final TextAlign $textDecoration;
     public final boolean $enabled;
     /**
-     * dirty is passed with bit 0 forced on through u_2.d, so 6 becomes 7. defaults is passed
-     * unchanged as the last argument.
+     * dirty is passed with bit 0 forced on through updateChangedFlags, so 6 becomes 7. defaults is
+     * passed unchanged as the last argument.
      */
     public final int $$dirty;
     public final int $$default;
 
-    public ChartSettingsComposable(String title, long color, long fontSize, Modifier modifier, C_2 fontWeight, long letterSpacing, long lineHeight, T0.h_2 textDecoration, boolean enabled, int dirty, int defaults) {
+    public ChartSettingsComposable(String title, long color, long fontSize, Modifier modifier, FontWeight fontWeight, long letterSpacing, long lineHeight, TextAlign textDecoration, boolean enabled, int dirty, int defaults) {
         this.$title = title;
         this.$color = color;
         this.$fontSize = fontSize;
@@ -51,7 +53,7 @@ public final class ChartSettingsComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ExpiryRemindGateKt.labeledText(this.$title, this.$color, this.$fontSize, this.$toggleModifier, this.$fontWeight, this.$letterSpacing, this.$lineHeight, this.$textDecoration, this.$enabled, composer, u_2.d(this.$$dirty | 1), this.$$default);
+        ExpiryRemindGateKt.labeledText(this.$title, this.$color, this.$fontSize, this.$toggleModifier, this.$fontWeight, this.$letterSpacing, this.$lineHeight, this.$textDecoration, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

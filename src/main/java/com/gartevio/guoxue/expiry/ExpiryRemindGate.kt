@@ -479,6 +479,7 @@ fun vipBadge() {
  * Unspecified spacing and line height fall back to the ambient style.
  */
 @Composable
+@JvmName("labeledText")
 fun labeledText(
     text: String,
     fontSize: androidx.compose.ui.unit.TextUnit,

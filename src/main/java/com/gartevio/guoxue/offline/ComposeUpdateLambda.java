@@ -1,7 +1,7 @@
 /*
  * Re-runs CacheItemCard each time e() receives a composer. It passes the entry, snapshot, cache
  * state, license status and three callbacks captured at construction. The stored $$changed gets
- * its low bit set with | 1, then goes through O.u_2.d as the card's last argument.
+ * its low bit set with | 1, then goes through updateChangedFlags as the card's last argument.
  */
 package com.gartevio.guoxue.offline;
 
@@ -20,12 +20,12 @@ public final class ComposeUpdateLambda implements Function2 {
      * Despite its name, this holds the DownloadSnapshot passed second to the constructor, and it
      * is handed to CacheItemCard in the same position.
      */
-    public final DownloadSnapshot $callbacks;
+    public final DlSnapshot $callbacks;
     public final CacheState $item;
     public final LicenseStatus $status;
     public final OfflineEntry this$0;
 
-    public ComposeUpdateLambda(OfflineEntry offlineEntry, DownloadSnapshot downloadSnapshot, CacheState cacheState, LicenseStatus licenseStatus, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ComposeUpdateLambda(OfflineEntry offlineEntry, DlSnapshot downloadSnapshot, CacheState cacheState, LicenseStatus licenseStatus, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.this$0 = offlineEntry;
         this.$callbacks = downloadSnapshot;
         this.$item = cacheState;

@@ -13,6 +13,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -22,7 +23,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
 @Composable
 private fun LazyItemScope.ItemListContent(
     items: List<CacheTarget>,
-    checked: Y.s_2<Int, Boolean>,
+    checked: SnapshotStateMap<Int, Boolean>,
     index: Int,
 ) {
     // index must lie within items, or this throws IndexOutOfBoundsException.

@@ -230,7 +230,7 @@ fun OfflineCacheScreen(nav: NavActions) {
  * the download itself; taps go back through onOpen, onToggle and onDelete.
  */
 @Composable
-private fun CacheItemCard(
+fun CacheItemCard(
     entry: OfflineEntry,
     snap: DownloadSnapshot?,
     status: DownloadStatus,

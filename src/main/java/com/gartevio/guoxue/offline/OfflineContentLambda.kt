@@ -15,8 +15,8 @@ class OfflineContentLambda(private val content: OfflineSelectionState) : @Compos
         // changes.
         val clickHandler = remember(content) { ClickHandler(content, 1) }
         Button(
-            onClick = clickHandler,
-            content = OfflineComposables.lambda_9
+            onClick = clickHandler::invoke,
+            content = OfflineComposables.cancelCacheButton
         )
     }
 }

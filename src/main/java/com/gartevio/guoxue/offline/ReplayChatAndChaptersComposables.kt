@@ -1,14 +1,14 @@
 /*
- * Holds one empty composable lambda whose receiver is t_2.
+ * Holds one empty composable lambda whose receiver is ColumnScope.
  */
 package com.gartevio.guoxue.offline
 
 import androidx.compose.runtime.Composable
-import v.t_2
+import androidx.compose.foundation.layout.ColumnScope
 
 object ReplayChatAndChaptersComposables {
     val placeholder:
 
-            @Composable t_2.() -> Unit
+            @Composable ColumnScope.() -> Unit
             = {}
 }

@@ -8,6 +8,7 @@
 package com.gartevio.guoxue.offline
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.WxRemindInfo
 
@@ -43,22 +44,20 @@ class StateUpdater(
             }
 
             4 -> {
-                state.value = i4.q_2.N0(10, obj as String)
+                state.value = (obj as String).take(10)
             }
 
             5 -> {
-                state.value = i4.q_2.N0(10, obj as String)
+                state.value = (obj as String).take(10)
             }
 
             6 -> {
-                state.value = i4.q_2.N0(3, obj as String)
+                state.value = (obj as String).take(3)
             }
 
             7 -> {
                 // 取打包 long 的高 32 位
-                val v = (obj as U0.j_2).a shr 32
-                // The shift is arithmetic, so the upper half converts to Int exactly, keeping its
-                // sign.
+                val v = (obj as IntSize).width
                 state.value = v.toInt()
             }
 
@@ -84,7 +83,7 @@ class StateUpdater(
                         buf.append(ch)
                     }
                 }
-                state.value = i4.q_2.N0(6, buf.toString())
+                state.value = buf.toString().take(6)
             }
 
             else -> {

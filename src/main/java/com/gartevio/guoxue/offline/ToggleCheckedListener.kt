@@ -3,8 +3,10 @@
  */
 package com.gartevio.guoxue.offline
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
 internal class ToggleCheckedListener(
-    private val checked: Y.s_2<Int, Boolean>,
+    private val checked: SnapshotStateMap<Int, Boolean>,
     private val item: CacheTarget,
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {

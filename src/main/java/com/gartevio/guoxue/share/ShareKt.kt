@@ -40,6 +40,7 @@ import com.gartevio.guoxue.ui.theme.rememberDesignScale
  * A round clickable share option with a caption underneath.
  */
 @Composable
+@JvmName("ShareContent")
 fun ShareContent(
     title: String,
     text: String,

@@ -1,15 +1,16 @@
 /*
  * Function2 callback that, when called with a Composer, draws one of five composables that take no
  * captured data: ShareIfEnabled, BrandHeader, showLocked, CertificateSeal or UpdateDialog, chosen
- * by variant. Each call passes the stored flags with bit 0 set through u_2.d, followed by the
- * Composer.
+ * by variant. Each call passes the Composer, followed by the stored flags with bit 0 set through
+ * updateChangedFlags.
  */
 package com.gartevio.guoxue.share;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,21 +46,21 @@ public final class ShareNavigationAction implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                ShareKt.ShareIfEnabled(u_2.d(this.$$changed | 1), composer);
+                ShareKt.ShareIfEnabled(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenKt.BrandHeader(u_2.d(this.$$changed | 1), composer);
+                HomeScreenKt.BrandHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                LearnScreenKt2.showLocked(u_2.d(this.$$changed | 1), composer);
+                LearnScreenKt2.showLocked(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                CertificateKt.CertificateSeal(u_2.d(this.$$changed | 1), composer);
+                CertificateKt.CertificateSeal(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             // Every variant outside 0 to 3, negative values included, falls through to
             // UpdateDialog.
             default:
-                UpdateDialogKt.UpdateDialog(u_2.d(this.$$changed | 1), composer);
+                UpdateDialogKt.UpdateDialog(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Function2 callback that, when called with a Composer and an Integer, draws ShareContent with the
  * captured title, text, color and click handler. The constructor takes flags, color, handler,
- * title, text, while ShareContent gets the flags with bit 0 set first, then color, Composer,
- * handler, title and text.
+ * title, text, while ShareContent gets title, text, color, handler, the Composer, then the flags
+ * with bit 0 set.
  */
 package com.gartevio.guoxue.share;
 
@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +37,7 @@ public final class ShareTextAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ShareKt.ShareContent(u_2.d(this.$$changed | 1), this.$color, composer, this.$onClick, this.$title, this.$text);
+        ShareKt.ShareContent(this.$title, this.$text, this.$color, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ internal class CartNavAction(private val c: TextbookClaim, private val nav: NavA
     override fun invoke() {
         val id = c.orderId
         if (id > 0) {
-            ShopStateHolder.setOrderId(id)
+            ShopStateHolder.orderId = id
             nav.push(NavDestination.ShopOrderDetail)
         }
     }

@@ -16,12 +16,12 @@ class ChannelSelectHandler(
     private val scope: LifecycleCoroutineScope,
     private val loading: MutableState<Boolean>,
     private val context: Context,
-    private val state: MallRepository,
+    private val state: ShopRepository,
     private val navigator: NavActions,
     private val callback: MallOrderDetail,
 ) : (String) -> Unit {
     override fun invoke(ch: String) {
         loading.value = false
-        scope.launch(block = OrderDetailPaymentCoroutine(context, state, navigator, callback, ch, null))
+        scope.launch { orderDetailPaymentCoroutine(context, state, navigator, callback, ch) }
     }
 }

@@ -4,4 +4,4 @@
 package com.gartevio.guoxue.shop
 
 internal suspend fun ClaimCoroutine(classroomId: Int, addressId: Int) =
-    TextbookRepo.getApi(TextbookRepo).claimTextbook(classroomId, addressId)
+    ShopApiCaller.api.claimTextbook(classroomId, addressId)

@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.shop
 
+import com.gartevio.guoxue.shop.StatusViews.showToast
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -21,6 +22,6 @@ suspend fun deleteAddressReloadJob(
     val r = repo.callWithRetry { repo.api.deleteAddress(edit.id) }
     if (r.isSuccess) {
         showToast(ctx, "已删除")
-        reloadAddresses(scope, repo, list, loading, error)
+        loadAddresses(scope, repo, list, loading, error)
     } else showToast(ctx, "删除失败")
 }

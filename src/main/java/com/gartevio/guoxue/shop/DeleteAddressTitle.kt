@@ -13,6 +13,6 @@ private fun DeleteAddressTitle() {
         "删除收货地址",
         color = AppColors.ink,
         fontSize = 16.sp,
-        fontWeight = N0.C_2.j
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
     )
 }

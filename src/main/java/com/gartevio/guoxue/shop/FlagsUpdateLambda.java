@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class FlagsUpdateLambda implements Function2 {
-    public final TrackingNode node;
+    public final MallTrackingNode node;
     public final boolean isFirst;
     public final boolean isLast;
     public final boolean isCurrent;
     public final int changedFlags;
 
-    public FlagsUpdateLambda(TrackingNode node, boolean isFirst, boolean isLast, boolean isCurrent, int changedFlags) {
+    public FlagsUpdateLambda(MallTrackingNode node, boolean isFirst, boolean isLast, boolean isCurrent, int changedFlags) {
         this.node = node;
         this.isFirst = isFirst;
         this.isLast = isLast;
@@ -30,7 +30,7 @@ public final class FlagsUpdateLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 turns stored flags 0, for example, into 1 before O.u_2.d.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LogisticsScreen.ShowLogisticsItem(this.node, this.isFirst, this.isLast, this.isCurrent, composer, flags);
+        LogisticsScreenKt.ShowLogisticsItem(this.node, this.isFirst, this.isLast, this.isCurrent, composer, flags);
         return Unit.INSTANCE;
     }
 }

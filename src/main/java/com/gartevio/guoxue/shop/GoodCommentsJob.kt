@@ -6,5 +6,5 @@ package com.gartevio.guoxue.shop
 
 import com.gartevio.guoxue.net.ApiResult
 
-suspend fun goodCommentsJob(repo: MallRepository, goodId: Int, page: Int, pageSize: Int, filter: String?): ApiResult<com.gartevio.guoxue.data.model.GoodComments> =
+suspend fun goodCommentsJob(repo: MallRepository, goodId: Int, page: Int, pageSize: Int, filter: String): ApiResult<GoodCommentsData> =
     repo.callWithRetry { repo.api.getGoodComments(goodId, page, pageSize, filter) }

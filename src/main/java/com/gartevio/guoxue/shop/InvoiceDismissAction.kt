@@ -10,7 +10,7 @@ class InvoiceDismissAction(
     private val nav: NavActions,
 ) : () -> Unit {
     override fun invoke() {
-        ShopStateHolder.setPickedAddressId(address.id)
+        ShopStateHolder.pickedAddressId = address.id
         nav.pop()
     }
 }

@@ -13,7 +13,7 @@ class InvoiceReloadJob(
 ) {
     suspend fun run() {
         loading.value = true
-        val page = repo.callWithRetry { repo.api.getInvoiceList() }
+        val page = repo.callWithRetry { repo.mall.getInvoiceList() }
         invoices.value = page.data?.list ?: emptyList()
         loading.value = false
     }

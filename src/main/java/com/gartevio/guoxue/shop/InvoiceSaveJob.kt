@@ -9,6 +9,6 @@ internal class InvoiceSaveJob(
     private val inv: InvoiceInfo,
 ) {
     suspend fun save() {
-        repo.callWithRetry(SubmitInvoiceRequest(repo, created.orderId, inv.type, inv.title, inv.taxNo, inv.email))
+        repo.callWithRetry { api.applyInvoice(created.orderId, inv.type, inv.title, inv.taxNo, inv.email) }
     }
 }

@@ -17,17 +17,15 @@ internal class InvoiceSubmitJob(
     private val submittingDelegate: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
-        val r = repo.callWithRetry(
-            MallInvoiceApplyCoroutine(
-                repo,
+        val r = repo.callWithRetry {
+            api.applyInvoice(
                 order.orderId,
                 info.type,
                 info.title,
                 info.taxNo,
-                info.email,
-                null
+                info.email
             )
-        )
+        }
         // The flag is cleared before branching, so it resets on both success and failure.
         submittingDelegate.value = false
         if (r.isSuccess) {

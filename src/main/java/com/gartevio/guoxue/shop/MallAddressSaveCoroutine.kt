@@ -14,7 +14,7 @@ internal suspend fun MallAddressSaveCoroutine(
     county: String,
     address: String,
     isDefault: Int,
-) = MallRepository.getApi(repo).saveAddress(
+) = repo.api.saveAddress(
     id,
     name,
     tel,

@@ -17,7 +17,7 @@ internal class MallOrderCreateCoroutine(
     private val orderNote: String,
 ) : suspend () -> ApiResult<Any> {
     override suspend fun invoke(): ApiResult<Any> =
-        MallRepository.getApi(repo).createOrder(
+        repo.api.createOrder(
             addressId, cartIds,
             couponId, orderNote, null, null,
         )

@@ -11,5 +11,5 @@ internal class MallOrderDeleteCoroutine(
     private val id: Int,
 ) : suspend () -> ApiResult<Any> {
     override suspend fun invoke(): ApiResult<Any> =
-        MallRepository.getApi(repo).deleteOrder(id)
+        repo.api.deleteOrder(id)
 }

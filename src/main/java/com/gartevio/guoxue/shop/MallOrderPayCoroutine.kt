@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.shop
 
-private suspend fun MallOrderPayCoroutine(repo: MallRepository, orderId: Int, channel: String): Networkresult<PayResult>? = repo.api.payOrder(orderId, channel)
+private suspend fun MallOrderPayCoroutine(repo: MallRepository, orderId: Int, channel: String): com.gartevio.guoxue.net.ApiResult<MallOrderPayResp>? = repo.api.payOrder(orderId, channel)

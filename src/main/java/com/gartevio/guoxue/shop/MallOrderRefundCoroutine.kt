@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.shop
 
-private suspend fun MallOrderRefundCoroutine(repo: MallRepository, id: Int, reason: String): Networkresult<Unit>? = repo.api.refundOrder(id, reason)
+private suspend fun MallOrderRefundCoroutine(repo: MallRepository, id: Int, reason: String): com.gartevio.guoxue.net.ApiResult<Unit>? = repo.api.refundOrder(id, reason)

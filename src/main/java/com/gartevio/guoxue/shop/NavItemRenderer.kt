@@ -20,6 +20,6 @@ class NavItemRenderer(
         // until either changes.
         val onAddToCart = remember(order, navActions) { CartNavAction(order, navActions) }
         val onShowDetail = remember(navActions, order) { NavigateToOrderAction(order, navActions) }
-        TextbookPickupScreens.OrderCard(order, onAddToCart, onShowDetail)
+        OrderCard(order, onAddToCart, onShowDetail)
     }
 }

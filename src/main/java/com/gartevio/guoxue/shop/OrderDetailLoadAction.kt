@@ -15,9 +15,9 @@ suspend fun OrderDetailLoadAction(
 ) {
     loading.value = true
     error.value = false
-    val orderId = ShopStateHolder.getOrderId()
+    val orderId = ShopStateHolder.orderId
     val resp = repo.callWithRetry { repo.mallOrderDetail(orderId) }
-    if (resp.isSuccess() && resp.data != null) {
+    if (resp.isSuccess && resp.data != null) {
         detail.value = resp.data
     } else {
         error.value = true

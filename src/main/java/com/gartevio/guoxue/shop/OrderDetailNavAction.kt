@@ -5,6 +5,6 @@ import com.gartevio.guoxue.ui.nav.NavDestination
 
 /** 点击卡片/详情：跳转订单详情页 */
 fun OrderDetailNavAction(order: MallOrder, nav: NavActions): () -> Unit = {
-    ShopStateHolder.setOrderId(order.orderId)
+    ShopStateHolder.orderId = order.orderId
     nav.push(NavDestination.ShopOrderDetail)
 }

@@ -10,5 +10,5 @@ internal suspend fun orderDetailPaymentCoroutine(
     order: MallOrderDetail,
     ch: String,
 ) {
-    startPay(ctx, repo, nav, order.orderId, channel = ch, payUrls = order.payUrls)
+    startPay(ctx, repo, nav, order.orderId, uiChannel = ch, payUrls = order.payUrls)
 }

@@ -261,7 +261,8 @@ fun OrderDetailScreen(nav: NavActions) {
  * value between 15sp bold and 13sp medium.
  */
 @Composable
-private fun InfoRow(
+@JvmName("InfoRow")
+fun InfoRow(
     label: String,
     value: String,
     color: Color = AppColors.ink,

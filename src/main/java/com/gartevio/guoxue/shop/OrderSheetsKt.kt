@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
  * Float converted to dp, and bold switches the value to 17sp bold for the grand total.
  */
 @Composable
+@JvmName("showLabelValueRow")
 fun showLabelValueRow(label: String, value: String, valueColor: Color, topPadding: Float = 0f, bold: Boolean = false) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = topPadding.dp),

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class OrderSubmitContinuation(
     private val ctx: Context,
-    private val repo: MallRepository,
+    private val repo: ShopRepository,
     private val nav: NavActions,
     private val od: MallOrderCreateResp,
     private val ch: String
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) { startPay(ctx = ctx, repo = repo, nav = nav, orderId = od.orderId, ch = ch, urls = od.payUrls) }
+    override suspend fun invoke(scope: CoroutineScope) { startPay(context = ctx, repo = repo, nav = nav, orderId = od.orderId, uiChannel = ch, payUrls = od.payUrls) }
 }

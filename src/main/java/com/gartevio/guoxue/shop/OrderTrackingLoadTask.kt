@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  */
 class OrderTrackingLoadTask(
     private val scope: CoroutineScope,
-    private val repo: MallRepository,
+    private val repo: ShopRepository,
     private val orderId: Int,
     private val loading: MutableState<Boolean>,
-    private val errMsg: MutableState<String>,
+    private val errMsg: MutableState<String?>,
     private val t: MutableState<MallTracking?>
 ) {
     fun run() {

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.shop
 
 private suspend fun PayStatusCheck(repo: MallRepository, orderId: Int): Boolean {
     val detail = repo.callWithRetry {
-        repo.getOrderDetail(orderId)
+        api.getOrderDetail(orderId)
     }.data
     return detail != null && (detail.payStatu == 1 || detail.statu >= 10)
 }

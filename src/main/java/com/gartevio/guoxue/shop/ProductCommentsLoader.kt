@@ -10,7 +10,7 @@ class ProductCommentsLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (goodId <= 0) return
-        val r = repo.callWithRetry(GoodCommentsJob(repo = repo, goodId = goodId, page = 1, limit = 2, tag = "all"))
+        val r = goodCommentsJob(repo = repo, goodId = goodId, page = 1, pageSize = 2, filter = "all")
         if (r.isSuccess) dataState.value = r.data
     }
 }

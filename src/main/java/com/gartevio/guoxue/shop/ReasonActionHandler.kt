@@ -11,13 +11,12 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.launch
 
-class ReasonActionHandler(private val scope: LifecycleCoroutineScope, private val messageState: MutableState<Any?>, private val context: Context, private val repo: MallRepository, private val navigator: NavActions, private val onResult: MallOrder) :
+class ReasonActionHandler(private val scope: LifecycleCoroutineScope, private val messageState: MutableState<Any?>, private val context: Context, private val repo: ShopRepository, private val navigator: NavActions, private val onResult: MallOrder) :
     Function1<String, Unit> {
     override fun invoke(ch: String) {
         // The old message is cleared before the launch, so it is not left on screen while the new
         // request runs.
         messageState.value = null
-        val tracking = OrderTrackingCoroutine(context, repo, navigator, onResult, ch)
-        scope.launch(block = tracking)
+        scope.launch { OrderTrackingCoroutine(context, repo, navigator, onResult, ch) }
     }
 }

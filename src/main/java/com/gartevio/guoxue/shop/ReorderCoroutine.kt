@@ -6,9 +6,9 @@ package com.gartevio.guoxue.shop
 
 import android.content.Context
 
-private suspend fun ReorderCoroutine(order: MallOrder, ctx: Context, repo: MallRepository) {
+suspend fun ReorderCoroutine(order: MallOrder, ctx: Context, repo: MallRepository) {
     for (it in order.items) repo.callWithRetry {
-        repo.addToCart(it.hid, it.modelId, it.num)
+        api.addToCart(it.hid, it.modelId, it.num)
     }
-    ShopNavigator.showToast(ctx, "已加入购物车")
+    StatusViews.toast(ctx, "已加入购物车")
 }

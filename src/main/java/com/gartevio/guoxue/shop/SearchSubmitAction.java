@@ -23,7 +23,7 @@ public final class SearchSubmitAction implements kotlin.jvm.functions.Function0 
     public final androidx.compose.runtime.MutableIntState pageState;
     public final androidx.compose.runtime.MutableState keywordState;
     public final java.util.concurrent.atomic.AtomicInteger requestId;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final com.gartevio.guoxue.shop.ShopRepository repository;
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableState errorState;
@@ -31,7 +31,7 @@ public final class SearchSubmitAction implements kotlin.jvm.functions.Function0 
     public final androidx.compose.runtime.MutableState hasMoreState;
     public final androidx.compose.runtime.MutableIntState totalState;
     public final androidx.compose.runtime.MutableIntState countState;
-    public SearchSubmitAction(boolean refresh, int page, String keyword, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableState keywordState, java.util.concurrent.atomic.AtomicInteger requestId, k4.z_2 scope, com.gartevio.guoxue.shop.ShopRepository repository, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState hasMoreState, androidx.compose.runtime.MutableIntState totalState, androidx.compose.runtime.MutableIntState countState) {
+    public SearchSubmitAction(boolean refresh, int page, String keyword, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableState keywordState, java.util.concurrent.atomic.AtomicInteger requestId, kotlinx.coroutines.CoroutineScope scope, com.gartevio.guoxue.shop.ShopRepository repository, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState hasMoreState, androidx.compose.runtime.MutableIntState totalState, androidx.compose.runtime.MutableIntState countState) {
         this.refresh = refresh;
         this.page = page;
         this.keyword = keyword;
@@ -53,7 +53,7 @@ public final class SearchSubmitAction implements kotlin.jvm.functions.Function0 
             pageState.setIntValue(page);
             // Both the current keywordState value, cast to String, and the keyword captured at
             // construction are passed, followed by the literal 1.
-            com.gartevio.guoxue.shop.ShopSearchScreenKt.loadSearchPage(requestId, scope, repository, loadingState, errorState, itemsState, hasMoreState, totalState, countState, (String) keywordState.getValue(), keyword, 1);
+            com.gartevio.guoxue.shop.ShopSearchScreenKt.loadResults(requestId, scope, repository, loadingState, errorState, itemsState, hasMoreState, totalState, countState, (String) keywordState.getValue(), keyword, 1);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ internal object ShopApiCaller {
     /**
      * 接口实例，首次使用时惰性构建。
      */
-    private val api: TextbookApi by lazy { ApiClient2.create2(TextbookApi::class.java) }
+    val api: TextbookApi by lazy { ApiClient2.create2(TextbookApi::class.java) }
 
     /**
      * requestApi：把 HTTP/IO/其他异常统一转成 ApiResult 错误形态。

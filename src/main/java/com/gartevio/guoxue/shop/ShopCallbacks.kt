@@ -29,12 +29,12 @@ class ShopCallbacks(
                 switchingDir.value = null
             }
             2 -> {
-                // In this branch state and switchingDir are cast to a NavDestination state and a
-                // Boolean? state for goTab, and an argument that is not a NavTab throws.
+                // In this branch state and switchingDir are cast to a NavTab state and a
+                // NavDestination? state for goTab, and an argument that is not a NavTab throws.
                 val t = arg as NavTab
                 Track.logEvent("tab_click", mapOf("tab" to TabTrackNames.nameOf(t)))
                 @Suppress("UNCHECKED_CAST")
-                GxNavHost.goTab(state as MutableState<NavDestination>, switchingDir as MutableState<Boolean?>, t)
+                GxNavHost.goTab(state as MutableState<NavTab>, switchingDir as MutableState<NavDestination?>, t)
             }
             3 -> {
                 state.value = arg

@@ -61,6 +61,7 @@ import kotlinx.coroutines.launch
 
 /** 支付方式行 */
 @Composable
+@JvmName("PayOptionItem")
 fun PayOptionItem(
     title: String,
     color: Color,

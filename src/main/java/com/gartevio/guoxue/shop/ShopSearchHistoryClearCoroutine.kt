@@ -5,5 +5,5 @@
 package com.gartevio.guoxue.shop
 
 internal suspend fun androidx.datastore.preferences.core.MutablePreferences.shopSearchHistoryClearCoroutine() {
-    remove(ShopSearchHistoryStore.keywordKey)
+    remove(ShopSearchHistoryStore.KEY)
 }

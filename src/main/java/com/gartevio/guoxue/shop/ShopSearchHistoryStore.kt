@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 object ShopSearchHistoryStore {
     private const val SEP = "\u241F"
     private const val MAX = 10
-    private val KEY = stringPreferencesKey("keywords")
+    val KEY = stringPreferencesKey("keywords")
     private var appContext: Context? = null
 
     fun setAppContext(app: Context) {

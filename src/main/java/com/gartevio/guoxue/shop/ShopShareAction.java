@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ShopShareAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ShopPayScreenKt.PayOptionItem(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$onClick, this.$title, this.$subtitle);
+        ShopPayScreenKt.PayOptionItem(this.$title, this.$color, this.$subtitle, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ShopTextLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // showLabelValueRow takes its arguments in yet another order, with composer placed between
         // iconSize and label.
-        OrderSheetsKt.showLabelValueRow(this.labelColWeight, changedFlags, this.defaults, this.iconSize, composer, this.label, this.value, this.selectable);
+        OrderSheetsKt.showLabelValueRow(this.label, this.value, this.iconSize, this.labelColWeight, this.selectable, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -40,14 +40,14 @@ public final class ShopTimedAction implements Function2 {
         // enabled. This differs from the constructor's order, so check both sides when adding a
         // value.
         OrderDetailScreenKt.InfoRow(
-                this.scale,
-                flags,
-                this.width,
-                this.timeout,
-                c,
                 this.name,
                 this.title,
-                this.enabled);
+                this.timeout,
+                this.enabled,
+                this.scale,
+                c,
+                flags,
+                this.width);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class SubmitTextbookClaimCoroutine(
     private val errMsg: MutableState<String?>,
 ) {
     suspend operator fun invoke() {
-            val cr = ShopApiCaller.requestApi { mall.claim(ClaimBody(classroomId, address.id)) }
+            val cr = ShopApiCaller.requestApi { claimTextbook(classroomId, address.id) }
             submitting.value = false
             if (!cr.isSuccess) {
                 val m = cr.msg
@@ -28,7 +28,7 @@ class SubmitTextbookClaimCoroutine(
                 // The loading flag surrounds loadPickupItem, so the screen shows progress while
                 // info and errMsg are refilled.
                 loading.value = true
-                TextbookPickupScreens.loadPickupItem(classroomId, info, errMsg)
+                load(classroomId, info, errMsg)
                 loading.value = false
             }
         }

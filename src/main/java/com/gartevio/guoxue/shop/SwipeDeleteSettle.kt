@@ -13,7 +13,7 @@ class SwipeDeleteSettle(
     val revealPx: Float,
     val dragX: MutableFloatState,
     val open: MutableState<Boolean>
-) : suspend CoroutineScope.(Float) -> Unit {
+) : suspend (CoroutineScope, Float) -> Unit {
     
     override suspend fun invoke(scope: CoroutineScope, v: Float) {
         // With revealPx 120 the threshold is -60, so a drag ending at -70 opens and -50 closes.

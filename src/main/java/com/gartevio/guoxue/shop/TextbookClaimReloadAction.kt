@@ -11,12 +11,12 @@ suspend fun TextbookClaimReloadAction(
     classroomId: Int,
     info: MutableState<TextbookInfo?>,
     errMsg: MutableState<String?>,
-    mall: ShopRepository,
+    mall: MallRepository,
     address: MutableState<MallAddress?>,
     addrLoaded: MutableState<Boolean>
 ) {
     loading.value = true
-    loadInfo(classroomId, info, errMsg)
+    load(classroomId, info, errMsg)
     val t = info.value
     if (t != null && t.canClaim == 1) {
         loadAddresses(mall, address, addrLoaded)

@@ -26,12 +26,11 @@ import androidx.compose.ui.unit.sp
 
 internal class TextbookListItem(private val info: TextbookInfo) {
     @Composable
-    context(scope: LazyItemScope)
     /**
      * Unit.apply gives the function an expression body that returns Unit. The lazy item scope
      * comes from the context but is not used in the body.
      */
-    fun Content() = Unit.apply {
+    fun LazyItemScope.Content() = Unit.apply {
         Column(
             Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.surface).padding(16.dp),
         ) {
@@ -41,7 +40,7 @@ internal class TextbookListItem(private val info: TextbookInfo) {
             if (info.books.isEmpty()) Text("本期教材尚未配置", color = AppColors.ink3, fontSize = 14.sp, modifier = Modifier.padding(top = 10.dp))
             info.books.forEach { b ->
                 Row(Modifier.fillMaxWidth().padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    ProductImage(b.thumbnail, Modifier.size(48.dp), corner = 8, contentDescription = "教材")
+                    ProductImage(b.thumbnail, Modifier.size(48.dp), cornerRadius = 8, contentDescription = "教材")
                     // weight(1f) lets the title take the width left after the 48dp image and the
                     // quantity. The title wraps to two lines, then ends with an ellipsis.
                     Text(b.title, color = AppColors.ink, fontSize = 15.sp, modifier = Modifier.weight(1f).padding(horizontal = 12.dp), maxLines = 2, overflow = TextOverflow.Ellipsis)

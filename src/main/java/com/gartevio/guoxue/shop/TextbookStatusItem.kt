@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composable
 
 internal class TextbookStatusItem(private val info: TextbookInfo) {
     @Composable
-    context(scope: LazyItemScope)
-    fun Content() = Unit.apply {
+    fun LazyItemScope.Content() = Unit.apply {
         SectionHeader(info.reason.ifBlank { "本班未开启教材领取" })
     }
 }

@@ -35,7 +35,7 @@ class LoginFormUpdater<T>(
                 // sets the flag, and other values leave it unchanged.
                 val intVal = value as Int
                 val current = valueState.value as BaziBirthValue
-                valueState.value = current.copy(unknownHour = intVal) as T
+                valueState.value = current.copy(cal = intVal) as T
                 if (intVal == 2) flagState.value = true
             }
         }

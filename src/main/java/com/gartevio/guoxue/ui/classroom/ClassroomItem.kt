@@ -5,6 +5,7 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.EnrollingClassroom
 import com.gartevio.guoxue.ui.components.CsEntryState
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import com.gartevio.guoxue.ui.ucenter.openUrl
 
 /** 报名中班级卡片：点卡片看详情，点「咨询」走 [onConsult]。 */
 @Composable
@@ -95,4 +97,9 @@ fun ConsultDialog(tip: EnrollingClassroom, onConsultNow: () -> Unit, onDismiss: 
         },
         containerColor = ColorPalette.surface,
     )
+}
+
+/** 有网址时用浏览器打开；没有时以 [source] 为来源、[title] 为标题打开客服入口。 */
+fun openUrlOrService(context: Context, url: String, source: String, title: String) {
+    if (url.isNotBlank()) openUrl(context, url) else CsEntryState.show(source, title)
 }

@@ -3,6 +3,6 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
-class KeyMapperE2(private val key: Z2.e_2, private val items: List<Any?>) : (Int) -> Any? {
+class KeyMapperE2(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(idx: Int): Any? = key.invoke(items[idx])
 }

@@ -5,17 +5,17 @@
 package com.gartevio.guoxue.ui.classroom
 
 import android.view.Window
-import O.N_2
-import j1.A_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.view.WindowInsetsControllerCompat
 
 class StatusBarApplier(
     private val prevColor: Int?,
     private val prevLight: Boolean?,
-    private val window: Window,
-    private val controller: A_2,
-) : N_2 {
-    override fun a() {
-        prevColor?.let { window.statusBarColor = it }
-        prevLight?.let { controller.a(it) }
+    private val window: Window?,
+    private val controller: WindowInsetsControllerCompat?,
+) : DisposableEffectResult {
+    override fun dispose() {
+        prevColor?.let { window?.statusBarColor = it }
+        prevLight?.let { controller?.isAppearanceLightStatusBars = it }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Repeats WechatQrDialogKt.PaddedContainer with the captured scale, modifier and container color
+ * Repeats WechatQrDialogKt.WechatIcon with the captured scale, modifier and container color
  * for each composer passed to e.
  */
 package com.gartevio.guoxue.ui.components;
@@ -28,7 +28,7 @@ public final class FloatRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked; $$changed is sent with bit 0 set.
-        WechatQrDialogKt.PaddedContainer(this.$scale, this.$modifier, this.$containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        WechatQrDialogKt.WechatIcon(this.$scale, this.$modifier, this.$containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 
 /** Small WeChat glyph drawn on a canvas in the given color. */
 @Composable
+@JvmName("WechatIcon")
 fun WechatIcon(
     size: Dp,
     modifier: Modifier = Modifier,

@@ -15,5 +15,5 @@ fun ConsultCardContent(
     onSelect: (NavDestination) -> Unit,
     route: NavDestination.ClassPublic,
 ) {
-    CourseCard(course, onConsult = { onConsult(course) }, onSelect = { onSelect(route) })
+    CourseCard(course, onConsult = { onConsult(course) }, onClick = { onSelect(route) })
 }

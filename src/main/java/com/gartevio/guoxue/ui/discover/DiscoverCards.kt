@@ -447,6 +447,7 @@ fun SectionHeader(title: String, action: String?) {
 
 // ── TeacherAvatar: ringed circle, falls back to the name's first character ───
 @Composable
+@JvmName("TeacherAvatar")
 fun TeacherAvatar(detail: TeacherDetailData, size: Dp) {
     // Circular avatar with a ring. The image comes from detail.avatar, and when no URL resolves it
     // falls back to the first character of the name.

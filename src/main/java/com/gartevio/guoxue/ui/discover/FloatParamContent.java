@@ -1,5 +1,5 @@
 /*
- * Replays a DiscoverCards.TeacherAvatar call with the stored teacher data and float scale, passing
+ * Replays a DiscoverCardsKt.TeacherAvatar call with the stored teacher data and float scale, passing
  * along the O.k_2 it receives.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -30,7 +30,7 @@ public final class FloatParamContent implements Function2 {
         // changedBits gets its lowest bit set before O.u_2.d, so a stored 0 is passed as
         // O.u_2.d(1).
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        DiscoverCards.TeacherAvatar(this.style, this.scale, composer, updateChangedFlags);
+        DiscoverCardsKt.TeacherAvatar(this.style, this.scale, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

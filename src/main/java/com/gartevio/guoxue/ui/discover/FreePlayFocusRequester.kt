@@ -1,5 +1,5 @@
 /*
- * Calls b() on the given FocusRequester and does nothing else.
+ * Calls requestFocus() on the given FocusRequester and does nothing else.
  */
 package com.gartevio.guoxue.ui.discover
 
@@ -7,6 +7,6 @@ import androidx.compose.ui.focus.FocusRequester
 
 internal object FreePlayFocusRequester {
     operator fun invoke(freePlayKeyFocus: FocusRequester) {
-        freePlayKeyFocus.b()
+        freePlayKeyFocus.requestFocus()
     }
 }

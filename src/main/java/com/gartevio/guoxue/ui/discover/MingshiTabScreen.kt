@@ -72,6 +72,7 @@ import kotlinx.coroutines.launch
 
 /** Renders the teacher avatar, with the first character of the name when there is no image. */
 @Composable
+@JvmName("TeacherAvatar")
 fun TeacherAvatar(t: Teacher, size: Dp) {
     val s = rememberDesignScale()
     // resolveMediaUrl can yield null, which selects the text fallback below; the gradient shows

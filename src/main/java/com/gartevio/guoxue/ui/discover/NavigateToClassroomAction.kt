@@ -13,6 +13,6 @@ private class NavigateToClassroomAction(
     private val classroom: ClassroomCatalogItem,
 ) : Function0<Unit> {
     override fun invoke() {
-        nav.push(NavDestination.ClassPublic(classroomId = classroom.id))
+        nav.push(NavDestination.ClassPublic(id = classroom.id))
     }
 }

@@ -20,20 +20,20 @@ class PlayerKeyEventHandler(
         // Key-up and other event types are never consumed, so each press acts once.
         if (e.type != KeyEventType.KeyDown) return false
         return when {
-            !a.isShiftPressed && Key(a.keyCode).keyCode == r0.a_2.p -> {
+            !a.isShiftPressed && Key(a.keyCode).keyCode == Key.Spacebar.keyCode -> {
                 onTogglePlay()
                 true
             }
 
             // Seek by 10 s, clamped to the known duration
-            !a.isShiftPressed && Key(a.keyCode).keyCode == r0.a_2.e -> {
+            !a.isShiftPressed && Key(a.keyCode).keyCode == Key.DirectionLeft.keyCode -> {
                 // Example: at 4 000 ms, 4 000 − 10 000 = −6 000 clamps to 0. If duration is not
                 // positive, Long.MAX_VALUE is the upper bound.
                 exo.seekTo((exo.currentPosition - 10_000L).coerceIn(0L, exo.duration.takeIf { it > 0 } ?: Long.MAX_VALUE))
                 true
             }
 
-            !a.isShiftPressed && Key(a.keyCode).keyCode == r0.a_2.f -> {
+            !a.isShiftPressed && Key(a.keyCode).keyCode == Key.DirectionRight.keyCode -> {
                 // Example: at 55 000 ms with a 60 000 ms duration, 65 000 clamps to 60 000.
                 exo.seekTo((exo.currentPosition + 10_000L).coerceIn(0L, exo.duration.takeIf { it > 0 } ?: Long.MAX_VALUE))
                 true

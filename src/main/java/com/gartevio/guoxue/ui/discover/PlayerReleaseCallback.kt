@@ -1,5 +1,5 @@
 /*
- * When its Compose disposable effect leaves composition, dispose calls a() on the held ExoPlayer.
+ * When its Compose disposable effect leaves composition, dispose calls release() on the held ExoPlayer.
  */
 package com.gartevio.guoxue.ui.discover
 
@@ -8,6 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerReleaseCallback(private val player: ExoPlayer):DisposableEffectResult {
     override fun dispose() {
-    player.a()
+    player.release()
   }
 }

@@ -15,9 +15,9 @@ class SeekToFractionLambda(
     override fun invoke(fraction: Float) {
         seekToFraction(
             durationMs = durationMs,
-            exo = exo,
+            player = exo,
             positionMs = positionMs,
-            f = fraction
+            fraction = fraction
         )
     }
 }

@@ -30,9 +30,9 @@ public final class ServiceLaunchAction implements Function0 {
     public final Object invoke() {
         CsWecomEntry.INSTANCE.getClass();
         int serviceId = id;
-        // A positive id goes to B2.c_2.k along with the "service:" text; an id of zero or below
-        // falls back to the fixed "app:service" tag.
-        String tag = serviceId > 0 ? B2.c_2.k(serviceId, "service:") : "app:service";
+        // A positive id gives the "service:<id>" tag; an id of zero or below falls back to the
+        // fixed "app:service" tag.
+        String tag = serviceId > 0 ? "service:" + serviceId : "app:service";
         String title = detail.getTitle();
         ClassroomItemKt.openUrlOrService(context, "", tag, title);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ class HomeBackdropPainter(private val kind: Int, private val theme: DensityScale
         // Both rings use this colour, at 12% and 16% alpha, with a 1 dp stroke. In design units
         // the first centre is 45 left of the right edge and 145 down with radius 115, and the
         // second is 51 left and 149 down with radius 75, so both rings cross the right edge.
-        val base = Color(h0.y_2.c.toULong())
+        val base = Color.White
         // ring of size 115, 70 in from the right edge, 30 down
         drawCircle(
           color = base.copy(alpha = 0.12f),

@@ -5,14 +5,14 @@ package com.gartevio.guoxue.ui.live
 
 import com.gartevio.guoxue.data.EmojiItem
 
-private class DisposeAndDismiss(
+class DisposeAndDismiss(
     private val viewModel: LiveRoomViewModel,
     private val emoji: EmojiItem,
     private val onDismiss: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // When the chat is null nothing is sent, but the dismiss below still runs.
-        viewModel.chat?.sendEmoji(emoji)
+        viewModel.chat?.sendEmoji(emoji.id)
         onDismiss()
     }
 }

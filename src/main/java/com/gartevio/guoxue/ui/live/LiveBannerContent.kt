@@ -74,7 +74,7 @@ internal class LiveBannerContent(
                 AsyncImage(
                     model = icon,
                     contentDescription = gift.name,
-                    imageLoader = rememberGiftImageLoader(),
+                    imageLoader = rememberImageLoader(),
                     modifier = Modifier.size(bannerSize),
                 )
             }

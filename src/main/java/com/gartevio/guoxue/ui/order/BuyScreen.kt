@@ -841,7 +841,8 @@ fun PriceSummary(
  * The label sits on the left in the muted colour and the value on the right in the given colour.
  */
 @Composable
-private fun PriceRow(
+@JvmName("PriceRow")
+fun PriceRow(
     label: String,
     value: String,
     color: Color,

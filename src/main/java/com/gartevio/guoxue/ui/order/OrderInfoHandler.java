@@ -31,7 +31,7 @@ public final class OrderInfoHandler implements Function2 {
         // PriceRow takes its arguments in a different order from the other calls here. The
         // adjusted flags come first, then timestamp and the O.k_2 value, with the two strings
         // last.
-        BuyScreenKt.PriceRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.timestamp, composer, this.name, this.value);
+        BuyScreenKt.PriceRow(this.name, this.value, this.timestamp, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -332,6 +332,17 @@ fun StudyContent(
                                         context = context,
                                     )
                                 }
+                                item {
+                                    Box(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .height(scale.dp(42))
+                                            .clickable { navActions.push(NavDestination.ClassList) },
+                                        contentAlignment = Alignment.Center,
+                                    ) {
+                                        Text(text = "全部班级 \u203a", color = ColorPalette.textTertiary, fontSize = scale.sp(12))
+                                    }
+                                }
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 /*
- * Renders the settings card as five SettingRow entries in a rounded, bordered Column, and every
- * row except the last draws a divider. Four rows navigate through nav. The reminder row instead
+ * Renders the settings card as six SettingRow entries in a rounded, bordered Column, and every
+ * row except the last draws a divider. Five rows navigate through nav. The reminder row instead
  * calls back to the caller, which opens the reminder dialog rather than navigating.
  */
 package com.gartevio.guoxue.ui.ucenter
@@ -15,12 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.R
+import com.gartevio.guoxue.ui.discover.NavActionDispatcher
 import com.gartevio.guoxue.ui.nav.Dest
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.DensityScale
 
-/** Settings card: notifications, WeChat live reminder, about, customer service and app settings. */
+/** Settings card: notifications, WeChat live reminder, my notes, about, customer service and app settings. */
 @Composable
 fun SettingsMenuItem(
     D: DensityScale,
@@ -40,6 +41,7 @@ fun SettingsMenuItem(
         val unreadLabel = if (unread > 0) "$unread 条未读" else ""
         SettingRow("消息通知", unreadLabel, R.drawable.ic_bell, true) { nav.goto(Dest.NOTICE.route) }
         SettingRow("微信开播提醒", wxRemindLabel, R.drawable.ic_st_live, true, onWxRemindClick)
+        SettingRow("我的笔记", "", R.drawable.ic_dj_pen_edit, true) { NavActionDispatcher(nav, 11)() }
         // rememberVersionName is called inside the card, so the version is read when this item is
         // first composed.
         SettingRow("关于我们", "v " + rememberVersionName(), R.drawable.ic_disc_book, true) { nav.goto(Dest.ABOUT.route) }

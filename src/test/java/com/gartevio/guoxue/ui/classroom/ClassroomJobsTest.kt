@@ -50,4 +50,20 @@ class ClassroomJobsTest {
         app.compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("同窗乙"))
         app.waitFor("同窗甲")
     }
+
+    /** Job 10: 学习 → 线下 → 全部班级 opens my class list, whose unexpired card opens that class. */
+    @Test
+    fun allClassesOpensMyClassList() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        app.click("线下")
+        app.waitFor("论语精读班（春季）", 30_000)
+        app.compose.onAllNodes(hasScrollToNodeAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToNode(hasText("全部班级 ›"))
+        app.click("全部班级 ›")
+        app.waitFor("加入班级", 30_000)
+        app.click("论语精读班（春季）")
+        app.waitForRequest("GET /Classroom/schedule", 30_000)
+        app.waitFor("开班通知", 30_000)
+    }
 }

@@ -37,9 +37,11 @@ final class AuthService {
             JsonObject u = s.userByTel(r.str("phone"));
             return login(s, u != null ? u : s.createUser(r.str("phone")));
         });
-        b.api("Auth/wxLogin", r -> {
+        // Code 2 is the app's "WeChat not bound yet" answer, which carries the ticket in its data.
+        b.on("Auth/wxLogin", Backend.Envelope.RAW, r -> {
             if (r.str("code").isEmpty()) throw new Backend.Fail(0, "微信授权失败");
-            return J.o("token", null, "user", null, "wxTicket", "wx" + s.nextId(), "nick", "微信用户", "avatar", "/media/img/wx.png");
+            return J.o("code", 2, "msg", "请绑定手机号", "data",
+                    J.o("token", null, "user", null, "wxTicket", "wx" + s.nextId(), "nick", "微信用户", "avatar", "/media/img/wx.png"));
         });
         b.api("Auth/wxBind", r -> {
             if (r.str("wxTicket").isEmpty()) throw new Backend.Fail(0, "微信授权已失效");

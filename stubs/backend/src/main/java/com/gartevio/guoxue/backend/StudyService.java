@@ -598,10 +598,11 @@ final class StudyService {
             if (r.has("id") && n == null) throw new Backend.Fail(0, "笔记不存在");
             if (n == null) {
                 int taskId = r.i("task_id");
-                JsonObject c = taskId > 0 ? CourseService.courseOfTask(s, taskId) : CourseService.courseByPlan(s, r.i("plan_id"));
-                if (c == null) throw new Backend.Fail(0, "课时不存在");
+                // A note written from 我的笔记 names neither a lesson nor a plan and stands alone.
+                JsonObject c = taskId > 0 ? CourseService.courseOfTask(s, taskId) : r.i("plan_id") > 0 ? CourseService.courseByPlan(s, r.i("plan_id")) : null;
+                if (c == null && taskId > 0) throw new Backend.Fail(0, "课时不存在");
                 JsonObject t = taskId > 0 ? CourseService.findTask(c, taskId) : null;
-                n = J.o("id", s.nextId(), "task_id", taskId, "plan_id", J.i(c, "plan_id"), "content", "", "task_title", t == null ? "" : J.s(t, "title"),
+                n = J.o("id", s.nextId(), "task_id", taskId, "plan_id", c == null ? 0 : J.i(c, "plan_id"), "content", "", "task_title", t == null ? "" : J.s(t, "title"),
                         "created_time", J.now(), "updated_time", J.now(), "at_sec", 0, "image", "");
                 notes.add(n);
             }
