@@ -7,6 +7,7 @@ package com.gartevio.guoxue.dianji
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import com.google.gson.reflect.TypeToken
 
 /** 删单条批注；成功后从本地待同步批注中按 id 移除，最后重载本页标记。 */
 suspend fun deleteNote(
@@ -15,11 +16,11 @@ suspend fun deleteNote(
     bookId: Int,
     pieceId: MutableIntState,
     toast: MutableState<String?>,
-    marks: MutableState<PageMarksData>,
+    marks: MutableState<PageMarksData?>,
 ): Unit {
     val r = repo.callWww { repo.deleteNote(id) }
     if (r.isSuccess) {
-        val list = DianjiPendingMarks.notes(bookId, pieceId.intValue)
+        val list = DianjiPendingMarks.loadList(DianjiPendingMarks.noteKey(bookId, pieceId.intValue), object : TypeToken<List<NoteRecord>>() {})
             .filter { it.noteId != id }
         DianjiPendingMarks.saveList(DianjiPendingMarks.noteKey(bookId, pieceId.intValue), list)
     }

@@ -4,11 +4,14 @@
  */
 package com.gartevio.guoxue.dianji
 
+import androidx.compose.ui.focus.FocusManager
 import com.gartevio.guoxue.track.Track
 import com.gartevio.guoxue.track.TabTrackNames
 import com.gartevio.guoxue.ui.nav.NavTab
 import com.gartevio.guoxue.ui.paipan.formatPanSummary
 import com.gartevio.guoxue.ui.theme.DensityScale
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 // Grouped callbacks; switchId selects which body runs.
 class DianjiCallbackLambda(
@@ -21,7 +24,7 @@ class DianjiCallbackLambda(
             0 -> (target as TtsReader).setSleepMinutes(p1 as Int)
             // Only this branch and the default return a value, and the others fall through to
             // Unit.
-            1 -> return U0.m_2((target as DensityScale).toPxPacked(p1 as Float))
+            1 -> return (target as DensityScale).toPxPacked(p1 as Float)
             2 -> {
                 val tab = p1 as NavTab
                 // The tab_click event is logged before the tab reaches target, so it is recorded
@@ -29,8 +32,8 @@ class DianjiCallbackLambda(
                 Track.logEvent("tab_click", mapOf(Pair("tab", TabTrackNames.nameOf(tab))))
                 (target as (Any?) -> Any?).invoke(tab)
             }
-            3 -> (target as f0.j_2).o(false)
-            else -> return formatPanSummary(target as ArrayList<*>, p1 as x3.n_2)
+            3 -> (target as FocusManager).clearFocus(false)
+            else -> return formatPanSummary(target as List<JsonObject>, p1 as JsonElement)
         }
         return Unit
     }

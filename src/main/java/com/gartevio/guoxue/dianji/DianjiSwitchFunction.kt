@@ -42,7 +42,7 @@ class DianjiSwitchFunction : (Any?) -> Any? {
         0 -> {
             val piece = p1 as DjPiece
             (payload as MutableIntState).intValue = piece.id
-            DianjiState.setPieceId(piece.id)
+            DianjiState.pieceId = piece.id
             state.value = false
             Unit
         }
@@ -62,7 +62,8 @@ class DianjiSwitchFunction : (Any?) -> Any? {
         2 -> {
             val activity = payload as Activity
             // Returns the observer itself rather than Unit.
-            FullscreenExitObserver(fullscreen = state, activity = activity)
+            @Suppress("UNCHECKED_CAST")
+            FullscreenExitObserver(fs = state as MutableState<Boolean>, activity = activity)
         }
 
         else -> {

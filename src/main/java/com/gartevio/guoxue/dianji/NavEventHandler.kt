@@ -33,15 +33,15 @@ class NavEventHandler(
                 val categoryId = category.id
                 // The id and title are stored before navigate is called, so both are already set
                 // when the category page is requested.
-                ShopStateHolder.setCategoryId(categoryId)
-                ShopStateHolder.setCategoryTitle(category.title)
+                ShopStateHolder.catId = categoryId
+                ShopStateHolder.catName = category.name
                 nav.navigate.invoke(NavDestination.ShopCategory)
                 return Unit
             }
             else -> {
                 // Every kind other than 0 and 1 lands here, and v must be an Int course id.
                 val courseId = v as Int
-                nav.navigate.invoke(NavDestination.CourseDetail(courseId))
+                nav.navigate.invoke(NavDestination.CourseDetail(courseId.toString()))
                 return Unit
             }
         }

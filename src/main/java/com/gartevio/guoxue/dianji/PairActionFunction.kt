@@ -7,7 +7,7 @@ package com.gartevio.guoxue.dianji
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.ui.nav.NavActions
-import com.gartevio.guoxue.ui.nav.Route
+import com.gartevio.guoxue.ui.nav.NavDestination
 
 class PairActionFunction : Function2<Any?, Any?, Any?> {
 
@@ -26,9 +26,9 @@ class PairActionFunction : Function2<Any?, Any?, Any?> {
                 val volume = p1 as Volume
                 val piece = p2 as DjPiece
                 // Both ids are set before the reading route is pushed.
-                DianjiState.setVolumeId(volume.id)
-                DianjiState.setPieceId(piece.id)
-                (payload as NavActions).push(Route.DianjiRead)
+                DianjiState.volumeId = volume.id
+                DianjiState.pieceId = piece.id
+                (payload as NavActions).push(NavDestination.DianjiRead)
             }
 
             else -> {

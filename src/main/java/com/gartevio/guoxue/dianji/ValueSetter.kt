@@ -31,7 +31,7 @@ class ValueSetter(private val kind: Int, state: MutableState<*>) : (Any?) -> Uni
                 // An input of 1 stores "monthFirst" and any other number stores "luckFirst". The
                 // stored text is then saved under the flowOrder preference key.
                 state.value = if (value as Int == 1) "monthFirst" else "luckFirst"
-                BaziPrefs.putString(BaziPrefs.prefKey("flowOrder"), state.value as String)
+                BaziPrefs.putPrefString(BaziPrefs.getDisplayKey("flowOrder"), state.value as String)
             }
             11 -> state.value = value as Calendar
             15 -> state.value = value as CourseFilter

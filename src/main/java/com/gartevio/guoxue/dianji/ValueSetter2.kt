@@ -8,6 +8,9 @@ package com.gartevio.guoxue.dianji
 
 import android.graphics.Rect
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.EnrollingClassroom
 import com.gartevio.guoxue.data.LegacyRuleKeys
@@ -34,7 +37,7 @@ class ValueSetter2(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
             5 -> state.value = o as String
             6 -> state.value = o as String
             7 -> state.value = o as NavDestination
-            8 -> state.value = (o as f0.E_2).a()
+            8 -> state.value = (o as FocusState).isFocused
             9 -> state.value = o as String
             10 -> state.value = o as Boolean
             11 -> state.value = o as LpProjectTree
@@ -61,10 +64,10 @@ class ValueSetter2(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
             18 -> state.value = o as Boolean
             else -> {
                 // Stores the laid-out bounds as a rounded android Rect.
-                val bounds = v.v0_2.e(o as x0.u_2)
+                val bounds = (o as LayoutCoordinates).boundsInWindow()
                 // The four values are passed as left, top, right and bottom, and each is rounded
                 // to the nearest integer, with ties going up: 10.5 becomes 11 and 10.4 becomes 10.
-                state.value = Rect(bounds.a.roundToInt(), bounds.b.roundToInt(), bounds.c.roundToInt(), bounds.d.roundToInt())
+                state.value = Rect(bounds.left.roundToInt(), bounds.top.roundToInt(), bounds.right.roundToInt(), bounds.bottom.roundToInt())
             }
         }
     }

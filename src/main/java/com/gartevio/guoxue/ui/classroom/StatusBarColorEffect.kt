@@ -13,7 +13,7 @@ import android.view.View
 import android.view.Window
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.core.view.WindowInsetsControllerCompat
-import com.gartevio.guoxue.ui.discover.StatusBarRestoreEffect
+import com.gartevio.guoxue.ui.study.StatusBarRestoreEffect
 import com.gartevio.guoxue.ui.home.HomeScreenStatusBarRestorer
 
 /** Tints the status bar for a screen and returns the handler that restores the previous look. */

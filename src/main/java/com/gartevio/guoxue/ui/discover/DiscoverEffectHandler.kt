@@ -34,11 +34,11 @@ internal class DiscoverEffectHandler(
             val timer = target as PlaybackTimer
             val player = extra as ExoPlayer
             val initTime = SystemClock.elapsedRealtime()
-            val initIsPlaying = player.z()
+            val initIsPlaying = player.isPlaying
             // The timer is reset with the current elapsed time and the value read from the player
             // before the listener wraps it, so timing starts when the effect runs.
             val listener = ClockListener(timer.apply { reset(initTime, initIsPlaying) }, )
-            player.R(listener)
+            player.addListener(listener)
             // Compose calls this returned disposable when the effect leaves, and it is given the
             // scope, player and listener.
             val disposable = PlayerListenerDisposable(scope, player, listener,)

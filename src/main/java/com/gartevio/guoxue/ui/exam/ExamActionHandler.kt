@@ -49,7 +49,7 @@ class ExamActionHandler(
                 val body = p2 as () -> Unit
                 // Launches RecoverDelayAction with the delay and body, then wraps the Job so the
                 // caller keeps a handle to it.
-                val job = (target as CoroutineScope).launch(block = RecoverDelayAction(delayMs, body))
+                val job = (target as CoroutineScope).launch { RecoverDelayAction(delayMs, body) }
                 PlayerCancelHandler(job)
             }
         }

@@ -37,7 +37,7 @@ public final class ExamListFilterTask implements Function0 {
         String key = filter.getKey();
 
         // The flag picks which of the two list operations is applied with the option's key
-        ArrayList list = flag ? kotlin.collections.CollectionsKt.minus((Iterable) items, key) : kotlin.collections.CollectionsKt.plus((Collection) items, key);
+        List list = flag ? kotlin.collections.CollectionsKt.minus((Iterable) items, key) : kotlin.collections.CollectionsKt.plus((Collection) items, key);
         // callback receives the result whichever operation the flag chose.
         callback.invoke(list);
 

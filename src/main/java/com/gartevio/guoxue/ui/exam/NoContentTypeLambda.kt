@@ -3,6 +3,6 @@
  */
 package com.gartevio.guoxue.ui.exam
 
-internal object NoContentTypeLambda : (Any?) -> Any? {
+object NoContentTypeLambda : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.gartevio.guoxue.ui.discover.SectionHeader
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
 /**

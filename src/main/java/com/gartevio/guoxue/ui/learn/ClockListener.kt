@@ -1,15 +1,16 @@
 /*
- * Forwards each playing-state change from f0 to PlaybackTimer, stamped with
+ * Forwards each playing-state change from onIsPlayingChanged to PlaybackTimer, stamped with
  * SystemClock.elapsedRealtime.
  */
 package com.gartevio.guoxue.ui.learn
 
 import android.os.SystemClock
+import androidx.media3.common.Player
 
 class ClockListener(
   private val clock: PlaybackTimer,
-) : E1.z_2.c_2 {
-  override fun f0(isPlaying: Boolean) {
+) : Player.Listener {
+  override fun onIsPlayingChanged(isPlaying: Boolean) {
     clock.updatePlaying(SystemClock.elapsedRealtime(), isPlaying)
   }
 }

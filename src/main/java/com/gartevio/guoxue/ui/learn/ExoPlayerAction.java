@@ -21,15 +21,15 @@ public final class ExoPlayerAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.player.P();
+                this.player.pause();
                 return Unit.INSTANCE;
             case 1:
-                // Kind 1 passes k the negation of q(), so each call flips that value; kind 0 and
-                // every other kind call P().
-                this.player.k(!this.player.q());
+                // Kind 1 passes setPlayWhenReady the negation of getPlayWhenReady(), so each call flips that value; kind 0 and
+                // every other kind call pause().
+                this.player.setPlayWhenReady(!this.player.getPlayWhenReady());
                 return Unit.INSTANCE;
             default:
-                this.player.P();
+                this.player.pause();
                 return Unit.INSTANCE;
         }
     }

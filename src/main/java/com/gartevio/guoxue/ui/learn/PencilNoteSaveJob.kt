@@ -6,15 +6,17 @@ package com.gartevio.guoxue.ui.learn
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PencilNoteSaveJob(
   private val onSave: (Bitmap, String) -> Unit,
   private val baseImage: Bitmap?,
-  private val strokesSnapshot: List<List<g0.c_2>>,
+  private val strokesSnapshot: List<List<Offset>>,
   private val strokeWidthPx: Float,
-  private val canvasSize: MutableState<U0.j_2>,
+  private val canvasSize: MutableState<IntSize>,
   private val caption: MutableState<String>,
 ) {
   suspend fun run() {

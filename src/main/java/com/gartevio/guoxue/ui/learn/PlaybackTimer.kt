@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.ui.learn
 
-internal class PlaybackTimer {
+class PlaybackTimer {
     private var accumulatedMs = 0L
     private var playingSince = -1L
 
@@ -24,4 +24,7 @@ internal class PlaybackTimer {
         accumulatedMs = 0L
         playingSince = if (isPlaying) nowMs else -1L
     }
+
+    /** A span never counts below zero, should the clock step back. */
+    private fun clampToMs(spanMs: Long): Long = spanMs.coerceAtLeast(0L)
 }

@@ -1,5 +1,5 @@
 /*
- * When the Compose effect is disposed, passes the ClockListener to the ExoPlayer's X call, and
+ * When the Compose effect is disposed, passes the ClockListener to the ExoPlayer's removeListener call, and
  * runCatching keeps any exception out of dispose.
  */
 package com.gartevio.guoxue.ui.learn
@@ -15,6 +15,6 @@ class PlayerListenerDisposable(
 ) : DisposableEffectResult {
   override fun dispose() {
     // failures while detaching the listener are ignored
-    runCatching { player.X(listener) }
+    runCatching { player.removeListener(listener) }
   }
 }

@@ -14,5 +14,5 @@ private suspend fun CoroutineScope.loadPlayerNotes(
     notes: MutableState<List<NoteItem>>,
 ) {
     loading.value = true
-    loadNotes(planId, notes); loading.value = false
+    reloadNotes(planId, notes); loading.value = false
 }

@@ -19,15 +19,15 @@ internal class ProgressTrackCoroutine(
     private val exo: ExoPlayer,
     private val taskId: Int,
     private val isPlaying: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(1000)
             // Time spent paused is skipped, and a check can lag playback by up to one second.
             if (!isPlaying.value) continue
-            // playbackEnded = false separates these mid-play checks from the one
+            // endReached = false separates these mid-play checks from the one
             // VideoPlayerListener makes at STATE_ENDED.
-            if (completeOnce.tryFire(exo.currentPosition, exo.duration, playbackEnded = false)) {
+            if (completeOnce.tryFire(exo.currentPosition, exo.duration, endReached = false)) {
                 Track.trackCourseComplete(taskId)
             }
         }

@@ -41,7 +41,7 @@ suspend fun WatermarkTextLauncher(
 ) {
     lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         while (isActive) {
-            val raw = NoteFormatter.formatNoteFields(config.fields, nickname, mobile, uid, NoteFormatter.currentTimeText())
+            val raw = NoteFormatter.formatCaption(config.fields, nickname, mobile, uid, NoteFormatter.currentTimeText())
             text.value = if (raw.isBlank()) "UID$uid" else raw
             // The tick time is taken before measuring, so it marks when the new text was set.
             lastTickAt.longValue = SystemClock.elapsedRealtime()

@@ -5,14 +5,15 @@
 package com.gartevio.guoxue.ui.live
 
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 /** Player listener that guards playback while capture is blocked. */
 class PlaybackGuardListener(
     private val exo: ExoPlayer,
     private val captureBlocked: MutableState<Boolean>
-) : E1.z_2.c_2 {
-    override fun E(reason: Int, playing: Boolean) {
-        if (playing && captureBlocked.value) exo.k(false)
+) : Player.Listener {
+    override fun onPlayWhenReadyChanged(playing: Boolean, reason: Int) {
+        if (playing && captureBlocked.value) exo.setPlayWhenReady(false)
     }
 }

@@ -14,8 +14,8 @@ internal class PlayerPositionLambda(
         private val onFrame: Function1<ExoPlayer, Unit>,
         private val playbackPosition: MutableState<Long?>) : Function1<ExoPlayer, Unit> {
     override operator fun  invoke(player: ExoPlayer) {
-        if (trackPosition && player.V() > 0L) {
-            val position = player.k0()
+        if (trackPosition && player.duration > 0L) {
+            val position = player.currentPosition
             playbackPosition.value = position
         }
         onFrame.invoke(player)

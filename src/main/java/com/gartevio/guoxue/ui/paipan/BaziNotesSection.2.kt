@@ -7,6 +7,9 @@
  * option, and built-in options can never be removed. Tapping an option only calls onPick, so
  * closing the sheet afterwards is up to the caller.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -8,6 +8,9 @@
  * with the `params` key resets when another chart is shown, while the tab, the sheet flags and
  * `saved` carry over.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -5,6 +5,9 @@
  * fields are controlled: the caller owns the string and gets each edit through onChange. A focused
  * field scrolls itself into view once the soft keyboard is open.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background
@@ -85,6 +88,7 @@ fun ClickableFieldRow(label: String, value: String, onClick: () -> Unit) {
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
+@JvmName("NoteTextField")
 fun NoteTextField(value: String, hint: String, fontSize: Float, topPadding: Dp, onChange: (String) -> Unit) {
     // The field stores no text of its own. Only focus and the scroll requester are remembered
     // here, and focus is updated by onFocusChanged on the text field.

@@ -6,6 +6,9 @@
  * keeps no state of its own. Edits and deletion go straight back to the caller through
  * onValueChange and onDelete, so the caller owns the records.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

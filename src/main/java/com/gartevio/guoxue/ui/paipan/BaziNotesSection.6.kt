@@ -4,6 +4,9 @@
  * saved with its server id written back, and the case record is saved last. A failing step only
  * sets a flag. The note is always stored locally before a toast reports the outcome.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import android.content.Context

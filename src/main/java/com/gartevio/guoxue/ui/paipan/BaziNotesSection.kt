@@ -6,6 +6,9 @@
  * highlight band. Tab, mark and scroll position are remembered state local to the sheet, and
  * nothing leaves it until 确定 is tapped, which only calls onConfirm.
  */
+@file:JvmName("BaziNotesSectionKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -18,7 +18,7 @@ class ChipRowContent constructor(
     operator fun invoke(scope: FlowRowScope) {
         listOf("初", "二", "三", "四", "五", "上").forEachIndexed { ix, label ->
             val level = ix + 1
-            chipButton(
+            OptionChip(
                 label,
                 moving[level] == true,
                 // Toggles the moving flag of this line

@@ -6,6 +6,8 @@
  * which restarts the load. `ReadText` and `MessageText` are small shared helpers that draw reading
  * text and centred status text.
  */
+@file:JvmName("ClassicsReadScreenKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

@@ -18,7 +18,7 @@ class FieldChangeHandler(
             // Stores the text as the note's master comment and clears the flag.
             0 -> {
                 state.value = (state.value as BaziNote).copy(masterComment = text)
-                setFocused(target, false)
+                setFocused(target as MutableState<Boolean>, false)
             }
 
             // Keeps at most 32 characters and resets the second state.

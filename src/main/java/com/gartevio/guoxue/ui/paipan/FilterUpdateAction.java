@@ -41,7 +41,7 @@ public final class FilterUpdateAction implements Function0 {
     public final Object invoke() {
         // joinMode picks between the two N3.D_2 helpers, J when true and L when false; both take
         // the stored set and keyword and return a LinkedHashSet.
-        LinkedHashSet next = this.joinMode
+        Set next = this.joinMode
                 ? kotlin.collections.SetsKt.plus(this.selected, this.keyword)
                 : kotlin.collections.SetsKt.minus(this.selected, this.keyword);
         // When skipUpdate is true, chartState is not read or written; only onSkip runs.
@@ -53,18 +53,19 @@ public final class FilterUpdateAction implements Function0 {
             // in the seventh argument of copy, 1 in the eighth, 2 in the ninth and 3 in the tenth,
             // each branch with its own trailing int.
             int ordinal = this.category.ordinal();
+            CaseFilter f = (CaseFilter) this.chartState.getValue();
             if (ordinal == 0) {
-                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
-                        null, null, null, null, null, next, null, null, null, 959));
+                this.chartState.setValue(f.copy(f.getGender(), f.getGanZhi(), f.getPillars(), f.getBirthPlace(),
+                        f.getShenSha(), next, f.getEducation(), f.getWealth(), f.getMarriage()));
             } else if (ordinal == 1) {
-                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
-                        null, null, null, null, null, null, next, null, null, 895));
+                this.chartState.setValue(f.copy(f.getGender(), f.getGanZhi(), f.getPillars(), f.getBirthPlace(),
+                        f.getShenSha(), f.getJob(), next, f.getWealth(), f.getMarriage()));
             } else if (ordinal == 2) {
-                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
-                        null, null, null, null, null, null, null, next, null, 767));
+                this.chartState.setValue(f.copy(f.getGender(), f.getGanZhi(), f.getPillars(), f.getBirthPlace(),
+                        f.getShenSha(), f.getJob(), f.getEducation(), next, f.getMarriage()));
             } else if (ordinal == 3) {
-                this.chartState.setValue(CaseFilter.copy((CaseFilter) this.chartState.getValue(),
-                        null, null, null, null, null, null, null, null, next, 511));
+                this.chartState.setValue(f.copy(f.getGender(), f.getGanZhi(), f.getPillars(), f.getBirthPlace(),
+                        f.getShenSha(), f.getJob(), f.getEducation(), f.getWealth(), next));
             } else {
                 // Any ordinal above 3 throws instead of writing, so a fifth category needs its own
                 // branch here.

@@ -40,10 +40,8 @@ public final class HeaderRenderer implements Function2 {
         ((Integer) changedIt).intValue();
         int $changed = this.changedFlags | 1;
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
-        // ChoiceList takes the index and the derived flags first, then the composer, the callback,
-        // the two strings and the list.
-        PaipanComponents.ChoiceList(this.index, $dirty, $composer, this.onAction,
-                this.title, this.subtitle, this.items);
+        PaipanComponents.ChoiceList(this.title, this.subtitle, this.items, this.index,
+                this.onAction, $composer, $dirty);
         return Unit.INSTANCE;
     }
 }

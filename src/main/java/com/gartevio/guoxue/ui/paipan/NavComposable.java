@@ -43,7 +43,7 @@ public final class NavComposable implements Function2 {
                 PaipanSettingsKt.PaipanSettingsScreen((NavActions) this.$onBack, this.$auxiliaryStars, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
-                GxThemeKt.GxTheme(this.$auxiliaryStars, (Function2) this.$onBack, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                GxThemeKt.GxTheme(this.$auxiliaryStars, (Function2) this.$onBack, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class OptionRowRenderer implements Function2 {
         int changedOwn = $default | 1;
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changedOwn);
         int defaultBits = this.defaultMask;
-        PaipanComponentsKt.SelectableRow(this.title, this.value, this.selected, this.enabled,
+        PaipanComponents.SelectableRow(this.title, this.value, this.selected, this.enabled,
                 this.onClick, $composer, $changed, defaultBits);
         return Unit.INSTANCE;
     }

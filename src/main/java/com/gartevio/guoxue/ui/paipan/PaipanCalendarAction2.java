@@ -4,18 +4,22 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Calendar;
 import java.util.List;
 
 
-public final class PaipanCalendarAction2 implements a_2 {
+public final class PaipanCalendarAction2 implements Function0 {
 
     public final boolean enabled;
     public final int index;
     public final List items;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public PaipanCalendarAction2(int index, l_2 callback, List items, boolean enabled) {
+    public PaipanCalendarAction2(int index, Function1 callback, List items, boolean enabled) {
         this.enabled = enabled;
         this.index = index;
         this.items = items;
@@ -23,13 +27,13 @@ public final class PaipanCalendarAction2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Nothing happens while enabled is true; the update runs only when it is false.
         if (!this.enabled) {
             List list = this.items;
             Calendar calendar = ZiweiClassicScreensKt.liuCalendar(list);
-            ZiweiClassicScreensKt.updateParams(list, this.callback, this.index, calendar);
+            ZiweiClassicScreensKt.updateLiu(list, this.callback, this.index, calendar);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@
  * state: checked, selected and selectedIndex come from the caller, and taps only report the
  * requested value through the callbacks.
  */
+@file:JvmName("PaipanComponents")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

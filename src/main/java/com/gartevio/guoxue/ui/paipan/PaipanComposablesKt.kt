@@ -143,6 +143,7 @@ public fun ColoredLabel(text: String, fontSize: TextUnit, color: Color, strokeWi
  * 两行字: 每个干支字符串的第一个字与第二个字, 按五行着色
  */
 @Composable
+@JvmName("VerticalCharColumn")
 public fun VerticalCharColumn(chars: List<String>, fontSize: Float, charSpacing: Dp, showYears: Boolean = false) {
     val dims = rememberGxDimens()
     // The vertical gap is 20% of the horizontal spacing, so charSpacing 10.dp gives 2.dp between
@@ -177,6 +178,7 @@ public fun VerticalCharColumn(chars: List<String>, fontSize: Float, charSpacing:
  * 顶部导航栏: 返回按钮, 标题, 右侧可点击的文字项 (选中项带小圆点)
  */
 @Composable
+@JvmName("TopBarWithSelectableList")
 public fun TopBarWithSelectableList(
     title: String,
     onBack: () -> Unit,

@@ -4,8 +4,13 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PaipanFieldDispatch implements p_2 {
+
+public final class PaipanFieldDispatch implements Function2 {
 
     public final String title;
     public final int count;
@@ -29,8 +34,8 @@ public final class PaipanFieldDispatch implements p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // mask has its lowest bit set and goes through u_2.d, while extra is passed unchanged
         // after it. With mask 0 and extra 3, u_2.d receives 1 and drawLabelText receives 3 last.
@@ -40,8 +45,8 @@ public final class PaipanFieldDispatch implements p_2 {
                 this.flag,
                 this.time,
                 composer,
-                u_2.d(this.mask | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.mask | 1),
                 this.extra);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

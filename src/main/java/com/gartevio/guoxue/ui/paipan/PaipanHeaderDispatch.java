@@ -4,10 +4,15 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.gartevio.guoxue.data.DivinationMode;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
-public final class PaipanHeaderDispatch implements p_2 {
+public final class PaipanHeaderDispatch implements Function2 {
 
     public final int kind;
     public final DivinationMode data;
@@ -22,19 +27,19 @@ public final class PaipanHeaderDispatch implements p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Both branches make the identical ToolScreen call, so the value of kind has no effect on
         // what is rendered.
         switch (this.kind) {
             case 0:
-                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, u_2.d(this.mask | 1));
+                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
             default:
-                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, u_2.d(this.mask | 1));
+                PaipanScreen2.ToolScreen(this.data, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ public final class PaipanIndexFieldSetter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        BaziBirthValue b = this.birthValue;
         switch (this.variant) {
             case 0: {
                 int intValue = (Integer) obj;
@@ -33,8 +34,8 @@ public final class PaipanIndexFieldSetter implements Function1 {
                 this.stepState.setValue(2);
                 // Selection 0 is stored as 1 and 11 as 12, passed as the ninth argument with mask
                 // 32511.
-                BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, 0, 0, 0, 0, 0,
-                        intValue + 1, 0, 0, false, null, null, false, 32511);
+                BaziBirthValue updated = b.copy(b.getCal(), b.getY(), b.getMo(), b.getD(), b.getH(), b.getMi(), b.getLunarY(), b.getLunarMo(),
+                        intValue + 1, b.getLunarH(), b.getLunarMi(), b.getLunarRun(), b.getSizhu(), b.getFantuiTime(), b.getDst());
                 this.onChange.invoke(updated);
                 return Unit.INSTANCE;
             }
@@ -43,8 +44,8 @@ public final class PaipanIndexFieldSetter implements Function1 {
                 this.stepState.setValue(2);
                 // Same shift by one, here in the fourth argument with mask 32759: selection 5
                 // stores 6.
-                BaziBirthValue updated = BaziBirthValue.copy$default(this.birthValue, 0, 0, 0, intValue + 1, 0, 0,
-                        0, 0, 0, 0, 0, false, null, null, false, 32759);
+                BaziBirthValue updated = b.copy(b.getCal(), b.getY(), b.getMo(), intValue + 1, b.getH(), b.getMi(), b.getLunarY(), b.getLunarMo(),
+                        b.getLunarD(), b.getLunarH(), b.getLunarMi(), b.getLunarRun(), b.getSizhu(), b.getFantuiTime(), b.getDst());
                 this.onChange.invoke(updated);
                 return Unit.INSTANCE;
             }

@@ -6,22 +6,28 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-import U0.e_2;
 
-public final class PaipanListDispatch implements p_2 {
+public final class PaipanListDispatch implements Function2 {
 
     public final String title;
     public final List items;
     public final int count;
     public final boolean enabled;
     public final float ratio;
-    public final e_2 start;
-    public final e_2 end;
+    public final Dp start;
+    public final Dp end;
     public final boolean selected;
-    public final l_2 onChange;
-    public final l_2 onDone;
+    public final Function1 onChange;
+    public final Function1 onDone;
     public final boolean visible;
     public final int flags;
     public final int modifier;
@@ -33,11 +39,11 @@ public final class PaipanListDispatch implements p_2 {
             int count,
             boolean enabled,
             float ratio,
-            e_2 start,
-            e_2 end,
+            Dp start,
+            Dp end,
             boolean selected,
-            l_2 onChange,
-            l_2 onDone,
+            Function1 onChange,
+            Function1 onDone,
             boolean visible,
             int flags,
             int modifier,
@@ -60,14 +66,14 @@ public final class PaipanListDispatch implements p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int newFlags =
-                u_2.d(this.flags | 1);
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Unlike flags, modifier is not OR-ed with 1. With both stored as 6, u_2.d receives 7 for
         // flags and 6 for modifier.
-        int newModifier = u_2.d(this.modifier);
+        int newModifier = RecomposeScopeImplKt.updateChangedFlags(this.modifier);
         PaipanSectionsKt.LabeledColumnRow(this.title,
                 this.items,
                 this.count,
@@ -83,6 +89,6 @@ public final class PaipanListDispatch implements p_2 {
                 newFlags,
                 newModifier,
                 this.padding);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

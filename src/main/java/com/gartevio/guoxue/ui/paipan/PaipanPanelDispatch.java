@@ -5,21 +5,27 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-import U0.e_2;
 
-public final class PaipanPanelDispatch implements p_2 {
+public final class PaipanPanelDispatch implements Function2 {
 
     public final String title;
     public final List items;
     public final int count;
     public final boolean enabled;
     public final float ratio;
-    public final e_2 start;
-    public final e_2 end;
+    public final Dp start;
+    public final Dp end;
     public final boolean selected;
-    public final l_2 onChange;
+    public final Function1 onChange;
     public final int mask;
 
     public PaipanPanelDispatch(String title,
@@ -27,10 +33,10 @@ public final class PaipanPanelDispatch implements p_2 {
                                int count,
                                boolean enabled,
                                float ratio,
-                               e_2 start,
-                               e_2 end,
+                               Dp start,
+                               Dp end,
                                boolean selected,
-                               l_2 onChange,
+                               Function1 onChange,
                                int mask) {
         this.title = title;
         this.items = items;
@@ -45,8 +51,8 @@ public final class PaipanPanelDispatch implements p_2 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The composer and u_2.d of the mask with its lowest bit set come last, after onChange, so
         // for a mask of 0 u_2.d receives 1. The Integer argument is unboxed only as a type check
@@ -61,7 +67,7 @@ public final class PaipanPanelDispatch implements p_2 {
                 this.selected,
                 this.onChange,
                 composer,
-                u_2.d(this.mask | 1));
-        return r_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
+        return Unit.INSTANCE;
     }
 }

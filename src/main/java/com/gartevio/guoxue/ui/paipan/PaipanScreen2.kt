@@ -7,6 +7,8 @@
  * submit, the map, both Calendars (split by calendarFields) and the joined moving lines become one
  * flat key/value list for nav.openPaipanResult.
  */
+@file:JvmName("PaipanScreen2")
+
 package com.gartevio.guoxue.ui.paipan
 
 import android.app.DatePickerDialog

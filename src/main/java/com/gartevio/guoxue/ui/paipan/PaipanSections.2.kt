@@ -7,6 +7,9 @@
  * cells line up from row to row. When hourUnknown is set, the hour column's cells are masked or
  * left blank.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background
@@ -134,6 +137,7 @@ fun ProRow(bottomPad: Int, rowW: Dp?, showDivider: Boolean = true, cells: @Compo
  * with isSeven leaves 34 scaled units for the text.
  */
 @Composable
+@JvmName("drawLabelText")
 fun drawLabelText(text: String, labelW: Int, isSeven: Boolean, color: Color = ColorPalette.labelText) {
     val D = gxDimens()
     Text(

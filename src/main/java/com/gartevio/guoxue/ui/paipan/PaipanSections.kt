@@ -5,6 +5,9 @@
  * rememberDesignScale, so dp and sp values scale together. PillarSection creates one scroll state
  * and passes it to its card row and to each info row it draws.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.ScrollState

@@ -5,6 +5,9 @@
  * 流月 row is highlighted by index instead. The 大运 row only appears when the "dayunBand" flag allows
  * it, and the 流年 row changes source depending on whether the chart is before 起运.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.runtime.Composable

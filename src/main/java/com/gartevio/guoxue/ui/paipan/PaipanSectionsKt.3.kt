@@ -7,6 +7,9 @@
  * selected-month state is created here, changing it recomposes ChartScreen and rebuilds every
  * column list.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background
@@ -133,6 +136,7 @@ fun ChartScreen(
 }
 
 @Composable
+@JvmName("LabeledColumnRow")
 fun LabeledColumnRow(
     label: String,
     cols: List<ProColumn>,

@@ -5,6 +5,9 @@
  * row and the stem and branch rows are always shown. When hourUnknown is set, cells flagged isHour
  * are masked or left blank, and their column keeps its slot so the grid stays aligned.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

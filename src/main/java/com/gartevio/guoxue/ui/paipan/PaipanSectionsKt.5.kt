@@ -7,6 +7,9 @@
  * siling out of the left text lines into a right-aligned column. Every visible line is gated by
  * ProFeatures.showPro.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background
@@ -35,6 +38,7 @@ import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 // One grid row: the label cell, then one centered cell per column.
 @Composable
+@JvmName("showColumnRow")
 fun showColumnRow(
     label: String,
     cols: List<ProColumn>,

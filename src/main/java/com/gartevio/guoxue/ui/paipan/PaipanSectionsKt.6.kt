@@ -7,6 +7,9 @@
  * showTagRow colors each wangshuai tag from the shared element palette or from its own table,
  * depending on the state.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

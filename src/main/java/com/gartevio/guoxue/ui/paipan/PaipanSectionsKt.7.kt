@@ -4,6 +4,9 @@
  * slot, and a helper picks a width modifier. The exclude filters take the Pair built by pair(),
  * which is null when last is empty, and then each filter returns its list unchanged.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.layout.fillMaxWidth

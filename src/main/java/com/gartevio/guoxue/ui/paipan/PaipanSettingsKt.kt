@@ -5,6 +5,8 @@
  * mode's flags in PaipanFlagCache. The page is a fixed header over a scrolling column of cards,
  * and a reset confirmation dialog is driven by the askReset state.
  */
+@file:JvmName("PaipanSettingsKt")
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.background

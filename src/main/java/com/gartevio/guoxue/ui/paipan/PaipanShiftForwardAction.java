@@ -4,17 +4,21 @@
  */
 package com.gartevio.guoxue.ui.paipan;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 
-public final class PaipanShiftForwardAction implements a_2 {
+public final class PaipanShiftForwardAction implements Function0 {
 
     public final int offset;
     public final int count;
     public final List items;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public PaipanShiftForwardAction(int offset, int count, l_2 callback, List items) {
+    public PaipanShiftForwardAction(int offset, int count, Function1 callback, List items) {
         this.offset = offset;
         this.count = count;
         this.items = items;
@@ -22,12 +26,12 @@ public final class PaipanShiftForwardAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        l_2 function1 = this.callback;
+    public final Object invoke() {
+        Function1 function1 = this.callback;
         int i = this.offset;
         // The trailing 1 is the only thing separating this from PaipanShiftBackAction, which
         // passes -1 with the same other arguments.
         ZiweiClassicScreensKt.adjustLiuTime(this.count, this.items, function1, i, 1);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

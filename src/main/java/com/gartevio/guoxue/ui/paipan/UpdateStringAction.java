@@ -26,7 +26,8 @@ public final class UpdateStringAction implements Function0 {
         MutableState mutableState = this.$state$delegate;
         // Mask 1015 leaves only bit 3 clear, the fourth slot, so every other field keeps its
         // current value.
-        mutableState.setValue(CaseFilter.copy$default((CaseFilter) mutableState.getValue(), null, null, null, this.$flipMode ? null : this.$value, null, null, null, null, null, 1015));
+        CaseFilter f = (CaseFilter) mutableState.getValue();
+        mutableState.setValue(f.copy(f.getGender(), f.getGanZhi(), f.getPillars(), this.$flipMode ? null : this.$value, f.getShenSha(), f.getJob(), f.getEducation(), f.getWealth(), f.getMarriage()));
         return Unit.INSTANCE;
     }
 }

@@ -626,7 +626,7 @@ fun ZiweiTextDialog(data: JsonObject?, onDismiss: () -> Unit) {
  * seconds stay those of now. Calendar is lenient, so an out-of-range day rolls over; for example,
  * 2023 month 2 day 31 becomes 3 March.
  */
-private fun liuCalendar(params: List<Pair<String, String>>): Calendar {
+fun liuCalendar(params: List<Pair<String, String>>): Calendar {
     val cal = Calendar.getInstance()
     val y = paramValue("liu_year", params).toIntOrNull()
     val m = paramValue("liu_month", params).toIntOrNull()
@@ -651,7 +651,7 @@ private fun paramValue(key: String, params: List<Pair<String, String>>): String 
  * moves to day flow. Calendar.add clamps the day, so 31 January plus one month gives the last day
  * of February.
  */
-private fun adjustLiuTime(panShi: Int, params: List<Pair<String, String>>, onParams: (List<Pair<String, String>>) -> Unit, kind: Int, delta: Int) {
+fun adjustLiuTime(panShi: Int, params: List<Pair<String, String>>, onParams: (List<Pair<String, String>>) -> Unit, kind: Int, delta: Int) {
     val cal = liuCalendar(params)
     when (kind) { 1 -> cal.add(Calendar.YEAR, delta); 2 -> cal.add(Calendar.MONTH, delta); 3 -> cal.add(Calendar.DAY_OF_MONTH, delta) }
     updateLiu(params, onParams, maxOf(panShi, kind), cal)
@@ -662,7 +662,7 @@ private fun adjustLiuTime(panShi: Int, params: List<Pair<String, String>>, onPar
  * It then appends the new pan type with the full date and time from cal and hands the list to
  * onParams.
  */
-private fun updateLiu(params: List<Pair<String, String>>, onParams: (List<Pair<String, String>>) -> Unit, panShi: Int, cal: Calendar) {
+fun updateLiu(params: List<Pair<String, String>>, onParams: (List<Pair<String, String>>) -> Unit, panShi: Int, cal: Calendar) {
     val kept = params.filterNot { it.first == "pan_shi" || it.first.startsWith("liu_") }
     onParams(kept + listOf("pan_shi" to panShi.toString(), "liu_year" to cal[Calendar.YEAR].toString(), "liu_month" to (cal[Calendar.MONTH] + 1).toString(), "liu_day" to cal[Calendar.DAY_OF_MONTH].toString(), "liu_hour" to cal[Calendar.HOUR_OF_DAY].toString(), "liu_minute" to cal[Calendar.MINUTE].toString()))
 }

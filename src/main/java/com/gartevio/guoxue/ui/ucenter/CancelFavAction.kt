@@ -19,8 +19,8 @@ suspend fun CancelFavAction(
     total: MutableState<Int>,
     removingIds: MutableState<Set<Int>>,
 ) {
-    val result = SafeApiRepo.safeCall(FavRepoRemoveCall(item.courseSetId, null))
-    if (result.isSuccess()) {
+    val result = SafeApiRepo.safeCall(FavRepoRemoveCall(item.courseSetId))
+    if (result.isSuccess) {
         favs.value = favs.value.filter { it.favId != item.favId }
         // The total is floored at zero, so a total already at 0 stays 0.
         total.value = (total.value - 1).coerceAtLeast(0)

@@ -26,7 +26,7 @@ class ReplySummaryLoader(
 
         threads.map { thread ->
             async {
-                val result = RemoteRequestHelper.requestSafely(QaDetail(thread.id, 1, null))
+                val result = RemoteRequestHelper.requestSafely(QaDetail(thread.id, 1))
                 val data = result.takeIf { it.isSuccess }?.data as QaDetailData?
                 val firstPost = data?.posts?.list?.firstOrNull { it.id == 1 } ?: data?.posts?.list?.firstOrNull()
                 thread.id to firstPost
