@@ -13,7 +13,6 @@ import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.MainThreadTestDispatcher
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,7 +49,9 @@ class OfflinePlaybackJobsTest {
         clickLast("学习")
         clickLast("我的缓存")
         clickLast("为政以德")
-        assertEquals(CacheLicenseChecker.statusMessage(LicenseStatus.INVALID), ShadowToast.getTextOfLatestToast())
+        // The start's licence check may revoke the entry first (the stand-in's licence server refuses): either refusal.
+        val refusals = listOf(CacheLicenseChecker.statusMessage(LicenseStatus.INVALID), "已无观看权限,缓存已失效")
+        assertTrue(ShadowToast.getTextOfLatestToast() in refusals)
     }
 
     /** Lesson page ··· → 缓存: quality choice, the mobile-data confirmation, then the grant request and its refusal. */
