@@ -20,10 +20,7 @@ class ClassroomJobsTest {
     /** 学习 → 线下 → a class the test user is in: notices first, then its courses with the user's progress. */
     @Test
     fun myClassOpensDetailWithNoticesAndCourses() {
-        app.agree()
-        app.waitFor("精选推荐")
-        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
-        app.click("线下")
+        openOfflineClasses()
         app.click("论语精读班（春季）")
         app.waitForRequest("GET /Classroom/schedule")
         app.waitFor("开班通知")
@@ -37,10 +34,7 @@ class ClassroomJobsTest {
     /** The rank stat opens the 排名 tab: the class's three members, the test user's own row marked. */
     @Test
     fun rankStatOpensClassRanking() {
-        app.agree()
-        app.waitFor("精选推荐")
-        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
-        app.click("线下")
+        openOfflineClasses()
         app.click("论语精读班（春季）")
         app.waitForRequest("GET /Classroom/rank", 20_000)
         app.waitFor("3 名同学")
@@ -54,16 +48,21 @@ class ClassroomJobsTest {
     /** Job 10: 学习 → 线下 → 全部班级 opens my class list, whose unexpired card opens that class. */
     @Test
     fun allClassesOpensMyClassList() {
-        app.agree()
-        app.waitFor("精选推荐")
-        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
-        app.click("线下")
+        openOfflineClasses()
         app.waitFor("论语精读班（春季）", 30_000)
-        app.compose.onAllNodes(hasScrollToNodeAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollToNode(hasText("全部班级 ›"))
+        app.compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("全部班级 ›"))
         app.click("全部班级 ›")
         app.waitFor("加入班级", 30_000)
         app.click("论语精读班（春季）")
         app.waitForRequest("GET /Classroom/schedule", 30_000)
         app.waitFor("开班通知", 30_000)
+    }
+
+    /** STUDY (the last 学习, the tab) → 线下: the classes the test user is in. */
+    private fun openOfflineClasses() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithText("学习").onLast().performClick()
+        app.click("线下")
     }
 }

@@ -103,13 +103,28 @@ class DiscoverPlayerJobsTest {
     @Test
     fun homeShortcutOpensTheFreeChannel() {
         app.agree()
-        app.waitFor("精选推荐")
-        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("免费"))
-        app.compose.onAllNodesWithText("免费")[0].performClick()
+        openFreeChannel()
         shown("共 3 场") // 正在直播 (2) + 直播预告 (1)
         app.click("单视频")
         shown("八卦取象回放")
         assertTrue(app.compose.onAllNodesWithText("周末读经会").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Job 13 (player kit): on a free replay, the skip buttons move the play position by their 15 s step. */
+    @Test
+    fun skipButtonsMoveThePlayPosition() {
+        app.login()
+        app.agree()
+        openFreeChannel()
+        app.click("单视频")
+        shown("八卦取象回放")
+        app.click("八卦取象回放")
+        app.waitForRequest("GET /openvideo/api_video", 30_000)
+        shown("00:00 /")
+        app.compose.onNodeWithContentDescription("前进10秒").performClick()
+        shown("00:15 /")
+        app.compose.onNodeWithContentDescription("后退10秒").performClick()
+        shown("00:00 /")
     }
 
     private fun shown(text: String) = app.compose.waitUntil(30_000) {
@@ -124,6 +139,13 @@ class DiscoverPlayerJobsTest {
         app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("读书的三种方法"))
         app.compose.onNodeWithContentDescription("读书的三种方法").performClick()
         app.waitFor("第 1 / 2 条 · 连播")
+    }
+
+    /** HOME's 免费 shortcut, below the fold of the small test screen. */
+    private fun openFreeChannel() {
+        app.waitFor("精选推荐")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("免费"))
+        app.compose.onAllNodesWithText("免费")[0].performClick()
     }
 
     private fun openLiveCard() {
