@@ -53,6 +53,11 @@ class MallRepository {
     }
 
     // Two attempts; waits 500 ms after the first failure before retrying.
+    suspend fun receiveGoods(id: Int) = callWithRetry { api.confirmOrderReceipt(id) }
+    suspend fun mallOrderDelete(id: Int) = callWithRetry { api.deleteOrder(id) }
+    suspend fun mallOrderRefund(id: Int, reason: String) = callWithRetry { api.refundOrder(id, reason) }
+    suspend fun mallOrderComment(id: Int, star: Int, content: String) = callWithRetry { api.commentOrder(id, star, content) }
+
     suspend fun <T> callWithRetry(block: suspend MallRepository.() -> ApiResult<T>): ApiResult<T> {
         // Only thrown exceptions trigger the retry, and a failed ApiResult is returned as is. Two
         // throws in a row fall through to the fallback result with code -1 and null data.

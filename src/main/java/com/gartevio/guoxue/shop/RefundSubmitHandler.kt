@@ -13,13 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RefundSubmitHandler(
-    private val scope: CoroutineScope, private val errorState: MutableState<Any?>, private val repo: MallRepository, private val onDone: MallOrder, private val context: Context, private val items: SnapshotStateList<Any?>, private val busyState: MutableState<Boolean>, private val successState: MutableState<Boolean>, private val failState: MutableState<Boolean>, private val selectedIndex: MutableIntState, private val pageIndex: MutableIntState, private val count: MutableIntState) :
+    private val scope: CoroutineScope, private val errorState: MutableState<Any?>, private val repo: MallRepository, private val onDone: MallOrder, private val context: Context, private val items: SnapshotStateList<MallOrder>, private val busyState: MutableState<Boolean>, private val successState: MutableState<Boolean>, private val failState: MutableState<Boolean>, private val selectedIndex: MutableIntState, private val pageIndex: MutableIntState, private val count: MutableIntState) :
     Function1<String, Unit> {
     override fun invoke(reason: String) {
         // The error is cleared first, so a message from an earlier attempt does not stay visible
         // during the new submission.
         errorState.value = null
-        val request = RefundRequestCoroutine(repo, onDone, reason, context, scope, items, busyState, successState, failState, selectedIndex, pageIndex, count)
-        scope.launch(block = request)
+        scope.launch {
+            RefundRequestCoroutine(repo, onDone, reason, context, scope, items, busyState, successState, failState, selectedIndex, pageIndex, count)
+        }
     }
 }
