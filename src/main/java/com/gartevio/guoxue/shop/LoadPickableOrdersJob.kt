@@ -15,11 +15,11 @@ internal class LoadPickableOrdersJob(
     private val mode: MutableState<String>,
 ) {
     suspend operator fun invoke() {
-        val r = repo.callWithRetry(MallInvoiceOrdersCoroutine(repo, null))
+        val r = repo.callWithRetry { mallInvoiceOrdersCoroutine(repo) }
         pickingOrders.value = false
         // Null response data becomes an empty list. Failure is tested first, so a failed call
         // shows the retry message rather than the empty notice.
-        val list = (r.data as InvoiceOrdersResponse?)?.list ?: emptyList()
+        val list = r.data?.list ?: emptyList()
         when {
             !r.isSuccess -> StatusViews.show(ctx, "加载失败,请重试")
             list.isEmpty() -> StatusViews.show(ctx, "暂无可开票的订单(需已支付且未申请过)")

@@ -19,7 +19,7 @@ internal class ProductLoadJob(
         loading.value = detail.value == null
         error.value = false
         notFound.value = false
-        val res = repo.call(ShopProductContinuation(repo, ShopStateHolder.productId))
+        val res = repo.call { repo.api.getProduct(ShopStateHolder.productId) }
         val data = res.data
         // Failure flags are raised only when nothing cached is showing. A code 200 without data
         // means not found, and any other failure means error.

@@ -16,6 +16,6 @@ internal class SkuSheetZoomCoroutine(
     private val zoomed: MutableState<Boolean>,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = ValueSetter2(3, zoomed))
+        scope.detectTapGestures(onTap = ValueSetter2(3, zoomed as MutableState<Any?>))
     }
 }
