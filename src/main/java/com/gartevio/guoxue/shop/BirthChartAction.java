@@ -72,7 +72,7 @@ public final class BirthChartAction implements Function0 {
                 MutableIntState nameState = (MutableIntState) this.nameText;
                 // The AtomicInteger, k4.z_2 and ShopRepository come first, then the seven states,
                 // the date text, the name and the literal 1.
-                ShopListLoader.loadPage((AtomicInteger) this.navigator, (k4.z_2) this.context, (ShopRepository) this.pendingState, yearState, monthState, this.dayState, this.hourState, locationState, nameState, value, name, 1);
+                ShopListLoader.loadPage((AtomicInteger) this.navigator, (kotlinx.coroutines.CoroutineScope) this.context, (ShopRepository) this.pendingState, yearState, monthState, this.dayState, this.hourState, locationState, nameState, value, name, 1);
                 return Unit.INSTANCE;
             }
             default: {
@@ -97,7 +97,7 @@ public final class BirthChartAction implements Function0 {
                         // buildParams gets the same arguments in both branches; here the result
                         // object is stored as it is rather than turned into a query string.
                         com.gartevio.guoxue.data.PickStateHolder.setPicked(com.gartevio.guoxue.ui.paipan.BaziQipanScreenKt.buildParams(nameText, birthDateState, member, yearState, monthState, dayState, hourState, pendingState, locationState));
-                        navigator.getPop().a();
+                        navigator.getPop().invoke();
                     } else {
                         com.gartevio.guoxue.ui.paipan.QueryTabState.INSTANCE.getClass();
                         // QueryTabState is reset only on this push path, never when a pending slot
@@ -115,7 +115,7 @@ public final class BirthChartAction implements Function0 {
      * Kind 0 constructor: the nameState, AtomicInteger, k4.z_2 and repository arguments land in
      * nameText, navigator, context and pendingState, matching the casts in case 0.
      */
-    public BirthChartAction(MutableIntState member, MutableIntState locationState, MutableIntState nameState, MutableState birthDateState, MutableState yearState, MutableState monthState, MutableState dayState, MutableState hourState, ShopRepository shopRepository, AtomicInteger atomicInteger, k4.z_2 coroutineScope) {
+    public BirthChartAction(MutableIntState member, MutableIntState locationState, MutableIntState nameState, MutableState birthDateState, MutableState yearState, MutableState monthState, MutableState dayState, MutableState hourState, ShopRepository shopRepository, AtomicInteger atomicInteger, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 0;
         this.birthDateState = birthDateState;
         this.member = member;

@@ -17,7 +17,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 public final class CheckoutAction implements Function0 {
     public final androidx.compose.runtime.snapshots.SnapshotStateList items;
     public final Context context;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState addressState;
     public final MutableState submittingState;
     public final MallRepository repository;
@@ -28,7 +28,7 @@ public final class CheckoutAction implements Function0 {
     public final androidx.lifecycle.m_2 lifecycleOwner;
     public final MutableState doneState;
 
-    public CheckoutAction(androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, k4.z_2 scope, MutableState addressState, MutableState submittingState, MallRepository repository, NavActions navActions, MutableState orderState, MutableState payState, MutableState messageState, androidx.lifecycle.m_2 lifecycleOwner, MutableState doneState) {
+    public CheckoutAction(androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, kotlinx.coroutines.CoroutineScope scope, MutableState addressState, MutableState submittingState, MallRepository repository, NavActions navActions, MutableState orderState, MutableState payState, MutableState messageState, androidx.lifecycle.m_2 lifecycleOwner, MutableState doneState) {
         this.items = items;
         this.context = context;
         this.scope = scope;
@@ -60,7 +60,7 @@ public final class CheckoutAction implements Function0 {
             // does nothing.
             if (!((Boolean) submitting.getValue()).booleanValue()) {
                 submitting.setValue(Boolean.TRUE);
-                k4.e_2.b(this.scope, null, null, new OrderSubmitJob(this.repository, address, context, this.navActions, this.orderState, this.payState, submitting, this.messageState, this.lifecycleOwner, this.doneState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderSubmitJob(this.repository, address, context, this.navActions, this.orderState, this.payState, submitting, this.messageState, this.lifecycleOwner, this.doneState, null));
             }
         }
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                a0.h_2 modifier = (a0.h_2) this.third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 int defaults = this.defaults;
                 HomeScreenKt.HomeHeader((NavActions) this.first, (U0.e_2) this.second, modifier, composer2, flags, defaults);
                 return Unit.INSTANCE;

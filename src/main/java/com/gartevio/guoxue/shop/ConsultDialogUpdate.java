@@ -76,7 +76,7 @@ public final class ConsultDialogUpdate implements Function2 {
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         com.gartevio.guoxue.ui.common.CourseCardKt.CourseCard(course, lessonNumber, onComboClick, composer, changedFlags); return kotlin.Unit.INSTANCE; }
             case 3: { com.gartevio.guoxue.data.OvVideoItem video = (com.gartevio.guoxue.data.OvVideoItem) data;
-        a0.h_2 modifier = (a0.h_2) content;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) content;
         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) extra;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Unlike the other branches, this one does not cast to Integer first, so any non-null
@@ -92,7 +92,7 @@ public final class ConsultDialogUpdate implements Function2 {
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         com.gartevio.guoxue.ui.home.HomeScreenKt.FeaturedLiveCard(liveItem, lockMap, onOpenLive, composer, changedFlags); return kotlin.Unit.INSTANCE; }
             case 5: { java.util.ArrayList items = (java.util.ArrayList) data;
-        a0.h_2 modifier = (a0.h_2) extra;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) extra;
         kotlin.jvm.functions.Function1 onItemClick = (kotlin.jvm.functions.Function1) content;
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
@@ -111,7 +111,7 @@ public final class ConsultDialogUpdate implements Function2 {
         com.gartevio.guoxue.ui.order.OrderListScreenPadKt.FilterTabs(navActions, selected, onSelect, composer, changedFlags); return kotlin.Unit.INSTANCE; }
             case 7: { com.gartevio.guoxue.data.BaziHepanSlot slot = (com.gartevio.guoxue.data.BaziHepanSlot) data;
         Function0 onEdit = (Function0) extra;
-        a0.h_2 modifier = (a0.h_2) content;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) content;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -144,7 +144,7 @@ public final class ConsultDialogUpdate implements Function2 {
      * Fixes kind 3, with modifier going to content and onClick to extra, matching the casts in
      * case 3.
      */
-    public ConsultDialogUpdate(com.gartevio.guoxue.data.OvVideoItem video, a0.h_2 modifier, kotlin.jvm.functions.Function0 onClick, int changed) {
+    public ConsultDialogUpdate(com.gartevio.guoxue.data.OvVideoItem video, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.kind = 3;
         this.data = video;
         this.content = modifier;

@@ -1,17 +1,17 @@
 /*
- * Holds everything a DeleteOrderTask needs. When invoked, it first sets the loading state to null
+ * Holds everything a DeleteOrderCoroutine needs. When invoked, it first sets the loading state to null
  * and then hands a new task, together with the scope, to k4.e_2.b. The other state holders are
  * only passed through; this class reads or writes none of them except loading.
  */
 package com.gartevio.guoxue.shop;
 
-/** 订单操作点击回调：清空 loading 状态后在协程中启动 DeleteOrderTask。 */
+/** 订单操作点击回调：清空 loading 状态后在协程中启动 DeleteOrderCoroutine。 */
 public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
     /**
      * The same scope object is passed both as the first argument of k4.e_2.b and into the task
      * itself.
      */
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState loading;
     public final com.gartevio.guoxue.shop.MallRepository repository;
     public final com.gartevio.guoxue.shop.MallOrder order;
@@ -23,7 +23,7 @@ public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableIntState pageState;
     public final androidx.compose.runtime.MutableIntState countState;
     public final androidx.compose.runtime.MutableIntState statusState;
-    public DeleteOrderAction(p4.c_2 scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, androidx.compose.runtime.snapshots.SnapshotStateList points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
+    public DeleteOrderAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, androidx.compose.runtime.snapshots.SnapshotStateList points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;
@@ -43,7 +43,7 @@ public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
         loading.setValue(null);
         // The task receives the eleven captured values in constructor order plus a trailing null.
         // The two nulls and the 3 passed to k4.e_2.b are fixed here.
-        k4.e_2.b(scope, null, null, new com.gartevio.guoxue.shop.DeleteOrderTask(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> com.gartevio.guoxue.shop.DeleteOrderCoroutineKt.DeleteOrderCoroutine(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, c));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class InvoiceSubmitAction implements Function0 {
      * SaveChangePhoneCoroutine.
      */
     public InvoiceSubmitAction(MutableState loadingState, MutableState typeState, MutableState taxNumberState, Context ctx,
-                               NavActions navigator, p4.c_2 scope) {
+                               NavActions navigator, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = 2;
         this.callback = scope;
         this.navigator = navigator;
@@ -61,7 +61,7 @@ public final class InvoiceSubmitAction implements Function0 {
                 NavActions nav = (NavActions) navigator;
                 MallRepository repo = (MallRepository) typeState;
                 SaveAddressJob job = new SaveAddressJob(repo, addr, ctx, nav, null);
-                k4.e_2.b((k4.z_2) callback, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) callback, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -102,7 +102,7 @@ public final class InvoiceSubmitAction implements Function0 {
                         (Context) context, null);
                 // Every coroutine branch launches with the same call shape: the scope, two nulls,
                 // the job and 3.
-                k4.e_2.b((p4.c_2) callback, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) callback, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             // Handles kind 0 and every kind other than 1 and 2, all set through the general
@@ -111,7 +111,7 @@ public final class InvoiceSubmitAction implements Function0 {
                 NoticeReloadCoroutine job = new NoticeReloadCoroutine(
                         loadingState, (MutableState) typeState, (MutableState) taxNumberState, (MutableState) context,
                         (MutableState) navigator, null);
-                k4.e_2.b((k4.z_2) callback, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) callback, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
         }
@@ -138,7 +138,7 @@ public final class InvoiceSubmitAction implements Function0 {
      * General overload for kind 0 and the default branch. The argument named navigator lands in
      * taxNumberState, errorState in context, and context in navigator.
      */
-    public InvoiceSubmitAction(k4.z_2 cs,
+    public InvoiceSubmitAction(kotlinx.coroutines.CoroutineScope cs,
                                MutableState loadingState,
                                Object typeState, Object navigator, Object errorState, Object context,
                                int kind) {

@@ -67,7 +67,7 @@ public final class MultiDispatchLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                StudyScreenKt.StudyTabs((List) this.first, (NavRoute) this.second, (Function1) this.callback, (a0.h_2) this.third, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StudyScreenKt.StudyTabs((List) this.first, (NavRoute) this.second, (Function1) this.callback, (androidx.compose.ui.Modifier) this.third, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Any kind above 3 renders the option dropdown, which expects a List, a Set, a Z3.l_2
             // callback and a Z3.a_2.

@@ -1,16 +1,16 @@
 /*
- * Holds everything a ConfirmReceiptTask needs. When invoked, it sets the loading state to null and
+ * Holds everything a ConfirmReceiptCoroutine needs. When invoked, it sets the loading state to null and
  * then hands a new task, with the scope, to k4.e_2.b. Its fields and constructor match
  * DeleteOrderAction one for one; only the task type differs.
  */
 package com.gartevio.guoxue.shop;
 
-/** 订单操作点击回调：清空 loading 状态后在协程中启动 ConfirmReceiptTask。 */
+/** 订单操作点击回调：清空 loading 状态后在协程中启动 ConfirmReceiptCoroutine。 */
 public final class NavClickHandler implements kotlin.jvm.functions.Function0 {
     /**
      * Passed both to k4.e_2.b and into the task.
      */
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState loading;
     public final com.gartevio.guoxue.shop.MallRepository repository;
     public final com.gartevio.guoxue.shop.MallOrder order;
@@ -22,7 +22,7 @@ public final class NavClickHandler implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableIntState pageState;
     public final androidx.compose.runtime.MutableIntState countState;
     public final androidx.compose.runtime.MutableIntState statusState;
-    public NavClickHandler(p4.c_2 scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, androidx.compose.runtime.snapshots.SnapshotStateList points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
+    public NavClickHandler(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loading, com.gartevio.guoxue.shop.MallRepository repository, com.gartevio.guoxue.shop.MallOrder order, android.content.Context context, androidx.compose.runtime.snapshots.SnapshotStateList points, androidx.compose.runtime.MutableState addressState, androidx.compose.runtime.MutableState couponState, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableIntState statusState) {
         this.scope = scope;
         this.loading = loading;
         this.repository = repository;
@@ -42,7 +42,7 @@ public final class NavClickHandler implements kotlin.jvm.functions.Function0 {
         loading.setValue(null);
         // The task gets repository, order, context, scope, points and the six state holders in
         // that order, then null. k4.e_2.b receives scope, two nulls, the task and 3.
-        k4.e_2.b(scope, null, null, new com.gartevio.guoxue.shop.ConfirmReceiptTask(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> com.gartevio.guoxue.shop.ConfirmReceiptCoroutineKt.ConfirmReceiptCoroutine(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, c));
         return kotlin.Unit.INSTANCE;
     }
 }

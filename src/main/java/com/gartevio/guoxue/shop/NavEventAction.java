@@ -47,11 +47,11 @@ public final class NavEventAction implements Function0 {
                 // and only then is the stack popped to its root.
                 CsEntryState.setVisible(false);
                 navigator.getGoTab().invoke(NavTab.HOME);
-                navigator.getPopToRoot().a();
+                navigator.getPopToRoot().invoke();
                 break;
             }
             case 3: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 4: {
@@ -61,7 +61,7 @@ public final class NavEventAction implements Function0 {
                 break;
             }
             case 5: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 6: {
@@ -69,11 +69,11 @@ public final class NavEventAction implements Function0 {
                 break;
             }
             case 7: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 8: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 9: {
@@ -89,11 +89,11 @@ public final class NavEventAction implements Function0 {
                 break;
             }
             case 12: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 13: {
-                navigator.getPop().a();
+                navigator.getPop().invoke();
                 break;
             }
             case 14: {

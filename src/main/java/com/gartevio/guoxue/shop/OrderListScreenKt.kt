@@ -778,3 +778,33 @@ fun PayButton(onClick: () -> Unit) {
             .padding(horizontal = 18.dp, vertical = 8.dp)
     ) { Text("去付款", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold) }
 }
+
+/**
+ * Loads one page of mall orders for the selected tab into the shared list state that the order-list
+ * coroutines hand on: page 1 replaces the list, later pages append to it.
+ */
+fun loadOrders(
+    scope: kotlinx.coroutines.CoroutineScope, repo: MallRepository, list: androidx.compose.runtime.snapshots.SnapshotStateList<MallOrder>,
+    loading: androidx.compose.runtime.MutableState<Boolean>, error: androidx.compose.runtime.MutableState<Boolean>,
+    loadingMore: androidx.compose.runtime.MutableState<Boolean>, tab: androidx.compose.runtime.MutableIntState, page: androidx.compose.runtime.MutableIntState, total: androidx.compose.runtime.MutableIntState,
+    pageNum: Int,
+): Job = scope.launch {
+    if (pageNum == 1) {
+        loading.value = true
+        error.value = false
+    } else {
+        loadingMore.value = true
+    }
+    val r = repo.callWithRetry { api.getOrderList(ORDER_TABS[tab.intValue].second, pageNum, 10) }
+    val data = r.data
+    if (r.isSuccess && data != null) {
+        if (pageNum == 1) list.clear()
+        list.addAll(data.items)
+        page.intValue = pageNum
+        total.intValue = data.total
+    } else if (pageNum == 1) {
+        error.value = true
+    }
+    loading.value = false
+    loadingMore.value = false
+}

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** 搜索按钮回调：以当前输入内容发起搜索。 */
 public final class PerformSearchAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState queryState;
-    public final A0.R1_2 searchRepository;
-    public final k4.z_2 scope;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController searchRepository;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState resultsState;
     public final androidx.compose.runtime.MutableIntState pageState;
     /**
@@ -30,7 +30,7 @@ public final class PerformSearchAction implements kotlin.jvm.functions.Function0
      * Constructor parameter order differs from field order, so match arguments by type and name
      * when building an instance.
      */
-    public PerformSearchAction(A0.R1_2 searchRepository, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState totalState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableState queryState, androidx.compose.runtime.MutableState resultsState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState refreshState, com.gartevio.guoxue.shop.ShopRepository repository, AtomicInteger requestId, k4.z_2 scope) {
+    public PerformSearchAction(androidx.compose.ui.platform.SoftwareKeyboardController searchRepository, androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableIntState totalState, androidx.compose.runtime.MutableIntState countState, androidx.compose.runtime.MutableState queryState, androidx.compose.runtime.MutableState resultsState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState refreshState, com.gartevio.guoxue.shop.ShopRepository repository, AtomicInteger requestId, kotlinx.coroutines.CoroutineScope scope) {
         this.queryState = queryState;
         this.searchRepository = searchRepository;
         this.scope = scope;

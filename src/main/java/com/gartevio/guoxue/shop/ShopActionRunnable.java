@@ -46,7 +46,7 @@ public final class ShopActionRunnable implements Function0 {
         switch (kind) {
             case 0: {
                 // Runs the first action when an address is present, otherwise the second.
-                ((Function0) ((MallAddress) receiver != null ? this.first : this.second)).a();
+                ((Function0) ((MallAddress) receiver != null ? this.first : this.second)).invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ShopActionRunnable implements Function0 {
                 MutableState state = (MutableState) this.second;
                 Function1 callback = (Function1) this.first;
                 DiscoverRefreshKt.RefreshCoroutine coroutine = new DiscoverRefreshKt.RefreshCoroutine(callback, state, null);
-                k4.e_2.b((p4.c_2) receiver, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
             case 2: {

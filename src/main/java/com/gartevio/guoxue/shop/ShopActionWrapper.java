@@ -94,7 +94,7 @@ public final class ShopActionWrapper implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (a0.h_2) this.second, composer, changed);
+                com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -129,7 +129,7 @@ public final class ShopActionWrapper implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                com.gartevio.guoxue.ui.study.StudyScreenKt.EmptyCourseState((com.gartevio.guoxue.ui.nav.NavActions) this.first, (a0.h_2) this.second, composer, changed);
+                com.gartevio.guoxue.ui.study.StudyScreenKt.EmptyCourseState((com.gartevio.guoxue.ui.nav.NavActions) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

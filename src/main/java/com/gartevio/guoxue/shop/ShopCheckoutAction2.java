@@ -27,14 +27,14 @@ public final class ShopCheckoutAction2 implements Function0 {
      * Declared as k4.z_2, but kinds 0 and 1 cast it to p4.c_2. The constructors for those kinds
      * accept only p4.c_2, so the cast holds.
      */
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final Object repository;
     public final Object callback;
     public final Object state;
 
-    public ShopCheckoutAction2(k4.z_2 scope,
+    public ShopCheckoutAction2(kotlinx.coroutines.CoroutineScope scope,
                                MutableState stateA,
                                MutableState stateB,
                                QaThread repository,
@@ -53,7 +53,7 @@ public final class ShopCheckoutAction2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                p4.c_2 cs = (p4.c_2) scope;
+                kotlinx.coroutines.CoroutineScope cs = (kotlinx.coroutines.CoroutineScope) scope;
                 MallRepository repo = (MallRepository) repository;
                 androidx.compose.runtime.snapshots.SnapshotStateList pickable = (androidx.compose.runtime.snapshots.SnapshotStateList) callback;
                 androidx.compose.runtime.snapshots.SnapshotStateList selectedIds = (androidx.compose.runtime.snapshots.SnapshotStateList) state;
@@ -74,12 +74,12 @@ public final class ShopCheckoutAction2 implements Function0 {
                 MutableState selectedIds = (MutableState) state;
                 LoadPickableOrdersJob job = new LoadPickableOrdersJob(
                         repo, ctx, isLoading, err, selectedIds, null);
-                k4.e_2.b((p4.c_2) scope, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 return Unit.INSTANCE;
             }
             // Covers kind 2 and any other value. Only the QaThread constructor sets such a kind.
             default: {
-                k4.z_2 cs = scope;
+                kotlinx.coroutines.CoroutineScope cs = scope;
                 MutableState stateA = this.stateA;
                 MutableState stateB = this.stateB;
                 QaThread repo = (QaThread) repository;
@@ -94,7 +94,7 @@ public final class ShopCheckoutAction2 implements Function0 {
     /**
      * Kind 1. The Context is stored in callback and the error holder in stateB.
      */
-    public ShopCheckoutAction2(p4.c_2 cs, MutableState stateA,
+    public ShopCheckoutAction2(kotlinx.coroutines.CoroutineScope cs, MutableState stateA,
                                MallRepository repo, Context ctx,
                                MutableState err, MutableState isLoading) {
         this.kind = 1;
@@ -110,7 +110,7 @@ public final class ShopCheckoutAction2 implements Function0 {
      * Kind 0. pickable and selectedIds go into callback and state, and the loading and error
      * holders into stateA and stateB, matching the casts in case 0.
      */
-    public ShopCheckoutAction2(p4.c_2 cs,
+    public ShopCheckoutAction2(kotlinx.coroutines.CoroutineScope cs,
                                MallRepository repo,
                                androidx.compose.runtime.snapshots.SnapshotStateList pickable,
                                androidx.compose.runtime.snapshots.SnapshotStateList selectedIds,

@@ -76,7 +76,7 @@ public final class ShopComposable implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ShopBottomBar.BottomActionBar((a0.h_2) callback, (Function0) onAction, (Function0) value, (Function0) extra, (Function0) state, composer, changed);
+                ShopBottomBar.BottomActionBar((androidx.compose.ui.Modifier) callback, (Function0) onAction, (Function0) value, (Function0) extra, (Function0) state, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -107,7 +107,7 @@ public final class ShopComposable implements Function2 {
         }
     }
 
-    public ShopComposable(a0.h_2 modifier, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changedBits) {
+    public ShopComposable(androidx.compose.ui.Modifier modifier, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changedBits) {
         this.kind = 1;
         this.callback = modifier;
         this.onAction = firstAction;

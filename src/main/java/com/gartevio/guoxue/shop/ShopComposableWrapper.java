@@ -83,7 +83,7 @@ public final class ShopComposableWrapper implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Makes the same call as kind 6 of ShopActionWrapper, so either wrapper can redraw
                 // PurchasedBadge with the same two arguments.
-                com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (a0.h_2) this.second, composer, changed);
+                com.gartevio.guoxue.ui.home.HomeScreenKt2.PurchasedBadge((com.gartevio.guoxue.data.CourseListItem) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -129,7 +129,7 @@ public final class ShopComposableWrapper implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                QimenClassicScreensKt.ShowDetailSheet((x3.q_2) this.first, (Function0) this.second, composer, changed);
+                QimenClassicScreensKt.ShowDetailSheet((com.google.gson.JsonObject) this.first, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

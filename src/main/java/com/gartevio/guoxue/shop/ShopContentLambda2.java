@@ -54,7 +54,7 @@ public final class ShopContentLambda2 implements Function2 {
             case 1: {
                 flags.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LearnSectionKt.LearnSection((a0.h_2) this.model, composer, changedFlags);
+                LearnSectionKt.LearnSection((androidx.compose.ui.Modifier) this.model, composer, changedFlags);
                 break;
             }
             case 2: {

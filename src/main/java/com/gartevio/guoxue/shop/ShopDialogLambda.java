@@ -92,7 +92,7 @@ public final class ShopDialogLambda implements Function2 {
                 String text = (String) this.model;
                 // LabelText takes flags and composer first and the text last, unlike the other
                 // callees here.
-                PaipanLabelKt.LabelText(changedFlags, composer, (a0.h_2) this.content, text);
+                PaipanLabelKt.LabelText(changedFlags, composer, (androidx.compose.ui.Modifier) this.content, text);
                 return Unit.INSTANCE;
             }
             case 7:

@@ -1,5 +1,5 @@
 /*
- * No-argument callback that returns an int index taken from $state. It passes $state.j().j() to
+ * No-argument callback that returns an int index taken from $state. It passes $state.getLayoutInfo().getVisibleItemsInfo() to
  * N3.t_2.H and, if that gives an element, returns its getIndex(); otherwise it returns 0. Both
  * variant branches run identical code.
  */
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ShopIndexAction implements Function0 {
     // Selects which caller this instance belongs to; every variant returns the same index.
     public final int variant;
-    public final w.A_2 $state;
+    public final androidx.compose.foundation.lazy.LazyListState $state;
 
-    public ShopIndexAction(w.A_2 state, int i) {
+    public ShopIndexAction(androidx.compose.foundation.lazy.LazyListState state, int i) {
         this.variant = i;
         this.$state = state;
     }
@@ -24,14 +24,14 @@ public final class ShopIndexAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    w.i_2 first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.j().j());
+                    androidx.compose.foundation.lazy.LazyListItemInfo first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.getLayoutInfo().getVisibleItemsInfo());
                     // A null from H yields 0 rather than null, so callers always receive a
                     // non-null Integer.
                     return first != null ? first.getIndex() : 0;
                 }
             default:
                 {
-                    w.i_2 first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.j().j());
+                    androidx.compose.foundation.lazy.LazyListItemInfo first = kotlin.collections.CollectionsKt.lastOrNull(this.$state.getLayoutInfo().getVisibleItemsInfo());
                     return first != null ? first.getIndex() : 0;
                 }
         }

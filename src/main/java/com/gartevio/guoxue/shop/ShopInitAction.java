@@ -9,14 +9,14 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ShopInitAction implements Function0 {
-    public final p4.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MallRepository $repo;
     public final androidx.compose.runtime.snapshots.SnapshotStateList $type;
     public final MutableState $userId$delegate;
@@ -30,7 +30,7 @@ public final class ShopInitAction implements Function0 {
      * The three int states arrive as totalPage, page, limit, and loadOrders gets them in that same
      * order. The list parameter is stored as $type.
      */
-    public ShopInitAction(p4.c_2 coroutineScope, MallRepository mallRepository, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3) {
+    public ShopInitAction(kotlinx.coroutines.CoroutineScope coroutineScope, MallRepository mallRepository, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3) {
         this.$scope = coroutineScope;
         this.$repo = mallRepository;
         this.$type = list;

@@ -18,7 +18,7 @@ import android.content.Context;
 public final class ShopLaunchTask implements Function0 {
     // Selects which callback body a() runs.
     public final int kind;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState state;
     public final Object item;
     /**
@@ -32,7 +32,7 @@ public final class ShopLaunchTask implements Function0 {
      * General constructor: the caller's int becomes kind. It must agree with the types stored in
      * item, context and navigator.
      */
-    public ShopLaunchTask(k4.z_2 coroutineScope, MutableState mutableState, Object obj, Object obj2, Object obj3, int i) {
+    public ShopLaunchTask(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -48,19 +48,19 @@ public final class ShopLaunchTask implements Function0 {
                 // The state is set to false before the job is built and handed off, so it changes
                 // no matter what the job later does.
                 this.state.setValue(Boolean.FALSE);
-                k4.e_2.b((p4.c_2) this.scope, null, null, new OrderDetailDeleteCoroutine((MallRepository) this.item, (Context) this.context, (com.gartevio.guoxue.ui.nav.NavActions) this.navigator, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailDeleteCoroutine((MallRepository) this.item, (Context) this.context, (com.gartevio.guoxue.ui.nav.NavActions) this.navigator, null));
                 return Unit.INSTANCE;
             case 1:
-                p4.c_2 coroutineScope = (p4.c_2) this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                 MutableState mutableState = this.state;
                 MutableState mutableState2 = (MutableState) this.navigator;
                 // The job receives context as its third argument and navigator as its fourth. This
                 // matches the kind-1 constructor, which stores its second state holder in context
                 // and its third in navigator.
-                k4.e_2.b(coroutineScope, null, null, new ShopHomeLoadCoroutine((ShopRepository) this.item, mutableState, (MutableState) this.context, mutableState2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShopHomeLoadCoroutine((ShopRepository) this.item, mutableState, (MutableState) this.context, mutableState2, null));
                 return Unit.INSTANCE;
             case 2:
-                k4.e_2.b(this.scope, null, null, new com.gartevio.guoxue.ui.paipan.CaseGroupToggleJob((com.gartevio.guoxue.data.BaziCaseItem) this.item, (com.gartevio.guoxue.data.BaziCategory) this.context, (Function1) this.navigator, this.state, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.gartevio.guoxue.ui.paipan.CaseGroupToggleJob((com.gartevio.guoxue.data.BaziCaseItem) this.item, (com.gartevio.guoxue.data.BaziCategory) this.context, (Function1) this.navigator, this.state, null));
                 return Unit.INSTANCE;
             default:
                 // Reached for any kind other than 0, 1 or 2. All three Object slots are cast to
@@ -73,7 +73,7 @@ public final class ShopLaunchTask implements Function0 {
     /**
      * Fixes kind at 2 and stores each argument in the slot that case 2 reads it from.
      */
-    public ShopLaunchTask(k4.z_2 coroutineScope, com.gartevio.guoxue.data.BaziCaseItem baziCaseItem, com.gartevio.guoxue.data.BaziCategory baziCategory, Function1 function1, MutableState mutableState) {
+    public ShopLaunchTask(kotlinx.coroutines.CoroutineScope coroutineScope, com.gartevio.guoxue.data.BaziCaseItem baziCaseItem, com.gartevio.guoxue.data.BaziCategory baziCategory, Function1 function1, MutableState mutableState) {
         this.kind = 2;
         this.scope = coroutineScope;
         this.item = baziCaseItem;
@@ -85,7 +85,7 @@ public final class ShopLaunchTask implements Function0 {
     /**
      * Fixes kind at 1. It accepts only a p4.c_2 scope, because case 1 casts scope to that type.
      */
-    public ShopLaunchTask(p4.c_2 coroutineScope, ShopRepository shopRepository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ShopLaunchTask(kotlinx.coroutines.CoroutineScope coroutineScope, ShopRepository shopRepository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.item = shopRepository;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

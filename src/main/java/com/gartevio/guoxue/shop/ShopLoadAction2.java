@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * 把捕获的状态原样转发给 ShopSheetKt.ShopLoadPage。
  */
 public final class ShopLoadAction2 implements Function0 {
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ShopRepository repository;
     public final androidx.compose.runtime.snapshots.SnapshotStateList sortState;
     public final MutableState titleState;
@@ -45,7 +45,7 @@ public final class ShopLoadAction2 implements Function0 {
             MutableState passwordState,
             androidx.compose.runtime.snapshots.SnapshotStateList sortState,
             ShopRepository repository,
-            k4.z_2 scope) {
+            kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.repository = repository;
         this.sortState = sortState;

@@ -10,14 +10,14 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ShopLoadItemsAction implements Function0 {
-    public final p4.c_2 $ui;
+    public final kotlinx.coroutines.CoroutineScope $ui;
     public final MallRepository $repo;
     public final int $newPage;
     public final androidx.compose.runtime.snapshots.SnapshotStateList $type;
@@ -34,7 +34,7 @@ public final class ShopLoadItemsAction implements Function0 {
      * states, then a fourth MutableState stored as $pageLocal. loadItems receives them in that
      * order.
      */
-    public ShopLoadItemsAction(p4.c_2 coroutineScope, MallRepository mallRepository, int i, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3, MutableState mutableState4) {
+    public ShopLoadItemsAction(kotlinx.coroutines.CoroutineScope coroutineScope, MallRepository mallRepository, int i, androidx.compose.runtime.snapshots.SnapshotStateList list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableIntState intState, MutableIntState intState2, MutableIntState intState3, MutableState mutableState4) {
         this.$ui = coroutineScope;
         this.$repo = mallRepository;
         this.$newPage = i;

@@ -18,7 +18,7 @@ import com.gartevio.guoxue.ui.home.HomeScreenRefreshCoroutine;
 public final class ShopLoadTask implements Function0 {
     // Selects which callback body a() runs.
     public final int kind;
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState flag;
     public final MutableState first;
@@ -30,7 +30,7 @@ public final class ShopLoadTask implements Function0 {
      * Kind-1 constructor: it stores all six holders, putting the fifth and sixth in the Object
      * slots third and fourth.
      */
-    public ShopLoadTask(p4.c_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public ShopLoadTask(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.loadingState = mutableState;
@@ -46,12 +46,12 @@ public final class ShopLoadTask implements Function0 {
         switch (kind) {
             case 0:
                 this.loadingState.setValue(Boolean.FALSE);
-                p4.c_2 coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 MutableState mutableState = this.flag;
                 MutableState mutableState2 = this.first;
                 MutableState mutableState3 = this.second;
                 // The scope is passed twice: once to k4.e_2.b and once into the job itself.
-                k4.e_2.b(coroutineScope, null, null, new OrderDetailReceiveCoroutine((MallRepository) this.third, (Context) this.fourth, coroutineScope, mutableState, mutableState2, mutableState3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailReceiveCoroutine((MallRepository) this.third, (Context) this.fourth, coroutineScope, mutableState, mutableState2, mutableState3, null));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState4 = this.loadingState;
@@ -62,7 +62,7 @@ public final class ShopLoadTask implements Function0 {
                 MutableState mutableState9 = this.flag;
                 // The argument order differs from the field order: flag goes second, ahead of
                 // first and second.
-                k4.e_2.b(this.scope, null, null, new HomeScreenRefreshCoroutine(mutableState4, mutableState9, mutableState5, mutableState6, mutableState7, mutableState8, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeScreenRefreshCoroutine(mutableState4, mutableState9, mutableState5, mutableState6, mutableState7, mutableState8, null));
                 return Unit.INSTANCE;
         }
     }
@@ -71,7 +71,7 @@ public final class ShopLoadTask implements Function0 {
      * Kind-0 constructor: the repository and context fill third and fourth, and the last three
      * holders become flag, first and second.
      */
-    public ShopLoadTask(p4.c_2 coroutineScope, MutableState mutableState, MallRepository mallRepository, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ShopLoadTask(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MallRepository mallRepository, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.loadingState = mutableState;

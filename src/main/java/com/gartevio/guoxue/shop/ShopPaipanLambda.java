@@ -33,7 +33,7 @@ public final class ShopPaipanLambda implements Function2 {
     /**
      * Fixes kind 2; here item is the click action and content the a0.h_2 passed to ToggleChip.
      */
-    public ShopPaipanLambda(int changed, Function0 item, a0.h_2 content, String model, boolean selected) {
+    public ShopPaipanLambda(int changed, Function0 item, androidx.compose.ui.Modifier content, String model, boolean selected) {
         this.kind = 2;
         this.model = model;
         this.selected = selected;
@@ -71,7 +71,7 @@ public final class ShopPaipanLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.model;
-                a0.h_2 modifier = (a0.h_2) this.content;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.content;
                 Function0 onClick = (Function0) this.item;
                 // Unlike the other kinds, the modifier here comes before the click action.
                 LiuyaoClassicScreens.ToggleChip(text, selected, modifier, onClick, composer, changedFlags);

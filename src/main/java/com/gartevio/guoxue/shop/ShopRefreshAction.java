@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,14 +20,14 @@ import com.gartevio.guoxue.ui.home.HomeScreenKt2;
 public final class ShopRefreshAction implements Function2 {
     // Selects which composable this instance renders.
     public final int variant;
-    public final a0.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $text;
     public final int $$changed;
 
     /**
      * The PriceTag overload; the two constructors differ only in parameter order.
      */
-    public ShopRefreshAction(a0.h_2 modifier, String str, int i) {
+    public ShopRefreshAction(androidx.compose.ui.Modifier modifier, String str, int i) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$text = str;
@@ -51,7 +51,7 @@ public final class ShopRefreshAction implements Function2 {
         }
     }
 
-    public ShopRefreshAction(String str, a0.h_2 modifier, int i) {
+    public ShopRefreshAction(String str, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 1;
         this.$text = str;
         this.$modifier = modifier;

@@ -14,7 +14,7 @@ import android.content.Context;
  * 先清空状态，再 launch 删除并重新加载的协程。
  */
 public final class ShopResetAction2 implements Function0 {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState state;
     public final MallRepository navigator;
     public final MallAddress repository;
@@ -28,7 +28,7 @@ public final class ShopResetAction2 implements Function0 {
      * to repository, and flow, a Context, to context; stateC, stateD and stateE shift into flow,
      * stateC and stateD.
      */
-    public ShopResetAction2(p4.c_2 scope,
+    public ShopResetAction2(kotlinx.coroutines.CoroutineScope scope,
                             MutableState ctx,
                             MallRepository vm,
                             MallAddress addr,
@@ -52,17 +52,17 @@ public final class ShopResetAction2 implements Function0 {
         // delete and reload run.
         state.setValue(null);
         MallAddress addr = repository;
-        p4.c_2 job = scope;
+        kotlinx.coroutines.CoroutineScope job = scope;
         MutableState err = stateC;
         MutableState isLoading = stateD;
         MallRepository vm = navigator;
         Context ctx = context;
         androidx.compose.runtime.snapshots.SnapshotStateList selectedIds = flow;
-        DeleteAddressReloadJob j = new DeleteAddressReloadJob(
-                vm, addr, ctx, job, selectedIds, err, isLoading, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> j = (s, c) -> DeleteAddressReloadJobKt.deleteAddressReloadJob(
+                vm, addr, ctx, job, selectedIds, err, isLoading, c);
         // The scope reaches the job twice: once as a constructor argument and once as the scope
         // k4.e_2.b launches it on.
-        k4.e_2.b(job, null, null, j, 3);
+        kotlinx.coroutines.BuildersKt.launch(job, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, j);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -87,7 +87,7 @@ public final class ShopRouteAction implements Function2 {
             case 2:
                 ((Integer) obj2).intValue();
                 // $visible must be an ArrayList, not just any List, or this cast throws.
-                DiscoverContent.CourseRow(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Function1) this.$onConfirm, (a0.h_2) this.$amount, (ArrayList) this.$visible);
+                DiscoverContent.CourseRow(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Function1) this.$onConfirm, (androidx.compose.ui.Modifier) this.$amount, (ArrayList) this.$visible);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
@@ -105,7 +105,7 @@ public final class ShopRouteAction implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                LiveLivingContentKt.messageList((DensityScale) this.$visible, (List) this.$amount, (a0.h_2) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LiveLivingContentKt.messageList((DensityScale) this.$visible, (List) this.$amount, (androidx.compose.ui.Modifier) this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();

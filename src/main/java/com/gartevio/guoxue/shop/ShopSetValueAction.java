@@ -8,7 +8,7 @@ package com.gartevio.guoxue.shop;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function0;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -14,7 +14,7 @@ import android.content.Context;
  * 点击后 launch 移除已选项的协程。
  */
 public final class ShopStartAction implements Function0 {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.snapshots.SnapshotStateList flow;
     public final Context context;
     public final MallRepository navigator;
@@ -28,7 +28,7 @@ public final class ShopStartAction implements Function0 {
      */
     public ShopStartAction(MutableState stateA, MutableState stateB,
                             androidx.compose.runtime.snapshots.SnapshotStateList selectedIds, androidx.compose.runtime.snapshots.SnapshotStateList integerIds,
-                            Context ctx, MallRepository vm, p4.c_2 scope) {
+                            Context ctx, MallRepository vm, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.flow = selectedIds;
         this.context = ctx;
@@ -41,16 +41,16 @@ public final class ShopStartAction implements Function0 {
     @Override
     public final Object invoke() {
         androidx.compose.runtime.snapshots.SnapshotStateList flow = this.flow;
-        p4.c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         androidx.compose.runtime.snapshots.SnapshotStateList flowTwo = this.flowTwo;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
         Context ctx = this.context;
         MallRepository vm = this.navigator;
-        CartRemoveSelectedAction job = new CartRemoveSelectedAction(
-                flow, ctx, vm, scope, flowTwo, stateA, stateB, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> job = (s, c) -> CartRemoveSelectedActionKt.CartRemoveSelectedAction(
+                flow, ctx, vm, scope, flowTwo, stateA, stateB, c);
         // The scope is passed into the job as well as being the scope the job is launched on.
-        k4.e_2.b(scope, null, null, job, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ShopTaskRunnable implements Function0 {
      * Builds kind 1: NavActions goes to primary and the scope to secondary, the reverse of the
      * other constructors.
      */
-    public ShopTaskRunnable(NavActions nav, k4.z_2 coroutineScope, int version, MutableState firstState, Context context, MutableState secondState, MutableIntState intState, MutableState thirdState) {
+    public ShopTaskRunnable(NavActions nav, kotlinx.coroutines.CoroutineScope coroutineScope, int version, MutableState firstState, Context context, MutableState secondState, MutableIntState intState, MutableState thirdState) {
         kind = 1;
         this.primary = nav;
         this.secondary = coroutineScope;
@@ -72,7 +72,7 @@ public final class ShopTaskRunnable implements Function0 {
             case 0: {
                 // For kind 0 the scope sits in primary, so the casts below follow the third
                 // constructor's field layout.
-                p4.c_2 coroutineScope = (p4.c_2) primary;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) primary;
                 MutableState firstState = this.firstState;
                 MutableState secondState = this.secondState;
                 MutableState thirdState = this.thirdState;
@@ -83,7 +83,7 @@ public final class ShopTaskRunnable implements Function0 {
                 // The constructor order of TextbookClaimReloadLaunch differs from this class's
                 // fields: version follows the first state, and the repository comes before the
                 // last two states.
-                k4.e_2.b(coroutineScope, null, null, new TextbookClaimReloadLaunch(firstState, version, secondState, thirdState, shopRepository, fourthState, fifthState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TextbookClaimReloadLaunch(firstState, version, secondState, thirdState, shopRepository, fourthState, fifthState, null));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -92,7 +92,7 @@ public final class ShopTaskRunnable implements Function0 {
                 // A logged-out user triggers only the onLogout action; no task is started and none
                 // of the stored states are touched.
                 if (!AuthStore.isLoggedIn()) {
-                    ((NavActions) primary).getOnLogout().a();
+                    ((NavActions) primary).getOnLogout().invoke();
                 } else {
                     int version = this.version;
                     MutableState firstState = this.firstState;
@@ -103,7 +103,7 @@ public final class ShopTaskRunnable implements Function0 {
                     DiscoverLaunch launch = new DiscoverLaunch(version, firstState, context, secondState, intState, thirdState, null);
                     // The scope comes from secondary here, because this kind stores NavActions in
                     // primary.
-                    k4.e_2.b((k4.z_2) secondary, null, null, launch, 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) secondary, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launch);
                 }
                 return Unit.INSTANCE;
             }
@@ -115,10 +115,10 @@ public final class ShopTaskRunnable implements Function0 {
                 MutableState thirdState = this.thirdState;
                 MutableState fourthState = (MutableState) secondary;
                 int version = this.version;
-                x3.i_2 extraValue = (x3.i_2) extra;
+                com.google.gson.Gson extraValue = (com.google.gson.Gson) extra;
                 Context context = (Context) tertiary;
                 AskQuestionScreenKt.AskQuestionCoroutine coroutine = new AskQuestionScreenKt.AskQuestionCoroutine(firstState, secondState, thirdState, fourthState, context, version, extraValue, null);
-                k4.e_2.b((k4.z_2) primary, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) primary, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
         }
@@ -127,7 +127,7 @@ public final class ShopTaskRunnable implements Function0 {
     /**
      * Builds kind 2; the fourth state is stored in secondary, not in a state field.
      */
-    public ShopTaskRunnable(k4.z_2 coroutineScope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Context context, int version, x3.i_2 extraValue) {
+    public ShopTaskRunnable(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Context context, int version, com.google.gson.Gson extraValue) {
         kind = 2;
         this.primary = coroutineScope;
         this.firstState = firstState;
@@ -143,7 +143,7 @@ public final class ShopTaskRunnable implements Function0 {
      * Builds kind 0; the repository goes into extra, and the fourth and fifth states into
      * secondary and tertiary.
      */
-    public ShopTaskRunnable(p4.c_2 coroutineScope, MutableState firstState, int version, MutableState secondState, MutableState thirdState, ShopRepository shopRepository, MutableState fourthState, MutableState fifthState) {
+    public ShopTaskRunnable(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState firstState, int version, MutableState secondState, MutableState thirdState, ShopRepository shopRepository, MutableState fourthState, MutableState fifthState) {
         kind = 0;
         this.primary = coroutineScope;
         this.firstState = firstState;

@@ -35,7 +35,7 @@ public final class ShopThemeWrapper implements Function2 {
     /**
      * Sets kind to 3 and stores the arguments in exactly the slots case 3 reads.
      */
-    public ShopThemeWrapper(com.gartevio.guoxue.ui.theme.DensityScale densityScale, List list, a0.h_2 modifier, int i) {
+    public ShopThemeWrapper(com.gartevio.guoxue.ui.theme.DensityScale densityScale, List list, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 3;
         this.first = densityScale;
         this.second = list;
@@ -71,14 +71,14 @@ public final class ShopThemeWrapper implements Function2 {
                 // Kind 2 casts to ArrayList, narrower than the List other cases accept, so it
                 // needs an ArrayList in second.
                 ArrayList items = (ArrayList) this.second;
-                a0.h_2 modifier = (a0.h_2) this.third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 com.gartevio.guoxue.ui.learn.LearnContent.LearnScreen(changed, composer, (Function1) this.first, modifier, items);
                 return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                com.gartevio.guoxue.ui.live.LivePanelsKt.unreadChatList((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (List) this.second, (a0.h_2) this.third, composer, changed);
+                com.gartevio.guoxue.ui.live.LivePanelsKt.unreadChatList((com.gartevio.guoxue.ui.theme.DensityScale) this.first, (List) this.second, (androidx.compose.ui.Modifier) this.third, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {

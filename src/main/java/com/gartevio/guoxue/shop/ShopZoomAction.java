@@ -8,7 +8,7 @@ package com.gartevio.guoxue.shop;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function4;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 

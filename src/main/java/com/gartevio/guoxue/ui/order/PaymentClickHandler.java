@@ -14,7 +14,7 @@ import android.content.Context;
 
 
 public final class PaymentClickHandler implements Function1 {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final p0_2 paying;
 
@@ -26,7 +26,7 @@ public final class PaymentClickHandler implements Function1 {
 
     public final p0_2 state;
 
-    public PaymentClickHandler(p4.c_2 coroutineScope, p0_2 mutableState, p0_2 mutableState2, int i, Context context, p0_2 mutableState3) {
+    public PaymentClickHandler(kotlinx.coroutines.CoroutineScope coroutineScope, p0_2 mutableState, p0_2 mutableState2, int i, Context context, p0_2 mutableState3) {
         this.scope = coroutineScope;
         this.paying = mutableState;
         this.selected = mutableState2;
@@ -47,7 +47,7 @@ public final class PaymentClickHandler implements Function1 {
             // time paying reads true.
             this.selected.setValue(Integer.valueOf(intValue));
             mutableState.setValue(Boolean.TRUE);
-            k4.e_2.b(this.scope, null, null, new LifecycleCallbacks(this.flags, intValue, this.context, this.state, mutableState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCallbacks(this.flags, intValue, this.context, this.state, mutableState, null));
         }
         return Unit.INSTANCE;
     }

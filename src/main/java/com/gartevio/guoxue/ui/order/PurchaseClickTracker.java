@@ -17,7 +17,7 @@ import com.gartevio.guoxue.track.Track;
 import com.gartevio.guoxue.track.TrackParamsKt;
 
 public final class PurchaseClickTracker implements Function0 {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final p0_2 paying;
 
@@ -31,7 +31,7 @@ public final class PurchaseClickTracker implements Function0 {
 
     public final p0_2 onDone;
 
-    public PurchaseClickTracker(int i, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3, p0_2 mutableState4, Context context, p4.c_2 coroutineScope) {
+    public PurchaseClickTracker(int i, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3, p0_2 mutableState4, Context context, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.courseId = i;
         this.scope = coroutineScope;
         this.paying = mutableState;
@@ -56,7 +56,7 @@ public final class PurchaseClickTracker implements Function0 {
             // true.
             Track.logEvent("purchase_click", N3.B_2.H(new kotlin.Pair[]{new kotlin.Pair("sku", m), new kotlin.Pair("pay", normalizePayChannel)}));
             mutableState.setValue(Boolean.TRUE);
-            k4.e_2.b(this.scope, null, null, new SubmitOrderCoroutine(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitOrderCoroutine(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, null));
         }
         return Unit.INSTANCE;
     }
