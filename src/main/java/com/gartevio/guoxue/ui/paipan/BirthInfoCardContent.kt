@@ -15,7 +15,7 @@ class BirthInfoCardContent(private val card: ChartState.Detail) {
         LabeledValue(
             label = "出生地",
             value = card.place,
-            sub = card.fallbackSub,
+            subtitle = card.fallbackSub,
         )
         DividerLine()
         LabeledValue(label = "民用时间", value = card.civilTime)
@@ -38,9 +38,9 @@ class BirthInfoCardContent(private val card: ChartState.Detail) {
         LabeledValue(
             label = "真太阳时",
             value = card.trueSolarTime,
-            sub = card.notAppliedSub,
+            subtitle = card.notAppliedSub,
             valueColor = PaipanColors.relBlock,
-            valueWeight = FontWeight.d,
+            valueWeight = FontWeight.Medium,
         )
     }
 }
