@@ -7,12 +7,26 @@ package com.gartevio.guoxue.ui.paipan
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.gartevio.guoxue.data.BaziHepanItem
 import com.gartevio.guoxue.data.BaziHepanSlot
 import com.gartevio.guoxue.data.BaziParams
 import com.gartevio.guoxue.data.BaziRepo
 import com.gartevio.guoxue.data.ChartOrigin
+import com.gartevio.guoxue.ui.theme.ColorPalette
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -80,4 +94,44 @@ object BaziHepanHelper {
         applyPickedSlot(scope, slotA, slotB, loading, ctx, 1, b, rec.nameB ?: "未命名")
         showResult.value = true
     }
+
+    /** 合盘结果:两边的名字与四柱并排,下面是标题、A/B 笔记与合参四个笔记框。 */
+    @JvmStatic
+    @Composable
+    fun HepanNoteScreen(
+        a: BaziHepanSlot, b: BaziHepanSlot, title: String, noteA: String, noteB: String, summary: String,
+        onTitle: (String) -> Unit, onNoteA: (String) -> Unit, onNoteB: (String) -> Unit, onSummary: (String) -> Unit,
+    ) {
+        Column {
+            Row(Modifier.fillMaxWidth().padding(16.dp)) {
+                for (s in listOf(a, b)) Column(Modifier.weight(1f)) {
+                    Text(s.params.name, color = ColorPalette.ink, fontSize = 16.sp)
+                    Text(formatPillars(s).ifEmpty { "排盘中…" }, color = ColorPalette.textWeak, fontSize = 13.sp)
+                }
+            }
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                HepanNoteField("标题", title, 56.dp, onTitle)
+                HepanNoteField("A 笔记", noteA, 56.dp, onNoteA)
+                HepanNoteField("B 笔记", noteB, 56.dp, onNoteB)
+                HepanNoteField("合参", summary, 56.dp, onSummary)
+            }
+        }
+    }
+
+    /** 一个笔记框:标签、内容与最小高度。 */
+    @JvmStatic
+    @JvmName("HepanNoteField")
+    @Composable
+    fun HepanNoteField(label: String, value: String, minHeight: Dp, onChange: (String) -> Unit) =
+        OutlinedTextField(value, onChange, Modifier.fillMaxWidth().heightIn(min = minHeight), label = { Text(label) })
+
+    /** 存进 / 移出案例本;保存途中不可点。 */
+    @JvmStatic
+    @Composable
+    fun hepanToggle(checked: Boolean, enabled: Boolean, onToggle: () -> Unit) =
+        Text(
+            if (checked) "移出案例本" else "存进案例本",
+            Modifier.clickable(enabled = enabled, onClick = onToggle).padding(8.dp),
+            color = ColorPalette.primary, fontSize = 14.sp,
+        )
 }

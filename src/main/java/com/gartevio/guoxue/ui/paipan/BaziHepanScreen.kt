@@ -73,29 +73,17 @@ fun BaziHepanScreen(recordId: Int, nav: NavActions) {
         LazyColumn(Modifier.fillMaxSize()) {
             if (showResult.value) {
                 item {
-                    Row(Modifier.fillMaxWidth().padding(16.dp)) {
-                        for (s in listOf(slotA.value, slotB.value)) Column(Modifier.weight(1f)) {
-                            Text(s.params.name, color = ColorPalette.ink, fontSize = 16.sp)
-                            Text(BaziHepanHelper.formatPillars(s).ifEmpty { "排盘中…" }, color = ColorPalette.textWeak, fontSize = 13.sp)
-                        }
-                    }
-                }
-                item {
-                    Column(Modifier.padding(horizontal = 16.dp)) {
-                        HepanNote("标题", noteTitle)
-                        HepanNote("A 笔记", noteA)
-                        HepanNote("B 笔记", noteB)
-                        HepanNote("合参", noteSum)
-                    }
+                    BaziHepanHelper.HepanNoteScreen(
+                        slotA.value, slotB.value, noteTitle.value, noteA.value, noteB.value, noteSum.value,
+                        { noteTitle.value = it }, { noteA.value = it }, { noteB.value = it }, { noteSum.value = it },
+                    )
                 }
                 item {
                     Row(Modifier.padding(16.dp)) {
                         HepanAction("保存笔记") { scope.launch { SaveNoteCoroutine({}, rid, noteTitle, noteA, noteB, noteSum, ctx) } }
-                        HepanAction(if (starred.value) "移出案例本" else "存进案例本") {
-                            if (!saving.value) {
-                                saving.value = true
-                                scope.launch { runBaziHepanStarJob(!starred.value, rid, noteTitle, noteA, noteB, noteSum, saving, starred, ctx) }
-                            }
+                        BaziHepanHelper.hepanToggle(starred.value, !saving.value) {
+                            saving.value = true
+                            scope.launch { runBaziHepanStarJob(!starred.value, rid, noteTitle, noteA, noteB, noteSum, saving, starred, ctx) }
                         }
                     }
                 }
@@ -148,10 +136,6 @@ fun BaziHepanScreen(recordId: Int, nav: NavActions) {
         }
     }
 }
-
-@Composable
-private fun HepanNote(label: String, state: MutableState<String>) =
-    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(label) })
 
 @Composable
 private fun HepanAction(text: String, onClick: () -> Unit) =
