@@ -6,7 +6,7 @@
 package com.gartevio.guoxue.ui.discover
 
 import com.gartevio.guoxue.data.MingshiCourse
-import com.gartevio.guoxue.data.NotifyBannerKind
+import com.gartevio.guoxue.data.NotifyKind
 import com.gartevio.guoxue.data.NotifyBannerState
 import com.gartevio.guoxue.data.NotifyCenter
 import com.gartevio.guoxue.data.OrderItem
@@ -26,7 +26,7 @@ internal class BannerActionHandler(
             val state = p1 as NotifyBannerState
             // The banner is cleared before routing, so it is gone whichever destination follows.
             NotifyCenter.clearBanner()
-            if (state.kind == NotifyBannerKind.CS) {
+            if (state.kind == NotifyKind.CS) {
                 CsEntryState.showFromSource("app:banner")
             } else {
                 navigator.push(NavDestination.Notice)

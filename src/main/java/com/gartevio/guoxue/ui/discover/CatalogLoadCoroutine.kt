@@ -10,6 +10,7 @@ import com.gartevio.guoxue.data.CourseListItem
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.NavDestination
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Loads the first catalog page once when the offline filter is shown,
@@ -36,6 +37,6 @@ class CatalogLoadCoroutine(
         }
         // Runs on every invocation whatever the filter, after loadFirstPage returns when it was
         // called.
-        updateSplitSelection(layoutMode, selectedRoute, mode, catalog, items, k4.A_2.d(scope))
+        updateSplitSelection(layoutMode, selectedRoute, mode, catalog, items, scope.isActive)
     }
 }

@@ -25,7 +25,7 @@ class CatalogLoadMoreCollector(
         // With 20 items the threshold is 18, so seeing item 18 or 19 triggers a load; an empty
         // list never does, and each new layout near the end can trigger it again.
         if (value.totalItemsCount > 0 && lastIndex >= value.totalItemsCount - 2) {
-            CourseListScreen.loadNextPage(
+            loadNextPage(
                 catalogLoadingMoreDelegate,
                 catalogLoadingDelegate,
                 catalogDelegate,

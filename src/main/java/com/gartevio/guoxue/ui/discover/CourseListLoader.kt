@@ -11,6 +11,7 @@ import com.gartevio.guoxue.data.CourseListItem
 import com.gartevio.guoxue.ui.nav.LayoutMode
 import com.gartevio.guoxue.ui.nav.NavDestination
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.CourseListLoader(
     mode: MutableState<CourseFilter>,
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.CourseListLoader(
     total: MutableState<Int>,
     onlineError: MutableState<String?>,
     layoutMode: LayoutMode,
-    selectedRoute: MutableState<NavDestination>,
+    selectedRoute: MutableState<NavDestination?>,
     catalog: MutableState<List<ClassroomCatalogItem>>,
 ) {
     // With the Offline filter no refresh happens and this function leaves items, page and total
@@ -47,6 +48,6 @@ suspend fun CoroutineScope.CourseListLoader(
         mode = mode,
         catalog = catalog,
         items = items,
-        scope = k4.A_2.d(this),
+        scope = this.isActive,
     )
 }

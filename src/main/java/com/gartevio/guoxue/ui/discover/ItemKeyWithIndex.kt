@@ -3,9 +3,11 @@
  */
 package com.gartevio.guoxue.ui.discover
 
+import com.gartevio.guoxue.data.MingshiItem
+
 private class ItemKeyWithIndex(
     private val key: RailItemKeyFactory,
-    private val items: List<Any?>
+    private val items: List<MingshiItem>
 ) : Function1<Int, Any?> {
     public override fun invoke(p1: Int): Any? {
       return key.invoke(p1, items[p1])

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.discover
 import com.gartevio.guoxue.data.MingshiItem
 import com.gartevio.guoxue.data.Teacher
 
-private class RailItemKeyFactory(
+internal class RailItemKeyFactory(
     private val railConfig: Teacher,
 ) : (Int, MingshiItem) -> String {
     override fun invoke(

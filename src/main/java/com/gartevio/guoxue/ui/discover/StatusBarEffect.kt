@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 class StatusBarEffect(
     private val view: View,
     private val mode: Int,
-) : (DisposableEffectScope.() -> DisposableEffectResult) {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         // Only mode 0 is handled separately; every other value takes the else branch.
         return when (mode) {

@@ -8,13 +8,17 @@ import android.view.Window
 import androidx.compose.runtime.DisposableEffectResult
 
 internal class StatusBarRestorer(
-    private val prevColor: Int?,
-    private val prevLight: Boolean?,
-    private val window: Window,
-    private val controller: androidx.core.view.WindowInsetsControllerCompat,
+    private val originalColor: Int?,
+    private val originallyLight: Boolean?,
+    private val window: Window?,
+    private val controller: androidx.core.view.WindowInsetsControllerCompat?,
 ) : DisposableEffectResult {
     override fun dispose() {
-        prevColor?.let { window.statusBarColor = it }
-        prevLight?.let { controller.isAppearanceLightStatusBars = it }
+        originalColor?.let { window?.statusBarColor = it }
+        originallyLight?.let { controller?.isAppearanceLightStatusBars = it }
     }
 }
+
+/** The same restorer under the names the discover status-bar effects use. */
+internal typealias DiscoverStatusBarRestorer = StatusBarRestorer
+internal typealias StatusBarColorRestorer = StatusBarRestorer

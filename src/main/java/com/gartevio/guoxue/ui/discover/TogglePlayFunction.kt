@@ -11,6 +11,6 @@ private class TogglePlayFunction(
     private val playing: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        togglePlay(exo, playing)
+        togglePlayback(exo, playing)
     }
 }
