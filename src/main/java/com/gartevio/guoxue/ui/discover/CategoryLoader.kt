@@ -7,6 +7,7 @@ package com.gartevio.guoxue.ui.discover
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.Category
 import com.gartevio.guoxue.data.CourseRepo
+import com.gartevio.guoxue.data.courseCategories
 
 /** 进入时加载后台分类列表 */
 class CategoryLoader(
@@ -14,7 +15,7 @@ class CategoryLoader(
 ) {
     suspend fun load() {
         val r = CourseRepo.safeCall {
-            categories()
+            courseCategories()
         }.takeIf { it.isSuccess }
         (r?.data as List<Category>?)?.let { categories.value = it }
     }

@@ -1,6 +1,6 @@
 /*
  * Forwards a sort key and the course list's shared state holders to
- * CourseListScreen.loadCourseList, so a coroutine launcher can run the load as a plain suspend
+ * loadCourseList, so a coroutine launcher can run the load as a plain suspend
  * function.
  */
 package com.gartevio.guoxue.ui.discover
@@ -20,7 +20,7 @@ suspend fun courseItemsLoadCoroutine(
 ) {
     // All the work, including which paging and loading flags change, happens in loadCourseList;
     // this wrapper adds no checks.
-    CourseListScreen.loadCourseList(
+    loadCourseList(
         sort,
         loadingMoreDelegate,
         endReachedDelegate,

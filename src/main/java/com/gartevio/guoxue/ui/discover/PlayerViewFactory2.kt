@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import com.gartevio.guoxue.LayoutIds
+import com.gartevio.guoxue.R
 
 internal class PlayerViewFactory2(
     private val player: ExoPlayer,
@@ -31,7 +31,7 @@ internal class PlayerViewFactory2(
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
         }
         else -> LayoutInflater.from(ctx)
-            .inflate(LayoutIds.gx_player_view, null)
+            .inflate(R.layout.gx_player_view, null)
             .let { v -> v as PlayerView }
             .apply {
                 this.player = this@PlayerViewFactory2.player
