@@ -15,6 +15,13 @@ data class WatermarkConfig(
     val cycle_sec: Int? = null,
     val show_sec: Int? = null,
 ) {
+    /** The same values as the fields above, under the names the learn page reads. */
+    val alphaPercent: Int get() = opacity
+    val intervalSeconds: Int get() = interval_sec
+    val firstDelaySec: Int? get() = first_delay_sec
+    val cycleSec: Int? get() = cycle_sec
+    val showSec: Int? get() = show_sec
+
     companion object {
         private val DEFAULT = WatermarkConfig(fields = listOf("nickname", "phone4", "time"))
     }

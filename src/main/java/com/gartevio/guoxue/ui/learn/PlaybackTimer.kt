@@ -4,9 +4,26 @@
  */
 package com.gartevio.guoxue.ui.learn
 
+import android.os.SystemClock
+import androidx.media3.common.Player
+
 class PlaybackTimer {
     private var accumulatedMs = 0L
     private var playingSince = -1L
+    private var listener: ClockListener? = null
+
+    /**
+     * attach: restarts the count from the player's playing state and follows its changes;
+     * otherwise stops following the player.
+     */
+    fun updatePositionCascade(player: Player, attach: Boolean) {
+        listener?.let { player.removeListener(it) }
+        listener = null
+        if (attach) {
+            reset(SystemClock.elapsedRealtime(), player.isPlaying)
+            listener = ClockListener(this).also { player.addListener(it) }
+        }
+    }
 
     fun updatePlaying(nowMs: Long, isPlaying: Boolean) {
         if (isPlaying && playingSince < 0L) playingSince = nowMs

@@ -89,7 +89,7 @@ suspend fun WatermarkWindowLauncher(
             if (cycle.sign >= 0) {
                 if (cycle != lastWindow.longValue) {
                     val timeStr = NoteFormatter.currentTimeText()
-                    val rawInit = NoteFormatter.formatNoteFields(config.fields, nickname, mobile, uid, timeStr)
+                    val rawInit = NoteFormatter.formatCaption(config.fields, nickname, mobile, uid, timeStr)
                     text.value = if (rawInit.isBlank()) "UID$uid" else rawInit
                     val m = textMeasurer.measure(text.value, watermarkTextStyle)
                     val tW = m.size.width
