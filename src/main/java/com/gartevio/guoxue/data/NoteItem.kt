@@ -19,4 +19,5 @@ data class NoteItem(
     val taskTitle: String get() = task_title
     val createdTime: Long get() = created_time
     val updatedTime: Long get() = updated_time
+    val atSec: Int get() = at_sec
 }

@@ -14,11 +14,11 @@ public final class ExamAnswerLauncher implements Function2 {
     public final String title;
     public final boolean flag1;
     public final boolean flag2;
-    public final a0.h_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final Function0 callback;
     public final int level;
 
-    public ExamAnswerLauncher(String title, boolean flag1, boolean flag2, a0.h_2 state, Function0 callback, int level) {
+    public ExamAnswerLauncher(String title, boolean flag1, boolean flag2, androidx.compose.ui.Modifier state, Function0 callback, int level) {
         this.title = title;
         this.flag1 = flag1;
         this.flag2 = flag2;
@@ -35,7 +35,7 @@ public final class ExamAnswerLauncher implements Function2 {
         // through getClass() and is otherwise unused.
         int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         String title = this.title;
-        a0.h_2 state = this.state;
+        androidx.compose.ui.Modifier state = this.state;
         Function0 callback = this.callback;
         ExamScreens.ActionButton(title, flag1, flag2, state, callback, composer, changed);
         return Unit.INSTANCE;

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 public final class ExamLaunchTask implements Function0 {
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int index;
     public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final NavActions navigator;
     public final MutableState state;
 
-    public ExamLaunchTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, NavActions navigator, MutableState state) {
+    public ExamLaunchTask(kotlinx.coroutines.CoroutineScope scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, NavActions navigator, MutableState state) {
         this.scope = scope;
         this.index = index;
         this.repo = repo;
@@ -35,7 +35,7 @@ public final class ExamLaunchTask implements Function0 {
         // The coroutine takes index and state first, then null, then repo and navigator, so this
         // order differs from the field order.
         HomeworkSubmitCoroutine coroutine = new HomeworkSubmitCoroutine(index, state, null, repo, navigator);
-        k4.e_2.b(scope, null, null, coroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
         return Unit.INSTANCE;
     }
 }

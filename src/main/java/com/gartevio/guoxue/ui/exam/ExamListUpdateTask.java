@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class ExamListUpdateTask implements Function0 {
     public final ExamScreenState.Editing source;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState state;
     public final int count;
     public final Context context;
@@ -26,7 +26,7 @@ public final class ExamListUpdateTask implements Function0 {
     public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final MutableState result;
 
-    public ExamListUpdateTask(ExamScreenState.Editing source, k4.z_2 scope, MutableState state, int count, Context context, NavActions navigator, androidx.compose.runtime.snapshots.SnapshotStateMap repo, MutableState result) {
+    public ExamListUpdateTask(ExamScreenState.Editing source, kotlinx.coroutines.CoroutineScope scope, MutableState state, int count, Context context, NavActions navigator, androidx.compose.runtime.snapshots.SnapshotStateMap repo, MutableState result) {
         this.source = source;
         this.scope = scope;
         this.state = state;

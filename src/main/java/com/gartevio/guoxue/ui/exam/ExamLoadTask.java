@@ -15,7 +15,7 @@ import android.content.Context;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 public final class ExamLoadTask implements Function0 {
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int index;
     public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final Context context;
@@ -23,7 +23,7 @@ public final class ExamLoadTask implements Function0 {
     public final MutableState state;
     public final MutableIntState result;
 
-    public ExamLoadTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
+    public ExamLoadTask(kotlinx.coroutines.CoroutineScope scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
         this.scope = scope;
         this.index = index;
         this.repo = repo;
@@ -45,7 +45,7 @@ public final class ExamLoadTask implements Function0 {
         // order, so result comes before state even though the fields are declared the other way
         // round.
         PayMessageCallback callback = new PayMessageCallback(index, result, state, null, repo, context, navigator);
-        k4.e_2.b(scope, null, null, callback, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, callback, 3, null);
         return Unit.INSTANCE;
     }
 }

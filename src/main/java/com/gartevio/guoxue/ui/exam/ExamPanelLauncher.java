@@ -32,7 +32,7 @@ public final class ExamPanelLauncher implements Function2 {
      * Kind 0: first holds the result payload, second holds a Z3.a_2 and callback holds an a0.h_2,
      * which case 0 passes as the modifier argument.
      */
-    public ExamPanelLauncher(ExamResultPayload first, String label, boolean flag, Function0 second, a0.h_2 callback, int level, int order) {
+    public ExamPanelLauncher(ExamResultPayload first, String label, boolean flag, Function0 second, androidx.compose.ui.Modifier callback, int level, int order) {
         this.kind = 0;
         this.first = first;
         this.label = label;
@@ -62,7 +62,7 @@ public final class ExamPanelLauncher implements Function2 {
      * Kind 2: first is a String, callback is an a0.h_2 and second is a Z3.l_2, which is the
      * reverse of the kind 0 layout for second and callback.
      */
-    public ExamPanelLauncher(String label, String first, a0.h_2 callback, boolean flag, Function1 second, int level, int order) {
+    public ExamPanelLauncher(String label, String first, androidx.compose.ui.Modifier callback, boolean flag, Function1 second, int level, int order) {
         this.kind = 2;
         this.label = label;
         this.first = first;
@@ -83,7 +83,7 @@ public final class ExamPanelLauncher implements Function2 {
                 // set. The Integer argument is only null-checked and is otherwise unused.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 String label = this.label;
-                a0.h_2 modifier = (a0.h_2) this.callback;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
                 int order = this.order;
                 ExamResultKt.ResultPanel((ExamResultPayload) this.first, label, flag, (Function0) this.second, modifier, composer, changed, order);
                 return Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class ExamPanelLauncher implements Function2 {
                 int order = this.order;
                 // label and flag are passed as the field values, and callback goes in as the
                 // a0.h_2 argument.
-                LiuyaoClassicScreens.InputField(label, first, (a0.h_2) callback, flag, second, composer, changed, order);
+                LiuyaoClassicScreens.InputField(label, first, (androidx.compose.ui.Modifier) callback, flag, second, composer, changed, order);
                 return Unit.INSTANCE;
             }
         }

@@ -18,11 +18,11 @@ public final class ExamQuestionLauncher implements Function2 {
     public final Object owner;
     public final boolean enabled;
     public final Function1 callback;
-    public final a0.h_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final int level;
     public final int order;
 
-    public ExamQuestionLauncher(int mode, ExamQuestion question, Object owner, boolean enabled, Function1 callback, a0.h_2 state, int level, int order) {
+    public ExamQuestionLauncher(int mode, ExamQuestion question, Object owner, boolean enabled, Function1 callback, androidx.compose.ui.Modifier state, int level, int order) {
         this.mode = mode;
         this.question = question;
         this.owner = owner;
@@ -41,7 +41,7 @@ public final class ExamQuestionLauncher implements Function2 {
         // before O.u_2.d. The Integer argument is only null-checked by getClass(), which throws
         // NullPointerException on null, and is otherwise ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
-        a0.h_2 modifier = this.state;
+        androidx.compose.ui.Modifier modifier = this.state;
         int order = this.order;
         ExamScreensKt.QuestionHeader(mode, question, this.owner, enabled, callback, modifier, composer, changed, order);
         return Unit.INSTANCE;

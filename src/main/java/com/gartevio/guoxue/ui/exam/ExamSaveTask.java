@@ -59,7 +59,7 @@ public final class ExamSaveTask implements Function0 {
                 PayMessageCallback callback = new PayMessageCallback(index, result, state, null, repo, context, navigator);
                 // This matches ExamLoadTask.a(): the same PayMessageCallback argument order and
                 // the same launch call.
-                k4.e_2.b((k4.z_2) this.scope, null, null, callback, 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.scope, null, null, callback, 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -72,7 +72,7 @@ public final class ExamSaveTask implements Function0 {
                 // The true argument is fixed in this branch. The holders are passed in the order
                 // state, first, second, result, third.
                 CompletionRefreshCoroutine coroutine = new CompletionRefreshCoroutine(index, true, state, first, second, result, third, null);
-                k4.e_2.b((k4.z_2) this.scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.scope, null, null, coroutine, 3, null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -99,7 +99,7 @@ public final class ExamSaveTask implements Function0 {
      * Kind 1: scope is a k4.z_2, and first, second and third are O.p0_2 holders, with result an
      * O.m0_2.
      */
-    public ExamSaveTask(k4.z_2 scope, int index, MutableState state, MutableState first, MutableState second, MutableIntState result, MutableState third) {
+    public ExamSaveTask(kotlinx.coroutines.CoroutineScope scope, int index, MutableState state, MutableState first, MutableState second, MutableIntState result, MutableState third) {
         this.kind = 1;
         this.scope = scope;
         this.index = index;
@@ -113,7 +113,7 @@ public final class ExamSaveTask implements Function0 {
     /**
      * Kind 0: first, second and third hold the repository, context and navigator, in that order.
      */
-    public ExamSaveTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
+    public ExamSaveTask(kotlinx.coroutines.CoroutineScope scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, Context context, NavActions navigator, MutableState state, MutableIntState result) {
         this.kind = 0;
         this.scope = scope;
         this.index = index;

@@ -12,13 +12,13 @@ import com.gartevio.guoxue.ui.nav.NavActions;
  * scope each time a() runs.
  */
 public final class ExamSecondaryLaunchTask implements Function0 {
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int index;
     public final androidx.compose.runtime.snapshots.SnapshotStateMap repo;
     public final NavActions navigator;
     public final MutableState state;
 
-    public ExamSecondaryLaunchTask(k4.z_2 scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, NavActions navigator, MutableState state) {
+    public ExamSecondaryLaunchTask(kotlinx.coroutines.CoroutineScope scope, int index, androidx.compose.runtime.snapshots.SnapshotStateMap repo, NavActions navigator, MutableState state) {
         this.scope = scope;
         this.index = index;
         this.repo = repo;
@@ -34,7 +34,7 @@ public final class ExamSecondaryLaunchTask implements Function0 {
         NavActions navigator = this.navigator;
         // The argument order matches the other launch task: index, state, null, repo, navigator.
         HomeworkRetrySubmitCoroutine coroutine = new HomeworkRetrySubmitCoroutine(index, state, null, repo, navigator);
-        k4.e_2.b(scope, null, null, coroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
         return Unit.INSTANCE;
     }
 }

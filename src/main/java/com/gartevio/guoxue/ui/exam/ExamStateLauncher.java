@@ -18,10 +18,10 @@ public final class ExamStateLauncher implements Function2 {
     public final List items;
     public final Map extras;
     public final Function2 callback;
-    public final a0.h_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final int level;
 
-    public ExamStateLauncher(String title, int count, List items, Map extras, Function2 callback, a0.h_2 state, int level) {
+    public ExamStateLauncher(String title, int count, List items, Map extras, Function2 callback, androidx.compose.ui.Modifier state, int level) {
         this.title = title;
         this.count = count;
         this.items = items;
@@ -39,7 +39,7 @@ public final class ExamStateLauncher implements Function2 {
         // null-checked through getClass() and its value is never read.
         int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         Function2 callback = this.callback;
-        a0.h_2 state = this.state;
+        androidx.compose.ui.Modifier state = this.state;
         HomeworkScreenKt.PaperContent(title, count, items, extras, callback, state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import com.gartevio.guoxue.data.CourseCatalog;
 public final class CourseListAltLambda implements Function2 {
     public final CourseCatalog $courses;
     public final int $selectedIndex;
-    public final a0.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $points;
     public final String $total;
     public final String $unitLabel;
@@ -27,7 +27,7 @@ public final class CourseListAltLambda implements Function2 {
      * The fields are filled in argument order, with the changed value and the default value as the
      * last two ints, in that order.
      */
-    public CourseListAltLambda(CourseCatalog courseCatalog, int i, a0.h_2 modifier, int i2, String str, String str2, Function1 function1, int i3, int i4) {
+    public CourseListAltLambda(CourseCatalog courseCatalog, int i, androidx.compose.ui.Modifier modifier, int i2, String str, String str2, Function1 function1, int i3, int i4) {
         this.$courses = courseCatalog;
         this.$selectedIndex = i;
         this.$modifier = modifier;

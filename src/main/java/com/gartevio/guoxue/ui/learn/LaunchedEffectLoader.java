@@ -31,7 +31,7 @@ public final class LaunchedEffectLoader implements Function0 {
         this.$action$2 = action2;
     }
 
-    public LaunchedEffectLoader(String videoUrl, int action, p4.c_2 scope, w.A_2 listState) {
+    public LaunchedEffectLoader(String videoUrl, int action, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState listState) {
         this.kind = 1;
         this.$videoUrl = videoUrl;
         this.$action = action;
@@ -57,7 +57,7 @@ public final class LaunchedEffectLoader implements Function0 {
                 Object scope = this.$selectedType;
                 // The index is twice $action, plus one when the captured string is non-null. For
                 // example, action 3 gives index 7 with a string and 6 without.
-                k4.e_2.b((p4.c_2) scope, null, null, new PaipanScreenKt.ScrollToIndexEffect((w.A_2) this.$action$2, ((String) videoUrl) != null ? doubled + 1 : doubled, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) scope, null, null, new PaipanScreenKt.ScrollToIndexEffect((androidx.compose.foundation.lazy.LazyListState) this.$action$2, ((String) videoUrl) != null ? doubled + 1 : doubled, null), 3, null);
                 return unit;
         }
     }

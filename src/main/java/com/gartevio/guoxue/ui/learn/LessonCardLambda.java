@@ -17,7 +17,7 @@ public final class LessonCardLambda implements Function2 {
     public final String $lessons;
     public final String $progress;
     public final Function0 $badge;
-    public final a0.h_2 $state;
+    public final androidx.compose.ui.Modifier $state;
     public final int $count;
     public final MutableState $typesState;
     public final MutableState $unitsState;
@@ -29,7 +29,7 @@ public final class LessonCardLambda implements Function2 {
      * Parameters are stored in the order they arrive. The last two ints are the changed value and
      * then the default value, and swapping them would change which one gets bit 0 set.
      */
-    public LessonCardLambda(int i, String str, String str2, Function0 function0, a0.h_2 modifier, int i2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i3, int i4) {
+    public LessonCardLambda(int i, String str, String str2, Function0 function0, androidx.compose.ui.Modifier modifier, int i2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i3, int i4) {
         this.$type = i;
         this.$lessons = str;
         this.$progress = str2;

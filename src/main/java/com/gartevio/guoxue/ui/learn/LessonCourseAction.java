@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class LessonCourseAction implements Function0 {
 
-    public final k4.z_2 $mode;
+    public final kotlinx.coroutines.CoroutineScope $mode;
     public final int $videoSerialNumber;
     public final MutableState $options;
     public final MutableState $playerPosition;
@@ -19,7 +19,7 @@ public final class LessonCourseAction implements Function0 {
     public final MutableState $url;
     public final MutableIntState $videoUrl;
 
-    public LessonCourseAction(k4.z_2 mode, int videoSerialNumber, MutableState options, MutableState url, MutableState playerPosition, MutableIntState videoUrl, MutableState record) {
+    public LessonCourseAction(kotlinx.coroutines.CoroutineScope mode, int videoSerialNumber, MutableState options, MutableState url, MutableState playerPosition, MutableIntState videoUrl, MutableState record) {
         this.$mode = mode;
         this.$videoSerialNumber = videoSerialNumber;
         this.$options = options;
@@ -39,7 +39,7 @@ public final class LessonCourseAction implements Function0 {
         // The boolean argument is always true from this class. The holders go in the order
         // options, url, playerPosition, videoUrl, record, which differs from the constructor's
         // order.
-        k4.e_2.b(this.$mode, null, null, new LessonStatisticsHandler(this.$videoSerialNumber, true, options, url, playerPosition, videoUrl, record, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.$mode, null, null, new LessonStatisticsHandler(this.$videoSerialNumber, true, options, url, playerPosition, videoUrl, record, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class LessonLaunchTask implements Function0 {
     public final MutableState $changeProgressVisibility;
     public final androidx.compose.runtime.MutableLongState $changeVisibility;
     public final androidx.compose.runtime.MutableLongState $chapter;
-    public final k4.z_2 $mode;
+    public final kotlinx.coroutines.CoroutineScope $mode;
     public final MutableState $selectedVersion;
     public final MutableState $fileName;
     public final TaskContent $instance;
@@ -38,7 +38,7 @@ public final class LessonLaunchTask implements Function0 {
     public final MutableState $bufferedPosition;
     public final MutableState $duration;
 
-    public LessonLaunchTask(PlayerStageHolder availableVersions, k4.z_2 mode, androidx.compose.runtime.MutableLongState chapter, TaskContent instance, int action, MutableState searchKeyword, MutableState type, MutableState searchQuery, MutableState streamUrl, MutableState fileName, MutableState playerPosition, MutableState bufferedPosition, MutableState duration, MutableState selectedDate, MutableIntState url, MutableState selectedVersion, MutableState changeProgressVisibility, MutableState record, androidx.compose.runtime.MutableLongState changeVisibility, MutableState videoUrl) {
+    public LessonLaunchTask(PlayerStageHolder availableVersions, kotlinx.coroutines.CoroutineScope mode, androidx.compose.runtime.MutableLongState chapter, TaskContent instance, int action, MutableState searchKeyword, MutableState type, MutableState searchQuery, MutableState streamUrl, MutableState fileName, MutableState playerPosition, MutableState bufferedPosition, MutableState duration, MutableState selectedDate, MutableIntState url, MutableState selectedVersion, MutableState changeProgressVisibility, MutableState record, androidx.compose.runtime.MutableLongState changeVisibility, MutableState videoUrl) {
         this.$availableVersions = availableVersions;
         this.$mode = mode;
         this.$chapter = chapter;
@@ -66,14 +66,14 @@ public final class LessonLaunchTask implements Function0 {
         // The machine is started synchronously before the job is even created, so it is already
         // started when the job is handed off.
         this.$availableVersions.getMachine().start();
-        k4.z_2 scope = this.$mode;
+        kotlinx.coroutines.CoroutineScope scope = this.$mode;
         androidx.compose.runtime.MutableLongState chapter = this.$chapter;
         TaskContent instance = this.$instance;
         // Arguments go by position, and this order differs from this class's own constructor
         // order. Many of them are O.p0_2 holders, so a swapped pair would still compile; keep this
         // list aligned with LessonPlaybackJob's constructor. The holder itself is passed as well.
         LessonPlaybackJob job = new LessonPlaybackJob(chapter, instance, this.$action, this.$searchKeyword, this.$type, this.$searchQuery, this.$streamUrl, this.$fileName, this.$playerPosition, this.$bufferedPosition, this.$duration, this.$selectedDate, this.$url, this.$selectedVersion, this.$changeProgressVisibility, this.$availableVersions, this.$record, this.$changeVisibility, this.$videoUrl, null);
-        k4.e_2.b(scope, null, null, job, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, job, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ public final class LessonPlaybackAction implements Function2 {
     public final Function0 $onRetry;
     public final DensityScale $theme;
     public final int $videoSerialNumber;
-    public final a0.h_2 $visibilityState;
+    public final androidx.compose.ui.Modifier $visibilityState;
     public final long $width;
     public final int $duration;
 
-    public LessonPlaybackAction(DensityScale theme, int videoSerialNumber, String systemInfo, long chapter, long width, a0.h_2 visibilityState, Function0 onRetry, int duration) {
+    public LessonPlaybackAction(DensityScale theme, int videoSerialNumber, String systemInfo, long chapter, long width, androidx.compose.ui.Modifier visibilityState, Function0 onRetry, int duration) {
         this.$theme = theme;
         this.$videoSerialNumber = videoSerialNumber;
         this.$systemInfo = systemInfo;

@@ -14,13 +14,13 @@ import android.content.Context;
 public final class LessonStartTask implements Function0 {
 
     public final MutableState $fileName;
-    public final p4.c_2 $mode;
+    public final kotlinx.coroutines.CoroutineScope $mode;
     public final MutableState $record;
     public final Context $selectedDate;
     public final MutableState $url;
     public final int $videoSerialNumber;
 
-    public LessonStartTask(p4.c_2 mode, MutableState url, MutableState fileName, int videoSerialNumber, Context selectedDate, MutableState record) {
+    public LessonStartTask(kotlinx.coroutines.CoroutineScope mode, MutableState url, MutableState fileName, int videoSerialNumber, Context selectedDate, MutableState record) {
         this.$mode = mode;
         this.$url = url;
         this.$fileName = fileName;
@@ -38,7 +38,7 @@ public final class LessonStartTask implements Function0 {
         Boolean busy = Boolean.TRUE;
         MutableState fileName = this.$fileName;
         fileName.setValue(busy);
-        k4.e_2.b(this.$mode, null, null, new LearnScreenPadKt.PostReplyAction(this.$videoSerialNumber, text, this.$selectedDate, fileName, url, this.$record, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.$mode, null, null, new LearnScreenPadKt.PostReplyAction(this.$videoSerialNumber, text, this.$selectedDate, fileName, url, this.$record, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class LiveDispatchLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 // In cases 0 and 1, the adjusted value comes second, the O.k_2 third and the
                 // object last, as a0.h_2 here and as NavActions in case 1.
-                LiveChatKt.renderLiveChat(this.id, updateChangedFlags, h, (a0.h_2) this.$cachedChecksum);
+                LiveChatKt.renderLiveChat(this.id, updateChangedFlags, h, (androidx.compose.ui.Modifier) this.$cachedChecksum);
                 break;
             case 1:
                 num.intValue();

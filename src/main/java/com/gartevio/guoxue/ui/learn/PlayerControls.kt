@@ -15,4 +15,7 @@ internal class PlayerControls(
     val play: () -> Unit,
     val seekToSec: (Long) -> Unit,
     val captureFrame: ((Bitmap?) -> Unit) -> Unit,
-)
+) {
+    /** Seeks to a whole second, as a note's time point is stored. */
+    fun seekTo(sec: Int) = seekToSec(sec.toLong())
+}

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerLambda implements Function2 {
     public final int $position;
     public final int $total;
-    public final a0.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final PlayerControls $controls;
     public final int $changed;
 
@@ -20,7 +20,7 @@ public final class PlayerLambda implements Function2 {
      * The first two ints are stored as $position and $total, and the last int is the changed
      * value.
      */
-    public PlayerLambda(int i, int i2, a0.h_2 modifier, PlayerControls playerControls, int i3) {
+    public PlayerLambda(int i, int i2, androidx.compose.ui.Modifier modifier, PlayerControls playerControls, int i3) {
         this.$position = i;
         this.$total = i2;
         this.$modifier = modifier;
@@ -34,7 +34,7 @@ public final class PlayerLambda implements Function2 {
         ((Integer) obj2).getClass();
         // For example, a captured changed of 8 is passed as O.u_2.d(9).
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        a0.h_2 modifier = this.$modifier;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         PlayerControls playerControls = this.$controls;
         LearnContent.playerControls(this.$position, this.$total, modifier, playerControls, h, updateChangedFlags);
         return Unit.INSTANCE;

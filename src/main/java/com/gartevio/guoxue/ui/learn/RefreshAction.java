@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 public final class RefreshAction implements Function0 {
-    public final k4.z_2 $lessonsState;
+    public final kotlinx.coroutines.CoroutineScope $lessonsState;
     public final MutableState $loadingState;
     public final MutableState $planState;
     public final int $pageIndex;
@@ -25,7 +25,7 @@ public final class RefreshAction implements Function0 {
      * $loadingState, $planState and $errorState in argument order. The ints follow as page index,
      * page size and year.
      */
-    public RefreshAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, int i, int i2, int i3, Context context, MutableState mutableState3) {
+    public RefreshAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, int i, int i2, int i3, Context context, MutableState mutableState3) {
         this.$lessonsState = coroutineScope;
         this.$loadingState = mutableState;
         this.$planState = mutableState2;
