@@ -4,38 +4,13 @@
  */
 package com.gartevio.guoxue.ui.exam
 
-import K.n2_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-class ConfirmTitle(private val label: String) : Function2<O.k_2, Int, Unit> {
-    override fun invoke(`$composer`: O.k_2, `$changed`: Int) {
-        // Skipped when the low two bits equal 2 and $composer.B() is true. Otherwise all text
-        // settings except the string stay at 0, 0L or null.
-        if ((`$changed` and 3) == 2 && `$composer`.B()) {
-            `$composer`.f()
-        } else {
-            n2_2.b(
-                "确认$label?",
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                `$composer`,
-                0,
-                0,
-                0x1FFFE,
-            )
-        }
+class ConfirmTitle(private val label: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // All text settings except the string stay at their defaults.
+        Text("确认$label?")
     }
 }

@@ -95,11 +95,11 @@ import com.gartevio.guoxue.ui.ucenter.formatRelativeTime
 import kotlinx.coroutines.launch
 
 /**
- * A round icon button with a label under it. The Int count goes straight to painterResource, so it
- * must be a drawable resource id. The Color textSize fills the circle, and color tints the icon.
+ * A round icon button with a label under it. iconRes goes straight to painterResource, so it
+ * must be a drawable resource id. bg fills the circle, and fg tints the icon.
  */
 @Composable
-fun ActionChip(scale: DensityScale, count: Int, label: String, textSize: Color, color: Color, modifier: Modifier, onClick: () -> Unit) {
+fun ActionChip(scale: DensityScale, iconRes: Int, label: String, bg: Color, fg: Color, modifier: Modifier, onClick: () -> Unit) {
     // clickable is applied to the whole column, so a tap on either the circle or the label fires
     // onClick.
     Column(
@@ -113,16 +113,16 @@ fun ActionChip(scale: DensityScale, count: Int, label: String, textSize: Color, 
             modifier = Modifier
                 .size(scale.dp(60))
                 .clip(CircleShape)
-                .background(textSize),
+                .background(bg),
             contentAlignment = Alignment.Center
         ) {
             // The label doubles as the icon's content description, so screen readers announce the
             // same text that is shown below.
             Icon(
-                painter = painterResource(count),
+                painter = painterResource(iconRes),
                 contentDescription = label,
                 modifier = Modifier.size(scale.dp(22)),
-                tint = color
+                tint = fg
             )
         }
         // The label color is a fixed value, not a ColorPalette entry, so it does not follow theme
