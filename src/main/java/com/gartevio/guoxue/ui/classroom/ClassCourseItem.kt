@@ -14,7 +14,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
  */
 @Composable
 fun LazyItemScope.ClassCourseItem(detail: ClassroomDetail, scale: DensityScale, nav: NavActions) {
-    ClassroomTitleBar("班级课程") {
+    SectionCard("班级课程") {
         ClassCourseList(detail, scale, nav)
     }
 }

@@ -13,8 +13,8 @@ import com.gartevio.guoxue.ui.theme.DensityScale
  */
 @Composable
 fun LazyItemScope.ClassIntroItem(detail: ClassroomDetail, scale: DensityScale) {
-    // The title bar gets the section name and the intro composable as its content.
-    ClassroomTitleBar("班级介绍") {
+    // The section card gets the section name and the intro composable as its content.
+    SectionCard("班级介绍") {
         ClassIntroText(detail, scale)
     }
 }

@@ -1,28 +1,31 @@
 /*
- * Passes 1 to k on the captured mutableIntState when a() runs. Both branches do the same, so the
+ * Passes 1 to setIntValue on the captured mutableIntState when invoked. Both branches do the same, so the
  * variant value has no effect on the result.
  */
 package com.gartevio.guoxue.ui.classroom;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClassroomNavigateAction implements a_2 {
+public final class ClassroomNavigateAction implements Function0 {
     public final int variant;
-    public final m0_2 $navigator;
+    public final MutableIntState $navigator;
 
-    public ClassroomNavigateAction(m0_2 mutableIntState, int i) {
+    public ClassroomNavigateAction(MutableIntState mutableIntState, int i) {
         this.variant = i;
         this.$navigator = mutableIntState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.$navigator.k(1);
-                return r_2.a;
+                this.$navigator.setIntValue(1);
+                return Unit.INSTANCE;
             default:
-                this.$navigator.k(1);
-                return r_2.a;
+                this.$navigator.setIntValue(1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ClassroomScreensKt")
+@file:JvmMultifileClass
+
 /*
  * Shows one class's detail page. ClassDetailScreen loads a ClassroomDetail by id and keeps the
  * loading flag, error text and result in remembered state. It draws a red gradient header with the

@@ -1,3 +1,6 @@
+@file:JvmName("ClassroomScreensKt")
+@file:JvmMultifileClass
+
 /*
  * Renders the offline-class screens: a list of the user's classes and a per-class detail view with
  * tabs for announcements, courses, homework and ranking, plus the card composables each list uses.

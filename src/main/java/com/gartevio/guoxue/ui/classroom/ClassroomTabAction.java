@@ -1,35 +1,38 @@
 /*
- * Passes a fixed value to k on the captured mutableIntState when a() runs, mapping variant to
+ * Passes a fixed value to setIntValue on the captured mutableIntState when invoked, mapping variant to
  * value. Variant 0 gives 2, 1 gives 0, and 2 gives 1, while 3 or any other variant also gives 0.
  * Each instance therefore writes only that one constant.
  */
 package com.gartevio.guoxue.ui.classroom;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClassroomTabAction implements a_2 {
+public final class ClassroomTabAction implements Function0 {
     public final int variant;
-    public final m0_2 $navigator;
+    public final MutableIntState $navigator;
 
-    public ClassroomTabAction(m0_2 mutableIntState, int i) {
+    public ClassroomTabAction(MutableIntState mutableIntState, int i) {
         this.variant = i;
         this.$navigator = mutableIntState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.$navigator.k(2);
-                return r_2.a;
+                this.$navigator.setIntValue(2);
+                return Unit.INSTANCE;
             case 1:
-                this.$navigator.k(0);
-                return r_2.a;
+                this.$navigator.setIntValue(0);
+                return Unit.INSTANCE;
             case 2:
-                this.$navigator.k(1);
-                return r_2.a;
+                this.$navigator.setIntValue(1);
+                return Unit.INSTANCE;
             default:
-                this.$navigator.k(0);
-                return r_2.a;
+                this.$navigator.setIntValue(0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,6 +33,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 
 /** 聊天图片：缩略图，点击全屏预览。 */
 @Composable
+@JvmName("ChatImage")
 fun ChatImage(D: DensityScale, url: String, width: Int, height: Int, bgColor: Color, borderColor: Color, modifier: Modifier?) {
     var preview by remember { mutableStateOf<String?>(null) }
     ChatImageContent(url, width, height, { preview = it }, bgColor, borderColor, (modifier ?: Modifier).clip(RoundedCornerShape(D.dp(8))))
@@ -47,6 +48,7 @@ fun ChatImage(D: DensityScale, url: String, width: Int, height: Int, bgColor: Co
 
 /** 聊天图片缩略图：按原图宽高比放进 120 的方框，未知尺寸时为正方形。 */
 @Composable
+@JvmName("ChatImageContent")
 fun ChatImageContent(
     url: String,
     width: Int,

@@ -6,6 +6,7 @@
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +21,11 @@ public final class LiveBottomBarContent implements Function2 {
     public final long $startTime;
     public final long $endTime;
     public final long $position;
-    public final a0.h_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public LiveBottomBarContent(DensityScale densityScale, ChatMessage2 chatMessage2, String title, long startTime, long endTime, long position, a0.h_2 modifier, int changed, int defaultFlags) {
+    public LiveBottomBarContent(DensityScale densityScale, ChatMessage2 chatMessage2, String title, long startTime, long endTime, long position, Modifier modifier, int changed, int defaultFlags) {
         this.$theme = densityScale;
         this.$course = chatMessage2;
         this.$title = title;
@@ -43,7 +44,7 @@ public final class LiveBottomBarContent implements Function2 {
         // Only $$changed gets bit 0 set and goes through O.u_2.d, while $$default is passed
         // unchanged. Stored values 2 and 4, for example, become O.u_2.d(3) and 4.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        a0.h_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         int defaultFlags = this.$$default;
         LiveMessageItemKt.MessageItem(this.$theme, this.$course, this.$title, this.$startTime, this.$endTime, this.$position, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;

@@ -42,6 +42,7 @@ import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 /** 底部聊天输入栏：已连接时为输入框，否则显示登录提示 / 状态原因 / 连接中；右侧为发送键。 */
 @Composable
+@JvmName("ChatInput")
 fun ChatInput(
     height: Int?,
     placeholder: String,

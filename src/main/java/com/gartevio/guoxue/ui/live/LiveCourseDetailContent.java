@@ -1,11 +1,12 @@
 /*
- * Repeats a ReplayChatPanelKt.chatMessages call from e with the composer it receives, using the
+ * Repeats a ReplayChatPanelKt.RainbowReplayChatMessages call from e with the composer it receives, using the
  * theme, LoadState, course id and modifier stored at construction. It shares the theme, LoadState
- * and course id fields with LiveCourseListContent but calls chatMessages instead of replayPanel.
+ * and course id fields with LiveCourseListContent but calls the chat messages instead of the replay panel.
  */
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +17,10 @@ public final class LiveCourseDetailContent implements Function2 {
     public final DensityScale $theme;
     public final LoadState $adapter;
     public final long $courseId;
-    public final a0.h_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public LiveCourseDetailContent(DensityScale densityScale, LoadState loadState, long courseId, a0.h_2 modifier, int changed) {
+    public LiveCourseDetailContent(DensityScale densityScale, LoadState loadState, long courseId, Modifier modifier, int changed) {
         this.$theme = densityScale;
         this.$adapter = loadState;
         this.$courseId = courseId;
@@ -34,8 +35,8 @@ public final class LiveCourseDetailContent implements Function2 {
         // The lowest bit of $$changed is forced on before O.u_2.d, so 0 becomes 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long courseId = this.$courseId;
-        a0.h_2 modifier = this.$modifier;
-        ReplayChatPanelKt.chatMessages(this.$theme, this.$adapter, courseId, modifier, composer, changed);
+        Modifier modifier = this.$modifier;
+        ReplayChatPanelKt.RainbowReplayChatMessages(this.$theme, this.$adapter, courseId, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

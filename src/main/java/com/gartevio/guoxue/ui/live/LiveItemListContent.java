@@ -7,6 +7,7 @@
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ public final class LiveItemListContent implements Function2 {
     public final Integer $datetimeId;
     public final String $caseId;
     public final ConnectionState $chatFocusRequester;
-    public final a0.h_2 $content$iv;
+    public final Modifier $content$iv;
     public final boolean $onClick;
     public final Function1 $event;
     public final Function2 $content;
@@ -27,7 +28,7 @@ public final class LiveItemListContent implements Function2 {
     public final int $$dirty1;
     public final int $$dirty;
 
-    public LiveItemListContent(Integer datetimeId, String caseId, ConnectionState connectionState, boolean onClick, Function1 event, Function2 content, a0.h_2 modifier, long onBack, UploadPickerState uploadPickerState, int dirty, int dirty1) {
+    public LiveItemListContent(Integer datetimeId, String caseId, ConnectionState connectionState, boolean onClick, Function1 event, Function2 content, Modifier modifier, long onBack, UploadPickerState uploadPickerState, int dirty, int dirty1) {
         this.$datetimeId = datetimeId;
         this.$caseId = caseId;
         this.$chatFocusRequester = connectionState;

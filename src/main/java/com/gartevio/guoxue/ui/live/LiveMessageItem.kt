@@ -24,6 +24,7 @@ import com.gartevio.guoxue.ui.theme.DensityScale
  * 带图片或表情时正文不显示，图片/表情跟在昵称后面。
  */
 @Composable
+@JvmName("MessageItem")
 internal fun MessageItem(
     D: DensityScale,
     m: ChatMessage2,

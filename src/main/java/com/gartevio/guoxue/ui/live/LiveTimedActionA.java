@@ -1,10 +1,11 @@
 /*
  * Replays ChatImageViewsKt.ChatImage with a captured DensityScale, text, width, height, two long
- * values and an a0.h_2 when invoked with a Composer.
+ * values and a Modifier when invoked with a Composer.
  */
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.gartevio.guoxue.ui.theme.DensityScale;
@@ -23,10 +24,10 @@ public final class LiveTimedActionA implements Function2 {
      */
     public final long start;
     public final long end;
-    public final a0.h_2 style;
+    public final Modifier style;
     public final int flags;
 
-    public LiveTimedActionA(DensityScale theme, String text, int width, int height, long start, long end, a0.h_2 style, int flags) {
+    public LiveTimedActionA(DensityScale theme, String text, int width, int height, long start, long end, Modifier style, int flags) {
         this.theme = theme;
         this.text = text;
         this.width = width;
@@ -45,7 +46,7 @@ public final class LiveTimedActionA implements Function2 {
         // The Integer argument is cast and otherwise ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long end = this.end;
-        a0.h_2 style = this.style;
+        Modifier style = this.style;
         ChatImageViewsKt.ChatImage(theme, text, width, height, start, end, style, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 /*
  * Replays ChatImageViewsKt.ChatImageContent with captured text, width, height, callback, two
- * longs, an a0.h_2 and a count when invoked with a Composer.
+ * longs, a Modifier and a count when invoked with a Composer.
  */
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class LiveTimedActionB implements Function2 {
     public final Function1 callback;
     public final long start;
     public final long end;
-    public final a0.h_2 style;
+    public final Modifier style;
     public final int flags;
     public final int count;
 
@@ -26,7 +27,7 @@ public final class LiveTimedActionB implements Function2 {
      * The constructor's modifier parameter is stored in style. count comes last and is passed
      * after the changed mask, following ChatImageContent's parameter order.
      */
-    public LiveTimedActionB(String text, int width, int height, Function1 callback, long start, long end, a0.h_2 modifier, int flags, int count) {
+    public LiveTimedActionB(String text, int width, int height, Function1 callback, long start, long end, Modifier modifier, int flags, int count) {
         this.text = text;
         this.width = width;
         this.height = height;
@@ -45,7 +46,7 @@ public final class LiveTimedActionB implements Function2 {
         // The lowest bit of flags is set before updateChangedFlags. The Integer argument only
         // passes through a cast.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        a0.h_2 style = this.style;
+        Modifier style = this.style;
         int count = this.count;
         ChatImageViewsKt.ChatImageContent(text, width, height, callback, start, end, style, composer, changed, count);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class LiveTimedActionC implements Function2 {
     public final Function1 callback;
     public final long start;
     public final long end;
-    public final a0.h_2 style;
+    public final Modifier style;
     public final int flags;
     public final int count;
 
@@ -26,7 +27,7 @@ public final class LiveTimedActionC implements Function2 {
      * The value passed as modifier ends up in style. flags and count come last, and count is
      * forwarded after the mask.
      */
-    public LiveTimedActionC(String text, int width, int height, Function1 callback, long start, long end, a0.h_2 modifier, int flags, int count) {
+    public LiveTimedActionC(String text, int width, int height, Function1 callback, long start, long end, Modifier modifier, int flags, int count) {
         this.text = text;
         this.width = width;
         this.height = height;
@@ -45,7 +46,7 @@ public final class LiveTimedActionC implements Function2 {
         // Only the stored flags, with the lowest bit set, decide the changed mask. The Integer
         // argument is cast and then ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        a0.h_2 style = this.style;
+        Modifier style = this.style;
         int count = this.count;
         ChatImageViewsKt.ChatImageContent(text, width, height, callback, start, end, style, composer, changed, count);
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@
 package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +22,11 @@ public final class LiveToolbarContent implements Function2 {
     public final long $startTime;
     public final long $endTime;
     public final long $position;
-    public final a0.h_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public LiveToolbarContent(DensityScale densityScale, ChatMessage2 chatMessage2, String title, long startTime, long endTime, long position, a0.h_2 modifier, int changed, int defaultFlags) {
+    public LiveToolbarContent(DensityScale densityScale, ChatMessage2 chatMessage2, String title, long startTime, long endTime, long position, Modifier modifier, int changed, int defaultFlags) {
         this.$theme = densityScale;
         this.$course = chatMessage2;
         this.$title = title;
@@ -44,7 +45,7 @@ public final class LiveToolbarContent implements Function2 {
         // The changed flags get bit 0 forced on, so 8 becomes 9 before O.u_2.d. The default flags
         // pass through with no change, and both come last, after the composer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        a0.h_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         int defaultFlags = this.$$default;
         LiveMessageItemKt.MessageItem(this.$theme, this.$course, this.$title, this.$startTime, this.$endTime, this.$position, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;

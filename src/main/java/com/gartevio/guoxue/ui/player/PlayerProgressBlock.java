@@ -1,11 +1,12 @@
 /*
- * Takes a t0.v_2 input and a Float, converts input.c with g0.c_2.e, passes that result and
+ * Takes a PointerInputChange and a Float, takes the change's position x, passes that result and
  * speedState to SeekableProgressBarKt.seekFraction, and stores the returned Float in
  * progressState.
  */
 package com.gartevio.guoxue.ui.player;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,12 +21,12 @@ public final class PlayerProgressBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t0.v_2 input = (t0.v_2) obj;
+        PointerInputChange input = (PointerInputChange) obj;
         ((Float) obj2).floatValue();
-        // input.a() runs before input.c is read; the Float argument is unboxed only for its cast,
+        // input.consume() runs before the position is read; the Float argument is unboxed only for its cast,
         // so a null there throws.
-        input.a();
-        Float fraction = SeekableProgressBarKt.seekFraction(g0.c_2.e(input.c), this.speedState);
+        input.consume();
+        Float fraction = SeekableProgressBarKt.seekFraction(SeekableProgressBarKt.positionX(input), this.speedState);
         MutableState state = this.progressState;
         state.setValue(fraction);
         Unit result = Unit.INSTANCE;

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -167,6 +168,9 @@ fun GxSeekableProgressBar(
 /** 拖拽 x → 比例 0..1；宽度未知时为 0。 */
 fun seekFraction(x: Float, widthPx: MutableState<Int>): Float =
     if (widthPx.value > 0) (x / widthPx.value).coerceIn(0f, 1f) else 0f
+
+/** A pointer change's x in a form Java callers can name (the position getter and Offset.x are mangled). */
+fun positionX(change: PointerInputChange): Float = change.position.x
 
 @Composable
 fun SeekBar(fraction: Float, onSeekFraction: (Float) -> Unit, modifier: Modifier) =
