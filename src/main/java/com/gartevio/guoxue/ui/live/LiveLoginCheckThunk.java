@@ -1,23 +1,31 @@
 /*
  * Two actions share this class, chosen by constructor. Kind 0 gates joining the live chat: it
  * requires a login and a session, then a Connected state, then a false flag, before it hands
- * dispatcher.k a request built from h.c_2.c_3.a. Each failed check shows a toast or does nothing.
- * Kind 1 builds a SaveBioAction from three MutableStates and the context and passes it to k4.e_2.b
- * with a CoroutineScope.
+ * the dispatcher launcher an image-only PickVisualMedia request. Each failed check shows a toast or
+ * does nothing. Kind 1 builds a SaveBioAction from three MutableStates and the context and launches
+ * it in a CoroutineScope.
  */
 package com.gartevio.guoxue.ui.live;
 
 import android.content.Context;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.compose.runtime.MutableState;
 
 import com.gartevio.guoxue.data.ChatSession;
 import com.gartevio.guoxue.data.ConnectionState;
 import com.gartevio.guoxue.net.AuthStore;
+import com.gartevio.guoxue.ui.ucenter.MemberScreenKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 public final class LiveLoginCheckThunk implements Function0 {
@@ -30,9 +38,9 @@ public final class LiveLoginCheckThunk implements Function0 {
 
     /**
      * In kind 0, repo holds the ChatSession, user holds the ConnectionState and dispatcher holds
-     * an e.j_2.
+     * a ManagedActivityResultLauncher.
      */
-    public LiveLoginCheckThunk(ChatSession repo, Context context, ConnectionState user, e.j_2 dispatcher, MutableState flag) {
+    public LiveLoginCheckThunk(ChatSession repo, Context context, ConnectionState user, ManagedActivityResultLauncher dispatcher, MutableState flag) {
         kind = 0;
         this.repo = repo;
         this.context = context;
@@ -66,22 +74,21 @@ public final class LiveLoginCheckThunk implements Function0 {
                 // room sees the toast asking them to log in to join the live chat, not the state
                 // text. A null session is handled the same way as being logged out.
                 if (!loggedIn || (ChatSession) repo == null) {
-                    ChatImageViewsKt.showToast(context, "登录后参与直播互动聊天");
+                    MemberScreenKt.showToast(context, "登录后参与直播互动聊天");
                     result = Unit.INSTANCE;
                 } else {
                     ConnectionState liveInfo = (ConnectionState) user;
                     if (!(liveInfo instanceof ConnectionState.Connected)) {
                         // The toast text comes from LiveChatInputKt.stateText for the current
                         // state, so every state other than Connected gets its own message.
-                        ChatImageViewsKt.showToast(context, LiveChatInputKt.stateText(liveInfo, true));
+                        MemberScreenKt.showToast(context, LiveChatInputKt.stateText(liveInfo, true));
                         result = Unit.INSTANCE;
                     } else if (((Boolean) flag.getValue()).booleanValue()) {
                         result = Unit.INSTANCE;
                     } else {
-                        h.c_2.c_3 type = h.c_2.c_3.a;
-                        g.g_2 request = new g.g_2();
-                        request.a = type;
-                        ((e.j_2) dispatcher).k(request);
+                        ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(type).build();
+                        ((ManagedActivityResultLauncher) dispatcher).launch(request);
                         result = Unit.INSTANCE;
                     }
                 }
@@ -92,8 +99,8 @@ public final class LiveLoginCheckThunk implements Function0 {
                 MutableState dispatcher = (MutableState) this.dispatcher;
                 Context context = this.context;
                 MutableState flag = this.flag;
-                com.gartevio.guoxue.ui.ucenter.SaveBioAction action = new com.gartevio.guoxue.ui.ucenter.SaveBioAction(flag, liveInfo, dispatcher, null, context);
-                k4.e_2.b((CoroutineScope) repo, null, null, action, 3);
+                com.gartevio.guoxue.ui.ucenter.SaveBioAction action = new com.gartevio.guoxue.ui.ucenter.SaveBioAction(flag, liveInfo, dispatcher, context);
+                BuildersKt.launch((CoroutineScope) repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 return Unit.INSTANCE;
             }
         }
