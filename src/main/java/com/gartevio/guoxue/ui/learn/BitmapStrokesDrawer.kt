@@ -6,35 +6,45 @@
 package com.gartevio.guoxue.ui.learn
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import com.gartevio.guoxue.ui.nav.GxFitter
 import com.gartevio.guoxue.ui.nav.GxRect
 import com.gartevio.guoxue.ui.nav.GxSize
 
 class BitmapStrokesDrawer(
   private val bitmap: Bitmap?,
-  private val strokes: Y.q_2<Y.q_2<g0.c_2>>,
+  private val strokes: SnapshotStateList<SnapshotStateList<Offset>>,
   private val strokeWidth: Float,
-) : (j0.d_2) -> Unit {
-  override fun invoke(scope: j0.d_2) {
+) : (DrawScope) -> Unit {
+  override fun invoke(scope: DrawScope) {
     val image = bitmap
     // A missing or zero-sized image never reaches GxFitter.
     if (image == null || image.width <= 0 || image.height <= 0) {
-      scope.r1(A0.l1_2.c(0xFFF4EFE4))
+      scope.drawRect(Color(0xFFF4EFE4))
     } else {
       val src = GxSize(image.width.toDouble(), image.height.toDouble())
-      val dst = GxRect(0.0, 0.0, g0.f_2.d(scope.h()).toDouble(), g0.f_2.b(scope.h()).toDouble())
+      val dst = GxRect(0.0, 0.0, scope.size.width.toDouble(), scope.size.height.toDouble())
       val fitted = GxFitter.fitSizeInto(src, dst)
-      val topLeftOffset = A.j_2.b(fitted.x.toInt(), fitted.y.toInt())
+      val topLeftOffset = IntOffset(fitted.x.toInt(), fitted.y.toInt())
       // The minimum of 1 keeps a tiny fit drawable, so a fitted width of 0.4 truncates to 0 and
       // becomes 1.
       val width = fitted.width.toInt().coerceAtLeast(1)
       val height = fitted.height.toInt().coerceAtLeast(1)
-      scope.z0(h0.e_2(image), dstOffset = topLeftOffset, dstSize = D1.a_2.d(width, height))
+      scope.drawImage(image.asImageBitmap(), dstOffset = topLeftOffset, dstSize = IntSize(width, height))
     }
     // Strokes run after the background so they lie over it, and empty strokes build no path.
     strokes.forEach { stroke ->
       if (stroke.isNotEmpty()) {
-        scope.l1(pointsToPath(stroke), h0.y_2.b, style = j0.h_2(width = strokeWidth, cap = 1, join = 1))
+        scope.drawPath(pointsToPath(stroke), Color.Black, style = Stroke(width = strokeWidth, cap = StrokeCap.Round, join = StrokeJoin.Round))
       }
     }
   }

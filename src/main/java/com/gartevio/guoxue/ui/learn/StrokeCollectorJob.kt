@@ -1,12 +1,17 @@
 /*
- * Runs a StrokeCollectorLoop over the shared strokes list through s.M_2.b.
+ * Runs a StrokeCollectorLoop over the shared strokes list, once per gesture (awaitEachGesture).
  */
 package com.gartevio.guoxue.ui.learn
 
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 class StrokeCollectorJob(
-  private val strokes: Y.q_2<Y.q_2<g0.c_2>>,
+  private val strokes: SnapshotStateList<SnapshotStateList<Offset>>,
 ) {
-  suspend fun run(scope: t0.B_2) {
-    s.M_2.b(scope) { StrokeCollectorLoop(strokes).run(this) }
+  suspend fun run(scope: PointerInputScope) {
+    scope.awaitEachGesture { with(StrokeCollectorLoop(strokes)) { run() } }
   }
 }
