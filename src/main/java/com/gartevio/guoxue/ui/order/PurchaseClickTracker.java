@@ -19,19 +19,19 @@ import com.gartevio.guoxue.track.TrackParamsKt;
 public final class PurchaseClickTracker implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final p0_2 paying;
+    public final androidx.compose.runtime.MutableState paying;
 
-    public final p0_2 product;
+    public final androidx.compose.runtime.MutableState product;
 
     public final int courseId;
 
     public final Context context;
 
-    public final p0_2 onPurchase;
+    public final androidx.compose.runtime.MutableState onPurchase;
 
-    public final p0_2 onDone;
+    public final androidx.compose.runtime.MutableState onDone;
 
-    public PurchaseClickTracker(int i, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3, p0_2 mutableState4, Context context, kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public PurchaseClickTracker(int i, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, Context context, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.courseId = i;
         this.scope = coroutineScope;
         this.paying = mutableState;
@@ -43,7 +43,7 @@ public final class PurchaseClickTracker implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 mutableState = this.paying;
+        androidx.compose.runtime.MutableState mutableState = this.paying;
         // ignore further clicks while a purchase is in progress
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             int i = this.courseId;
@@ -54,9 +54,9 @@ public final class PurchaseClickTracker implements Function0 {
             String normalizePayChannel = TrackParamsKt.normalizePayChannel(((PaymentChannel) this.product.getValue()).getCode());
             // The event is logged only for clicks that pass the guard, and before paying is set to
             // true.
-            Track.logEvent("purchase_click", N3.B_2.H(new kotlin.Pair[]{new kotlin.Pair("sku", m), new kotlin.Pair("pay", normalizePayChannel)}));
+            Track.INSTANCE.logEvent("purchase_click", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("sku", m), new kotlin.Pair("pay", normalizePayChannel)}));
             mutableState.setValue(Boolean.TRUE);
-            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitOrderCoroutine(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SubmitOrderCoroutineKt.submitOrder(i, this.context, m, normalizePayChannel, this.product, this.onPurchase, this.onDone, mutableState, c));
         }
         return Unit.INSTANCE;
     }
