@@ -753,26 +753,26 @@ fun seekToFraction(durationMs: MutableLongState, player: ExoPlayer, positionMs: 
 }
 
 fun toggleAudioMode(
-    canSwitchAudio: Boolean,
-    player: ExoPlayer,
+    canAudio: Boolean,
+    exo: ExoPlayer,
     detail: MutableState<OvVideoDetail?>,
     audioMode: MutableState<Boolean>,
-    streamUrl: MutableState<String>
+    audioUrl: MutableState<String>
 ) {
     // Does nothing until the detail has loaded or when switching is not allowed. Otherwise it
     // flips the flag first, and the new value picks the branch.
     val current = detail.value
-    if (current != null && canSwitchAudio) {
+    if (current != null && canAudio) {
         audioMode.value = !audioMode.value
         if (audioMode.value) {
             // Audio-only mode plays the url stored when the lesson loaded.
-            playAudioOnly(player, streamUrl.value)
+            playAudioOnly(exo, audioUrl.value)
         } else {
             // Going back to video picks a url from the main url, the quality and the sources. The
             // result may differ from the url that audio mode used.
             val url = pickVideoUrl(current.url, current.quality, current.sources)
             // A source other than the main url is treated as HLS.
-            playVideo(player, url, if (url == current.url) current.format == "hls" else true)
+            playVideo(exo, url, if (url == current.url) current.format == "hls" else true)
         }
     }
 }

@@ -16,11 +16,11 @@ import com.gartevio.guoxue.track.ThresholdTrigger
 import com.gartevio.guoxue.track.Track
 import kotlin.jvm.internal.Ref
 
-class PlayerEventListener(
+internal class PlayerEventListener(
     private val sent: Ref.BooleanRef,
     private val id: Int,
     private val detailDelegate: MutableState<OvVideoDetail?>,
-    private val liveStatusDelegate: MutableState<String?>,
+    private val liveStatusDelegate: MutableState<String>,
     private val completeOnce: ThresholdTrigger,
     private val exo: ExoPlayer,
 ) : Player.Listener {
@@ -30,16 +30,16 @@ class PlayerEventListener(
         // 4 is Player.STATE_ENDED, and completion is reported only when tryFire accepts the
         // current position and duration.
         if (playbackState == 4
-            && LivePlayerComposables.getPlayType(detailDelegate, liveStatusDelegate) != "live"
+            && getPlayType(detailDelegate, liveStatusDelegate) != "live"
             && completeOnce.tryFire(exo.getCurrentPosition(), exo.getDuration(), true)
         ) {
-            Track.trackVideoComplete(id.toString(), "", LivePlayerComposables.getPlayType(detailDelegate, liveStatusDelegate))
+            Track.trackVideoComplete(id.toString(), "", getPlayType(detailDelegate, liveStatusDelegate))
         }
     }
 
     @Override
     override fun onPlayerError(error: PlaybackException) {
-        LivePlayerComposables.trackPlayEvent(
+        trackPlayEvent(
             id, detailDelegate, liveStatusDelegate,
             "exo_" + error.errorCode
         )
@@ -51,7 +51,7 @@ class PlayerEventListener(
             sent.element = true
             Track.trackFreePlayVideo(
                 id,
-                LivePlayerComposables.getPlayType(detailDelegate, liveStatusDelegate)
+                getPlayType(detailDelegate, liveStatusDelegate)
             )
         }
     }

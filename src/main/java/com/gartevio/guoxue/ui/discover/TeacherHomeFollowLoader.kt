@@ -14,7 +14,7 @@ internal object  TeacherHomeFollowLoader {
         id: Int, detail: MutableState<TeacherDetailData?>, followed: MutableState<Boolean>,
         followCount: MutableIntState, loading: MutableState<Boolean>
     ) {
-        val r = SearchRepo.safeCall { teacher(id) }
+        val r = SearchRepo.safeCall { SearchRepo.api.getTeacherDetail(id) }
         // On failure or null data, detail, followed and followCount keep their previous values.
         if (r.isSuccess) r.data?.let {
             detail.value = it
