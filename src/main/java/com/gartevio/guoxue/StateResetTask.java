@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
 import com.gartevio.guoxue.ui.components.CsEntryState;
-import com.gartevio.guoxue.ui.live.LiveInteractUiKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -52,9 +52,9 @@ public final class StateResetTask implements Function0 {
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 7:
-                // Hands false to LiveInteractUiKt.setFlag, the counterpart of the true passed by
+                // Hands false to LiveInteractUi.setFlag, the counterpart of the true passed by
                 // StateSetTask's branch 11.
-                LiveInteractUiKt.setFlag(state, false);
+                LiveInteractUi.setFlag(state, false);
                 return Unit.INSTANCE;
             case 8:
                 state.setValue(false);
@@ -72,11 +72,11 @@ public final class StateResetTask implements Function0 {
                 return Unit.INSTANCE;
             case 12:
                 // Loading is switched on here and off in the next branch, both through
-                // LiveInteractUiKt.setFlag.
-                LiveInteractUiKt.setFlag(state, true);
+                // LiveInteractUi.setFlag.
+                LiveInteractUi.setFlag(state, true);
                 return Unit.INSTANCE;
             case 13:
-                LiveInteractUiKt.setFlag(state, false);
+                LiveInteractUi.setFlag(state, false);
                 return Unit.INSTANCE;
             case 14:
                 state.setValue(false);
@@ -117,9 +117,9 @@ public final class StateResetTask implements Function0 {
                 state.setValue("men");
                 return Unit.INSTANCE;
             case 25:
-                // Cleared through LiveInteractUiKt.setFlag rather than by a direct
+                // Cleared through LiveInteractUi.setFlag rather than by a direct
                 // write.
-                LiveInteractUiKt.setFlag(state, false);
+                LiveInteractUi.setFlag(state, false);
                 return Unit.INSTANCE;
             case 26:
                 state.setValue("shicha");

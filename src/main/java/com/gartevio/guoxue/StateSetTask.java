@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.data.MineCache;
 import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
-import com.gartevio.guoxue.ui.live.LiveInteractUiKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -70,9 +70,9 @@ public final class StateSetTask implements Function0 {
                 mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
                 return Unit.INSTANCE;
             case 11:
-                // Passes the constant true to LiveInteractUiKt.setFlag instead of writing the state
+                // Passes the constant true to LiveInteractUi.setFlag instead of writing the state
                 // directly.
-                LiveInteractUiKt.setFlag(mutableState, z);
+                LiveInteractUi.setFlag(mutableState, z);
                 return Unit.INSTANCE;
             case 12:
                 mutableState.setValue(false);

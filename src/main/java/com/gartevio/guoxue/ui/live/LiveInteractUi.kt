@@ -8,6 +8,8 @@
  * payment state and hands it to GiftSheetContent; both paths into a payment go through
  * launchGiftPayment.
  */
+@file:JvmName("LiveInteractUi")
+
 package com.gartevio.guoxue.ui.live
 
 import android.app.Activity
