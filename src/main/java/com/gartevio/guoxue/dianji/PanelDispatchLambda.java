@@ -13,12 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import M3.Unit;
-import Composer;
-import O.RecomposeScopeImplKt;
-import Function1;
-import Function2;
-import a0.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.data.ClassAnnouncement;
 import com.gartevio.guoxue.data.DaliurenChart;
 import com.gartevio.guoxue.data.MingshiAssistant;

@@ -13,13 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Function;
-import M3.Unit;
-import Composer;
-import O.RecomposeScopeImplKt;
-import Function0;
-import Function1;
-import Function2;
-import a0.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.data.ChatMessage2;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;

@@ -12,12 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
-import Composer;
-import O.RecomposeScopeImplKt;
-import Function0;
-import Function1;
-import Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.gartevio.guoxue.data.CourseDetail;
 import com.gartevio.guoxue.data.CsSummaryData;
 import com.gartevio.guoxue.data.MingshiItem;

@@ -12,13 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
-import Composer;
-import O.RecomposeScopeImplKt;
-import Function0;
-import Function1;
-import Function2;
-import a0.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.data.DimensionType;
 import com.gartevio.guoxue.ui.auth.AuthScreenKt;
 import com.gartevio.guoxue.ui.paipan.BaziNotesSectionKt;

@@ -9,11 +9,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import M3.Unit;
-import Composer;
-import O.RecomposeScopeImplKt;
-import Function0;
-import Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TimedActionLambda implements Function2 {
 

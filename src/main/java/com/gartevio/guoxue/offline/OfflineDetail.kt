@@ -45,11 +45,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.learn.WatermarkOverlay
-import com.gartevio.guoxue.ui.learn.rememberWatermarkMotion
+import com.gartevio.guoxue.ui.learn.rememberPlayerState
 import com.gartevio.guoxue.ui.live.LiveBackButton
 import com.gartevio.guoxue.ui.live.LoadState
-import com.gartevio.guoxue.ui.live.ReplayChatPanel
-import com.gartevio.guoxue.ui.live.rememberPlaybackPositionMs
+import com.gartevio.guoxue.ui.live.RainbowReplayChatPanel
+import com.gartevio.guoxue.ui.live.currentPositionSec
 import com.gartevio.guoxue.ui.live.rememberReplayChat
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.player.FadeVisibility
@@ -106,7 +106,7 @@ fun OfflineDetailScreen(key: String, nav: NavActions) {
     val player = remember { PlayerFactory.build(context, 10000L) }
     var paused by remember { mutableStateOf(false) }
     PlayerKeepScreenOn(player, paused)
-    val watermarkMotion = rememberWatermarkMotion(player, key)
+    val watermarkMotion = rememberPlayerState(player, key)
 
     val playbackSpeed = remember { mutableStateOf(1f) }
     val uiVisible = remember { mutableStateOf(true) }
@@ -122,10 +122,10 @@ fun OfflineDetailScreen(key: String, nav: NavActions) {
     LaunchedEffect(paused) {
         if (paused) player.pause() else player.play()
     }
-    // The media item is set again only when the key changes. It is built from a file URI of the
-    // entry's local path.
+    // The media item is set again only when the key changes. It is the engine's item for the
+    // entry, read through the player's cache-first data source.
     LaunchedEffect(key) {
-        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(entry.localPath))))
+        player.setMediaItem(OfflineEngine.mediaItem(entry))
         player.prepare(); player.playWhenReady = true
     }
 
@@ -133,10 +133,10 @@ fun OfflineDetailScreen(key: String, nav: NavActions) {
     val chatState = if (entry.isChat()) {
         rememberReplayChat(key) { OfflineStore.loadChat(key) }
     } else {
-        LoadState.Idle
+        LoadState.Loading
     }
     // A null player is passed for non-chat entries, so no position is tracked for them.
-    val positionMs = rememberPlaybackPositionMs(if (entry.isChat()) player else null)
+    val positionSec = currentPositionSec(if (entry.isChat()) player else null)
 
     Column(
         Modifier
@@ -237,7 +237,7 @@ fun OfflineDetailScreen(key: String, nav: NavActions) {
             if (entry.isChat()) {
                 // The chat panel appears only for chat replays outside fullscreen. It receives the
                 // loaded chat state and the current position.
-                ReplayChatPanel(S, chatState, positionMs, emptyList()) {}
+                RainbowReplayChatPanel(S, chatState, positionSec, emptyList<Any>()) {}
             }
         }
     }
