@@ -88,6 +88,7 @@ fun RouteContent(route: NavDestination, nav: NavActions) {
         NavDestination.DianjiNotes -> com.gartevio.guoxue.dianji.DianjiNotesScreen(nav)
         NavDestination.DianjiOffline -> com.gartevio.guoxue.dianji.DianjiOfflineScreen(nav)
         NavDestination.OfflineCache -> com.gartevio.guoxue.offline.OfflineCacheScreen(nav)
+        is NavDestination.OfflinePlay -> com.gartevio.guoxue.offline.OfflineDetailScreen(route.key, nav)
         // mine, auth
         NavDestination.AppMatrix -> com.gartevio.guoxue.ui.ucenter.AppMatrixScreen(nav)
         NavDestination.Certificate -> com.gartevio.guoxue.ui.ucenter.CertScreen(nav)
