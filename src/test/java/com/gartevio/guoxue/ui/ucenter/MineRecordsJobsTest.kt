@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.ui.ucenter
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -7,16 +8,19 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.backend.seedCourseFinished
 import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** MINE's records (certificates, notices, feedback, the WeChat live reminder) and the live schedule's reminder, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +40,14 @@ class MineRecordsJobsTest {
         app.compose.waitForIdle()
     }
 
-    /** A finished course's certificate: 我的证书 lists it, its card opens the detail from Cert/detail. */
+    /**
+     * A finished course's certificate: 我的证书 lists it, its card opens the detail from Cert/detail,
+     * and 保存到相册 copies the card from the window (PixelCopy) and toasts the gallery write. On the
+     * 470dp test screen the button lies below the window, where a touch reaches nothing, so the click
+     * goes through its semantics action.
+     */
     @Test
-    fun certificateListOpensItsDetail() {
+    fun certificateListOpensItsDetailAndSaves() {
         app.backend.seedCourseFinished(1, 1)
         openMine()
         scrollClick("我的证书")
@@ -47,6 +56,9 @@ class MineRecordsJobsTest {
         app.click("保存 / 分享")
         app.waitForRequest("GET /Cert/detail", 20_000)
         app.waitFor("保存到相册")
+        app.compose.onNodeWithText("保存到相册").performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("证书已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 
     /** 消息通知 lists the stand-in's notices; 全部已读 marks them read on the stand-in. */
