@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 class ScrollEndListener(
-    val reachedEnd: MutableState<Boolean>
+    val reachedEnd: MutableState<in Boolean>
 ) : View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val wv = v as WebView

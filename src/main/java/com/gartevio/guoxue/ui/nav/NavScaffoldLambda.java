@@ -47,7 +47,7 @@ public final class NavScaffoldLambda implements Function2 {
         Composer composer = (Composer) p0;
         // p0 is cast to O.k_2 and p1 is ignored; the flags get bit 1 set through O.u_2.d.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        GxNavHost.ModalLayer(this.$modifier, this.$layout, this.$metrics, this.$screen, this.$destination, this.$detail, this.$expanded, this.$modal, this.$onDismiss, this.$actions, composer, $changed);
+        GxNavHost.ModalLayer(this.$modifier, this.$layout, this.$metrics, this.$screen, this.$destination, this.$detail, this.$expanded, this.$modal, this.$onDismiss, this.$actions, composer, $changed, 0);
         return Unit.INSTANCE;
     }
 }
