@@ -145,7 +145,7 @@ private fun brandHeader() {
  * Stacks three items: a rounded logo badge, the wordmark image and a short security note.
  */
 @Composable
-private fun brandLogo(modifier: Modifier) {
+fun brandLogo(modifier: Modifier) {
     Column(modifier) {
         // The clip comes before the background so the translucent fill follows the 18dp corners,
         // and the border repeats the same radius to line up with it.

@@ -14,10 +14,10 @@ import com.gartevio.guoxue.ui.player.PlayerControls;
 
 public final class HandlerScreenLambda implements Function2 {
     public final int kind;
-    public final a0.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public HandlerScreenLambda(a0.h_2 modifier, int changedFlags, int kind) {
+    public HandlerScreenLambda(androidx.compose.ui.Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
