@@ -25,7 +25,7 @@ class LessonClickHandler(
                 val clicked = arg as CatalogTask
                 // A task is skipped if either lock marker is present, or if its id equals
                 // currentId, so tapping the lesson already open does nothing.
-                if (clicked.status != "locked" && clicked.lockType != "seqlock") {
+                if (clicked.status != "locked" && clicked.lockState != "seqlock") {
                     if (clicked.id != currentId.intValue) {
                         selectLesson(clicked.id, currentId, reloadKey, lessonState)
                     }

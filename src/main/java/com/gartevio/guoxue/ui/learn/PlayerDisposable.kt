@@ -14,7 +14,7 @@ import com.gartevio.guoxue.ui.player.PlaybackStopwatch
  * Flush an already-accumulated progress BEFORE detaching the listener and
  * releasing the player. Invoked from the screen's DisposableEffect onDispose path.
  */
-class PlayerDisposable(
+internal class PlayerDisposable(
     private val exo: ExoPlayer,
     private val listener: VideoPlayerListener,
     private val playedMeter: PlaybackStopwatch,

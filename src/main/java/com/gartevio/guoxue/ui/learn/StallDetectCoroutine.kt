@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.stallDetectCoroutine(
         // Errors, a load state other than "ready", or a recovery already running all count as
         // busy; checkTimeout gets this along with buffering and playWhenReady.
         val busy = hasError || loadState.value != "ready" || recover.machine.isPlaying()
-        if (stallDetector.checkTimeout(now, buffering, exo.playWhenReady, busy)) {
+        if (stallDetector.tick(now, buffering, exo.playWhenReady, busy)) {
             // The live position is used only when the player knows its duration and is past zero,
             // so a player at 0 ms falls back to lastPosition.
             val pos = if (exo.hasDuration() && exo.currentPosition > 0) {

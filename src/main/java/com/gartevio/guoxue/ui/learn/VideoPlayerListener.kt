@@ -64,7 +64,7 @@ internal class VideoPlayerListener(
         }
         if (playbackState == Player.STATE_ENDED && !ended.value) {
             ended.value = true // 标记已结束，避免重复处理
-            if (completeOnce.tryFire(exo.currentPosition, exo.duration, playbackEnded = true)) {
+            if (completeOnce.tryFire(exo.currentPosition, exo.duration, endReached = true)) {
                 // 达到完成条件时上报课程完成
                 Track.trackCourseComplete(taskId)
             }
