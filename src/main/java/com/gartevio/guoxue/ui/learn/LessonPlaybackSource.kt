@@ -3,6 +3,8 @@
  * URL into the caller's state holders, handing a failure to the recover machine, flushing progress
  * when the player goes away, and switching the current lesson.
  */
+@file:JvmName("VideoLessonScreenKt")
+
 package com.gartevio.guoxue.ui.learn
 
 import androidx.compose.runtime.MutableIntState

@@ -33,16 +33,16 @@ class PlaybackSwitcher(
     val reloadKey: MutableIntState,
 ) : (PlayQuality) -> Unit {
     override fun invoke(quality: PlayQuality) {
-        if (quality.rawQuality != currentQuality.value) {
+        if (quality.quality != currentQuality.value) {
             // These are read before anything changes, so the resume point and play flag describe
             // the stream still playing in the old quality.
             resumeAt.longValue = exo.currentPosition
             resumePlaying.value = exo.isPlaying
-            currentQuality.value = quality.rawQuality
-            PlayerQualityPrefs.save(quality.rawQuality)
-            sourceUrl.value = ApiUrls.resolve(quality.url)
+            currentQuality.value = quality.quality
+            PlayerQualityPrefs.setQuality(quality.quality)
+            sourceUrl.value = ApiUrls.resolve(quality.url) ?: quality.url
             sourceType.value = "hls"
-            stageHolder.stateMachine.reset()
+            stageHolder.machine.reset()
             // Incrementing gives each switch a new key value, e.g. 3 to 4, even when switching
             // back to an earlier quality.
             reloadKey.intValue = reloadKey.intValue + 1
