@@ -71,9 +71,10 @@ final class MiscService {
         return out.toByteArray();
     }
 
-    /** One second of silence, 8 kHz mono 16-bit PCM: the media every play URL points at. */
+    /** Thirty seconds of silence, 8 kHz mono 16-bit PCM: the media every play URL points at (long enough for the
+     *  players' 15 s skips to land inside it). */
     static byte[] wav() {
-        int samples = 8000;
+        int samples = 8000 * 30;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
