@@ -244,3 +244,11 @@ val shopCoralGrad = Brush.linearGradient(listOf(Color(0xFFE1623A), Color(0xFFC24
 fun formatPrice(cents: Long): String = formatPrice(cents / 100.0)
 
 fun formatPrice(value: Double): String = if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+
+/** A short caption (the lists' 加载中 / 搜索中 placeholder) centred in [modifier]'s bounds. */
+@Composable
+fun PriceTag(modifier: Modifier = Modifier, prefix: String) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        Text(prefix, color = ShopColors.TextSecondary, fontSize = 12.sp)
+    }
+}

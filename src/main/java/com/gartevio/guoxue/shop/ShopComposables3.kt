@@ -1,10 +1,10 @@
 /*
- * Holds prebuilt composable lambdas for shop states: a PriceTag given Modifier.n(64.dp) showing a
+ * Holds prebuilt composable lambdas for shop states: a PriceTag given Modifier.size(64.dp) showing a
  * loading label, and LazyItemScope items for loading and empty lists.
  */
 package com.gartevio.guoxue.shop
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 object ShopComposables3 {
     val lambda1: @Composable () -> Unit =
-        { PriceTag(Modifier.n(64.dp), "加载中") }
+        { PriceTag(Modifier.size(64.dp), "加载中") }
 
     val lambda2: @Composable LazyItemScope.() -> Unit =
         { StatusViews.LoadingItem() }
