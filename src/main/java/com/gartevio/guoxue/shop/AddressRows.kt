@@ -100,3 +100,9 @@ fun AddressRow(
         }
     }
 }
+
+/** One row of the region list: the name, tapping it calls [onClick] (the picker's RegionRow). */
+@Composable
+fun RegionOptionRow(name: String, onClick: () -> Unit) {
+    RegionRow(name, onClick)
+}

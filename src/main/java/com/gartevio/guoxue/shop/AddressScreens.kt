@@ -233,6 +233,6 @@ private fun RegionPicker(onDismiss: () -> Unit, onPick: (String, String, String)
 }
 
 @Composable
-private fun RegionRow(name: String, onClick: () -> Unit) {
+internal fun RegionRow(name: String, onClick: () -> Unit) {
     Text(name, color = AppColors.ink, fontSize = 14.sp, modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp))
 }

@@ -4,12 +4,13 @@
  */
 package com.gartevio.guoxue.shop
 
+import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziBirthValue
 
 // kind selects which input callback this instance runs
 class InputFieldCallbacks(
-    val first: O.p0_2<Any?>,
-    val second: O.p0_2<Any?>,
+    val first: MutableState<Any?>,
+    val second: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Unit {
 

@@ -5,14 +5,14 @@
  */
 package com.gartevio.guoxue.shop
 
-import v1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class SearchHistoryAddAction(
     val keyword: String
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(preferences: a_2) {
-        val key = ShopSearchHistoryStore.historyKey
-        val existing = ShopSearchHistoryStore.parseKeywords(preferences.b(ShopSearchHistoryStore.historyKey))
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        val key = ShopSearchHistoryStore.KEY
+        val existing = ShopSearchHistoryStore.parseKeywords(preferences[ShopSearchHistoryStore.KEY])
         val value = keyword.trim()
         // 新关键词置顶并去重，最多保留 10 条
         val updated = if (value.isEmpty()) existing else {
@@ -22,6 +22,6 @@ class SearchHistoryAddAction(
             (head + tail).take(10)
         }
         val joined = updated.joinToString("␟")
-        preferences.e(key, joined)
+        preferences[key] = joined
     }
 }

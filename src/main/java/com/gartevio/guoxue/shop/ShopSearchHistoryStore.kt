@@ -24,7 +24,7 @@ object ShopSearchHistoryStore {
         appContext = app.applicationContext
     }
 
-    private fun parseKeywords(raw: String?): List<String> =
+    fun parseKeywords(raw: String?): List<String> =
         raw?.split(SEP)?.filter { it.isNotBlank() } ?: emptyList()
 
     fun observeKeywords(): Flow<List<String>> {

@@ -10,7 +10,7 @@ import com.gartevio.guoxue.data.OrderItem
 import com.gartevio.guoxue.data.list
 
 // 加载下一页并追加；无论成败都清除 loadingMore。
-private suspend fun loadMore(
+suspend fun loadMore(
     page: MutableState<Int>,
     orders: MutableState<List<OrderItem>>,
     loadingMore: MutableState<Boolean>,
