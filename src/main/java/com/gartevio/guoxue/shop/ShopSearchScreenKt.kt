@@ -284,6 +284,7 @@ fun loadResults(
     }
 }
 
+@JvmName("performSearch")
 fun submitSearch(
     keyboard: SoftwareKeyboardController?,
     scope: CoroutineScope,
