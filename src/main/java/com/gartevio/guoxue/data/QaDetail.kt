@@ -13,6 +13,9 @@ import com.gartevio.guoxue.net.ApiResult
  * @param page  可选页码
  */
 class QaDetail(private val id: Int, private val page: Int?) : suspend () -> ApiResult<QaDetailData> {
+    /** The lowered form, whose last argument is the continuation slot; it is not kept. */
+    constructor(id: Int, page: Int?, continuation: kotlin.coroutines.Continuation<*>?) : this(id, page)
+
     override suspend fun invoke(): ApiResult<QaDetailData> =
         QaRepo.api.getQaDetail(id, page)
 }

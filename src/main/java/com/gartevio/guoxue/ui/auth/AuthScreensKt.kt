@@ -191,7 +191,7 @@ fun brandLogo(modifier: Modifier) {
  * subtitle, the submit button and a back link. onBack is wired to both the arrow and the link.
  */
 @Composable
-private fun resetPasswordForm(
+fun resetPasswordForm(
     phone: String,
     onPhoneChange: (String) -> Unit,
     code: String,

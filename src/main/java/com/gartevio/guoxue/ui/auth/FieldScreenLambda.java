@@ -1,11 +1,12 @@
 /*
  * Captures the arguments of AuthScreensKt.resetPasswordForm and calls it again with the composer
- * handed to e. It holds the same fields as TextFieldScreenLambda plus an a0.h_2 modifier, which is
+ * handed to e. It holds the same fields as TextFieldScreenLambda plus an Modifier modifier, which is
  * passed right after the three actions.
  */
 package com.gartevio.guoxue.ui.auth;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,11 +27,11 @@ public final class FieldScreenLambda implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
-    public final a0.h_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FieldScreenLambda(String firstText, Function1 onFirstTextChange, String secondText, Function1 onSecondTextChange, String thirdText, Function1 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Function0 firstAction, Function0 secondAction, Function0 thirdAction, a0.h_2 modifier, int changedFlags, int defaultFlags) {
+    public FieldScreenLambda(String firstText, Function1 onFirstTextChange, String secondText, Function1 onSecondTextChange, String thirdText, Function1 onThirdTextChange, boolean firstFlag, int number, boolean secondFlag, String message, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Modifier modifier, int changedFlags, int defaultFlags) {
         this.firstText = firstText;
         this.onFirstTextChange = onFirstTextChange;
         this.secondText = secondText;

@@ -4,16 +4,17 @@
  */
 package com.gartevio.guoxue.ui.auth;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 
 public final class ToggleFlagAction implements Function0 {
     public final int kind;
-    public final p0_2 enabledState;
-    public final p0_2 valueState;
+    public final MutableState enabledState;
+    public final MutableState valueState;
 
-    public ToggleFlagAction(p0_2 enabledState, p0_2 valueState, int kind) {
+    public ToggleFlagAction(MutableState enabledState, MutableState valueState, int kind) {
         this.kind = kind;
         this.enabledState = enabledState;
         this.valueState = valueState;
@@ -23,18 +24,18 @@ public final class ToggleFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                p0_2 enabledState = this.enabledState;
+                MutableState enabledState = this.enabledState;
                 enabledState.setValue(Boolean.TRUE);
-                p0_2 valueState = this.valueState;
+                MutableState valueState = this.valueState;
                 // valueState is left null here, not false.
                 valueState.setValue(null);
                 return Unit.INSTANCE;
             default:
-                p0_2 enabledState2 = this.enabledState;
+                MutableState enabledState2 = this.enabledState;
                 // Both holders need non-null Booleans here. For example, enabled true and value
                 // false gives true, while enabled false leaves the value as it is.
                 if (((Boolean) enabledState2.getValue()).booleanValue()) {
-                    p0_2 valueState2 = this.valueState;
+                    MutableState valueState2 = this.valueState;
                     valueState2.setValue(Boolean.valueOf(!((Boolean) valueState2.getValue()).booleanValue()));
                 }
                 return Unit.INSTANCE;

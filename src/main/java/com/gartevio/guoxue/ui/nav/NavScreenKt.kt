@@ -32,6 +32,7 @@ import com.gartevio.guoxue.ui.theme.LocalPaneSize
 
 // 列表 + 详情双栏布局；listWidth 为 0 时只显示详情栏。
 @Composable
+@JvmName("NavScaffold")
 fun NavScaffold(
     listWidth: Dp,
     panePosition: PanePosition = PanePosition.LEADING,
@@ -93,7 +94,8 @@ internal fun EmptyHint() {
 }
 
 @Composable
-private fun ListColumn(listWidth: Dp, list: @Composable () -> Unit) {
+@JvmName("ListColumn")
+fun ListColumn(listWidth: Dp, list: @Composable () -> Unit) {
     BoxWithConstraints(Modifier.width(listWidth).fillMaxHeight()) {
         val heightDp = maxHeight.value.toInt().takeIf { it > 0 }
         CompositionLocalProvider(
@@ -106,7 +108,8 @@ private fun ListColumn(listWidth: Dp, list: @Composable () -> Unit) {
 }
 
 @Composable
-private fun Divider(color: Color) {
+@JvmName("Divider")
+fun Divider(color: Color) {
     // A 1dp strip that fills the full height separates the two panes.
     Box(Modifier.width(1.dp).fillMaxHeight().background(color))
 }

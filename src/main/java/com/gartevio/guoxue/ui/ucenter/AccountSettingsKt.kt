@@ -127,7 +127,8 @@ private fun SettingsMenu(nav: NavActions, onOpenWebView: (String) -> Unit) {
 }
 
 @Composable
-private fun SettingsItem(
+@JvmName("SettingsItem")
+fun SettingsItem(
     title: String,
     value: String,
     showArrow: Boolean = false,

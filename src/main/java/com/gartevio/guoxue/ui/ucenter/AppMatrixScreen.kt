@@ -196,6 +196,7 @@ fun AppMatrixScreen(nav: NavActions) {
 
 /** 应用卡片；isCurrent=true 显示「当前」，否则有 onAction 时显示「下载」。 */
 @Composable
+@JvmName("AppCard")
 fun AppCard(
     ds: DensityScale,
     initial: String,

@@ -415,6 +415,8 @@ private fun trackPayFail(sku: String, pay: String, detail: String = "") {
 fun findTierByKey(key: String, list: List<MemberPlan>): MemberPlan? =
     list.firstOrNull { it.level == key }
 
+fun toast(context: Context, msg: String) = showToast(context, msg)
+
 fun showToast(ctx: Context, msg: String) {
     Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
 }

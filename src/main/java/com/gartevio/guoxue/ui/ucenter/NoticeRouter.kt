@@ -16,7 +16,7 @@ import com.gartevio.guoxue.ui.ucenter.NoticeAction.Route
  * gives None with targetId 0 and Route(LiveRoom(42)) with targetId 42.
  */
 fun resolveAction(item: Notice): NoticeAction = when (item.kind) {
-    "course" -> if (item.targetId > 0) Route(CourseDetail(item.targetId.toString(), fallbackKind = false)) else None
+    "course" -> if (item.targetId > 0) Route(CourseDetail(item.targetId.toString(), openCatalog = false)) else None
     "live" -> if (item.targetId > 0) Route(LiveRoom(item.targetId)) else None
     "openvideo" -> if (item.targetId > 0) Route(FreePlay(item.targetId)) else None
     "web" -> if (item.url.isNotBlank()) OpenUrl(item.url) else None

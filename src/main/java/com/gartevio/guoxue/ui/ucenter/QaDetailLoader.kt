@@ -21,7 +21,7 @@ suspend fun QaDetailLoader(
     val data = result.data
     // A successful result without data is treated as a failure, and a blank message falls back to
     // a fixed default text.
-    if (result.isSuccess() && data != null) {
+    if (result.isSuccess && data != null) {
         detail.value = data
     } else {
         errorMsg.value = result.msg.ifBlank { "话题不存在" }

@@ -30,7 +30,7 @@ class SendReplyCoroutine(
             // still cleared.
             detail.value?.let { current ->
                 detail.value = current.copy(
-                    thread = current.thread.copy(postNum = current.thread.postNum + 1),
+                    thread = current.thread.copy(post_num = current.thread.postNum + 1),
                     posts = current.posts.copy(
                         list = current.posts.list + reply,
                         total = current.posts.total + 1,
