@@ -21,6 +21,7 @@ data class QaThread(
     val avatar: String = "",
 ) {
     val postNum: Int get() = post_num
+    val author: String get() = nickname
     val createdAt: Long get() = created_time
     val createdTime: Long get() = created_time
     val courseId: Int get() = course_id

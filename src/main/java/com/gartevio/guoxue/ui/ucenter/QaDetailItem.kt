@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -33,7 +34,7 @@ fun LazyItemScope.QaDetailItem(detail: QaDetailData) {
         modifier = Modifier
             .fillMaxWidth(1f)
             .clip(RoundedCornerShape(10.dp))
-            .background(h0.y_2.c)
+            .background(Color.White)
             .padding(14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import com.gartevio.guoxue.data.QaDetailData
 import com.gartevio.guoxue.data.QaThread
 import kotlinx.coroutines.CoroutineScope
