@@ -14,4 +14,5 @@ data class BaziClassicsBook(
     val chapters: List<BaziClassicsChapter> = emptyList()
 ) {
     val hitCount: Int get() = hit_count
+    val bookId: Int get() = book_id
 }

@@ -1,6 +1,6 @@
 /*
  * Renders one course entry of a lazy list. It looks up the CourseListItem at the given position
- * and passes it to CourseInfoRow, together with a CardItemContentLambda built from that item and
+ * and passes it to CourseInfoRow, together with an OpenCourseAction built from that item and
  * the NavActions.
  */
 package com.gartevio.guoxue.ui.discover
@@ -23,7 +23,7 @@ class CardItemContent(
         val page = items[index]
         CourseInfoRow(
             page,
-            CardItemContentLambda(page, nav)
+            OpenCourseAction(page, nav)
         )
     }
 }

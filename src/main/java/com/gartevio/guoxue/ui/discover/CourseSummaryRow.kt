@@ -2,7 +2,7 @@
  * Renders one article entry of a lazy list as a rounded, bordered card row with the title and a
  * trailing arrow. The host calls the instance with an item scope and a position, and the
  * ArticleItem at that position in the captured list supplies the title. A tap runs
- * ArticleOpenLambda built from the NavActions and that article.
+ * NavigateToArticleAction built from the NavActions and that article.
  */
 package com.gartevio.guoxue.ui.discover
 
@@ -49,7 +49,7 @@ class CourseSummaryRow(
                 .clip(RoundedCornerShape(14.dp))
                 .background(ColorPalette.card)
                 .border(1.dp, ColorPalette.border, RoundedCornerShape(14.dp))
-                .clickable(onClick = ArticleOpenLambda(nav, cls))
+                .clickable(onClick = NavigateToArticleAction(nav, cls))
                 .padding(14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -2,7 +2,7 @@
  * Renders one teacher entry of a lazy list as a rounded, bordered card row. The host calls the
  * instance with an item scope and a position, and the row reads the TeacherItem at that position
  * from the list captured at construction. It shows the name and, when present, the title, and a
- * tap runs NavActionsLambda built from the NavActions and that teacher.
+ * tap runs OpenTeacherAction built from the NavActions and that teacher.
  */
 package com.gartevio.guoxue.ui.discover
 
@@ -48,7 +48,7 @@ class DiscoverItemRow(
                 .clip(RoundedCornerShape(14.dp))
                 .background(ColorPalette.card)
                 .border(1.dp, ColorPalette.border, RoundedCornerShape(14.dp))
-                .clickable(onClick = NavActionsLambda(nav, teacher))
+                .clickable(onClick = OpenTeacherAction(nav, teacher))
                 .padding(14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
