@@ -1,7 +1,7 @@
 package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.runtime.MutableState
-import com.gartevio.guoxue.data.CourseCardData
+import com.gartevio.guoxue.data.OvVideoItem
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
@@ -12,7 +12,7 @@ import com.gartevio.guoxue.ui.nav.NavDestination
  */
 class QueueItemClickAction(
     val index: Int,
-    val queueRows: MutableState<List<CourseCardData>>,
+    val queueRows: MutableState<List<OvVideoItem>>,
     val nav: NavActions,
 ) : () -> Unit {
     override fun invoke() {
