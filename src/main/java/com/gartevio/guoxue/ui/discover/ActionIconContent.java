@@ -1,5 +1,5 @@
 /*
- * Replays a MingshiVlogPlayerKt.ActionIcon call with the stored kind, text, flag, click action and
+ * Replays a MingshiVlogPlayerKt.VlogSideAction call with the stored kind, text, flag, click action and
  * an extra int.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -40,8 +40,8 @@ public final class ActionIconContent implements Function2 {
         Function0 function0 = this.onClick;
         int i2 = this.value;
         // value is passed after the flag word rather than with the other stored values, and
-        // changedBits reaches ActionIcon with bit 0 set via O.u_2.d.
-        MingshiVlogPlayerKt.ActionIcon(this.kind, str, this.flag, function0, composer, updateChangedFlags, i2);
+        // changedBits reaches VlogSideAction with bit 0 set via O.u_2.d.
+        MingshiVlogPlayerKt.VlogSideAction(this.kind, str, this.flag, function0, composer, updateChangedFlags, i2);
         return Unit.INSTANCE;
     }
 }
