@@ -2,7 +2,7 @@
  * Lays out a teacher's header above a centered placeholder made of a large glyph and a notice
  * line, inside a scroll region sized from the surrounding BoxWithConstraints. It is a composable
  * held as an object. The teacher data, follow state and count are fixed at construction and passed
- * to DiscoverContent.TeacherDetails together with the follow callback, so a new instance is needed
+ * to TeacherDetails (DiscoverContent.kt) together with the follow callback, so a new instance is needed
  * whenever any of them changes.
  */
 package com.gartevio.guoxue.ui.discover
@@ -41,7 +41,7 @@ class FollowHeaderContent(
                 .heightIn(min = p.maxHeight),
             verticalArrangement = Arrangement.Top,
         ) {
-            DiscoverContent.TeacherDetails(teacher, followed, followCount, onFollow)
+            TeacherDetails(teacher, followed, followCount, onFollow)
 
             Spacer(Modifier.weight(1f))
 
