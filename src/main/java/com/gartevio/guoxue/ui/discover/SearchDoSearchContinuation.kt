@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.CourseListItem
-import com.gartevio.guoxue.data.SearchAllContinuation
+import com.gartevio.guoxue.data.searchAll
 import com.gartevio.guoxue.data.SearchAllData
 import com.gartevio.guoxue.data.SearchHistory
 import com.gartevio.guoxue.data.SearchRepo
@@ -29,7 +29,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.searchDoSearch(
         launch {
             // Only a successful call with non-null data replaces allResult, so on failure the
             // previous value stays.
-            SearchRepo.safeCall(SearchAllContinuation(k, null)).takeIf { it.isSuccess }?.data?.let { allResult.value = it }
+            SearchRepo.safeCall { searchAll(k) }.takeIf { it.isSuccess }?.data?.let { allResult.value = it }
         }
         loadSearchPage(requestSeq, loading, loadingMore, page, endReached, items, total, k, true)
         // This runs only after loadSearchPage returns, so a page load that throws leaves the
