@@ -1,14 +1,13 @@
 /*
- * Coroutine block that passes an OpenVideoRecommendCoroutine to OpenVideoRepo.safeCall. The
- * coroutine is built from the video detail's id, the course's courseSetId and a null third
- * argument.
+ * Coroutine block that records a recommended-course click through OpenVideoRepo.safeCall, with
+ * the video detail's id and the course's courseSetId.
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.data.OpenVideoRecommendCoroutine
 import com.gartevio.guoxue.data.OpenVideoRepo
 import com.gartevio.guoxue.data.OvRecCourse
 import com.gartevio.guoxue.data.OvVideoDetail
+import com.gartevio.guoxue.net.ApiClient
 import kotlinx.coroutines.CoroutineScope
 
 class PlaybackRecordSaveCoroutine(
@@ -17,6 +16,6 @@ class PlaybackRecordSaveCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        OpenVideoRepo.safeCall(OpenVideoRecommendCoroutine(d.id, rc.courseSetId, null))
+        OpenVideoRepo.safeCall { ApiClient.api.recordRecommendClick(d.id, rc.courseSetId) }
     }
 }
