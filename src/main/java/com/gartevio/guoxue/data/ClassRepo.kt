@@ -38,6 +38,9 @@ object ClassRepo {
             )
         )
     }
+    /** 「我的班级」列表，经同一异常处理。 */
+    suspend fun <T> fetchClassList(block: suspend () -> ApiResult<T>): ApiResult<T> = safeCall(block)
+
     /** 线下班目录的一页；cateId 不大于 0 表示不限分类。 */
     suspend fun fetchClassroomCatalog(page: Int, cateId: Int = 0) = safeCall { catalogContinuation(page, cateId) }
 

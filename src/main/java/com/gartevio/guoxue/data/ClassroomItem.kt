@@ -18,5 +18,8 @@ data class ClassroomItem(
     val id: Int get() = classroom_id
     val courseNum: Int get() = course_num
     val studentNum: Int get() = student_num
+    val courseCount: Int get() = course_num
+    val studentCount: Int get() = student_num
+    val expireTime: Long get() = deadline
     val isExpired: Int get() = is_expired
 }

@@ -8,7 +8,7 @@ package com.gartevio.guoxue.ui.classroom
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.ClassRepo
 import com.gartevio.guoxue.data.ClassroomDetail
-import com.gartevio.guoxue.data.PublicDetailContinuation
+import com.gartevio.guoxue.data.publicDetail
 
 /**
  * Loads the public detail of a classroom into [detail], or an error message into
@@ -21,7 +21,7 @@ suspend fun ClassDetailLoader(
     errorMsg: MutableState<String>
 ) {
     loading.value = true
-    val res = ClassRepo.safeCall(PublicDetailContinuation(classroomId, null))
+    val res = ClassRepo.safeCall { publicDetail(classroomId) }
     if (res.isSuccess && res.data != null) {
         detail.value = res.data
     } else {

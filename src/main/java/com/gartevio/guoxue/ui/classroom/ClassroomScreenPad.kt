@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.data.ClassroomItem
 import com.gartevio.guoxue.data.ClassRepo
-import com.gartevio.guoxue.data.MineContinuation
+import com.gartevio.guoxue.data.mine
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavScaffold
 import com.gartevio.guoxue.ui.nav.listPaneWidth
@@ -224,7 +224,7 @@ fun MyClassList(
                 // list. So when it is absent it equals fallbackId, and the prepended item cannot
                 // duplicate one already in the list.
                 if (myClasses.any { it.classroomId == selectedId }) myClasses
-                else listOf(ClassroomItem(title = fallbackTitle, classroomId = fallbackId)) + myClasses
+                else listOf(ClassroomItem(title = fallbackTitle, classroom_id = fallbackId)) + myClasses
             }
             LazyColumn(
                 Modifier.fillMaxSize(),
@@ -252,7 +252,7 @@ fun MyClassList(
 @Composable
 fun ClassroomScreenPad(classroomId: Int, title: String, nav: NavActions) {
     // Uses 1278 as the width when no design width is provided.
-    val listWidth = listPaneWidth(LocalDesignWidthDp.current?.width ?: 1278, false)
+    val listWidth = listPaneWidth(LocalDesignWidthDp.current ?: 1278, false)
     var myClasses by remember { mutableStateOf<List<ClassroomItem>>(emptyList()) }
     var myClassesLoading by remember { mutableStateOf(true) }
     // Keyed on classroomId, so opening the screen for a different class resets the selection and
@@ -263,9 +263,9 @@ fun ClassroomScreenPad(classroomId: Int, title: String, nav: NavActions) {
     // changes. A failed fetch leaves the list empty but still clears the loading flag, so the
     // spinner stops.
     LaunchedEffect(Unit) {
-        // Makes a single request with MineContinuation(1, null). No more pages are fetched on this
+        // Makes a single request with mine(). No more pages are fetched on this
         // screen.
-        val r = ClassRepo.fetchClassList(MineContinuation(1, null))
+        val r = ClassRepo.fetchClassList(::mine)
         if (r.isSuccess) myClasses = r.data.orEmpty()
         myClassesLoading = false
     }
@@ -287,7 +287,7 @@ fun ClassroomScreenPad(classroomId: Int, title: String, nav: NavActions) {
                 },
             )
         },
-        content = {
+        detail = {
             ClassroomDetail(selectedId, selectedTitle, nav)
         },
     )

@@ -3,6 +3,8 @@
  */
 package com.gartevio.guoxue.ui.live
 
+import com.gartevio.guoxue.data.ChapterItem
+
 // 按下标取条目，再交给 contentType 计算内容类型。
 class IndexedItemMapper(
     private val contentType: (ChapterItem) -> Any,
