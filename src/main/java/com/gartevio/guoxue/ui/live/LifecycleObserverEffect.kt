@@ -9,15 +9,17 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import com.gartevio.guoxue.data.LiveOpenRoom
+import kotlinx.coroutines.CoroutineScope
 
 private class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
-    private val scope: p4.c_2,
+    private val scope: CoroutineScope,
     private val resumed: MutableState<Boolean>,
     private val index: Int,
-    private val flagState: MutableState<Boolean>,
-    private val dataState: MutableState<Boolean>,
-    private val loadingState: MutableState<Boolean>,
+    private val flagState: MutableState<Long>,
+    private val dataState: MutableState<LiveOpenRoom?>,
+    private val loadingState: MutableState<String?>,
     private val errorState: MutableState<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableScope: DisposableEffectScope): DisposableEffectResult {

@@ -1,7 +1,7 @@
 /*
  * Lifecycle observer that starts a LiveRoomObserveTask for the stored id each time the owner
- * resumes, skipping the first resume it sees. Each task is built fresh and handed to k4.e_2.b with
- * the captured scope. Every task writes into the same flag, data, loading and error states.
+ * resumes, skipping the first resume it sees. Each task is built fresh and launched in the captured
+ * scope. Every task writes into the same flag, data, loading and error states.
  */
 package com.gartevio.guoxue.ui.live;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class LiveResumeObserver implements LifecycleEventObserver {
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState resumed;
     public final int id;
     public final MutableState flagState;
@@ -19,7 +19,7 @@ public final class LiveResumeObserver implements LifecycleEventObserver {
     public final MutableState loadingState;
     public final MutableState errorState;
 
-    public LiveResumeObserver(p4.c_2 scope, MutableState resumed, int id, MutableState flagState, MutableState dataState, MutableState loadingState, MutableState errorState) {
+    public LiveResumeObserver(kotlinx.coroutines.CoroutineScope scope, MutableState resumed, int id, MutableState flagState, MutableState dataState, MutableState loadingState, MutableState errorState) {
         this.scope = scope;
         this.resumed = resumed;
         this.id = id;
@@ -44,8 +44,8 @@ public final class LiveResumeObserver implements LifecycleEventObserver {
                 MutableState errorState = this.errorState;
                 int id = this.id;
                 MutableState flagState = this.flagState;
-                LiveRoomObserveTask task = new LiveRoomObserveTask(id, flagState, dataState, loadingState, errorState, null);
-                k4.e_2.b(scope, null, null, task, 3);
+                LiveRoomObserveTask task = new LiveRoomObserveTask(id, flagState, dataState, loadingState, errorState);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
             } else {
                 resumed.setValue(Boolean.TRUE);
             }

@@ -6,6 +6,7 @@ package com.gartevio.guoxue.ui.live
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.LiveOpenRoom
+import kotlinx.coroutines.CoroutineScope
 
 class LiveRoomObserveTask(
     private val videoId: Int,
@@ -13,9 +14,12 @@ class LiveRoomObserveTask(
     private val room: MutableState<LiveOpenRoom?>,
     private val error: MutableState<String?>,
     private val loading: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         fetchRoomInfo(videoId, waitNowSec, room, error, loading)
     }
+
+    /** The same load as a coroutine body, for callers that launch the task itself. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
 }
