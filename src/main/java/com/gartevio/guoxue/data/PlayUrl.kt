@@ -9,4 +9,6 @@ data class PlayUrl(
     val quality: String = "",
     val qualities: List<PlayQuality> = emptyList(),
     val audio_url: String = "",
-)
+) {
+    val audioUrl: String get() = audio_url
+}

@@ -3,9 +3,11 @@
  */
 package com.gartevio.guoxue.data
 
+import com.gartevio.guoxue.net.ApiResult
+
 class PlayUrlLambda(
     private val taskId: Int,
     private val quality: String,
-) {
-    suspend operator fun invoke() = StudyRepo.api.getPlayUrl(taskId, quality)
+) : suspend () -> ApiResult<PlayUrl> {
+    override suspend operator fun invoke() = StudyRepo.api.getPlayUrl(taskId, quality)
 }

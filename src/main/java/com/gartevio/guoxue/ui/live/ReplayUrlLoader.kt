@@ -33,7 +33,7 @@ class ReplayUrlLoader(
             replayUrl.value = offlineTask.url
             return
         }
-        val result = studySafeCall(PlayUrlLambda(taskId, replayQuality.value, null))
+        val result = studySafeCall(PlayUrlLambda(taskId, replayQuality.value.orEmpty()))
         val url = result.data?.url?.let { ApiUrls.resolveMediaUrl(it) }
         // The URL is resolved before this check, so success needs both isSuccess and a non-blank
         // resolved URL. Anything else goes to replayError.

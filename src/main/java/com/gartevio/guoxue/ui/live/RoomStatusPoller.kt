@@ -22,7 +22,7 @@ class RoomStatusPoller(
             // Waiting comes first, so the first refresh lands 8 seconds after start. A failed or
             // empty fetch leaves roomState unchanged.
             delay(8000L)
-            (LiveRepo.safeCall { r -> r.getLiveRoom(taskId) }.let { r ->
+            (LiveRepo.safeCall { LiveRepo.api.getRoom(taskId) }.let { r ->
                 if (r.isSuccess) r.data as LiveRoom? else null
             })?.let { nd -> roomState.value = nd }
         }
