@@ -13,19 +13,19 @@ import com.gartevio.guoxue.data.GiftItem
 internal class SelectionItemContent(
     val items: List<GiftItem>,
     val selected: MutableState<Int>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {
         // index must lie within items, so the lazy list's count has to equal items.size.
         val g = items[index]
         val sel = g.id == selected.value
-        LiveInteractUi.GiftItem(
+        GiftCell(
             g,
-            isSelected = sel,
+            selected = sel,
             onClick = { selected.value = g.id },
         )
     }
