@@ -389,6 +389,6 @@ fun ChatScrollContainer(content: @Composable BoxScope.() -> Unit) {
 
 /** 一条聊天（按设计尺寸缩放）。 */
 @Composable
-fun ChatMessageRow(message: ChatMessage2) {
-    MessageItem(com.gartevio.guoxue.ui.theme.rememberDesignScale(), message, modifier = Modifier.padding(vertical = 4.dp))
+fun ChatMessageRow(theme: DensityScale = com.gartevio.guoxue.ui.theme.rememberDesignScale(), message: ChatMessage2) {
+    MessageItem(theme, message, modifier = Modifier.padding(vertical = 4.dp))
 }
