@@ -1,20 +1,18 @@
 /*
- * Shows the fixed birth display string through ArrowLabel. isHint is set only when the string
+ * Shows the fixed birth display string through ArrowLabel. the label is muted as a hint only when the string
  * equals the placeholder literal.
  */
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class BirthDisplayBody(private val birthDisplay: String) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+class BirthDisplayBody(private val birthDisplay: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         val value = birthDisplay
         ArrowLabel(
             value,
-            onArrow = null,
-            isHint = value == "请选择",
-            composer = composer,
-            changed = 0
+            highlight = value == "请选择"
         )
     }
 

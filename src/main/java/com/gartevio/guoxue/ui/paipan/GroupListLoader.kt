@@ -13,7 +13,7 @@ suspend fun GroupListLoader(
     panelGroupId: MutableIntState,
     groups: MutableState<List<GroupItem>>,
 ) {
-    val resp = DaliurenRecordClient.fetchGroups()
+    val resp = DaliurenRecordClient.groups()
     if (resp.isSuccess) {
         // A missing content or list becomes an empty list, which then clears any nonzero
         // selection.

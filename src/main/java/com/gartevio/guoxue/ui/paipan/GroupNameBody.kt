@@ -4,18 +4,16 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 class GroupNameBody(
     private val groupName: MutableState<String>
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         ArrowLabel(
-            groupName.value,
-            onArrow = null,
-            composer = composer,
-            changed = 0
+            groupName.value
         )
     }
 }

@@ -16,12 +16,12 @@ suspend fun groupRenameCoroutine(
     editingId: MutableState<Int?>,
     ctx: Context,
 ) {
-    val result = DaliurenRecordClient.groupRename(gid, name)
-    if (result.isSuccess()) {
+    val result = DaliurenRecordClient.renameGroup(gid, name)
+    if (result.isSuccess) {
         editingId.value = null
         onChanged()
     } else {
-        val message = result.getMessage()
+        val message = result.message
         Toast.makeText(
             ctx,
             if (message.length == 0) "操作失败,请稍后重试" else message,

@@ -4,14 +4,16 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 class ProjectNameBody(
     private val projectName: MutableState<String>,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer?, changed: Int) {
-        ArrowLabel(projectName.value, onArrow = null, composer = composer, changed = 0)
+    @Composable
+
+    override fun invoke() {
+        ArrowLabel(projectName.value)
     }
 }

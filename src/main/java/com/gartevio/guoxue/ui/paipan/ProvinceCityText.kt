@@ -4,19 +4,17 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 class ProvinceCityText(
     private val province: MutableState<String>,
     private val city: MutableState<String>
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         ArrowLabel(
-            province.value + city.value,
-            onArrow = null,
-            composer = composer,
-            changed = 0
+            province.value + city.value
         )
     }
 }
