@@ -27,7 +27,7 @@ class ShanSheetContent constructor(
     private val density: DensityScale,
     private val key: String,
     private val f: SnapshotStateMap<String, String>,
-    private val showShanSheetDelegate: MutableState<String>
+    private val showShanSheetDelegate: MutableState<String?>
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

@@ -1,11 +1,11 @@
 /*
- * Adapts PaipanFieldLookup.isFieldInFirstSet into a (String) -> Boolean value.
+ * Adapts PaipanFlagCache.isFieldInFirstSet into a (String) -> Boolean value.
  */
 package com.gartevio.guoxue.ui.paipan
 
 class StringLookupReference constructor(
 ) : (String) -> Boolean {
     override operator fun invoke(name: String): Boolean {
-        return PaipanFieldLookup.isFieldInFirstSet(name)
+        return PaipanFlagCache.isFieldInFirstSet(name)
     }
 }
