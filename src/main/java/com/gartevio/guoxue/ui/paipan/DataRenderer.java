@@ -1,6 +1,6 @@
 /*
  * Calls BaziHepanHelper.showPillarSlot with a slot, its index, an enabled flag, two callbacks and
- * an a0.h_2 handler. This is the same call PaipanPanelRenderer makes for kind 0, but here the
+ * an androidx.compose.ui.Modifier handler. This is the same call PaipanPanelRenderer makes for kind 0, but here the
  * fields are typed and need no casts.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -19,7 +19,7 @@ public final class DataRenderer implements Function2 {
     public final boolean enabled;
     public final Function0 onClickAction;
     public final Function0 onConfirm;
-    public final a0.h_2 handler;
+    public final androidx.compose.ui.Modifier handler;
     public final int changedFlags;
 
     /**
@@ -27,7 +27,7 @@ public final class DataRenderer implements Function2 {
      * decides which one reaches each position of showPillarSlot.
      */
     public DataRenderer(BaziHepanSlot data, int index, boolean enabled, Function0 onClickAction,
-                        Function0 onConfirm, a0.h_2 handler, int callerChanged) {
+                        Function0 onConfirm, androidx.compose.ui.Modifier handler, int callerChanged) {
         this.data = data;
         this.index = index;
         this.enabled = enabled;

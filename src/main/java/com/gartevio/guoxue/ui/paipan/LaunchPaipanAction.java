@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchPaipanAction implements Function0 {
-    public final k4.z_2 $this_launch;
+    public final kotlinx.coroutines.CoroutineScope $this_launch;
     public final boolean $actionButtonEnabled;
     public final MutableState $name$delegate;
     public final MutableIntState $tabMode$delegate;
     public final MutableState $birthPlace$delegate;
     public final MutableIntState $locationMode$delegate;
 
-    public LaunchPaipanAction(k4.z_2 coroutineScope, boolean actionButtonEnabled, MutableState nameState, MutableIntState tabModeState, MutableState birthPlaceState, MutableIntState locationModeState) {
+    public LaunchPaipanAction(kotlinx.coroutines.CoroutineScope coroutineScope, boolean actionButtonEnabled, MutableState nameState, MutableIntState tabModeState, MutableState birthPlaceState, MutableIntState locationModeState) {
         this.$this_launch = coroutineScope;
         this.$actionButtonEnabled = actionButtonEnabled;
         this.$name$delegate = nameState;
@@ -33,7 +33,7 @@ public final class LaunchPaipanAction implements Function0 {
         // The holders, not their values, go into the task, so it reads them when it runs; the last
         // argument is null.
         PaipanScreenKt.DaliurenQikeLpSyncTask7 task = new PaipanScreenKt.DaliurenQikeLpSyncTask7(this.$actionButtonEnabled, this.$name$delegate, this.$tabMode$delegate, this.$birthPlace$delegate, this.$locationMode$delegate, null);
-        k4.e_2.b(this.$this_launch, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.$this_launch, null, null, task, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import com.gartevio.guoxue.data.DivinationMode;
 
 public final class LoadDataOnceAction implements Function0 {
     public final Context $context;
-    public final k4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     /**
      * Busy flag read and written on every call and passed to the launched job as its last state
      * argument.
@@ -37,7 +37,7 @@ public final class LoadDataOnceAction implements Function0 {
     public final MutableIntState stateN;
     public final MutableState stateO;
 
-    public LoadDataOnceAction(k4.z_2 scope, MutableState isLoading, MutableState stateB, MutableState stateC, DivinationMode stateD, String stateE, MutableIntState stateF, MutableIntState stateG, boolean stateH, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL, MutableIntState stateM, MutableIntState stateN, Context context, MutableState stateO) {
+    public LoadDataOnceAction(kotlinx.coroutines.CoroutineScope scope, MutableState isLoading, MutableState stateB, MutableState stateC, DivinationMode stateD, String stateE, MutableIntState stateF, MutableIntState stateG, boolean stateH, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL, MutableIntState stateM, MutableIntState stateN, Context context, MutableState stateO) {
         this.$scope = scope;
         this.isLoading$delegate = isLoading;
         this.stateB = stateB;
@@ -68,7 +68,7 @@ public final class LoadDataOnceAction implements Function0 {
             this.isLoading$delegate.setValue(Boolean.TRUE);
             // The flag is already TRUE before the launch, so the state reads busy from the moment
             // the job is created.
-            k4.e_2.b(this.$scope, null, null, new SavePanelCoroutine(this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.stateK, this.stateL, this.stateM, this.stateN, this.$context, this.stateO, this.isLoading$delegate, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, new SavePanelCoroutine(this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.stateK, this.stateL, this.stateM, this.stateN, this.$context, this.stateO, this.isLoading$delegate, null), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class PaipanChangeAction implements Function2 {
     public final int kind;
-    public final x3.q_2 state;
+    public final com.google.gson.JsonObject state;
     public final Function0 onDone;
     public final int changedFlags;
 
-    public PaipanChangeAction(x3.q_2 state, Function0 onDone, int changedFlags, int kind) {
+    public PaipanChangeAction(com.google.gson.JsonObject state, Function0 onDone, int changedFlags, int kind) {
         this.kind = kind;
         this.state = state;
         this.onDone = onDone;

@@ -13,11 +13,11 @@ public final class PaipanChartArgs implements Function2 {
     public final String title;
     public final float scale;
     public final long startTime;
-    public final N0.C_2 chartData;
+    public final androidx.compose.ui.text.font.FontWeight chartData;
     public final long endTime;
     public final int changedFlags;
 
-    public PaipanChartArgs(String title, float scale, long startTime, N0.C_2 chartData,
+    public PaipanChartArgs(String title, float scale, long startTime, androidx.compose.ui.text.font.FontWeight chartData,
                              long endTime, int changedFlags) {
         this.title = title;
         this.scale = scale;

@@ -1,6 +1,6 @@
 /*
  * When run, reads the id of the DlrRecordItem, clears titleState, and launches a
- * DaliurenRecordDeleteEffect through k4.e_2.b on the k4.z_2. The effect receives the id, the
+ * DaliurenRecordDeleteEffect through k4.e_2.b on the kotlinx.coroutines.CoroutineScope. The effect receives the id, the
  * result and index holders, and the Android Context.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -15,13 +15,13 @@ import com.gartevio.guoxue.data.DlrRecordItem;
 
 public final class PaipanFetchAction implements Function0 {
     public final DlrRecordItem store;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState titleState;
     public final MutableState resultState;
     public final MutableIntState indexState;
     public final Context context;
 
-    public PaipanFetchAction(DlrRecordItem store, k4.z_2 scope, MutableState titleState,
+    public PaipanFetchAction(DlrRecordItem store, kotlinx.coroutines.CoroutineScope scope, MutableState titleState,
                                 MutableState resultState, MutableIntState indexState,
                                 Context context) {
         this.store = store;
@@ -43,12 +43,12 @@ public final class PaipanFetchAction implements Function0 {
         // titleState is set to null before the effect is launched, so it is already cleared
         // whatever the effect does afterwards.
         titleState.setValue(null);
-        k4.e_2.b(
+        kotlinx.coroutines.BuildersKt.launch$default(
                 scope,
                 null,
                 null,
                 new DaliurenRecordDeleteEffect(recordId, resultState, indexState, context, null),
-                3);
+                3, null);
         return Unit.INSTANCE;
     }
 }

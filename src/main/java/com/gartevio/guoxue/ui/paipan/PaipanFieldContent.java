@@ -1,7 +1,7 @@
 /*
  * Replays one of two composables with captured arguments when Compose invokes it with a Composer.
  * Shape 0 calls CaseFilterPanel.SelectableChip with a label, two booleans and a click Function0.
- * Shape 1 calls PaipanWidgetsKt.YaoRow with an x3.q_2 value, a Modifier and the two booleans.
+ * Shape 1 calls PaipanWidgetsKt.YaoRow with a com.google.gson.JsonObject value, a Modifier and the two booleans.
  * $r8$classId is fixed by the constructor and decides which fields are cast to what.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -27,11 +27,11 @@ public final class PaipanFieldContent implements Function2 {
     public final boolean flag;
     public final boolean secondFlag;
     /**
-     * Holds a String in shape 0 and an x3.q_2 in shape 1.
+     * Holds a String in shape 0 and a com.google.gson.JsonObject in shape 1.
      */
     public final Object value;
 
-    public PaipanFieldContent(x3.q_2 data, Modifier modifier, boolean z, boolean z2, int i) {
+    public PaipanFieldContent(com.google.gson.JsonObject data, Modifier modifier, boolean z, boolean z2, int i) {
         this.$r8$classId = 1;
         this.value = data;
         this.callback = modifier;
@@ -64,8 +64,8 @@ public final class PaipanFieldContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // These casts only hold for an instance built with the x3.q_2 constructor.
-                PaipanWidgetsKt.YaoRow((x3.q_2) this.value, (Modifier) this.callback, this.flag, this.secondFlag, composer2, updateChangedFlags2);
+                // These casts only hold for an instance built with the com.google.gson.JsonObject constructor.
+                PaipanWidgetsKt.YaoRow((com.google.gson.JsonObject) this.value, (Modifier) this.callback, this.flag, this.secondFlag, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 public final class PaipanListAction implements Function2 {
-    public final x3.q_2 source;
+    public final com.google.gson.JsonObject source;
     public final List items;
     public final boolean enabled;
     public final Function1 onSelect;
     public final int changedFlags;
 
-    public PaipanListAction(x3.q_2 source, List items, boolean enabled,
+    public PaipanListAction(com.google.gson.JsonObject source, List items, boolean enabled,
                              Function1 onSelect, int changedFlags) {
         this.source = source;
         this.items = items;

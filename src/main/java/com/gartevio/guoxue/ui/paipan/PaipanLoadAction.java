@@ -1,7 +1,7 @@
 /*
  * Starts one of two loads, picked by the constructor that built the instance, and both set
- * loadingState to true before any work starts. Kind 0 calls o(false) on its f0.j_2 and then
- * launches a BaziCasesScreenKt.ShenshaOptionsLoader through k4.e_2.b on the k4.z_2. Kind 1 calls a
+ * loadingState to true before any work starts. Kind 0 calls o(false) on its androidx.compose.ui.focus.FocusManager and then
+ * launches a BaziCasesScreenKt.ShenshaOptionsLoader through k4.e_2.b on the kotlinx.coroutines.CoroutineScope. Kind 1 calls a
  * four-argument function with the current index, the input, an optional filter and a callback.
  * That callback is a PaipanDefaultAction of kind 6, which sets loadingState back to false.
  */
@@ -27,7 +27,7 @@ public final class PaipanLoadAction implements Function0 {
     public final MutableState inputState;
     public final Object repository;
 
-    public PaipanLoadAction(f0.j_2 scope, k4.z_2 repository, MutableState loadingState,
+    public PaipanLoadAction(androidx.compose.ui.focus.FocusManager scope, kotlinx.coroutines.CoroutineScope repository, MutableState loadingState,
                                MutableState inputState, MutableIntState indexState) {
         // kind is fixed by the constructor used, so it always matches what scope and repository
         // really hold.
@@ -54,14 +54,14 @@ public final class PaipanLoadAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((f0.j_2) this.scope).o(false);
+                ((androidx.compose.ui.focus.FocusManager) this.scope).clearFocus(false);
                 loadingState.setValue(Boolean.TRUE);
-                k4.e_2.b(
-                        (k4.z_2) this.repository,
+                kotlinx.coroutines.BuildersKt.launch$default(
+                        (kotlinx.coroutines.CoroutineScope) this.repository,
                         null,
                         null,
                         new BaziCasesScreenKt.ShenshaOptionsLoader(indexState, inputState, null),
-                        3);
+                        3, null);
                 return Unit.INSTANCE;
             }
             default: {

@@ -32,8 +32,8 @@ public final class PaipanPanelRenderer implements Function2 {
     public final int changedFlags;
 
     public PaipanPanelRenderer(BaziHepanSlot data, int position, boolean enabled,
-                               Function0 secondary, Function0 tertiary, a0.h_2 handler, int changedFlags) {
-        // In this form secondary and tertiary are Z3.a_2 callbacks and handler is an a0.h_2.
+                               Function0 secondary, Function0 tertiary, androidx.compose.ui.Modifier handler, int changedFlags) {
+        // In this form secondary and tertiary are Z3.a_2 callbacks and handler is an androidx.compose.ui.Modifier.
         this.kind = 0;
         this.data = data;
         this.position = position;
@@ -69,7 +69,7 @@ public final class PaipanPanelRenderer implements Function2 {
                 int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
                 BaziHepanHelper.showPillarSlot((BaziHepanSlot) this.data, this.position,
                         this.enabled, (Function0) this.secondary, (Function0) this.tertiary,
-                        (a0.h_2) this.handler, $composer, $dirty);
+                        (androidx.compose.ui.Modifier) this.handler, $composer, $dirty);
                 return Unit.INSTANCE;
             }
             // Reached only for kind 1, because the constructors never set kind to anything other

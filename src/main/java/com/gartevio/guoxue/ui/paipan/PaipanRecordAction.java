@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.gartevio.guoxue.data.DlrRecordItem;
 
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PaipanRecordAction implements a_2 {
 

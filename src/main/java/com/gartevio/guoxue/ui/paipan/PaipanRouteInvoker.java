@@ -65,7 +65,7 @@ public final class PaipanRouteInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                UCenterScreenKt.UCenterMenuItem((String) this.firstArg, this.firstInt, (a0.h_2) this.secondArg, this.onClick, composer, updatedFlags);
+                UCenterScreenKt.UCenterMenuItem((String) this.firstArg, this.firstInt, (androidx.compose.ui.Modifier) this.secondArg, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -84,9 +84,9 @@ public final class PaipanRouteInvoker implements Function2 {
     }
 
     /**
-     * Menu item constructor, variant 2: firstArg is a String and secondArg an a0.h_2.
+     * Menu item constructor, variant 2: firstArg is a String and secondArg an androidx.compose.ui.Modifier.
      */
-    public PaipanRouteInvoker(String firstArg, int firstInt, a0.h_2 secondArg, Function0 onClick, int secondInt) {
+    public PaipanRouteInvoker(String firstArg, int firstInt, androidx.compose.ui.Modifier secondArg, Function0 onClick, int secondInt) {
         this.variant = 2;
         this.firstArg = firstArg;
         this.firstInt = firstInt;

@@ -1,5 +1,5 @@
 /*
- * Collects a form's state holders, a mode, a counter, a DlrRecordItem, a k4.z_2 and an Android
+ * Collects a form's state holders, a mode, a counter, a DlrRecordItem, a kotlinx.coroutines.CoroutineScope and an Android
  * Context. When run it hands them all to MoveSheetContent.moveItem in a single call and has no
  * logic of its own. The holders themselves are passed, not their values. So moveItem sees what
  * they hold when the action runs, not what they held when it was built.
@@ -16,7 +16,7 @@ import com.gartevio.guoxue.data.DlrRecordItem;
 
 public final class PaipanSaveAction implements Function0 {
     public final DlrRecordItem store;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState nameState;
     public final MutableState sexState;
     public final MutableState calendarState;
@@ -36,7 +36,7 @@ public final class PaipanSaveAction implements Function0 {
     public final MutableState panState;
     public final Context context;
 
-    public PaipanSaveAction(DlrRecordItem store, k4.z_2 scope, MutableState nameState,
+    public PaipanSaveAction(DlrRecordItem store, kotlinx.coroutines.CoroutineScope scope, MutableState nameState,
                                MutableState sexState, MutableState calendarState, int mode,
                                MutableIntState counter, MutableState yearState,
                                MutableState monthState, MutableState dayState,

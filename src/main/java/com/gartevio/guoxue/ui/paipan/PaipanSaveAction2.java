@@ -19,7 +19,7 @@ import com.gartevio.guoxue.data.chart.ChartState;
 public final class PaipanSaveAction2 implements Function0 {
     public final MutableState selection;
     public final boolean applyEnd;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState chartData;
     public final MutableState saving;
     public final MutableState nameInput;
@@ -35,7 +35,7 @@ public final class PaipanSaveAction2 implements Function0 {
     public final Context context;
     public final MutableState messageState;
 
-    public PaipanSaveAction2(MutableState selection, boolean applyEnd, k4.z_2 scope, MutableState chartData, MutableState saving, MutableState nameInput, MutableState chartState, MutableIntState startState, MutableIntState endState, x3.i_2 extra,
+    public PaipanSaveAction2(MutableState selection, boolean applyEnd, kotlinx.coroutines.CoroutineScope scope, MutableState chartData, MutableState saving, MutableState nameInput, MutableState chartState, MutableIntState startState, MutableIntState endState, x3.i_2 extra,
             MutableState firstState, MutableState secondState, MutableIntState firstIndex, MutableIntState secondIndex, MutableState resultState, Context context, MutableState messageState) {
         this.selection = selection;
         this.applyEnd = applyEnd;
@@ -86,7 +86,7 @@ public final class PaipanSaveAction2 implements Function0 {
                 // The raw end is also passed on its own, next to endValue and withoutEnd.
                 DaliurenResultDoSaveTask task = new DaliurenResultDoSaveTask(name, value, start, this.extra, endValue, withoutEnd, end, noSelection, selection, this.chartState,
                         this.firstState, saving, this.secondState, this.firstIndex, this.secondIndex, this.resultState, this.context, this.messageState, null);
-                k4.e_2.b(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, task, 3, null);
             }
         }
         return Unit.INSTANCE;

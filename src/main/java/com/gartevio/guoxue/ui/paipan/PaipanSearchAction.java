@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.paipan;
 
 import android.content.Context;
 
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import k4.e_2;
 import i4.p_2;
 

@@ -22,7 +22,7 @@ public final class PaipanSubmitAction4 implements Function0 {
     public final MutableState chartData;
     public final int defaultStart;
     public final int defaultEnd;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState inputText;
     public final MutableState chartState;
     public final MutableState displayName;
@@ -36,7 +36,7 @@ public final class PaipanSubmitAction4 implements Function0 {
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public PaipanSubmitAction4(NavActions navActions, MutableState chartData, int defaultStart, int defaultEnd, k4.z_2 scope, MutableState inputText, MutableState chartState, MutableState displayName,
+    public PaipanSubmitAction4(NavActions navActions, MutableState chartData, int defaultStart, int defaultEnd, kotlinx.coroutines.CoroutineScope scope, MutableState inputText, MutableState chartState, MutableState displayName,
             MutableState savedSelection, MutableIntState savedStart, MutableIntState startState, MutableIntState savedEnd, MutableIntState endState, MutableState submittedFlag, boolean option, MutableState firstState, MutableState secondState) {
         this.navActions = navActions;
         this.chartData = chartData;
@@ -87,7 +87,7 @@ public final class PaipanSubmitAction4 implements Function0 {
                 // The task gets the same endState holder that was just written, so it sees the end
                 // value chosen above rather than an earlier one.
                 LegacyScreenHelpersKt$SubmitTask task = new LegacyScreenHelpersKt$SubmitTask(this.option, this.firstState, endState, this.secondState, null);
-                k4.e_2.b(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, task, 3, null);
             } else {
                 // The logout action runs synchronously in place of the submit, and none of the
                 // state holders are changed.

@@ -16,14 +16,14 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 public final class PaipanToggleAction implements Function0 {
     public final NavActions navActions;
     public final MutableState expanded;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean option;
     public final MutableState firstState;
     public final MutableIntState firstIndex;
     public final MutableState secondState;
     public final MutableIntState secondIndex;
 
-    public PaipanToggleAction(NavActions navActions, MutableState expanded, k4.z_2 scope, boolean option, MutableState firstState, MutableIntState firstIndex, MutableState secondState,
+    public PaipanToggleAction(NavActions navActions, MutableState expanded, kotlinx.coroutines.CoroutineScope scope, boolean option, MutableState firstState, MutableIntState firstIndex, MutableState secondState,
             MutableIntState secondIndex) {
         this.navActions = navActions;
         this.expanded = expanded;
@@ -48,7 +48,7 @@ public final class PaipanToggleAction implements Function0 {
                 // running collapses instead of starting a second task.
                 expanded.setValue(Boolean.TRUE);
                 DaliurenQikeLpSyncTask task = new DaliurenQikeLpSyncTask(this.option, this.firstState, this.firstIndex, this.secondState, this.secondIndex, null);
-                k4.e_2.b(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, task, 3, null);
             } else {
                 // Logout runs in place of expanding, so expanded stays false.
                 this.navActions.getOnLogout().a();

@@ -1,5 +1,5 @@
 /*
- * Replays QimenClassicScreensKt.ShowChoiceRow with a captured x3.q_2 value, two booleans and two
+ * Replays QimenClassicScreensKt.ShowChoiceRow with a captured com.google.gson.JsonObject value, two booleans and two
  * strings when Compose invokes it with a Composer.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 
 public final class PaipanToggleContent implements Function2 {
     public final int $$changed;
-    public final x3.q_2 $data;
+    public final com.google.gson.JsonObject $data;
     public final boolean $sel;
     public final boolean $enabled;
     public final String $value;
     public final String $valueLabel;
 
     /**
-     * The x3.q_2 value, the two booleans and the two strings are kept in the order ShowChoiceRow
+     * The com.google.gson.JsonObject value, the two booleans and the two strings are kept in the order ShowChoiceRow
      * takes them.
      */
-    public PaipanToggleContent(x3.q_2 data, boolean z, boolean z2, String str, String str2, int i) {
+    public PaipanToggleContent(com.google.gson.JsonObject data, boolean z, boolean z2, String str, String str2, int i) {
         this.$data = data;
         this.$sel = z;
         this.$enabled = z2;

@@ -21,7 +21,7 @@ public final class RefreshPaipanAction implements Function0 {
     public final NavActions $navigator;
     public final int $defaultYear;
     public final int $defaultHour;
-    public final k4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $addressTitle$delegate;
     public final MutableState $cityInfo$delegate;
     public final DivinationMode $source;
@@ -37,7 +37,7 @@ public final class RefreshPaipanAction implements Function0 {
     public final MutableState $success$delegate;
     public final MutableState $error$delegate;
 
-    public RefreshPaipanAction(NavActions $navigator, int $defaultYear, int $defaultHour, k4.z_2 $scope, MutableState $addressTitle$delegate, MutableState $cityInfo$delegate, DivinationMode $source, String $cacheKey, MutableState $divinationTitle$delegate, MutableState $time$delegate, MutableIntState $selectedYearIndex$delegate, MutableIntState $monthIndex$delegate, MutableIntState $selectedDayIndex$delegate, MutableIntState $selectedHourIndex$delegate, MutableState $loading$delegate, boolean $isOpen, MutableState $success$delegate, MutableState $error$delegate) {
+    public RefreshPaipanAction(NavActions $navigator, int $defaultYear, int $defaultHour, kotlinx.coroutines.CoroutineScope $scope, MutableState $addressTitle$delegate, MutableState $cityInfo$delegate, DivinationMode $source, String $cacheKey, MutableState $divinationTitle$delegate, MutableState $time$delegate, MutableIntState $selectedYearIndex$delegate, MutableIntState $monthIndex$delegate, MutableIntState $selectedDayIndex$delegate, MutableIntState $selectedHourIndex$delegate, MutableState $loading$delegate, boolean $isOpen, MutableState $success$delegate, MutableState $error$delegate) {
         this.$navigator = $navigator;
         this.$defaultYear = $defaultYear;
         this.$defaultHour = $defaultHour;
@@ -66,7 +66,7 @@ public final class RefreshPaipanAction implements Function0 {
             // source, cache key and current city info; a non-empty one is used as is.
             String title = (String) this.$addressTitle$delegate.getValue();
             if (title.length() == 0) {
-                x3.q_2 cityInfo = (x3.q_2) this.$cityInfo$delegate.getValue();
+                com.google.gson.JsonObject cityInfo = (com.google.gson.JsonObject) this.$cityInfo$delegate.getValue();
                 title = PaipanResultScreenKt.resolveTitle(this.$source, this.$cacheKey, cityInfo);
             }
             this.$divinationTitle$delegate.setValue(title);
@@ -85,7 +85,7 @@ public final class RefreshPaipanAction implements Function0 {
             // written.
             this.$loading$delegate.setValue(Boolean.TRUE);
             PaipanResultScreenKt.LpTreeLoadAction loadAction = new PaipanResultScreenKt.LpTreeLoadAction(this.$isOpen, this.$success$delegate, hourIndexState, this.$error$delegate, null);
-            k4.e_2.b(this.$scope, null, null, loadAction, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, loadAction, 3, null);
         } else {
             // On the signed-out path the title, indices and loading flag keep their previous
             // values.

@@ -19,7 +19,7 @@ import com.gartevio.guoxue.data.BaziNotesStore;
 import com.gartevio.guoxue.data.BaziParams;
 
 public final class SaveBaziNotesAction implements Function0 {
-    public final k4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $note$delegate;
     public final MutableState $focused$delegate;
     public final MutableState $loggedIn$delegate;
@@ -34,7 +34,7 @@ public final class SaveBaziNotesAction implements Function0 {
      * All ten references are stored unchanged; the holders are kept rather than their values, so
      * a() reads the note and the login flag at tap time, not at construction.
      */
-    public SaveBaziNotesAction(k4.z_2 coroutineScope, MutableState $note$delegate, MutableState $focused$delegate, MutableState $loggedIn$delegate, Context context, BaziContent baziContent, BaziParams baziParams, MutableState $gender$delegate, MutableState $province$delegate, MutableState $city$delegate) {
+    public SaveBaziNotesAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState $note$delegate, MutableState $focused$delegate, MutableState $loggedIn$delegate, Context context, BaziContent baziContent, BaziParams baziParams, MutableState $gender$delegate, MutableState $province$delegate, MutableState $city$delegate) {
         this.$scope = coroutineScope;
         this.$note$delegate = $note$delegate;
         this.$focused$delegate = $focused$delegate;
@@ -72,7 +72,7 @@ public final class SaveBaziNotesAction implements Function0 {
             // province and city they hold when it runs rather than values read here; the final
             // argument is null.
             BaziNotesSectionKt.NoteSaveContinuation continuation = new BaziNotesSectionKt.NoteSaveContinuation(baziContent, baziParams, noteState, genderState, provinceState, cityState, context, null);
-            k4.e_2.b(this.$scope, null, null, continuation, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, continuation, 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class SaveChartAction implements Function0 {
         } else {
             // The two nulls and the 3 are passed as they stand. The trailing null is the last
             // constructor argument of SaveNoteCoroutine.
-            k4.e_2.b(this.scope, null, null, new SaveNoteCoroutine(stateResetTask, mutableState2, this.pageState, this.rowState, this.selectionState, this.resultState, this.context, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new SaveNoteCoroutine(stateResetTask, mutableState2, this.pageState, this.rowState, this.selectionState, this.resultState, this.context, null), 3, null);
         }
         return Unit.INSTANCE;
     }

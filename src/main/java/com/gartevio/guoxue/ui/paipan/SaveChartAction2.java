@@ -63,7 +63,7 @@ public final class SaveChartAction2 implements Function0 {
                         wasSaved, this.recordCount, this.resultState, this.titleState,
                         this.notesState, this.tagState, this.isSaving, this.savedFlag,
                         ctx, null);
-                k4.e_2.b(this.scope, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, job, 3, null);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,5 @@
 /*
- * Forwards three strings, three booleans, two h0.y_2 values and an N0.C_2 value to
+ * Forwards three strings, three booleans, two h0.y_2 values and an androidx.compose.ui.text.font.FontWeight value to
  * PaipanComponents.LabeledValue. Only the flag arguments are derived here.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -15,7 +15,7 @@ public final class SettingsRowRenderer implements Function2 {
     public final String hint;
     public final boolean enabled;
     public final h0.y_2 titleStyle;
-    public final N0.C_2 shape;
+    public final androidx.compose.ui.text.font.FontWeight shape;
     public final boolean checked;
     public final h0.y_2 subtitleStyle;
     public final boolean visible;
@@ -28,7 +28,7 @@ public final class SettingsRowRenderer implements Function2 {
      * compile, and LabeledValue receives them in field order.
      */
     public SettingsRowRenderer(String title, String subtitle, String hint, boolean enabled,
-                               h0.y_2 titleStyle, N0.C_2 shape, boolean checked,
+                               h0.y_2 titleStyle, androidx.compose.ui.text.font.FontWeight shape, boolean checked,
                                h0.y_2 subtitleStyle, boolean visible,
                                int changedFlags, int defaultMask) {
         this.title = title;

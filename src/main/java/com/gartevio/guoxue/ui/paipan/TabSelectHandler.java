@@ -15,9 +15,9 @@ public final class TabSelectHandler implements Function1 {
     public final MutableState chartState;
     public final MutableState errorText;
     public final MutableState isLoading;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public TabSelectHandler(k4.z_2 coroutineScope, MutableState isLoading, MutableState chartState, MutableState errorText) {
+    public TabSelectHandler(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState isLoading, MutableState chartState, MutableState errorText) {
         this.scope = coroutineScope;
         this.isLoading = isLoading;
         this.chartState = chartState;
@@ -42,7 +42,7 @@ public final class TabSelectHandler implements Function1 {
             // the job gets a snapshot value taken here plus the live states.
             this.isLoading.setValue(Boolean.TRUE);
             BaziBirthValue value = (BaziBirthValue) this.chartState.getValue();
-            k4.e_2.b(this.scope, null, null, new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading, null), 3, null);
         }
         return Unit.INSTANCE;
     }
