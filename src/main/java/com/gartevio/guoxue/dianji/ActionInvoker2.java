@@ -25,7 +25,7 @@ public final class ActionInvoker2 implements Function2 {
     public final int caseIndex;
     public final boolean flag;
     /**
-     * extra and extra2 carry different things per case. extra is the a0.h_2 in cases 0 and 3, the
+     * extra and extra2 carry different things per case. extra is the androidx.compose.ui.Modifier in cases 0 and 3, the
      * FavItem in case 2 and a second callback in case 1. extra2 is the Integer in case 0, the
      * MemberMeal in case 3 and another Z3.a_2 in cases 1 and 2.
      */
@@ -52,7 +52,7 @@ public final class ActionInvoker2 implements Function2 {
      * In this form memberMeal goes to extra2 and the modifier to extra, the reverse of where the
      * FavItem form puts its item.
      */
-    public ActionInvoker2(DensityScale densityScale, MemberMeal memberMeal, boolean z, a0.h_2 modifier, Function0 actionCallback, int i) {
+    public ActionInvoker2(DensityScale densityScale, MemberMeal memberMeal, boolean z, androidx.compose.ui.Modifier modifier, Function0 actionCallback, int i) {
         this.caseIndex = 3;
         this.subject = densityScale;
         this.extra2 = memberMeal;
@@ -72,7 +72,7 @@ public final class ActionInvoker2 implements Function2 {
         this.flags = i;
     }
 
-    public ActionInvoker2(String str, boolean z, a0.h_2 modifier, Integer num, Function0 actionCallback, int i) {
+    public ActionInvoker2(String str, boolean z, androidx.compose.ui.Modifier modifier, Integer num, Function0 actionCallback, int i) {
         this.caseIndex = 0;
         this.subject = str;
         this.flag = z;
@@ -90,7 +90,7 @@ public final class ActionInvoker2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DianjiReadPartsKt.SelectableItem((String) this.subject, this.flag, (a0.h_2) this.extra, (Integer) this.extra2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DianjiReadPartsKt.SelectableItem((String) this.subject, this.flag, (androidx.compose.ui.Modifier) this.extra, (Integer) this.extra2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
@@ -102,7 +102,7 @@ public final class ActionInvoker2 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                PlanItemKt.PlanItem((DensityScale) this.subject, (MemberMeal) this.extra2, this.flag, (a0.h_2) this.extra, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PlanItemKt.PlanItem((DensityScale) this.subject, (MemberMeal) this.extra2, this.flag, (androidx.compose.ui.Modifier) this.extra, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

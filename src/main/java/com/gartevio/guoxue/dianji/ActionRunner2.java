@@ -99,9 +99,9 @@ public final class ActionRunner2 implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 // Wraps the Z3.l_2 from action in an ErrorRetryLambda with a null second argument,
-                // then hands that to k4.e_2.b along with msg cast to p4.c_2.
+                // then hands that to k4.e_2.b along with msg cast to kotlinx.coroutines.CoroutineScope.
                 OrderActionsKt.ErrorRetryLambda errorRetryLambda = new OrderActionsKt.ErrorRetryLambda((Function1) this.action, null);
-                k4.e_2.b((p4.c_2) this.msg, null, null, errorRetryLambda, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.msg, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, errorRetryLambda);
                 return Unit.INSTANCE;
             case 8:
                 Integer index = ((PaipanItem) this.action).getIndex();

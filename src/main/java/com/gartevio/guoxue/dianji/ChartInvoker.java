@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ChartInvoker implements Function2 {
     public final String title;
-    public final a0.h_2 chartData;
+    public final androidx.compose.ui.Modifier chartData;
     public final int width;
     public final int height;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class ChartInvoker implements Function2 {
     public final int y;
     public final int style;
 
-    public ChartInvoker(String title, a0.h_2 chartData, int width, int height, boolean enabled, String subtitle, int x, int y, int style) {
+    public ChartInvoker(String title, androidx.compose.ui.Modifier chartData, int width, int height, boolean enabled, String subtitle, int x, int y, int style) {
         this.title = title;
         this.chartData = chartData;
         this.width = width;
@@ -40,7 +40,7 @@ public final class ChartInvoker implements Function2 {
         // while style goes last to TitleCard.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.y | 1);
         String title = this.title;
-        a0.h_2 modifier = this.chartData;
+        androidx.compose.ui.Modifier modifier = this.chartData;
         int width = this.width;
         int height = this.height;
         boolean enabled = this.enabled;

@@ -101,10 +101,10 @@ public final class ClickDispatch implements Function0 {
             case 4:
                 Function1 callback = (Function1) this.first;
                 // The callback from first is wrapped in an ErrorRetryJob and passed, together with
-                // the p4.c_2 from second, to k4.e_2.b, in the same call shape
+                // the kotlinx.coroutines.CoroutineScope from second, to k4.e_2.b, in the same call shape
                 // LaunchCoroutineAction uses.
                 ErrorRetryJob block = new ErrorRetryJob(callback, null);
-                k4.e_2.b((p4.c_2) this.second, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             case 5:
                 Function1<NavDestination, M3.r_2> b2 = ((NavActions) this.first).getPush();
@@ -183,7 +183,7 @@ public final class ClickDispatch implements Function0 {
      * Always runs branch 4. Note that c is stored in second and b in first, the reverse of the
      * parameter order.
      */
-    public ClickDispatch(p4.c_2 c, Function1 b) {
+    public ClickDispatch(kotlinx.coroutines.CoroutineScope c, Function1 b) {
         this.caseIndex = 4;
         this.second = c;
         this.first = b;

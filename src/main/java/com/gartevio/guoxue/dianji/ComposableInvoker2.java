@@ -41,7 +41,7 @@ public final class ComposableInvoker2 implements Function2 {
     public final int caseId;
     /**
      * First argument of the chosen function, and its type varies by case: StudyStats for case 0,
-     * ClassHomework for case 1, a String for cases 6 and 8, an a0.h_2 for case 7.
+     * ClassHomework for case 1, a String for cases 6 and 8, an androidx.compose.ui.Modifier for case 7.
      */
     public final Object first;
     /**
@@ -156,7 +156,7 @@ public final class ComposableInvoker2 implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Unlike the other cases, ActionRow receives the flags and O.k_2 value first, then
                 // second, with first passed last.
-                a0.h_2 modifier = (a0.h_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 LearnComposables3.ActionRow(
                         changedFlags,
                         composer,

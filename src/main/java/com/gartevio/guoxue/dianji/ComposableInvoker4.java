@@ -18,7 +18,7 @@ import com.gartevio.guoxue.ui.paipan.LiuyaoClassicScreens;
 
 public final class ComposableInvoker4 implements Function2 {
     /**
-     * Holds an a0.h_2 for case 1 and a Z3.a_2 callback for cases 0 and 2.
+     * Holds an androidx.compose.ui.Modifier for case 1 and a Z3.a_2 callback for cases 0 and 2.
      */
     public final Object action;
     public final int caseId;
@@ -33,7 +33,7 @@ public final class ComposableInvoker4 implements Function2 {
     public final kotlin.Function callback;
     public final String name;
     public final String tag;
-    public ComposableInvoker4(String str, String str2, Function1 valueCallback, Function1 valueCallback2, a0.h_2 modifier, int i) {
+    public ComposableInvoker4(String str, String str2, Function1 valueCallback, Function1 valueCallback2, androidx.compose.ui.Modifier modifier, int i) {
         this.caseId = 1;
         this.name = str;
         this.tag = str2;
@@ -65,7 +65,7 @@ public final class ComposableInvoker4 implements Function2 {
                 ((Integer) obj2).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function1 callback = (Function1) this.callback;
-                a0.h_2 action = (a0.h_2) this.action;
+                androidx.compose.ui.Modifier action = (androidx.compose.ui.Modifier) this.action;
                 BindPhoneScreenKt.VerifyCodeField(this.name, tag, (Function1) target, callback, action, composer, changedFlags);
                 return Unit.INSTANCE;
             }

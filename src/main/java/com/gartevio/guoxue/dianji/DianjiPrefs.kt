@@ -13,5 +13,6 @@ object DianjiPrefs {
     fun initialize(app: android.content.Context) {
         store = app.applicationContext.getSharedPreferences("gx_dianji", Context.MODE_PRIVATE)
     }
+    @JvmStatic @JvmName("getPrefs")
     fun prefs(): SharedPreferences? = store
 }

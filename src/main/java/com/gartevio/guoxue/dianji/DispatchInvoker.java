@@ -91,7 +91,7 @@ public final class DispatchInvoker implements Function2 {
         // Kinds 1, 3, 5 and the default do the reverse: tag supplies the changed bits and index is
         // passed as an ordinary value.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
-        ExamScreens2.renderQuestionBadge(this.index, (AnswerStatus) this.arg2, (a0.h_2) this.arg1, (Function0) this.arg3, composer2, changed2);
+        ExamScreens2.renderQuestionBadge(this.index, (AnswerStatus) this.arg2, (androidx.compose.ui.Modifier) this.arg1, (Function0) this.arg3, composer2, changed2);
         return Unit.INSTANCE;
       case 2:
         Composer composer3 = (Composer) composerArg;
@@ -112,7 +112,7 @@ public final class DispatchInvoker implements Function2 {
         Composer composer5 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-        a0.h_2 modifier = (a0.h_2) this.arg3;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.arg3;
         int tagValue3 = this.tag;
         Function0 callback = (Function0) this.arg1;
         PlayRecoverUiKt.ShowRecoverBanner((PlayerStage) this.arg2, callback, modifier, composer5, changed5, tagValue3);

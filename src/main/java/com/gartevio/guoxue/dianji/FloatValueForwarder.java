@@ -1,23 +1,27 @@
 /*
- * Action that boxes the captured float and passes it to callback's invoke each time a() runs, then
- * returns r_2.a.
+ * Action that boxes the captured float and passes it to callback's invoke each time invoke() runs, then
+ * returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class FloatValueForwarder implements a_2 {
-    public final l_2 callback;
+
+public final class FloatValueForwarder implements Function0 {
+    public final Function1 callback;
     public final float value;
 
-    public FloatValueForwarder(l_2 valueCallback, float value) {
+    public FloatValueForwarder(Function1 valueCallback, float value) {
         this.callback = valueCallback;
         this.value = value;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Float fValueOf = Float.valueOf(this.value);
         this.callback.invoke(fValueOf);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
 /*
- * Receives an Integer step and hands it to fontStepState via k. With caseIndex 0 it also saves the
+ * Receives an Integer step and hands it to fontStepState via setIntValue. With caseIndex 0 it also saves the
  * step in shared preferences under "font_step"; any other caseIndex only updates the state.
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.ranges.RangesKt;
+
 import android.content.SharedPreferences;
 
-import f4.g_2;
 
-public final class FontStepListener implements l_2 {
+public final class FontStepListener implements Function1 {
     public final int caseIndex;
-    public final m0_2 fontStepState;
+    public final MutableIntState fontStepState;
 
-    public FontStepListener(m0_2 mutableIntState, int caseIndex) {
+    public FontStepListener(MutableIntState mutableIntState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fontStepState = mutableIntState;
     }
@@ -22,7 +26,7 @@ public final class FontStepListener implements l_2 {
         int intValue = (Integer) obj;
         switch (this.caseIndex) {
             case 0:
-                this.fontStepState.k(intValue);
+                this.fontStepState.setIntValue(intValue);
                 DianjiPrefs.INSTANCE.getClass();
                 SharedPreferences prefs = DianjiPrefs.getPrefs();
                 // Every link of the editor chain is null-checked, so when no preferences are
@@ -30,9 +34,9 @@ public final class FontStepListener implements l_2 {
                 if (prefs != null) {
                     SharedPreferences.Editor editorEdit = prefs.edit();
                     if (editorEdit != null) {
-                        // Only the saved copy goes through g_2.T(intValue, 0, 3); fontStepState
+                        // Only the saved copy goes through RangesKt.coerceIn(intValue, 0, 3); fontStepState
                         // got the unmodified argument above. apply() writes asynchronously.
-                        SharedPreferences.Editor editorPutInt = editorEdit.putInt("font_step", g_2.T(intValue, 0, 3));
+                        SharedPreferences.Editor editorPutInt = editorEdit.putInt("font_step", RangesKt.coerceIn(intValue, 0, 3));
                         if (editorPutInt != null) {
                             editorPutInt.apply();
                         }
@@ -40,12 +44,12 @@ public final class FontStepListener implements l_2 {
                 }
                 break;
             case 1:
-                this.fontStepState.k(intValue);
+                this.fontStepState.setIntValue(intValue);
                 break;
             default:
-                this.fontStepState.k(intValue);
+                this.fontStepState.setIntValue(intValue);
                 break;
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

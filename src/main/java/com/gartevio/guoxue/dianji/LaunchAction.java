@@ -23,13 +23,13 @@ public final class LaunchAction implements Function0 {
      */
     public final Object context;
     public final Object data;
-    public final k4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
 
 
-    public LaunchAction(k4.z_2 coroutineScope, MutableState mutableState, DianjiRepository dianjiRepository, OfflineMeta offlineMeta, MutableState mutableState2, MutableState mutableState3) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, DianjiRepository dianjiRepository, OfflineMeta offlineMeta, MutableState mutableState2, MutableState mutableState3) {
         this.caseId = 0;
         this.scope = coroutineScope;
         this.stateA = mutableState;
@@ -41,7 +41,7 @@ public final class LaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        k4.z_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         switch (this.caseId) {
             case 0:
                 // stateA is cleared before the delete work is built and handed to k4.e_2.b, so it
@@ -52,7 +52,7 @@ public final class LaunchAction implements Function0 {
                 DianjiRepository dianjiRepository = (DianjiRepository) this.data;
                 OfflineMeta offlineMeta = (OfflineMeta) this.context;
                 OfflineDeleteAction offlineDeleteAction = new OfflineDeleteAction(dianjiRepository, offlineMeta, mutableState, mutableState2, null);
-                k4.e_2.b(this.scope, null, null, offlineDeleteAction, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, offlineDeleteAction);
                 return Unit.INSTANCE;
             default:
                 LiveScheduleScreenKt.scheduleReminder(this.stateA, this.stateB, this.stateC, (Context) this.context, (LiveScheduleItem) this.data, coroutineScope);
@@ -60,7 +60,7 @@ public final class LaunchAction implements Function0 {
         }
     }
 
-    public LaunchAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, LiveScheduleItem liveScheduleItem, k4.z_2 coroutineScope) {
+    public LaunchAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, LiveScheduleItem liveScheduleItem, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.caseId = 1;
         this.data = liveScheduleItem;
         this.scope = coroutineScope;

@@ -1,6 +1,6 @@
 /*
  * Clears one state, then builds a DeleteNoteLambda from the repository, the start and end values
- * and three state holders, and hands it to k4.e_2.b with the stored k4.z_2.
+ * and three state holders, and launches it in the stored kotlinx.coroutines.CoroutineScope.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchCoroutineAction implements Function0 {
-    public final k4.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final DianjiRepository store;
     public final MutableState pageState;
     public final int start;
@@ -23,7 +23,7 @@ public final class LaunchCoroutineAction implements Function0 {
      * Constructor order differs from the block's order. mutableState becomes state, which the
      * block never receives, while mutableState2 and mutableState3 become pageState and errorState.
      */
-    public LaunchCoroutineAction(int i, int i2, MutableIntState mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiStore, k4.z_2 coroutineScope) {
+    public LaunchCoroutineAction(int i, int i2, MutableIntState mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiStore, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.state = mutableState;
         this.store = dianjiStore;
@@ -37,10 +37,15 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         // Runs on the caller's thread before the block is passed on, so state is already null when
-        // k4.e_2.b is called; state itself is not given to the block.
+        // the block is launched; state itself is not given to the block.
         this.state.setValue(null);
-        DeleteNoteLambda block = new DeleteNoteLambda(this.store, this.start, this.end, this.counter, this.pageState, this.errorState, null);
-        k4.e_2.b(this.coroutineScope, null, null, block, 3);
+        DianjiRepository store = this.store;
+        int start = this.start;
+        int end = this.end;
+        MutableIntState counter = this.counter;
+        MutableState pageState = this.pageState;
+        MutableState errorState = this.errorState;
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> DeleteNoteLambdaKt.deleteNote(store, start, end, counter, pageState, errorState, completion));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Runs one of two actions that start further work, chosen by which constructor built the instance.
  * Branch 0 sets dataState to TRUE, then hands a DianjiReadPartsKt.NoteSaveContinuation built from
  * the note record, repository, two callbacks and three states to k4.e_2.b along with the stored
- * k4.z_2. Branch 1 passes four states, a Context, a HomeLive, the navigator and the k4.z_2 to
+ * kotlinx.coroutines.CoroutineScope. Branch 1 passes four states, a Context, a HomeLive, the navigator and the kotlinx.coroutines.CoroutineScope to
  * HomeScreenKt2.reserveLive. The fields change type per branch, so their names fit only some uses.
  */
 package com.gartevio.guoxue.dianji;
@@ -21,7 +21,7 @@ public final class LaunchLoadAction implements Function0 {
 
     public final Object errorExtra;
 
-    public final k4.z_2 lives;
+    public final kotlinx.coroutines.CoroutineScope lives;
 
     public final Object onReserve;
 
@@ -39,7 +39,7 @@ public final class LaunchLoadAction implements Function0 {
      * Selects branch 0. The repository lands in onReserve, the two Z3.a_2 callbacks in context and
      * instructorCode, and the NoteRecord in errorExtra.
      */
-    public LaunchLoadAction(k4.z_2 coroutineScope, MutableState mutableState, NoteRecord noteRecord, DianjiRepository dianjiRepository, Function0 function0, Function0 function02, MutableState mutableState2, MutableState mutableState3) {
+    public LaunchLoadAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, NoteRecord noteRecord, DianjiRepository dianjiRepository, Function0 function0, Function0 function02, MutableState mutableState2, MutableState mutableState3) {
         this.classId = 0;
         this.lives = coroutineScope;
         this.dataState = mutableState;
@@ -65,12 +65,12 @@ public final class LaunchLoadAction implements Function0 {
                 // The same dataState just set to TRUE is passed in as well, after refreshTick and
                 // auxState, followed by a trailing null.
                 DianjiReadPartsKt.NoteSaveContinuation noteSaveContinuation = new DianjiReadPartsKt.NoteSaveContinuation(noteRecord, (DianjiRepository) this.onReserve, (Function0) this.context, (Function0) this.instructorCode, mutableState2, mutableState3, mutableState, null);
-                k4.z_2 coroutineScope = this.lives;
-                k4.e_2.b(coroutineScope, null, null, noteSaveContinuation, 3);
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.lives;
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, noteSaveContinuation);
                 return Unit.INSTANCE;
             default:
                 NavActions navActions = (NavActions) this.onReserve;
-                k4.z_2 coroutineScope2 = this.lives;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.lives;
                 MutableState mutableState4 = this.dataState;
                 Context context = (Context) this.context;
                 // dataState, refreshTick, auxState and the O.p0_2 in instructorCode become
@@ -85,7 +85,7 @@ public final class LaunchLoadAction implements Function0 {
      * Selects branch 1. The fourth state goes into instructorCode and the Context into context, so
      * both Object fields need casts when a() runs.
      */
-    public LaunchLoadAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, HomeLive homeLive, NavActions navActions, k4.z_2 coroutineScope) {
+    public LaunchLoadAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, HomeLive homeLive, NavActions navActions, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.classId = 1;
         this.errorExtra = homeLive;
         this.onReserve = navActions;

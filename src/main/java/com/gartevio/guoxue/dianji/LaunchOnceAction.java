@@ -6,7 +6,7 @@
 package com.gartevio.guoxue.dianji;
 
 import k4.e_2;
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchOnceAction implements a_2 {
     public final p0_2 flagState;

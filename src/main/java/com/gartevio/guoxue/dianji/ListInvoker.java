@@ -46,7 +46,7 @@ public final class ListInvoker implements Function2 {
     /**
      * Fixes kind 2: target holds the stage, callback the action and extra the modifier.
      */
-    public ListInvoker(PlayerStage playerStage, Function0 action, a0.h_2 modifier, int tag, int count) {
+    public ListInvoker(PlayerStage playerStage, Function0 action, androidx.compose.ui.Modifier modifier, int tag, int count) {
         this.kind = 2;
         this.target = playerStage;
         this.callback = action;
@@ -97,7 +97,7 @@ public final class ListInvoker implements Function2 {
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 PlayerStage playerStage = (PlayerStage) this.target;
                 Function0 action2 = (Function0) this.callback;
-                a0.h_2 modifier = (a0.h_2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 PlayRecoverUiKt.ShowRecoverBanner(playerStage, action2, modifier, composer3, changed3, this.count);
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@
 package com.gartevio.guoxue.dianji;
 
 import kotlin.Function;
-import a0.h_2;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.data.TeacherDetailData;
 import com.gartevio.guoxue.ui.discover.DiscoverContent;

@@ -108,7 +108,7 @@ public final class MultiArgLambda implements Function2 {
                 // call only rejects null.
                 changed.getClass();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                a0.h_2 modifier = (a0.h_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 // The flags and the O.k_2 value come first in this call, following the callee's
                 // parameter order. Here first must be the Z3.a_2 and second the modifier.
                 AuthScreenKt.WeChatLoginButton(flags3, composer, (Function0) this.first, modifier);
@@ -185,13 +185,13 @@ public final class MultiArgLambda implements Function2 {
             case 14:
                 changed.getClass();
                 int flags15 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                a0.h_2 modifier2 = (a0.h_2) this.second;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.second;
                 StudyScreenKt.showPracticeBanner((NavActions) this.first, modifier2, composer, flags15);
                 return Unit.INSTANCE;
             case 15:
                 changed.getClass();
                 int flags16 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                a0.h_2 modifier3 = (a0.h_2) this.second;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.second;
                 CertificateKt.CertificateContent((CertDetail) this.first, modifier3, composer, flags16);
                 return Unit.INSTANCE;
             default:

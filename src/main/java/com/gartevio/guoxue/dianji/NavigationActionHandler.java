@@ -2,7 +2,7 @@
  * Runs one of four click actions from shared Object slots whose types depend on the constructor
  * used. Case 0 copies a search hit into DianjiReadArgs and pushes the DianjiRead destination. Case
  * 1 starts WecomOpenCoroutine through e_2.b. Case 2 calls LiveScreenUi.updateSelection. Any other
- * value clears the history dialog flag and starts HistoryLoader. The SearchGroup and p4.c_2
+ * value clears the history dialog flag and starts HistoryLoader. The SearchGroup and kotlinx.coroutines.CoroutineScope
  * constructors fix caseIndex at 0 and 1; only the five-argument constructor can reach the last two
  * cases.
  */
@@ -11,7 +11,7 @@ package com.gartevio.guoxue.dianji;
 import android.content.Context;
 
 import k4.e_2;
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import com.gartevio.guoxue.ui.components.WecomOpenCoroutine;
 import com.gartevio.guoxue.ui.live.LiveScreenUi;
 import com.gartevio.guoxue.ui.nav.LayoutMode;
@@ -23,7 +23,7 @@ import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
 public final class NavigationActionHandler implements a_2 {
     public final int caseIndex;
     /**
-     * uiState holds a SearchGroup, a p4.c_2, a LayoutMode or a z_2 depending on the case; context
+     * uiState holds a SearchGroup, a kotlinx.coroutines.CoroutineScope, a LayoutMode or a z_2 depending on the case; context
      * and brandName also change type, and a() casts each one back.
      */
     public final Object uiState;
@@ -61,7 +61,7 @@ public final class NavigationActionHandler implements a_2 {
                 p0_2 mutableState2 = (p0_2) this.brandName;
                 Context context = (Context) this.context;
                 WecomOpenCoroutine care = new WecomOpenCoroutine(context, mutableState, mutableState2, null);
-                e_2.b((p4.c_2) this.uiState, null, null, care, 3);
+                e_2.b((kotlinx.coroutines.CoroutineScope) this.uiState, null, null, care, 3);
                 return r_2.a;
             case 2:
                 // The literal 0 is the final argument; cartState, context and brandName supply the
@@ -93,7 +93,7 @@ public final class NavigationActionHandler implements a_2 {
         this.brandName = mutableState3;
     }
 
-    public NavigationActionHandler(p4.c_2 coroutineScope, Context context, p0_2 mutableState, p0_2 mutableState2) {
+    public NavigationActionHandler(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, p0_2 mutableState, p0_2 mutableState2) {
         this.caseIndex = 1;
         this.uiState = coroutineScope;
         this.context = context;

@@ -127,7 +127,7 @@ public final class PairLambda implements Function2 {
             case 7:
                 changed.getClass();
                 int flags8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                a0.h_2 modifier = (a0.h_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 Function2 detail = (Function2) this.second;
                 NavScreenKt.DetailPane(modifier, detail, composer, flags8);
                 return Unit.INSTANCE;

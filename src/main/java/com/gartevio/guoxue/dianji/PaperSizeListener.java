@@ -4,15 +4,19 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.ranges.RangesKt;
+
 import android.content.SharedPreferences;
 
-import f4.g_2;
 
-public final class PaperSizeListener implements l_2 {
+public final class PaperSizeListener implements Function1 {
     public final int caseIndex;
-    public final m0_2 paperState;
+    public final MutableIntState paperState;
 
-    public PaperSizeListener(m0_2 mutableIntState, int caseIndex) {
+    public PaperSizeListener(MutableIntState mutableIntState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.paperState = mutableIntState;
     }
@@ -22,7 +26,7 @@ public final class PaperSizeListener implements l_2 {
         int intValue = (Integer) obj;
         switch (this.caseIndex) {
             case 0:
-                this.paperState.k(intValue);
+                this.paperState.setIntValue(intValue);
                 DianjiPrefs.INSTANCE.getClass();
                 SharedPreferences prefs = DianjiPrefs.getPrefs();
                 // If there are no preferences or no editor, paperState is still updated and
@@ -30,9 +34,9 @@ public final class PaperSizeListener implements l_2 {
                 if (prefs != null) {
                     SharedPreferences.Editor editorEdit = prefs.edit();
                     if (editorEdit != null) {
-                        // Only the stored copy goes through g_2.T(intValue, 0, 3); paperState
+                        // Only the stored copy goes through RangesKt.coerceIn(intValue, 0, 3); paperState
                         // keeps the raw argument.
-                        SharedPreferences.Editor editorPutInt = editorEdit.putInt("paper", g_2.T(intValue, 0, 3));
+                        SharedPreferences.Editor editorPutInt = editorEdit.putInt("paper", RangesKt.coerceIn(intValue, 0, 3));
                         if (editorPutInt != null) {
                             editorPutInt.apply();
                         }
@@ -40,9 +44,9 @@ public final class PaperSizeListener implements l_2 {
                 }
                 break;
             default:
-                this.paperState.k(intValue);
+                this.paperState.setIntValue(intValue);
                 break;
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

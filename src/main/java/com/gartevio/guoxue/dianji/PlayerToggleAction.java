@@ -9,7 +9,7 @@ package com.gartevio.guoxue.dianji;
 import android.content.Context;
 
 import k4.e_2;
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import com.gartevio.guoxue.ui.learn.CompletionRefreshCoroutine;
 
 public final class PlayerToggleAction implements a_2 {

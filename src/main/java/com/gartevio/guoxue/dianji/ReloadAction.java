@@ -7,7 +7,7 @@
 package com.gartevio.guoxue.dianji;
 
 import k4.e_2;
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import com.gartevio.guoxue.shop.LoadOrderTrackingCoroutine;
 import com.gartevio.guoxue.shop.MallRepository;
 
@@ -35,10 +35,10 @@ public final class ReloadAction implements a_2 {
     }
 
     /**
-     * The p4.c_2 scope is stored in the z_2 field, which the language allows only if it is
-     * assignable to z_2; a() casts it back to p4.c_2.
+     * The kotlinx.coroutines.CoroutineScope scope is stored in the z_2 field, which the language allows only if it is
+     * assignable to z_2; a() casts it back to kotlinx.coroutines.CoroutineScope.
      */
-    public ReloadAction(p4.c_2 coroutineScope, MallRepository mallRepository, int i2, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3) {
+    public ReloadAction(kotlinx.coroutines.CoroutineScope coroutineScope, MallRepository mallRepository, int i2, p0_2 mutableState, p0_2 mutableState2, p0_2 mutableState3) {
         this.caseIndex = 1;
         this.scope = coroutineScope;
         this.shopContext = mallRepository;
@@ -58,7 +58,7 @@ public final class ReloadAction implements a_2 {
                 e_2.b(this.scope, null, null, new DeleteOfflineSuspend((DianjiRepository) this.shopContext, this.pageIndex, this.itemState, this.otherState, null), 3);
                 return r_2.a;
             default:
-                p4.c_2 coroutineScope = (p4.c_2) this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                 p0_2 mutableState = this.flagState;
                 p0_2 mutableState2 = this.itemState;
                 MallRepository path = (MallRepository) this.shopContext;

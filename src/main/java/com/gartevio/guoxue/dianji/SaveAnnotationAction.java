@@ -1,7 +1,7 @@
 /*
  * Runs one of three click handlers chosen by kind, each of which may launch work through k4.e_2.b:
  * SaveMarksCoroutine, FollowTeacherCoroutine or SubmitExamLambda. The fields are shared slots
- * whose types differ per constructor. For example, scope holds a k4.z_2 for kinds 0 and 2 but a
+ * whose types differ per constructor. For example, scope holds a kotlinx.coroutines.CoroutineScope for kinds 0 and 2 but a
  * NavActions for kind 1, so each branch casts the fields back to what its own constructor stored.
  */
 package com.gartevio.guoxue.dianji;
@@ -30,7 +30,7 @@ public final class SaveAnnotationAction implements Function0 {
   public final Object repository;
   public final Object context;
 
-  public SaveAnnotationAction(MutableState textState, MutableState resultState, k4.z_2 coroutineScope, MutableState savedState, androidx.compose.runtime.snapshots.SnapshotStateMap repository, int tag, Context context, NavActions navActions) {
+  public SaveAnnotationAction(MutableState textState, MutableState resultState, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState savedState, androidx.compose.runtime.snapshots.SnapshotStateMap repository, int tag, Context context, NavActions navActions) {
     this.kind = 2;
     this.textState = textState;
     this.resultState = resultState;
@@ -43,10 +43,10 @@ public final class SaveAnnotationAction implements Function0 {
   }
 
   /**
-   * Kind 1 layout: scope is the navigator, repository the p4.c_2 scope, navigator the int state
+   * Kind 1 layout: scope is the navigator, repository the kotlinx.coroutines.CoroutineScope scope, navigator the int state
    * and context the Android Context.
    */
-  public SaveAnnotationAction(NavActions navActions, p4.c_2 coroutineScope, int tag, MutableState mutableState, Context context, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3) {
+  public SaveAnnotationAction(NavActions navActions, kotlinx.coroutines.CoroutineScope coroutineScope, int tag, MutableState mutableState, Context context, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3) {
     this.kind = 1;
     this.scope = navActions;
     this.repository = coroutineScope;
@@ -62,7 +62,7 @@ public final class SaveAnnotationAction implements Function0 {
    * Kind 0 layout: context holds the DianjiRepository, navigator the int state and repository the
    * extra state.
    */
-  public SaveAnnotationAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiRepository, int tag, MutableIntState mutableIntState, MutableState mutableState4) {
+  public SaveAnnotationAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DianjiRepository dianjiRepository, int tag, MutableIntState mutableIntState, MutableState mutableState4) {
     this.kind = 0;
     this.scope = coroutineScope;
     this.textState = mutableState;
@@ -85,11 +85,11 @@ public final class SaveAnnotationAction implements Function0 {
         this.savedState.setValue("已保存批注");
         MutableIntState mutableIntState = (MutableIntState) this.navigator;
         MutableState mutableState = (MutableState) this.repository;
-        k4.e_2.b((k4.z_2) this.scope, null, null, new DianjiReadScreenKt.SaveMarksCoroutine(this.tag, mutableIntState, mutableState, null, (DianjiRepository) this.context), 3);
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DianjiReadScreenKt.SaveMarksCoroutine(this.tag, mutableIntState, mutableState, null, (DianjiRepository) this.context));
         return Unit.INSTANCE;
       case 1:
         NavActions navActions = (NavActions) this.scope;
-        p4.c_2 coroutineScope = (p4.c_2) this.repository;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.repository;
         MutableState mutableState2 = this.textState;
         MutableState mutableState3 = this.resultState;
         MutableIntState mutableIntState2 = (MutableIntState) this.navigator;
@@ -100,7 +100,7 @@ public final class SaveAnnotationAction implements Function0 {
         if (!AuthStore.isLoggedIn()) {
           navActions.getOnLogout().a();
         } else {
-          k4.e_2.b(coroutineScope, null, null, new FollowTeacherCoroutine(this.tag, mutableState2, (Context) this.context, mutableState3, mutableIntState2, mutableState4, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowTeacherCoroutine(this.tag, mutableState2, (Context) this.context, mutableState3, mutableIntState2, mutableState4, null));
         }
         return Unit.INSTANCE;
       default:
@@ -119,7 +119,7 @@ public final class SaveAnnotationAction implements Function0 {
             // sees true and does nothing. savedState must hold a non-null Boolean, or the unboxing
             // above throws.
             mutableState5.setValue(Boolean.TRUE);
-            k4.e_2.b((k4.z_2) this.scope, null, null, new SubmitExamLambda(examId, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.repository, this.tag, (Context) this.context, (NavActions) this.navigator, mutableState5, this.resultState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitExamLambda(examId, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.repository, this.tag, (Context) this.context, (NavActions) this.navigator, mutableState5, this.resultState, null));
           }
         }
         return Unit.INSTANCE;

@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements Function2 {
             case 7:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                MingshiTeacherWallPadKt.TeacherPortrait((Teacher) this.items, (a0.h_2) this.title, (Composer) obj, updateChangedFlags8);
+                MingshiTeacherWallPadKt.TeacherPortrait((Teacher) this.items, (androidx.compose.ui.Modifier) this.title, (Composer) obj, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
@@ -200,9 +200,9 @@ public final class ScreenContentLambda implements Function2 {
             case 17:
                 ((Integer) obj2).getClass();
                 int updateChangedFlags18 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                // Like case 7, this branch casts title to a0.h_2 and items to the type the called
+                // Like case 7, this branch casts title to androidx.compose.ui.Modifier and items to the type the called
                 // function takes.
-                PlayerSwipeAdjustKt.SwipeIndicatorOverlay((PlayerSwipeAdjuster) this.items, (a0.h_2) this.title, (Composer) obj, updateChangedFlags18);
+                PlayerSwipeAdjustKt.SwipeIndicatorOverlay((PlayerSwipeAdjuster) this.items, (androidx.compose.ui.Modifier) this.title, (Composer) obj, updateChangedFlags18);
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) obj2).intValue();

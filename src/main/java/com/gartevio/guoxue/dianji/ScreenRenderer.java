@@ -111,11 +111,11 @@ public final class ScreenRenderer implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).getClass();
-                PlayerSwipeAdjustKt.SwipeAdjustOverlay((PlayerSwipeAdjuster) this.subject, (a0.h_2) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PlayerSwipeAdjustKt.SwipeAdjustOverlay((PlayerSwipeAdjuster) this.subject, (androidx.compose.ui.Modifier) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).getClass();
-                StudyScreenKt.StudyScreen((NavActions) this.subject, (a0.h_2) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StudyScreenKt.StudyScreen((NavActions) this.subject, (androidx.compose.ui.Modifier) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();

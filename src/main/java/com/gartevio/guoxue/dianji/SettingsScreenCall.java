@@ -5,7 +5,7 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import f4.f_2;
+import kotlin.ranges.IntRange;
 
 public final class SettingsScreenCall implements p_2 {
     public final DjPieceData $viewModel;

@@ -4,7 +4,7 @@
  */
 package com.gartevio.guoxue.dianji;
 
-import k4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StateResetAction implements a_2 {
     public final z_2 scope;

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 public final class SyncFlagAction implements Function0 {
     public final MutableState $pendingDiplomaId$delegate;
     public final MutableState $showPending$delegate;
-    public final p4.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $started$delegate;
     public final DianjiSession $this_DianjiLiveScreen;
     public final int $mode;
     public final MutableState $downloadState$delegate;
     public final MutableState $error$delegate;
 
-    public SyncFlagAction(int mode, MutableState pendingState, MutableState showPendingState, MutableState startedState, MutableState downloadState, MutableState errorState, DianjiSession session, p4.c_2 scope) {
+    public SyncFlagAction(int mode, MutableState pendingState, MutableState showPendingState, MutableState startedState, MutableState downloadState, MutableState errorState, DianjiSession session, kotlinx.coroutines.CoroutineScope scope) {
         this.$pendingDiplomaId$delegate = pendingState;
         this.$showPending$delegate = showPendingState;
         this.$scope = scope;
@@ -44,7 +44,7 @@ public final class SyncFlagAction implements Function0 {
             // under way hits the guard above and does nothing. DownloadSuspend also receives the
             // started holder.
             this.$started$delegate.setValue(Boolean.TRUE);
-            k4.e_2.b(this.$scope, null, null, new DownloadSuspend(this.$this_DianjiLiveScreen, this.$mode, this.$downloadState$delegate, this.$pendingDiplomaId$delegate, this.$error$delegate, this.$started$delegate, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadSuspend(this.$this_DianjiLiveScreen, this.$mode, this.$downloadState$delegate, this.$pendingDiplomaId$delegate, this.$error$delegate, this.$started$delegate, null));
         }
         return Unit.INSTANCE;
     }

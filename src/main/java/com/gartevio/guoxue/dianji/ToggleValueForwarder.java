@@ -4,25 +4,29 @@
  */
 package com.gartevio.guoxue.dianji;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ToggleValueForwarder implements a_2 {
+
+public final class ToggleValueForwarder implements Function0 {
     public final int caseIndex;
-    public final l_2 callback;
+    public final Function1 callback;
     public final DjSpeakState settings;
 
-    public ToggleValueForwarder(l_2 valueCallback, DjSpeakState settings, int caseIndex) {
+    public ToggleValueForwarder(Function1 valueCallback, DjSpeakState settings, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = valueCallback;
         this.settings = settings;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 Boolean boolValueOf = Boolean.valueOf(!this.settings.getBgReading());
                 this.callback.invoke(boolValueOf);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Cycles the sleep timer: 0 -> 20 -> 45 -> 0 minutes.
                 int sleepMinutes = this.settings.getSleepMinutes();
@@ -30,7 +34,7 @@ public final class ToggleValueForwarder implements a_2 {
                 // unexpected stored value restarts the cycle.
                 Integer numValueOf = sleepMinutes != 0 ? sleepMinutes != 20 ? 0 : 45 : 20;
                 this.callback.invoke(numValueOf);
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,8 +15,8 @@ class CacheSelectedEpisodes(
     private val picked: List<CacheTarget>,
     private val context: Context,
     private val meta: OfflineMeta
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         var ok = 0
         var lastErr: String? = null
         for (item in picked) {

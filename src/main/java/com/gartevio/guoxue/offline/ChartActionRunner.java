@@ -56,7 +56,7 @@ public final class ChartActionRunner implements Function0 {
                     // The refresh is built from the callback in $extra, and it is passed with the
                     // scope in $receiver to k4.e_2.b only after the holder has been set to 0.
                     RefreshCoroutine refresh = new RefreshCoroutine((Function1) this.$extra, null);
-                    k4.e_2.b((k4.z_2) this.$receiver, null, null, refresh, 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.$receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, refresh);
                     return Unit.INSTANCE;
                 }
             case 1:

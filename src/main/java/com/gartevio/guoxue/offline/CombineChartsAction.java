@@ -27,12 +27,12 @@ public final class CombineChartsAction implements Function0 {
      * holder set to TRUE before the combine starts.
      */
     public final Object $loading$delegate;
-    public final k4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Object $slot1$delegate;
     public final Object $slot2$delegate;
     public final Object $result$delegate;
 
-    public CombineChartsAction(MutableState $slot1$delegate, MutableState $slot2$delegate, Context $context, MutableState $loading$delegate, k4.z_2 $scope, MutableState $result$delegate) {
+    public CombineChartsAction(MutableState $slot1$delegate, MutableState $slot2$delegate, Context $context, MutableState $loading$delegate, kotlinx.coroutines.CoroutineScope $scope, MutableState $result$delegate) {
         this.state = 1;
         this.$slot1$delegate = $slot1$delegate;
         this.$slot2$delegate = $slot2$delegate;
@@ -46,7 +46,7 @@ public final class CombineChartsAction implements Function0 {
      * The field mapping differs from mode 1: slot1 holds the selection, slot2 the target, loading
      * the item and result the meta, so the casts in case 0 depend on this order.
      */
-    public CombineChartsAction(OfflineSelectionState selection, CacheTarget target, CacheItem item, k4.z_2 scope, OfflineEngine.OfflineMeta meta, Context context) {
+    public CombineChartsAction(OfflineSelectionState selection, CacheTarget target, CacheItem item, kotlinx.coroutines.CoroutineScope scope, OfflineEngine.OfflineMeta meta, Context context) {
         this.state = 0;
         this.$slot1$delegate = selection;
         this.$slot2$delegate = target;
@@ -83,7 +83,7 @@ public final class CombineChartsAction implements Function0 {
                         BaziHepanHelper.showToast(this.$context, "两盘都排出来才能合");
                     } else {
                         ((MutableState) this.$loading$delegate).setValue(Boolean.TRUE);
-                        k4.e_2.b(this.$scope, null, null, new RecordHepanCoroutine(s1, s2, (MutableState) this.$result$delegate, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordHepanCoroutine(s1, s2, (MutableState) this.$result$delegate, null));
                     }
                     return Unit.INSTANCE;
                 }

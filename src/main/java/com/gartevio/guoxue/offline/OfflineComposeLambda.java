@@ -111,9 +111,9 @@ public final class OfflineComposeLambda implements Function2 {
             case 6: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function2 content = (Function2) second;
-                // ExamCard takes the a0.h_2 first and the W.a_2 content second, the same W.a_2
+                // ExamCard takes the androidx.compose.ui.Modifier first and the W.a_2 content second, the same W.a_2
                 // type ClassroomSection receives in case 2.
-                ExamScreenKt.ExamCard((a0.h_2) first, content, composer, flags);
+                ExamScreenKt.ExamCard((androidx.compose.ui.Modifier) first, content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -150,9 +150,9 @@ public final class OfflineComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                // StudyHeader takes the flags and composer before the Z3.a_2 and a0.h_2 captures,
+                // StudyHeader takes the flags and composer before the Z3.a_2 and androidx.compose.ui.Modifier captures,
                 // the same shape as AuthTopBarKt.TopBar.
-                StudyScreenKt.StudyHeader(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (a0.h_2) second);
+                StudyScreenKt.StudyHeader(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (androidx.compose.ui.Modifier) second);
                 return Unit.INSTANCE;
             }
             // Also reached by any out-of-range kind, which then fails in the casts unless the

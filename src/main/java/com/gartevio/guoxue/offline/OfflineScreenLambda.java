@@ -117,8 +117,8 @@ public final class OfflineScreenLambda implements Function2 {
             }
             case 3: {
                 // TopBar also takes the flags and composer ahead of the captures, with first as
-                // the Z3.a_2 and second as the a0.h_2.
-                AuthTopBarKt.TopBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (a0.h_2) second);
+                // the Z3.a_2 and second as the androidx.compose.ui.Modifier.
+                AuthTopBarKt.TopBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, (Function0) first, (androidx.compose.ui.Modifier) second);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -32,7 +32,7 @@ public final class PlayerActionRunner implements Function0 {
             case 1:
                 {
                     SearchSuspendTask task = new SearchSuspendTask(2, null);
-                    k4.e_2.b((k4.z_2) this.$player, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.$player, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     return Unit.INSTANCE;
                 }
             default:

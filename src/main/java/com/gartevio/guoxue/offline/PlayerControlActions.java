@@ -39,7 +39,7 @@ public final class PlayerControlActions implements Function0 {
     public final Object $errorTriple$delegate;
     public final Object $isDown$delegate;
 
-    public PlayerControlActions(MutableState $errorWrap$delegate, MutableState $errorInvalid$delegate, MutableState $errorTriple$delegate, Context $isDown$delegate, k4.z_2 $scope) {
+    public PlayerControlActions(MutableState $errorWrap$delegate, MutableState $errorInvalid$delegate, MutableState $errorTriple$delegate, Context $isDown$delegate, kotlinx.coroutines.CoroutineScope $scope) {
         // Typed constructor for mode 5; the Context is stored in $isDown$delegate, which is where
         // the default branch reads it.
         this.state = 5;
@@ -80,7 +80,7 @@ public final class PlayerControlActions implements Function0 {
      * Typed constructor for mode 1; the phone text goes into $errorInvalid$delegate and the
      * message callback into $scope.
      */
-    public PlayerControlActions(String $errorInvalid$delegate, Function1 $scope, p4.c_2 $errorWrap$delegate, MutableState $errorTriple$delegate, MutableState $isDown$delegate) {
+    public PlayerControlActions(String $errorInvalid$delegate, Function1 $scope, kotlinx.coroutines.CoroutineScope $errorWrap$delegate, MutableState $errorTriple$delegate, MutableState $isDown$delegate) {
         this.state = 1;
         this.$errorInvalid$delegate = $errorInvalid$delegate;
         this.$scope = $scope;
@@ -101,7 +101,7 @@ public final class PlayerControlActions implements Function0 {
                     // The fields are regrouped here as target, id, meta and context to match
                     // StartOneCoroutine's parameters.
                     StartOneCoroutine start = new StartOneCoroutine(target, id, meta, context, null);
-                    k4.e_2.b((k4.z_2) this.$scope, null, null, start, 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, start);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -120,9 +120,9 @@ public final class PlayerControlActions implements Function0 {
                         sending.setValue(Boolean.TRUE);
                         MutableState other = (MutableState) this.$isDown$delegate;
                         SendVerificationCodeRoutine routine = new SendVerificationCodeRoutine(phone, onMessage, sending, other, null);
-                        // Unlike other modes, the routine goes to k4.e_2.b with the p4.c_2 object
+                        // Unlike other modes, the routine goes to k4.e_2.b with the kotlinx.coroutines.CoroutineScope object
                         // in $errorWrap$delegate, because $scope holds the message callback here.
-                        k4.e_2.b((p4.c_2) this.$errorWrap$delegate, null, null, routine, 3);
+                        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.$errorWrap$delegate, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, routine);
                     }
                     return Unit.INSTANCE;
                 }
@@ -165,9 +165,9 @@ public final class PlayerControlActions implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                // All five fields are forwarded unchanged; the scope here is a p4.c_2, not the
-                // k4.z_2 used by modes 0 and 5.
-                HistoryScreenKt.refreshHistory((p4.c_2) this.$scope, (MutableState) this.$errorWrap$delegate, (MutableState) this.$errorInvalid$delegate,
+                // All five fields are forwarded unchanged; the scope here is a kotlinx.coroutines.CoroutineScope, not the
+                // kotlinx.coroutines.CoroutineScope used by modes 0 and 5.
+                HistoryScreenKt.refreshHistory((kotlinx.coroutines.CoroutineScope) this.$scope, (MutableState) this.$errorWrap$delegate, (MutableState) this.$errorInvalid$delegate,
                         (MutableIntState) this.$errorTriple$delegate, (MutableIntState) this.$isDown$delegate);
                 return Unit.INSTANCE;
             default:
@@ -185,7 +185,7 @@ public final class PlayerControlActions implements Function0 {
                         MutableState first = (MutableState) this.$errorInvalid$delegate;
                         MutableState second = (MutableState) this.$errorTriple$delegate;
                         SaveNickAction save = new SaveNickAction(nickname, context, first, second, null);
-                        k4.e_2.b((k4.z_2) this.$scope, null, null, save, 3);
+                        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, save);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 /*
  * Runs one of three captured actions, picked by state, each time a() is called. Mode 0 builds a
- * StartBatchCoroutine from a list, a context and a meta, and passes it with the scope to k4.e_2.b.
+ * CacheSelectedEpisodes from a list, a context and a meta, and launches it in the scope.
  * Mode 1 closes a dialog by writing FALSE to a holder, then shares a ShareData target under a
  * title. Mode 2 is the only mode the typed constructor creates, and it deletes a note by id
  * through NoteDeleter. The fields are untyped and their meaning changes per mode, so each case
@@ -18,7 +18,11 @@ import com.gartevio.guoxue.data.RecordNote;
 import com.gartevio.guoxue.data.TaskContent;
 import com.gartevio.guoxue.share.ShareData;
 import com.gartevio.guoxue.share.ShareUrls;
-import com.gartevio.guoxue.ui.paipan.NoteTasks.NoteDeleter;
+import com.gartevio.guoxue.ui.paipan.NoteDeleterKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
@@ -30,7 +34,7 @@ public final class ShareTaskAction implements Function0 {
     public final Object $showShareDialog$delegate;
     public final Object $context;
 
-    public ShareTaskAction(RecordNote $data, k4.z_2 $scope, MutableState $showShareDialog$delegate, Context $context) {
+    public ShareTaskAction(RecordNote $data, CoroutineScope $scope, MutableState $showShareDialog$delegate, Context $context) {
         this.state = 2;
         this.$data = $data;
         this.$scope = $scope;
@@ -55,8 +59,8 @@ public final class ShareTaskAction implements Function0 {
         switch (this.state) {
             case 0:
                 {
-                    StartBatchCoroutine batch = new StartBatchCoroutine((ArrayList) this.$data, (Context) this.$context, (OfflineEngine.OfflineMeta) this.$showShareDialog$delegate, null);
-                    k4.e_2.b((k4.z_2) this.$scope, null, null, batch, 3);
+                    CacheSelectedEpisodes batch = new CacheSelectedEpisodes((ArrayList) this.$data, (Context) this.$context, (OfflineEngine.OfflineMeta) this.$showShareDialog$delegate);
+                    BuildersKt.launch((CoroutineScope) this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, batch);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -68,7 +72,7 @@ public final class ShareTaskAction implements Function0 {
                         ShareUrls shareUrls = ShareUrls.INSTANCE;
                         String title = (String) this.$context;
                         // A blank custom title falls back to the item's own title.
-                        ShareUrls.shareWithoutCover(shareUrls, i4.p_2.l0(title) ? ((TaskContent) this.$showShareDialog$delegate).getTitle() : title, target);
+                        shareUrls.share(kotlin.text.StringsKt.isBlank(title) ? ((TaskContent) this.$showShareDialog$delegate).getTitle() : title, target, "");
                     }
                     return Unit.INSTANCE;
                 }
@@ -79,7 +83,9 @@ public final class ShareTaskAction implements Function0 {
                     Integer id = ((RecordNote) this.$data).getId();
                     if (id != null) {
                         int i = id.intValue();
-                        k4.e_2.b((k4.z_2) this.$scope, null, null, new NoteDeleter(i, (MutableState) this.$showShareDialog$delegate, (Context) this.$context, null), 3);
+                        MutableState notes = (MutableState) this.$showShareDialog$delegate;
+                        Context context = (Context) this.$context;
+                        BuildersKt.launch((CoroutineScope) this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> NoteDeleterKt.NoteDeleter(i, notes, context, completion));
                     }
                     return Unit.INSTANCE;
                 }
