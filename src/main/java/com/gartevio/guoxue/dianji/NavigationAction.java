@@ -36,19 +36,19 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             // Cases 1 to 5, 8, 11, 12, 18 and 20 all do this same single pop.
             case 1:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 5:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 6:
                 this.navigator.getPush().invoke(NavDestination.BaziQipan.INSTANCE);
@@ -57,23 +57,23 @@ public final class NavigationAction implements Function0 {
                 this.navigator.getPush().invoke(NavDestination.BaziCases.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 9:
                 // Cases 9 and 13 both call the logout callback and push nothing.
-                this.navigator.getOnLogout().a();
+                this.navigator.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 10:
                 this.navigator.getPush().invoke(NavDestination.DaliurenRecords.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 12:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 13:
-                this.navigator.getOnLogout().a();
+                this.navigator.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 14:
                 this.navigator.getPush().invoke(NavDestination.ResetPwd.INSTANCE);
@@ -88,7 +88,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.getPush().invoke(NavDestination.MyQa.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 19:
                 // Unlike cases 15 and 16, this replaces the top entry with About instead of
@@ -96,7 +96,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.getReplaceTop().invoke(NavDestination.About.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             // Reached by any id not listed above, such as 21 or -1, and does the same push as case
             // 14.

@@ -48,13 +48,13 @@ public final class NavigationClickAction implements Function0 {
                 this.navigator.getPush().invoke(NavDestination.DianjiSearch.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 4:
                 // Visibility is cleared before the tab switch, so the entry is already hidden when
@@ -64,26 +64,26 @@ public final class NavigationClickAction implements Function0 {
                 this.navigator.getGoTab().invoke(NavTab.MINE);
                 return Unit.INSTANCE;
             case 5:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 6:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 7:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 8:
                 // Ends the branch right after the logout callback, with no pop or push of its own.
-                this.navigator.getOnLogout().a();
+                this.navigator.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 9:
                 this.navigator.getPush().invoke(NavDestination.ShopHome.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 11:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 12:
                 this.navigator.getPush().invoke(NavDestination.BaziCases.INSTANCE);
@@ -106,13 +106,13 @@ public final class NavigationClickAction implements Function0 {
                 this.navigator.getReplaceTop().invoke(NavDestination.SettingsHelp.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 19:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 20:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
             case 21:
                 this.navigator.getPush().invoke(NavDestination.Coupon.INSTANCE);
@@ -129,7 +129,7 @@ public final class NavigationClickAction implements Function0 {
             // Covers 25 and every unlisted id, so any unknown id pops. Ids 1 to 3, 5 to 7, 10, 11
             // and 18 to 20 pop explicitly as well.
             default:
-                this.navigator.getPop().a();
+                this.navigator.getPop().invoke();
                 return Unit.INSTANCE;
         }
     }
