@@ -1,6 +1,6 @@
 /*
  * Maps a numeric caseIndex to one navigation step on a shared NavActions: pushing a fixed
- * destination, replacing the top entry, popping, or running the logout callback. a() performs that
+ * destination, replacing the top entry, popping, or running the logout callback. invoke() performs that
  * step each time it is called and returns M3.r_2.a.
  */
 package com.gartevio.guoxue.dianji;
@@ -38,14 +38,14 @@ public final class NavClickAction implements Function0 {
                 if (AuthStore.INSTANCE.isLoggedIn()) {
                     this.nav.getPush().invoke(NavDestination.ShopCart.INSTANCE);
                 } else {
-                    this.nav.getOnLogout().a();
+                    this.nav.getOnLogout().invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
-                this.nav.getOnLogout().a();
+                this.nav.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 4:
                 // Unlike the other pushes, this one builds a fresh CourseList destination on every
@@ -53,19 +53,19 @@ public final class NavClickAction implements Function0 {
                 this.nav.getPush().invoke(new NavDestination.CourseList());
                 return Unit.INSTANCE;
             case 5:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 6:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 7:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 8:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 9:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 10:
                 this.nav.getPush().invoke(NavDestination.DaliurenRecords.INSTANCE);
@@ -78,16 +78,16 @@ public final class NavClickAction implements Function0 {
                 this.nav.getReplaceTop().invoke(NavDestination.Account.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 14:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 15:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 16:
-                this.nav.getOnLogout().a();
+                this.nav.getOnLogout().invoke();
                 return Unit.INSTANCE;
             case 17:
                 this.nav.getPush().invoke(NavDestination.Member.INSTANCE);
@@ -99,7 +99,7 @@ public final class NavClickAction implements Function0 {
                 this.nav.getPush().invoke(NavDestination.Coupon.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
             case 21:
                 this.nav.getReplaceTop().invoke(NavDestination.About.INSTANCE);
@@ -108,7 +108,7 @@ public final class NavClickAction implements Function0 {
                 this.nav.getReplaceTop().invoke(NavDestination.Account.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.nav.getPop().a();
+                this.nav.getPop().invoke();
                 return Unit.INSTANCE;
         }
     }

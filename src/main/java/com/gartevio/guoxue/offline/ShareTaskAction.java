@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import java.util.ArrayList;
 
 public final class ShareTaskAction implements Function0 {
-    // Selects which of the actions a() runs.
+    // Selects which of the actions invoke() runs.
     public final int state;
     public final Object $data;
     public final Object $scope;
