@@ -1,5 +1,5 @@
 /*
- * Turns a fixed navigation step into a Z3.a_2 callback, with caseId choosing the step. a() pushes
+ * Turns a fixed navigation step into a Function0 callback, with caseId choosing the step. invoke() pushes
  * a destination, pops, replaces the top entry or calls the logout callback, all through the
  * NavActions given at construction. Each call reads the callback from navigator again, so it uses
  * whatever getPush, getPop, getReplaceTop or getOnLogout return at that moment. Every branch

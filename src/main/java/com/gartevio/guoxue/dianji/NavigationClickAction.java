@@ -1,5 +1,5 @@
 /*
- * Carries out one navigation action on a stored NavActions when a() is called, chosen by classId.
+ * Carries out one navigation action on a stored NavActions when invoke() is called, chosen by classId.
  * Most ids either pop the current entry or push a fixed NavDestination singleton. Id 17 replaces
  * the top entry instead of pushing, id 4 hides CsEntryState before switching to the MINE tab, and
  * id 8 calls the logout callback. Id 0 resets the search fields in DianjiState before pushing the
@@ -17,7 +17,7 @@ import com.gartevio.guoxue.ui.nav.NavTab;
 
 public final class NavigationClickAction implements Function0 {
     /**
-     * Picks the branch in a(); the ids 0 to 24 are listed explicitly, and any other value pops.
+     * Picks the branch in invoke(); the ids 0 to 24 are listed explicitly, and any other value pops.
      */
     public final int classId;
 
