@@ -8,6 +8,7 @@ package com.gartevio.guoxue.data
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import androidx.core.view.WindowInsetsControllerCompat
 import com.aliyun.im.AliVCIMInterface
 import com.gartevio.guoxue.dianji.TtsReader
 import com.gartevio.guoxue.ui.components.CsEntryState
@@ -30,19 +31,19 @@ class DispatchLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             val callback = LiveChatDoneCallbackB(onDone); (target as AliVCIMInterface).logout(callback); Unit
         }
         1 -> { (target as TtsReader).setSpeechRate(p1 as Float); Unit }
-        2 -> { val tab = p1 as NavTab; CsEntryState.setVisible(false); (target as NavActions).goTab(tab); Unit }
+        2 -> { val tab = p1 as NavTab; CsEntryState.visible = false; (target as NavActions).goTab(tab); Unit }
         3 -> {
             val v = target as View
             val activity = v.context as? Activity
             val w = activity?.window
-            val controller = if (w != null) j1.A_2(w, v) else null
+            val controller = if (w != null) WindowInsetsControllerCompat(w, v) else null
             // The old status bar colour and light flag are read before they are changed, so the
             // returned StatusBarRestorer can put them back; with no Activity, all of these stay
             // null.
             val prevColor = w?.statusBarColor
-            val prevLight = controller?.a?.b()
+            val prevLight = controller?.isAppearanceLightStatusBars
             w?.statusBarColor = Color.parseColor("#141010")
-            controller?.a(false)
+            controller?.isAppearanceLightStatusBars = false
             StatusBarRestorer(prevColor, prevLight, w, controller)
         }
         4 -> { @Suppress("UNCHECKED_CAST") (target as () -> Unit).invoke(); Unit }

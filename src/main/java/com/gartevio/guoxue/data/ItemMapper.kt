@@ -11,7 +11,12 @@ package com.gartevio.guoxue.data
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.unit.sp
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.gartevio.guoxue.shop.MallInvoice
 import com.gartevio.guoxue.shop.MallOrder
 import com.gartevio.guoxue.ui.discover.BlockNavigationWebViewClient
@@ -20,7 +25,7 @@ import com.gartevio.guoxue.ui.player.PlayerReleaseCallback
 
 class ItemMapper(private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> ItemTextFormatter.convertElement((p1 as Map.Entry<*, *>).value as x3.n_2)
+        0 -> ItemTextFormatter.itemText((p1 as Map.Entry<*, *>).value as JsonElement)
         1 -> (p1 as MallInvoice).id
         2 -> (p1 as MallOrder).orderId
         // For a CatalogTask whose id is 7, the key is task_7.
@@ -41,12 +46,12 @@ class ItemMapper(private val caseIndex: Int) : (Any?) -> Any? {
         }
         5 -> (p1 as CourseListItem).id
         6 -> Unit
-        7 -> U0.m_2(G4.b_2.v(p1 as Float, 4294967296L))
+        7 -> (p1 as Float).sp
         // A null gan gives an empty string rather than null.
         8 -> (p1 as BaziColumn).gan ?: ""
         9 -> run {
-            val profile = p1 as x3.q_2
-            "${ItemTextFormatter.fieldText(profile, "gz")}(${ItemTextFormatter.fieldText(profile, "age")})"
+            val profile = p1 as JsonObject
+            "${ItemTextFormatter.str(profile, "gz")}(${ItemTextFormatter.str(profile, "age")})"
         }
         10 -> {
             p1 as DisposableEffectScope
@@ -55,6 +60,6 @@ class ItemMapper(private val caseIndex: Int) : (Any?) -> Any? {
             KeepScreenOnHolder.acquire()
             PlayerReleaseCallback()
         }
-        else -> x.c_2(A0.l1_2.f((p1 as x.p_2).a()))
+        else -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
     }
 }

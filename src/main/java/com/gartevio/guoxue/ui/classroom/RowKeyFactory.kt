@@ -5,6 +5,8 @@
 package com.gartevio.guoxue.ui.classroom
 
 import com.gartevio.guoxue.data.ClassRankRow
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 /** Two-argument helper: kind 0 builds a rank row key, any other kind folds context elements. */
 class RowKeyFactory(val kind: Int) : (Any?, Any?) -> Any {
@@ -14,15 +16,15 @@ class RowKeyFactory(val kind: Int) : (Any?, Any?) -> Any {
             0 -> {
                 val index = first as Int
                 val row = second as ClassRankRow
-                return D.i0_2.f("rk_", row.rank, index, "_")
+                return "rk_" + row.rank + "_" + index
             }
 
             else -> {
                 // Once the accumulator is true it stays true; folding over three elements where
-                // only the second is a k4.r_2 gives false, then true, then true.
+                // only the second is a CopyableThreadContextElement gives false, then true, then true.
                 val accumulated = first as Boolean
-                val element = second as Q3.f_2.a_2
-                return accumulated || element is k4.r_2
+                val element = second as CoroutineContext.Element
+                return accumulated || element is CopyableThreadContextElement<*>
             }
         }
     }

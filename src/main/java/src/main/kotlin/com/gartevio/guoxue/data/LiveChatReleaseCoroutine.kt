@@ -21,28 +21,6 @@ internal class LiveChatReleaseCoroutine(
     private val client: LiveChatClient,
     private val eng: AliVCIMInterface
 ) : suspend (CoroutineScope) -> Unit {
-    /**
-     * Internal continuation-callback for an async IM API.
-     * 异步 IM API 的回调；onSuccess/onFailure 都视为完成（best-effort，失败不折腾）。
-     */
-    private class LiveChatDoneCallbackA(private val done: () -> Unit) : ImSdkCallback {
-        /**
-         * Failure resumes the waiter just as success does, so an error never stalls the steps that
-         * follow.
-         */
-        override fun onSuccess() = done()
-        override fun onFailure(error: com.aliyun.im.common.Error) = done()
-    }
-
-    /**
-     * Internal continuation-callback for an async IM API.
-     * 异步 IM API 的回调；onSuccess/onFailure 都视为完成（best-effort，失败不折腾）。
-     */
-    private class LiveChatDoneCallbackB(private val done: () -> Unit) : ImSdkCallback {
-        override fun onSuccess() = done()
-        override fun onFailure(error: com.aliyun.im.common.Error) = done()
-    }
-
     override suspend fun invoke(scope: CoroutineScope) {
         // Each step waits at most 1s for its SDK callback.
         if (gid.isNotEmpty()) {
@@ -68,4 +46,26 @@ internal class LiveChatReleaseCoroutine(
             LogUtils.warn("[livechat] unInit threw: %s", e.javaClass.simpleName)
         }
     }
+}
+
+/**
+ * Internal continuation-callback for an async IM API.
+ * 异步 IM API 的回调；onSuccess/onFailure 都视为完成（best-effort，失败不折腾）。
+ */
+internal class LiveChatDoneCallbackA(private val done: () -> Unit) : ImSdkCallback {
+    /**
+     * Failure resumes the waiter just as success does, so an error never stalls the steps that
+     * follow.
+     */
+    override fun onSuccess() = done()
+    override fun onFailure(error: com.aliyun.im.common.Error) = done()
+}
+
+/**
+ * Internal continuation-callback for an async IM API.
+ * 异步 IM API 的回调；onSuccess/onFailure 都视为完成（best-effort，失败不折腾）。
+ */
+internal class LiveChatDoneCallbackB(private val done: () -> Unit) : ImSdkCallback {
+    override fun onSuccess() = done()
+    override fun onFailure(error: com.aliyun.im.common.Error) = done()
 }
