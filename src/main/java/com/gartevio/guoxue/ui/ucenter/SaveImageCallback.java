@@ -23,11 +23,11 @@ public final class SaveImageCallback implements Function1 {
     public final MutableState $cameraLauncher;
     public final Activity $scope;
     public final CertDetail $game;
-    public final p4.c_2 $performSave;
+    public final kotlinx.coroutines.CoroutineScope $performSave;
     public final MutableState $platformName;
     public final MutableState $storageSavedToPath;
 
-    public SaveImageCallback(Context ctx, MutableState cameraLauncher, Activity scope, CertDetail game, p4.c_2 performSave, MutableState platformName, MutableState storageSavedToPath) {
+    public SaveImageCallback(Context ctx, MutableState cameraLauncher, Activity scope, CertDetail game, kotlinx.coroutines.CoroutineScope performSave, MutableState platformName, MutableState storageSavedToPath) {
         this.$ctx = ctx;
         this.$cameraLauncher = cameraLauncher;
         this.$scope = scope;
@@ -51,7 +51,7 @@ public final class SaveImageCallback implements Function1 {
                 if (activity != null) {
                     Rect rect = (Rect) this.$platformName.getValue();
                     if (rect != null) {
-                        CertImageSaver.captureCertificate(this.$ctx, activity, rect, this.$game.getCertNo(), this.$performSave, new ValueSetter(13, this.$storageSavedToPath), new Z2.o_2(5, this.$ctx));
+                        CertificateKt.captureCertificate(this.$ctx, activity, rect, this.$game.getCertNo(), this.$performSave, new ValueSetter(13, this.$storageSavedToPath), new com.gartevio.guoxue.ToastCallback(this.$ctx, 5));
                     }
                 }
             } else {
