@@ -8,10 +8,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.data.QaPost
 
-class GridItemComposable(private val items: List<QaPost>) : (LazyItemScope, Int) -> Unit {
+class GridItemComposable(private val items: List<QaPost>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val reply = items[index]
-        QaMessageItem(reply = reply)
+        QaMessageItem(post = reply)
     }
 }
