@@ -14,9 +14,9 @@ import com.gartevio.guoxue.ui.nav.NavActions
 class CourseCardItem(
     private val first: CourseListItem,
     private val nav: NavActions,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The second argument is passed by position as null. onTap is a NavigateToPageAction
         // remembered on nav and the course, so it is rebuilt only when one of them changes.
         CourseCard(

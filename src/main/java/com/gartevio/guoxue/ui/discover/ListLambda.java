@@ -46,7 +46,7 @@ public final class ListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        DiscoverContentKt.showDiscoverContent(this.owner, this.first, this.second, this.third, this.index, this.onSelect, this.enabled, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        DiscoverContentKtKt.showDiscoverContent(this.owner, this.first, this.second, this.third, this.index, this.onSelect, this.enabled, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

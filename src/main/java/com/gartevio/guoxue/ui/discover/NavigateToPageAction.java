@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Opens the course detail page, optionally tracking the click first
-public final class NavigateToPageAction implements Function0 {
+public final class NavigateToPageAction implements Function0<Unit> {
     public final int state;
     public final com.gartevio.guoxue.ui.nav.NavActions navHost;
     /**
@@ -26,7 +26,7 @@ public final class NavigateToPageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.state) {
             case 0:
                 this.navHost.getPush().invoke(new com.gartevio.guoxue.ui.nav.NavDestination.CourseDetail(String.valueOf(this.userInfo.getId()), false));

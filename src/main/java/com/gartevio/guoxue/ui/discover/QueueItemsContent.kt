@@ -14,9 +14,9 @@ internal class QueueItemsContent(
     private val queueTab: Int,
     private val nav: NavActions,
     private val items: List<OvVideoItem>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         p2: Int
     ) {
