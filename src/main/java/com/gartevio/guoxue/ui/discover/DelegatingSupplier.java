@@ -1,16 +1,17 @@
 /*
- * Forwards a() to j() on the wrapped w.A_2 and returns its result; both kind branches do the same,
+ * Forwards invoke() to getLayoutInfo() on the wrapped LazyListState and returns its result; both kind branches do the same,
  * so kind never changes the outcome.
  */
 package com.gartevio.guoxue.ui.discover;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 public final class DelegatingSupplier implements Function0 {
     public final int kind;
-    public final w.A_2 delegate;
+    public final LazyListState delegate;
 
-    public DelegatingSupplier(w.A_2 book, int i) {
+    public DelegatingSupplier(LazyListState book, int i) {
         this.kind = i;
         this.delegate = book;
     }
@@ -19,9 +20,9 @@ public final class DelegatingSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((w.A_2) this.delegate).j();
+                return ((LazyListState) this.delegate).getLayoutInfo();
             default:
-                return ((w.A_2) this.delegate).j();
+                return ((LazyListState) this.delegate).getLayoutInfo();
         }
     }
 }
