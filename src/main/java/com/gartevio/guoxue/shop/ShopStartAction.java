@@ -17,7 +17,7 @@ public final class ShopStartAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.snapshots.SnapshotStateList flow;
     public final Context context;
-    public final MallRepository navigator;
+    public final ShopRepository navigator;
     public final androidx.compose.runtime.snapshots.SnapshotStateList flowTwo;
     public final MutableState stateA;
     public final MutableState stateB;
@@ -28,7 +28,7 @@ public final class ShopStartAction implements Function0 {
      */
     public ShopStartAction(MutableState stateA, MutableState stateB,
                             androidx.compose.runtime.snapshots.SnapshotStateList selectedIds, androidx.compose.runtime.snapshots.SnapshotStateList integerIds,
-                            Context ctx, MallRepository vm, kotlinx.coroutines.CoroutineScope scope) {
+                            Context ctx, ShopRepository vm, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.flow = selectedIds;
         this.context = ctx;
@@ -46,7 +46,7 @@ public final class ShopStartAction implements Function0 {
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
         Context ctx = this.context;
-        MallRepository vm = this.navigator;
+        ShopRepository vm = this.navigator;
         kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> job = (s, c) -> CartRemoveSelectedActionKt.CartRemoveSelectedAction(
                 flow, ctx, vm, scope, flowTwo, stateA, stateB, c);
         // The scope is passed into the job as well as being the scope the job is launched on.

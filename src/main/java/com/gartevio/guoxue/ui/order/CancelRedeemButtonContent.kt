@@ -27,7 +27,7 @@ class CancelRedeemButtonContent(
             color = ColorPalette.textSecondary,
             modifier = Modifier
                 .clickable(
-                    onClick = remember { StateResetTask(13, showRedeem) })
+                    onClick = remember { StateResetTask(13, showRedeem) }::invoke)
                 .padding(8.dp)
         )
     }
