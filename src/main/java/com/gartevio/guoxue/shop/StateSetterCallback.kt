@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.LegacyRuleKeys
 import com.gartevio.guoxue.data.MingshiClassroom
-import f0.E_2
+import androidx.compose.ui.focus.FocusState
 import java.util.Calendar
 
 /**
@@ -64,11 +64,11 @@ internal class StateSetterCallback(private val kind: Int, private val state: Mut
                 (state as MutableState<String?>).value = v
             }
             7 -> {
-                // Stores the Boolean from v.a(), not v itself, so the state's type differs from
+                // Stores the Boolean from v.isFocused, not v itself, so the state's type differs from
                 // the incoming value's.
-                v as E_2
+                v as FocusState
                 @Suppress("UNCHECKED_CAST")
-                (state as MutableState<Boolean?>).value = v.a()
+                (state as MutableState<Boolean?>).value = v.isFocused
             }
             8 -> {
                 v as String
@@ -82,9 +82,9 @@ internal class StateSetterCallback(private val kind: Int, private val state: Mut
             }
             10 -> {
                 v as String
-                // Kinds 10, 15, 17 and 18 store the result of i4.q_2.N0 rather than v itself,
-                // calling it with 20, 4, 4 and 2 respectively.
-                val limitedLong = i4.q_2.N0(20, v)
+                // Kinds 10, 15, 17 and 18 store the first 20, 4, 4 and 2 characters of v
+                // respectively rather than v itself.
+                val limitedLong = v.take(20)
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<String>).value = limitedLong
             }
@@ -102,7 +102,7 @@ internal class StateSetterCallback(private val kind: Int, private val state: Mut
                 // Persists the value just written, read back from the state. The !! throws
                 // NullPointerException if the key lookup returns null, and by then the state has
                 // already changed.
-                BaziPrefs.putPrefBoolean(LegacyRuleKeys.lookup("canggan_all")!!, (state as MutableState<Boolean>).value)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("canggan_all")!!, (state as MutableState<Boolean>).value)
             }
             13 -> {
                 // Index 1 selects "flowFirst"; 0 and every other index select "natalFirst".
@@ -120,7 +120,7 @@ internal class StateSetterCallback(private val kind: Int, private val state: Mut
             }
             15 -> {
                 v as String
-                val limitedInt = i4.q_2.N0(4, v)
+                val limitedInt = v.take(4)
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<String>).value = limitedInt
             }
@@ -131,21 +131,21 @@ internal class StateSetterCallback(private val kind: Int, private val state: Mut
             }
             17 -> {
                 v as String
-                val limitedMonth = i4.q_2.N0(4, v)
+                val limitedMonth = v.take(4)
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<String>).value = limitedMonth
             }
             18 -> {
                 v as String
-                val limitedDay = i4.q_2.N0(2, v)
+                val limitedDay = v.take(2)
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<String>).value = limitedDay
             }
             else -> {
-                // Any kind outside 0..18 lands here and stores the result of i4.q_2.N0 called with
-                // 1000 and the string.
+                // Any kind outside 0..18 lands here and stores the first 1000 characters of the
+                // string.
                 v as String
-                val limitedText = i4.q_2.N0(1000, v)
+                val limitedText = v.take(1000)
                 @Suppress("UNCHECKED_CAST")
                 (state as MutableState<String>).value = limitedText
             }
