@@ -1,14 +1,14 @@
 /*
- * Each call stores the int through intState.k and writes the string into textState.
+ * Each call stores the int into intState and writes the string into textState.
  */
 package com.gartevio.guoxue.ui.classroom
 
-import O.m0_2
-import O.p0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
-class StateWriter(val intState: m0_2, val textState: p0_2<String>) : (Int, String) -> Unit {
+class StateWriter(val intState: MutableIntState, val textState: MutableState<String>) : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        intState.k(p1)
+        intState.intValue = p1
         textState.value = p2
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Runs one of two actions chosen by kind. Nonzero kind: replaces the note text of the BaziNote in
  * target and clears focus through flag. Kind 0: expects an ExoPlayer or null in target. It returns
- * NoOpDisposable when there is no player or flag is false. Otherwise it calls k with false,
- * registers a PlaybackGuardListener through R, and returns a PlayerListenerRemover bound to that
+ * NoOpDisposable when there is no player or flag is false. Otherwise it calls setPlayWhenReady(false),
+ * registers a PlaybackGuardListener through addListener, and returns a PlayerListenerRemover bound to that
  * same player and listener.
  */
 package com.gartevio.guoxue.ui.live
@@ -27,9 +27,9 @@ internal class PlayerEffectLambda(
         val player = target.value as ExoPlayer?
             ?: return NoOpDisposable()
         if (!flag.value) return NoOpDisposable()
-        player.k( false)
+        player.setPlayWhenReady(false)
         val listener = PlaybackGuardListener(player, flag)
-        player.R( listener)
+        player.addListener(listener)
         return PlayerListenerRemover(player, listener)
     }
 }
