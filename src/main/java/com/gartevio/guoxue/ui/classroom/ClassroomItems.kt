@@ -288,3 +288,10 @@ fun CourseStatusAction(item: ClassroomCatalogItem, onConsult: () -> Unit) {
 /** Catalog price text: a numeric price as "¥" plus the amount, anything else as given. */
 private fun formatPrice(price: String): String =
     price.toDoubleOrNull()?.let { d -> "¥" + if (d == d.toLong().toDouble()) d.toLong().toString() else d.toString() } ?: price
+
+// Vertical gap of the given height between classroom items
+@Composable
+@JvmName("ClassroomSpacer")
+fun ClassroomSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}

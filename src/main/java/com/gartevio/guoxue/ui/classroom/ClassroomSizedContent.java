@@ -1,11 +1,17 @@
 /*
- * Calls ClassroomItemsKt.ClassroomSpacer again with the captured height and the composer from e's
- * first argument. The flags are the changed value with its lowest bit set, passed through u_2.d.
+ * Calls ClassroomItemsKt.ClassroomSpacer again with the captured height and the composer from invoke's
+ * first argument. The flags are the changed value with its lowest bit set, passed through
+ * updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.classroom;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class ClassroomSizedContent implements p_2 {
+
+public final class ClassroomSizedContent implements Function2 {
     public final int changed;
     public final float $height;
 
@@ -15,11 +21,11 @@ public final class ClassroomSizedContent implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = u_2.d(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ClassroomItemsKt.ClassroomSpacer(this.$height, composer, updateChangedFlags);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

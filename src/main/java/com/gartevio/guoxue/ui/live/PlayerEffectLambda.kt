@@ -19,8 +19,8 @@ internal class PlayerEffectLambda(
     override operator fun invoke(arg: Any?): Any? {
         if (kind != 0) {
             val text = arg as String
-            // copy keeps every other field of the note and changes only note.
-            target.value = (target.value as BaziNote).copy(note = text)
+            // copy keeps every other field of the note and changes only its master comment.
+            target.value = (target.value as BaziNote).copy(masterComment = text)
             setFocused(flag, false)
             return Unit
         }
