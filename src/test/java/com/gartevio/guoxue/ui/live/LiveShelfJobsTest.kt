@@ -83,9 +83,9 @@ class LiveShelfJobsTest {
         scheduleList().performScrollToNode(hasText("看回放"))
         // Tapped through its action: under load the scrolled list may not have settled under the finger.
         app.compose.onNodeWithText("看回放").performSemanticsAction(SemanticsActions.OnClick)
-        app.compose.waitForIdle()
-        app.waitForRequest("GET /Live/replayChat", 30_000)
+        // The replay page first (a compose wait runs the frames that start its chat load), then its request.
         app.waitFor("聊天回放", 30_000)
+        app.waitForRequest("GET /Live/replayChat", 30_000)
         app.click("回放章节")
         app.waitFor("乾坤二卦的象")
         app.screenshot("live-replay-chapters")
