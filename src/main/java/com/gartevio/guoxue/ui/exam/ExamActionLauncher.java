@@ -61,7 +61,7 @@ public final class ExamActionLauncher implements Function2 {
                  changedBits.intValue();
                 // Kind 0 builds its flags from level ORed with 1. For example, 2 becomes 3.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
-                ExamScreensKt.BottomBar(start, count, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth, composer, changed);
+                ExamScreens.BottomBar(start, count, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,6 +7,8 @@
  * writes back through onChange into the shared answer map keyed by question id. Submitting sends a
  * copy of that map, then asks for the result and shows it or leaves the screen.
  */
+@file:JvmName("ExamScreens")
+
 package com.gartevio.guoxue.ui.exam
 
 import android.widget.Toast
