@@ -1,6 +1,6 @@
 /*
  * Turns a scope, an index, a repository, a navigator and a state holder into a no-argument task.
- * When run, the task builds a HomeworkSubmitCoroutine from them and hands it to k4.e_2.b with the
+ * When run, the task builds a HomeworkSubmitCoroutine from them and hands it to BuildersKt.launch with the
  * stored scope.
  */
 package com.gartevio.guoxue.ui.exam;
@@ -35,7 +35,7 @@ public final class ExamLaunchTask implements Function0 {
         // The coroutine takes index and state first, then null, then repo and navigator, so this
         // order differs from the field order.
         HomeworkSubmitCoroutine coroutine = new HomeworkSubmitCoroutine(index, state, null, repo, navigator);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

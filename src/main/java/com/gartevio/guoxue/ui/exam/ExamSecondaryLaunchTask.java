@@ -8,7 +8,7 @@ import com.gartevio.guoxue.ui.nav.NavActions;
 
 /**
  * Does the same job as ExamLaunchTask but builds a HomeworkRetrySubmitCoroutine. The stored scope,
- * index, repository, navigator and state holder go into it, and it is passed to k4.e_2.b on that
+ * index, repository, navigator and state holder go into it, and it is passed to BuildersKt.launch on that
  * scope each time a() runs.
  */
 public final class ExamSecondaryLaunchTask implements Function0 {
@@ -34,7 +34,7 @@ public final class ExamSecondaryLaunchTask implements Function0 {
         NavActions navigator = this.navigator;
         // The argument order matches the other launch task: index, state, null, repo, navigator.
         HomeworkRetrySubmitCoroutine coroutine = new HomeworkRetrySubmitCoroutine(index, state, null, repo, navigator);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }
