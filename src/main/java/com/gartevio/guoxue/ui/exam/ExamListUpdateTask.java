@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
-import com.gartevio.guoxue.data.ExamQuestion;
+import com.gartevio.guoxue.data.ExamItem;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
 import java.util.List;
@@ -39,9 +39,9 @@ public final class ExamListUpdateTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The items are read when a() runs, not when the task is built, so each run takes whatever
+        // The items are read when invoke runs, not when the task is built, so each run takes whatever
         // the Editing source returns at that moment.
-        List<ExamQuestion> questions = this.source.getItems();
+        List<ExamItem> questions = this.source.getItems();
         MutableState result = this.result;
         HomeworkScreenKt.submitHomework(scope, state, count, context, navigator, repo, result, questions);
         return Unit.INSTANCE;

@@ -288,7 +288,7 @@ suspend fun loadHomework(
     }
 }
 
-private fun submitHomework(
+fun submitHomework(
     scope: kotlinx.coroutines.CoroutineScope,
     submitting: androidx.compose.runtime.MutableState<Boolean>,
     taskId: Int,
