@@ -1,7 +1,7 @@
 /*
- * Starts saving a pencil note. It marks the saving state true, collects one value from each stroke
+ * Starts saving a pencil note. It marks the saving state true, collects a snapshot of each stroke
  * list, and builds a PencilNoteSaveJob from those values, the bitmap, the scale, onSave and the
- * two output states. It then hands that job to BuildersKt.b together with the captured coroutine
+ * two output states. It then hands that job to BuildersKt.launch together with the captured coroutine
  * scope. The output and extra states go to the job, not back to this class.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -55,13 +55,13 @@ public final class LessonLoadAction implements Function0 {
         ArrayList arrayList = new ArrayList(capacity);
         ListIterator it = strokeList.listIterator();
         while (it.hasNext()) {
-            // Each stroke entry is itself a SnapshotStateList; one value per stroke, read through
-            // l().c, is added to the plain ArrayList in stroke order.
-            arrayList.add(((SnapshotStateList) it.next()).l().c);
+            // Each stroke entry is itself a SnapshotStateList; its snapshot list, read through
+            // toList(), is added to the plain ArrayList in stroke order.
+            arrayList.add(((SnapshotStateList) it.next()).toList());
         }
         PencilNoteSaveJob pencilNoteSaveJob = new PencilNoteSaveJob(this.onSave, this.bitmap, arrayList, this.scale, this.outputState, this.extraState, null);
         CoroutineScope coroutineScope = this.scope;
-        BuildersKt.b(coroutineScope, null, null, pencilNoteSaveJob, 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pencilNoteSaveJob);
         return Unit.INSTANCE;
     }
 }

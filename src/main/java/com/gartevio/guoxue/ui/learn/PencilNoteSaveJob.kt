@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +20,11 @@ class PencilNoteSaveJob(
   private val strokeWidthPx: Float,
   private val canvasSize: MutableState<IntSize>,
   private val caption: MutableState<String>,
-) {
+  // LessonLoadAction hands the coroutine's completion here as null; it is not kept.
+  completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   suspend fun run() {
     // withContext moves the merge to Dispatchers.Default and resumes in the caller's context, so
     // onSave runs there.
