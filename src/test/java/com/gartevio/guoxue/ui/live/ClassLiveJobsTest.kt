@@ -24,8 +24,9 @@ class ClassLiveJobsTest {
         app.click("直播")
         app.waitFor("入门答疑直播", 30_000)
         app.click("入门答疑直播")
+        // The learn page first (a compose wait runs the frames that start its room load), then its request.
+        app.waitFor("小班 · 仅本班可见", 30_000)
         app.waitForRequest("GET /Live/room", 30_000)
-        app.waitFor("小班 · 仅本班可见", 20_000)
         app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("直播未开始", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
