@@ -69,7 +69,10 @@ fun SwipeToDeleteRow(onDelete: () -> Unit, content: @Composable () -> Unit) {
     }
 }
 
-/** One address card: tap picks it, 编辑 / 删除 call [onEdit] / [onDelete]; [selected] outlines it. */
+/**
+ * One address card: tap picks it, 编辑 / 删除 call [onEdit] / [onDelete]; [selected] outlines it. The address list
+ * passes [onSetDefault] for a non-default address, shown as 设为默认.
+ */
 @Composable
 fun AddressRow(
     address: MallAddress,
@@ -77,6 +80,7 @@ fun AddressRow(
     onPick: () -> Unit,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
+    onSetDefault: (() -> Unit)? = null,
 ) {
     val shape = RoundedCornerShape(12.dp)
     Column(
@@ -95,6 +99,7 @@ fun AddressRow(
         Text(address.fullAddress, color = AppColors.ink2, fontSize = 13.sp, modifier = Modifier.padding(top = 5.dp))
         Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(18.dp)) {
             Spacer(Modifier.weight(1f))
+            if (onSetDefault != null) Text("设为默认", color = AppColors.ink3, fontSize = 12.sp, modifier = Modifier.clickable { onSetDefault() })
             Text("编辑", color = AppColors.blue, fontSize = 12.sp, modifier = Modifier.clickable { onEdit() })
             Text("删除", color = AppColors.ink3, fontSize = 12.sp, modifier = Modifier.clickable { onDelete() })
         }

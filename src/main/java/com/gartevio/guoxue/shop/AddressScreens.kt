@@ -79,35 +79,21 @@ fun AddressListScreen(nav: NavActions) {
                 list.isEmpty() -> ShopNavigator.showMessage("还没有收货地址")
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     items(list, key = { it.id }) { a ->
-                        Column(
-                            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
-                                .background(AppColors.surface)
-                                .clickable { ShopStateHolder.pickedAddressId = a.id; nav.pop() }
-                                .padding(14.dp),
-                        ) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Text(a.name, color = AppColors.ink, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-                                Text(a.tel, color = AppColors.ink2, fontSize = 13.sp, modifier = Modifier.padding(start = 10.dp))
-                                if (a.isDefault) Text("默认", color = AppColors.red, fontSize = 11.sp,
-                                    modifier = Modifier.padding(start = 8.dp).clip(RoundedCornerShape(4.dp)).background(AppColors.redBg).padding(horizontal = 5.dp, vertical = 1.dp))
-                            }
-                            Text(a.fullAddress, color = AppColors.ink2, fontSize = 13.sp, modifier = Modifier.padding(top = 5.dp))
-                            Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-                                Spacer(Modifier.weight(1f))
-                                if (!a.isDefault) Text("设为默认", color = AppColors.ink3, fontSize = 12.sp,
-                                    modifier = Modifier.clickable { scope.launch { LoadAddressesCoroutine(repo, a, scope, list, loading, error)(this) } })
-                                Text("编辑", color = AppColors.blue, fontSize = 12.sp,
-                                    modifier = Modifier.clickable { ShopStateHolder.editAddress = a; nav.push(NavDestination.ShopAddressEdit) })
-                                Text("删除", color = AppColors.ink3, fontSize = 12.sp,
-                                    modifier = Modifier.clickable {
-                                        scope.launch {
-                                            val r = repo.callWithRetry { api.deleteAddress(a.id) }
-                                            StatusViews.showToast(ctx, if (r.isSuccess) "已删除" else "删除失败")
-                                            loadAddresses(scope, repo, list, loading, error)
-                                        }
-                                    })
-                            }
-                        }
+                        AddressRow(
+                            a, selected = false,
+                            onPick = { ShopStateHolder.pickedAddressId = a.id; nav.pop() },
+                            onEdit = { ShopStateHolder.editAddress = a; nav.push(NavDestination.ShopAddressEdit) },
+                            onDelete = {
+                                scope.launch {
+                                    val r = repo.callWithRetry { api.deleteAddress(a.id) }
+                                    StatusViews.showToast(ctx, if (r.isSuccess) "已删除" else "删除失败")
+                                    loadAddresses(scope, repo, list, loading, error)
+                                }
+                            },
+                            onSetDefault = if (a.isDefault) null else {
+                                { scope.launch { LoadAddressesCoroutine(repo, a, scope, list, loading, error)(this) } }
+                            },
+                        )
                     }
                 }
             }
