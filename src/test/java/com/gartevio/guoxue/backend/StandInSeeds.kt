@@ -109,3 +109,7 @@ fun Backend.Running.baziCaseProjectName(userId: Int, caseName: String): String? 
     val c = J.objs(st.list("bazi_cases")).firstOrNull { J.s(it, "name") == caseName } ?: return null
     return J.objs(st.list("lp_projects")).firstOrNull { J.i(it, "id") == J.i(c, "project_id") }?.let { J.s(it, "name") }
 }
+
+/** For tests only: the stand-in's record of the user's progress in a lesson (position, watched seconds), as the reports leave it. */
+fun Backend.Running.lessonProgress(userId: Int, taskId: Int): com.google.gson.JsonObject? =
+    store.state(userId).map("progress").getAsJsonObject(taskId.toString())
