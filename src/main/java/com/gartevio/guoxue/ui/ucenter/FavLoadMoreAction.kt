@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.ucenter
 
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.FavItem
-import com.gartevio.guoxue.data.FavListFetchSuspend
+import com.gartevio.guoxue.data.favListFetchSuspend
 import com.gartevio.guoxue.data.SafeApiRepo
 
 /** 加载下一页 */
@@ -16,9 +16,9 @@ suspend fun FavLoadMoreAction(
     loadingMore: MutableState<Boolean>,
 ) {
     val next = page.value + 1
-    val result = SafeApiRepo.safeCall(FavListFetchSuspend(next, null))
+    val result = SafeApiRepo.safeCall { favListFetchSuspend(next) }
     val data = result.data
-    if (result.isSuccess() && data != null) {
+    if (result.isSuccess && data != null) {
         favs.value = favs.value + data.list
         page.value = next
     }

@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.ucenter
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.ApiCaller2
 import com.gartevio.guoxue.data.CsSummaryData
-import com.gartevio.guoxue.data.SummaryContinuation
+import com.gartevio.guoxue.data.summary
 import kotlinx.coroutines.CoroutineScope
 
 class FetchCsSummary(
@@ -16,9 +16,9 @@ class FetchCsSummary(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         if (csSheetVisible) return
-        val result = ApiCaller2.callSafely(SummaryContinuation(1, null))
+        val result = ApiCaller2.callSafely { summary() }
         // A failed call, or a successful one with null data, leaves the previous summary in place.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val data = result.data
             if (data != null) {
                 csSummary.value = data
