@@ -17,6 +17,7 @@ import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class LessonContentLambda implements Function2 {
     /**
@@ -72,7 +73,7 @@ public final class LessonContentLambda implements Function2 {
                 String title = (String) this.payload;
                 Function2 content = this.content;
                 int defaults = this.secondaryInt;
-                ProfileExtraScreensKt.topBar(title, this.onAction, content, composer, updated, defaults);
+                ProfileExtraScreensKt.topBar(title, this.onAction, (Function3) content, composer, updated, defaults);
                 return Unit.INSTANCE;
             }
         }
