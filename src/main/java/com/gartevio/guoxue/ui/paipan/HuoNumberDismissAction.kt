@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class HuoNumberDismissAction(
+internal class HuoNumberDismissAction(
     private val n: Int,
     private val huoNumber: MutableIntState,
     private val showHuoSheet: MutableState<Boolean>,

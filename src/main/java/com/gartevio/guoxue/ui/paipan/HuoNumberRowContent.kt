@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -33,13 +32,11 @@ private class HuoNumberRowContent(
     private val line: Color,
     private val huoNumber: MutableIntState,
     private val showHuoSheet: MutableState<Boolean>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // The index comes from the lazy list and is not bounds-checked here.
         val n = items[index]
@@ -60,6 +57,6 @@ private class HuoNumberRowContent(
                 .border(1.dp, borderColor, RoundedCornerShape(density.dp(7)))
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.Center,
-        ) { Text(n.toString(), color = fg, fontSize = density.px(13f), fontFamily = AppTypography.sansFamily) }
+        ) { Text(n.toString(), color = fg, fontSize = density.sp(13f), fontFamily = AppTypography.sansFamily) }
     }
 }

@@ -22,8 +22,8 @@ class PaipanCalendarAction(
         when (kind) {
             // kind 0 uses StateSetterCallback and any other kind uses StateSetter; both receive
             // the same dateState.
-            0 -> PaipanScreen2.showDatePicker(context, dateState.value, StateSetterCallback(16, dateState))
-            else -> PaipanScreen2.showDatePicker(context, dateState.value, StateSetter(11, dateState))
+            0 -> showDatePicker(context, dateState.value, StateSetterCallback(16, dateState as MutableState<Any?>))
+            else -> showDatePicker(context, dateState.value, StateSetter(11, dateState as MutableState<Any?>))
         }
     }
 }

@@ -1,20 +1,23 @@
 /*
- * When both checks on source and offset pass, focus is cleared without forcing; F returns 0 for
- * every input.
+ * When both checks on source and offset pass, focus is cleared without forcing; onPreScroll
+ * returns Offset.Zero for every input.
  */
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
 class ScrollFocusClearer constructor(
     private val focusManager: FocusManager,
-) : s0.a_2 {
+) : NestedScrollConnection {
 
 
-    public override fun F(offset: Long, source: Int): Long {
-        if (G4.b_2.l(source, 1) && g0.c_2.f(offset) != 0.0F) {
+    public override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        if (source == NestedScrollSource.UserInput && available.y != 0.0F) {
             focusManager.clearFocus(false)
         }
-        return 0
+        return Offset.Zero
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -665,4 +666,9 @@ fun adjustLiuTime(panShi: Int, params: List<Pair<String, String>>, onParams: (Li
 fun updateLiu(params: List<Pair<String, String>>, onParams: (List<Pair<String, String>>) -> Unit, panShi: Int, cal: Calendar) {
     val kept = params.filterNot { it.first == "pan_shi" || it.first.startsWith("liu_") }
     onParams(kept + listOf("pan_shi" to panShi.toString(), "liu_year" to cal[Calendar.YEAR].toString(), "liu_month" to (cal[Calendar.MONTH] + 1).toString(), "liu_day" to cal[Calendar.DAY_OF_MONTH].toString(), "liu_hour" to cal[Calendar.HOUR_OF_DAY].toString(), "liu_minute" to cal[Calendar.MINUTE].toString()))
+}
+
+/** Writes a remembered sheet flag; the Java click actions open and close their sheets through it. */
+fun MutableState<Boolean>.setSheetOpen(open: Boolean) {
+    value = open
 }
