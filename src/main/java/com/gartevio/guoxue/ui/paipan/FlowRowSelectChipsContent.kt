@@ -4,6 +4,7 @@
  */
 package com.gartevio.guoxue.ui.paipan
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,9 +13,10 @@ internal class FlowRowSelectChipsContent(
     private val items: List<String>,
     private val selected: String,
     private val onSelect: (String) -> Unit,
-) : @Composable FlowRowScope.() -> Unit {
+) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         for (item in items) {
             // Duplicate strings equal to selected are all marked selected.
             val sel = item == selected

@@ -12,7 +12,7 @@ import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.DensityScale
 
 @Composable
-private fun NameInputContent(
+internal fun NameInputContent(
     scale: DensityScale,
     name: MutableState<String>,
     inner: @Composable () -> Unit,

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.ui.theme.AppTypography
 import com.gartevio.guoxue.ui.theme.DensityScale
-import androidx.compose.runtime.Composer
 
 /**
  * 姓名输入框的装饰：名字为空时显示“请输入姓名”提示，再放入输入框本体。
@@ -17,9 +16,9 @@ import androidx.compose.runtime.Composer
 private class NameInputHint(
     private val name: MutableState<String>,
     private val density: DensityScale,
-) : Function3<@Composable () -> Unit, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(inner: @Composable () -> Unit, composer: Composer, changed: Int) {
+    operator fun invoke(inner: @Composable () -> Unit) {
         androidx.compose.foundation.layout.Box(
             contentAlignment = androidx.compose.ui.Alignment.CenterEnd,
         ) {
@@ -28,7 +27,7 @@ private class NameInputHint(
             if (name.value.isEmpty()) {
                 androidx.compose.material3.Text(
                     text = "请输入姓名", color = PaipanColors.Placeholder,
-                    fontSize = density.px(14.5f), fontFamily = AppTypography.sansFamily,
+                    fontSize = density.sp(14.5f), fontFamily = AppTypography.sansFamily,
                 )
             }
             // Drawn after the prompt, so the inner content is layered above it in the Box.

@@ -8,7 +8,7 @@ package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -21,8 +21,9 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 class NameTitleBody(
     private val name: MutableState<String>,
     private val D: DensityScale
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         val text = name.value
         val fontFamily = AppTypography.sansFamily
         // Both the font size and the field width go through the density scale D rather than raw
@@ -37,7 +38,7 @@ class NameTitleBody(
             value = text,
             modifier = Modifier.width(width = dpValue2),
             decorationBox = { innerTextField ->
-                NameInputContent(D = D, name = name, innerTextField = innerTextField)
+                NameInputContent(D, name, innerTextField)
             },
             textStyle = TextStyle(
                 color = colorValue,
