@@ -37,6 +37,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -56,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil.compose.AsyncImage
 import com.gartevio.guoxue.R
@@ -290,10 +292,7 @@ fun MingshiVlogPlayerScreen(
 
     // The playing flag is flipped first and then drives the player, so the icon follows this flag
     // rather than the player's own state.
-    fun togglePlay() {
-        playing.value = !playing.value
-        if (playing.value) player.play() else player.pause()
-    }
+    fun togglePlay() = togglePlayPause(player, playing)
 
     // Tapping anywhere toggles playback; indication is null, so no ripple covers the video.
     Box(
@@ -619,4 +618,11 @@ fun VlogSideAction(icon: Int, label: String, active: Boolean = false, onClick: (
 fun formatVlogTime(ms: Long): String {
     val totalSec = (ms / 1000).coerceAtLeast(0L)
     return "%02d:%02d".format(totalSec / 60, totalSec % 60)
+}
+
+// The playing flag is flipped first and then drives the player, so the icon follows this flag
+// rather than the player's own state.
+fun togglePlayPause(player: ExoPlayer, playing: MutableState<Boolean>) {
+    playing.value = !playing.value
+    if (playing.value) player.play() else player.pause()
 }

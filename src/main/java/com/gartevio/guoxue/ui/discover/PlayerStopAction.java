@@ -30,7 +30,7 @@ public final class PlayerStopAction implements Function0 {
             default:
                 // The player call comes before the state write, the same order as the default
                 // branch of PlayPauseToggle.
-                this.player.k(false);
+                this.player.setPlayWhenReady(false);
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
