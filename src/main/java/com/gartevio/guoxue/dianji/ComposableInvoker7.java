@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import com.gartevio.guoxue.ui.study.StudyScreenKt;
+import com.gartevio.guoxue.ui.study.StudyScreenKt_5Kt;
 
 public final class ComposableInvoker7 implements Function2 {
     public final int caseId;
@@ -34,11 +34,11 @@ public final class ComposableInvoker7 implements Function2 {
         switch (caseId) {
             case 0:
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue);
-                DjCoverComponents.PlaceholderNotice(this.enabled, composer, changedFlags);
+                DjCoverComponentsKt.PlaceholderNotice(this.enabled, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(intValue);
-                StudyScreenKt.showCourseTypeLabel(this.enabled, composer, changedFlags2);
+                StudyScreenKt_5Kt.showCourseTypeLabel(this.enabled, composer, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -80,7 +80,7 @@ public final class ListInvoker implements Function2 {
                 Function0 action = (Function0) this.callback;
                 int countValue = this.count;
                 String str2 = (String) this.extra;
-                DjCoverComponents.SearchBar(str, str2, action, composer, changed, countValue);
+                DjCoverComponentsKt.SearchBar(str, str2, action, composer, changed, countValue);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
