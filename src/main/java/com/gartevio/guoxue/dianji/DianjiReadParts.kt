@@ -95,6 +95,7 @@ fun BackButton(color: Color, onClick: () -> Unit) {
  * so the card gets no ripple or press feedback.
  */
 @Composable
+@JvmName("NoteCard")
 fun NoteCard(
     title: String, body: String, startTime: Color, endTime: Color,
     items: List<String>, subtitle: String,

@@ -29,11 +29,11 @@ public final class ParamsLambda implements Function2 {
      */
     public final Object $contentBlocks;
     public final String $engine;
-    public final ColorScheme2 $style;
+    public final DjReadColors $style;
     public final Function0 $onClose;
     public final int $$changed;
 
-    public ParamsLambda(String holderName, String chapterNote, long initTopPx, long initTopPx2, List contentBlocks, String engine, ColorScheme2 style, Function0 onClose, int changed) {
+    public ParamsLambda(String holderName, String chapterNote, long initTopPx, long initTopPx2, List contentBlocks, String engine, DjReadColors style, Function0 onClose, int changed) {
         this.$holderName = holderName;
         this.$chapterNote = chapterNote;
         this.$initTopPx = initTopPx;
