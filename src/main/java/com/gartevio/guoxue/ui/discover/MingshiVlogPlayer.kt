@@ -620,8 +620,7 @@ fun formatVlogTime(ms: Long): String {
     return "%02d:%02d".format(totalSec / 60, totalSec % 60)
 }
 
-// The playing flag is flipped first and then drives the player, so the icon follows this flag
-// rather than the player's own state.
+/** The vlog page's play/pause toggle (see togglePlay in MingshiVlogPlayerScreen). */
 fun togglePlayPause(player: ExoPlayer, playing: MutableState<Boolean>) {
     playing.value = !playing.value
     if (playing.value) player.play() else player.pause()
