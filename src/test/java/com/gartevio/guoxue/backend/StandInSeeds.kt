@@ -110,6 +110,7 @@ fun Backend.Running.baziCaseProjectName(userId: Int, caseName: String): String? 
     return J.objs(st.list("lp_projects")).firstOrNull { J.i(it, "id") == J.i(c, "project_id") }?.let { J.s(it, "name") }
 }
 
-/** For tests only: the stand-in's record of the user's progress in a lesson (position, watched seconds), as the reports leave it. */
-fun Backend.Running.lessonProgress(userId: Int, taskId: Int): com.google.gson.JsonObject? =
-    store.state(userId).map("progress").getAsJsonObject(taskId.toString())
+/** For tests only: the stand-in's record of the user's progress in a lesson (position, watched seconds), as the reports leave it; made when missing, so a test can set where the user left off. */
+fun Backend.Running.lessonProgress(userId: Int, taskId: Int): com.google.gson.JsonObject = store.state(userId).map("progress").let { all ->
+    all.getAsJsonObject("$taskId") ?: J.o("task_id", taskId, "status", "learning", "position", 0, "watched", 0).also { all.add("$taskId", it) }
+}

@@ -44,17 +44,19 @@ class LessonJobsTest {
         app.screenshot("lesson")
     }
 
-    /** The lesson plays as soon as its media is loaded, and after 15 seconds of play the page reports a heartbeat of 15 seconds. */
+    /** The lesson resumes where the stand-in's record left off (10 s), plays at once, and after 15 s of play reports a heartbeat of 15 s from there. */
     @Test
-    fun playingLessonReportsHeartbeat() {
+    fun lessonResumesAndReportsHeartbeat() {
+        val progress = app.backend.lessonProgress(1, 10011).apply { addProperty("position", 10) }
         openLesson()
         app.waitForRequest("GET /Study/playurl", 20_000)
         val end = System.currentTimeMillis() + 30_000
-        while (app.backend.lessonProgress(1, 10011)?.get("watched")?.asInt != 15) {
+        while (progress["watched"].asInt != 15) {
             check(System.currentTimeMillis() < end) { "no heartbeat" }
             app.compose.mainClock.advanceTimeBy(1000)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(200)
         }
+        check(progress["position"].asLong >= 10) { "not resumed: $progress" }
     }
 }
