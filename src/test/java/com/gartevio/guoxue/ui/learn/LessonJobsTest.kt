@@ -32,6 +32,8 @@ class LessonJobsTest {
         app.waitFor("学而时习之")
         app.compose.onAllNodesWithText("学而时习之")[0].performScrollTo().performClick()
         app.compose.waitForIdle()
+        // The page starts its requests in a compose frame, which waiting for a request alone doesn't run.
+        app.waitFor("原文与注释")
     }
 
     /** A video lesson of the catalog opens the lesson page, which loads the task and its play URL. */
@@ -40,7 +42,6 @@ class LessonJobsTest {
         openLesson()
         app.waitForRequest("GET /Study/task", 20_000)
         app.waitForRequest("GET /Study/playurl", 20_000)
-        app.waitFor("原文与注释")
         app.screenshot("lesson")
     }
 
