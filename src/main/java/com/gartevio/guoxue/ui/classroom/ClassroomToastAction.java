@@ -1,13 +1,13 @@
 /*
  * Runs one of three fixed responses against the captured Context when invoke() is called. Variant 0
- * shows a Toast with a fixed message. Variant 1 shows a message through the app's showToast.
+ * shows a Toast with a fixed message. Variant 1 shows a message through the paipan package's showToast.
  * Any other variant opens a fixed link through ProfileExtraScreensKt.openUrl.
  */
 package com.gartevio.guoxue.ui.classroom;
 
 import android.content.Context;
 import android.widget.Toast;
-import com.gartevio.guoxue.ui.live.WechatFollowUiKt;
+import com.gartevio.guoxue.ui.paipan.DaliurenRecordsScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ClassroomToastAction implements Function0 {
                 Toast.makeText(this.$ctx, "报名请联系客服(9:00-21:00)", 0).show();
                 return Unit.INSTANCE;
             case 1:
-                WechatFollowUiKt.showToast(this.$ctx, "更多操作开发中,敬请期待");
+                DaliurenRecordsScreenKt.showToast(this.$ctx, "更多操作开发中,敬请期待");
                 return Unit.INSTANCE;
             default:
                 ProfileExtraScreensKt.openUrl(this.$ctx, "https://www.app.example/legal/privacy");
