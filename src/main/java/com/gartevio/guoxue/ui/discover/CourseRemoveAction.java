@@ -1,7 +1,7 @@
 /*
  * Handles two course actions, and the constructor used decides which. The form taking a scope
  * starts a follow toggle for logged-in users. The form taking a Context removes a course from the
- * user's list. context holds a k4.z_2 for kind 0 and a Context for kind 1; both branches share
+ * user's list. context holds a CoroutineScope for kind 0 and a Context for kind 1; both branches share
  * courseId and the O.p0_2 state.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -9,14 +9,15 @@ package com.gartevio.guoxue.ui.discover;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.widget.Toast;
 
 import com.gartevio.guoxue.data.QuitCoursesStore;
-import com.gartevio.guoxue.net.AuthStore;
 import com.gartevio.guoxue.ui.nav.NavActions;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class CourseRemoveAction implements Function0 {
@@ -44,14 +45,8 @@ public final class CourseRemoveAction implements Function0 {
         MutableState state = this.state;
         switch (i) {
             case 0:
-                AuthStore.INSTANCE.getClass();
                 // When not logged in, nothing is launched and the onLogout action runs instead.
-                if (!AuthStore.isLoggedIn()) {
-                    this.navigator.getOnLogout().a();
-                } else {
-                    VlogFollowToggleCoroutine follow = new VlogFollowToggleCoroutine(i2, state, null);
-                    k4.e_2.b((k4.z_2) this.context, null, null, follow, 3);
-                }
+                VlogFollowToggleCoroutineKt.toggleTeacherFollow(this.navigator, (CoroutineScope) this.context, i2, state);
                 break;
             default:
                 // The state is set to FALSE before the id check, so it is reset even when the id
@@ -61,18 +56,17 @@ public final class CourseRemoveAction implements Function0 {
                 // Ids of zero or below get only the second toast, with no store change and no
                 // navigation.
                 if (i2 > 0) {
-                    QuitCoursesStore.INSTANCE.getClass();
                     if (i2 > 0) {
-                        Set set = QuitCoursesStore.getQuitCourses();
+                        Set set = new LinkedHashSet(QuitCoursesStore.INSTANCE.getQuitCourses());
                         // The id is stored as its decimal string, so 42 adds "42"; an id already
                         // in the set leaves it as it was before the save.
                         set.add(String.valueOf(i2));
-                        QuitCoursesStore.saveQuitCourses(set);
+                        QuitCoursesStore.INSTANCE.saveQuitCourses(set);
                     }
                     // Duration 0 is Toast.LENGTH_SHORT; the message says the course can be
                     // restored from the quit list, and then the screen is popped.
                     Toast.makeText((Context) obj, "已从我的课程列表移出,可在「已退出」里恢复", 0).show();
-                    this.navigator.getPop().a();
+                    this.navigator.getPop().invoke();
                 } else {
                     Toast.makeText((Context) obj, "该课时没有关联的课程,无法移出", 0).show();
                 }
@@ -82,9 +76,9 @@ public final class CourseRemoveAction implements Function0 {
     }
 
     /**
-     * Fixes kind 0 and expects a k4.z_2 scope in context for launching the follow coroutine.
+     * Fixes kind 0 and expects a CoroutineScope in context for launching the follow coroutine.
      */
-    public CourseRemoveAction(NavActions navActions, k4.z_2 coroutineScope, int i, MutableState mutableState) {
+    public CourseRemoveAction(NavActions navActions, CoroutineScope coroutineScope, int i, MutableState mutableState) {
         this.kind = 0;
         this.navigator = navActions;
         this.context = coroutineScope;

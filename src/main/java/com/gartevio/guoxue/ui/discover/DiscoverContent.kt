@@ -491,6 +491,7 @@ fun CourseRow(items: List<MingshiItem>, onOpenItem: (MingshiItem) -> Unit, modif
  * border and cropped image all stay inside the circle.
  */
 @Composable
+@JvmName("TeacherPhotoCard")
 fun TeacherPhotoCard(teacher: TeacherDetailData, size: Dp) {
     Box(
         modifier = Modifier.size(size)

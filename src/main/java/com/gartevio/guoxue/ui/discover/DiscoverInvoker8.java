@@ -45,7 +45,7 @@ public final class DiscoverInvoker8 implements Function2 {
             case 0:
                 {
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    DiscoverContent.TeacherPhotoCard((TeacherDetailData) this.subject, value, composer, updatedChanged);
+                    DiscoverContentKt.TeacherPhotoCard((TeacherDetailData) this.subject, value, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -1,5 +1,5 @@
 /*
- * Replays one TeacherComponents.CourseItem call with a stored course, its index and a no-argument
+ * Replays one DiscoverContentKt.CourseItem call with a stored course, its index and a no-argument
  * callback when invoked. The incoming Integer is unboxed but unused, and the stored flags get bit
  * 0 set before O.u_2.d.
  */
@@ -31,7 +31,7 @@ public final class DiscoverListContent implements Function2 {
         Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-        TeacherComponents.CourseItem(this.$item, this.$index, this.$callback, c, changed);
+        DiscoverContentKt.CourseItem(this.$item, this.$index, this.$callback, c, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 /*
  * Re-invokes either DiscoverDetailKt2.HtmlContent (id 0) or StudyScreenKt.CaptionText (any other
- * id) with a captured a0.h_2 value and a string. Both targets take the changed mask and the
- * Composer first, and the a0.h_2 value before the string, which is the reverse of the
- * constructor's string-first order.
+ * id) with a captured Modifier and a string. Both targets take the string, then the Modifier, then
+ * the Composer and the changed mask.
  */
 package com.gartevio.guoxue.ui.discover;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.ui.study.StudyScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DiscoverStringLambda implements Function2 {
     public final int $r8$classId;
-    public final a0.h_2 f$0;
+    public final Modifier f$0;
     public final String f$1;
     public final int f$2;
 
     /**
      * The mask is the third parameter and the id the last; f$2 holds the mask used by both cases.
      */
-    public DiscoverStringLambda(String str, a0.h_2 modifier, int i, int i2) {
+    public DiscoverStringLambda(String str, Modifier modifier, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = modifier;
         this.f$1 = str;
@@ -40,12 +40,12 @@ public final class DiscoverStringLambda implements Function2 {
                 // Setting the lowest bit forces the body to run, and updateChangedFlags then
                 // adjusts the mask for the new call.
                 $dirty = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
-                DiscoverDetailKt2.HtmlContent($dirty, composer, this.f$0, this.f$1);
+                DiscoverDetailKt2.HtmlContent(this.f$1, this.f$0, composer, $dirty);
                 break;
             default:
                 $dirty = this.f$2;
                 $dirty = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
-                StudyScreenKt.CaptionText($dirty, composer, this.f$0, this.f$1);
+                StudyScreenKt.CaptionText(this.f$1, this.f$0, composer, $dirty);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 
-private class ExoListenerRemoveEffect(
+internal class ExoListenerRemoveEffect(
     private val scope: DisposableEffectScope,
     private val exo: ExoPlayer,
     private val listener: PlayerEventListener

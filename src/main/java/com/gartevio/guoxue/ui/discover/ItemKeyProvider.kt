@@ -3,11 +3,12 @@
  */
 package com.gartevio.guoxue.ui.discover
 
+import com.gartevio.guoxue.data.MingshiCourse
 import com.gartevio.guoxue.share.CourseKeyLambda
 
-class ItemKeyProvider(
+internal class ItemKeyProvider(
     private val key: CourseKeyLambda,
-    private val items: List<Any>,
+    private val items: List<MingshiCourse>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return key(index, items[index])

@@ -11,6 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -45,11 +46,11 @@ public final class ListContentLambda implements Function2 {
                 // Kind 0 only null-checks the Integer, while the other branch unboxes it; both
                 // discard the value.
                 num.getClass();
-                DiscoverContentKt.showChunkedGrid((List) this.items, this.index, (Function2) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DiscoverContentKtKt.showChunkedGrid((List) this.items, this.index, (Function4) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                DiscoverCards.ReplayCard((MingshiCourse) this.items, this.index, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DiscoverCardsKt.ReplayCard((MingshiCourse) this.items, this.index, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

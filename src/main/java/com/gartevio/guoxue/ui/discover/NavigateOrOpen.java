@@ -1,13 +1,12 @@
 /*
  * Uses one stored NavActions and one int either to push a TeacherDetail destination (kind 0) or to
- * call LearnContent.openCourse (any other kind).
+ * open that course with NavActions.openCourse (any other kind).
  */
 package com.gartevio.guoxue.ui.discover;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.learn.LearnContent;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
@@ -35,7 +34,7 @@ public final class NavigateOrOpen implements Function0 {
             default:
                 NavActions nav = this.navigator;
                 int courseId = this.courseId;
-                LearnContent.openCourse(courseId, nav);
+                nav.openCourse(courseId);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Runs one of four actions on a held ExoPlayer and Boolean state holder, chosen by $kind. Kinds 0
- * and 1 pass both to a toggle helper. Kind 2 sets the state to false and then calls k(true), and
- * any other kind sets it to false, then calls b0 with 0L and then G.
+ * and 1 pass both to a toggle helper. Kind 2 sets the state to false and then calls
+ * setPlayWhenReady(true), and any other kind sets it to false, then seeks to 0 and plays.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -29,7 +29,7 @@ public final class PlayerControlAction2 implements Function0 {
         MutableState state = this.state;
         switch (kind) {
             case 0:
-                PlayerToggleKt.togglePlayback(player, state);
+                LivePlayerComposablesKt.togglePlayback(player, state);
                 return Unit.INSTANCE;
             case 1:
                 MingshiVlogPlayerKt.togglePlayPause(player, state);
@@ -38,12 +38,12 @@ public final class PlayerControlAction2 implements Function0 {
                 // The state is cleared before any player call, so it already reads false even if a
                 // later player call throws.
                 state.setValue(Boolean.FALSE);
-                player.k(true);
+                player.setPlayWhenReady(true);
                 return Unit.INSTANCE;
             default:
                 state.setValue(Boolean.FALSE);
-                player.b0(0L);
-                player.G();
+                player.seekTo(0L);
+                player.play();
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Switches the player's stream quality when a PlayQuality is chosen. The constructor's kind picks
- * the path: 0 hands off to switchPlayerQuality, and any other value uses the local switchQuality.
+ * Switches the player's stream quality when a PlayQuality is chosen. Every kind goes through the
+ * local switchQuality.
  * qualityState and sourceState are shared with whoever reads them, and switchQuality updates both
  * of them and the stored preference.
  */
@@ -21,7 +21,7 @@ class PlayerSourceActions(
 ) : (PlayQuality) -> Unit {
     override fun invoke(q: PlayQuality) {
         when (kind) {
-            0 -> switchPlayerQuality(player, qualityState, sourceState, q)
+            0 -> switchQuality(player, q)
             else -> switchQuality(player, q)
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import com.gartevio.guoxue.ui.player.PlayerDisposeResult
 
 /** kind 为 0 或 1 时作为 DisposableEffect 的回调；否则创建绑定该播放器的 PlayerView。 */
 internal class PlayerViewFactory(
@@ -26,7 +27,7 @@ internal class PlayerViewFactory(
             }
             1 -> {
                 arg as DisposableEffectScope
-                PlayerDisposeHandle(player)
+                PlayerReleaser(player)
             }
             else -> PlayerView(
                 arg as Context,

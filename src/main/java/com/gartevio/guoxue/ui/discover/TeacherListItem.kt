@@ -19,10 +19,9 @@ private class TeacherListItem(
     operator fun invoke(
         item: LazyItemScope,
     ) {
-        // Emits nothing while the list is empty; a click pushes the teacher's public page for the
-        // clicked id.
+        // Emits nothing while the list is empty; a click pushes the clicked teacher's public page.
         if (teachers.value.isNotEmpty()) TeacherList(
             teachers = teachers.value,
-            onTeacherClick = { id -> nav.push(NavDestination.TeacherPublic(teacherId = id)) })
+            onOpenHome = { t -> nav.push(NavDestination.TeacherPublic(teacherId = t.id)) })
     }
 }

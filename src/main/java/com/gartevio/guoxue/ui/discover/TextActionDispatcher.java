@@ -36,7 +36,7 @@ public final class TextActionDispatcher implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DiscoverContent.TagLabel(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DiscoverContentKt.TagLabel(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -53,7 +53,7 @@ public final class TextActionDispatcher implements Function2 {
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                com.gartevio.guoxue.ui.study.OptionDropdownKt.SectionTitle(this.text, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                com.gartevio.guoxue.ui.study.OptionDropdownKtKt.SectionTitle(this.text, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
