@@ -51,7 +51,7 @@ class CheckoutPageItem(
     val couponDeductCents: Long,
     val pickedCouponState: MutableState<MallCouponDto?>,
     val showInvoiceSheetState: MutableState<Boolean>,
-    val invoiceInfoState: MutableState<MallCheckoutPage.InvoiceInfo?>,
+    val invoiceInfoState: MutableState<InvoiceInfo?>,
     val totalCents: Long,
     val freightCents: Long,
     val payCents: Long
@@ -69,7 +69,7 @@ class CheckoutPageItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
             .background(AppColors.surface)
-            .clickable { nav.go(NavKeys.MALL_ADDRESS_LIST) }
+            .clickable { nav.pickAddress() }
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -107,33 +107,33 @@ class CheckoutPageItem(
                 Modifier.fillMaxWidth().padding(14.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // The 60.dp size plus aspectRatio(1f) gives a square thumbnail, and 10.dp is
-                // passed to MallImage as its third argument.
-                MallImage(item.cover, Modifier.size(60.dp).aspectRatio(1f), 10.dp)
+                // The 60.dp size plus aspectRatio(1f) gives a square thumbnail with a 10%
+                // corner.
+                ProductImage(item.thumbnail, Modifier.size(60.dp).aspectRatio(1f), 10)
                 Column(Modifier.weight(1f)) {
                     Text(item.title, color = AppColors.ink, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 2)
                     // A blank spec skips the line entirely, so items without a spec get no empty
                     // 3.dp-padded row.
-                    if (item.specText.isNotBlank()) {
-                        Text(item.specText, color = AppColors.ink3, fontSize = 11.sp, modifier = Modifier.padding(top = 3.dp))
+                    if (item.modelName.isNotBlank()) {
+                        Text(item.modelName, color = AppColors.ink3, fontSize = 11.sp, modifier = Modifier.padding(top = 3.dp))
                     }
                 }
                 // Shows the unit price and ×quantity side by side, e.g. quantity 2 reads ×2 under
                 // the price. No per-line total is multiplied out here.
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
-                        "¥${formatCents(item.priceCents)}",
+                        "¥${formatPrice(item.price)}",
                         color = AppColors.ink,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = PriceFontFamily
                     )
-                    Text("×${item.quantity}", color = AppColors.ink3, fontSize = 12.sp, modifier = Modifier.padding(top = 3.dp))
+                    Text("×${item.qty}", color = AppColors.ink3, fontSize = 12.sp, modifier = Modifier.padding(top = 3.dp))
                 }
             }
             Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.divider))
         }
-        CheckoutRow { CheckoutRowContent() }
+        showDeliveryMethodSection { Text("快递", color = AppColors.ink, fontSize = 14.sp) }
         Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.divider))
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("订单备注", color = AppColors.ink2, fontSize = 14.sp)
@@ -229,21 +229,21 @@ class CheckoutPageItem(
     ) {
         // This card does no arithmetic. The goods total, deduction, freight and pay amount are
         // each shown exactly as passed in.
-        SummaryRow("商品金额", "¥${formatPrice(totalCents)}", AppColors.ink)
+        showLabelValueRow("商品金额", "¥${formatPrice(totalCents)}", AppColors.ink)
         // The coupon line is shown only for a positive deduction, so zero hides it.
         if (couponDeductCents > 0L) {
-            SummaryRow("优惠券", "-¥${formatPrice(couponDeductCents)}", AppColors.red, 10.dp)
+            showLabelValueRow("优惠券", "-¥${formatPrice(couponDeductCents)}", AppColors.red, 10f)
         }
         // Only freight above zero is shown as a price. Zero, or any non-positive value, shows "包邮"
-        // in FreeShippingColor instead of ¥0.
+        // in shopGreen instead of ¥0.
         if (freightCents > 0L) {
-            SummaryRow("运费", "¥${formatPrice(freightCents)}", AppColors.ink, 10.dp)
+            showLabelValueRow("运费", "¥${formatPrice(freightCents)}", AppColors.ink, 10f)
         } else {
-            SummaryRow("运费", "包邮", FreeShippingColor, 10.dp)
+            showLabelValueRow("运费", "包邮", shopGreen, 10f)
         }
         // The payable row is the only one given the extra true argument, and its amount is drawn
         // in red.
-        SummaryRow("实付", "¥${formatPrice(payCents)}", AppColors.red, 10.dp, true)
+        showLabelValueRow("实付", "¥${formatPrice(payCents)}", AppColors.red, 10f, true)
     }
     }
 }

@@ -118,6 +118,7 @@ fun OrderDetailScreen(nav: NavActions) {
                     item {
                         InfoRow("订单金额", currentDetail.payPrice, color = AppColors.blue, bold = true)
                     }
+                    item { OrderDetailItem(currentDetail, nav) }
                 }
                 Column(
                     modifier = Modifier.fillMaxWidth().background(AppColors.surface).navigationBarsPadding()

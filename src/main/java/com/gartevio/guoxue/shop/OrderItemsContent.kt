@@ -26,14 +26,14 @@ class OrderItemsContent(private val tracking: MallTracking) {
                 .padding(vertical = 6.dp),
         ) {
             val nodes = tracking.nodes
-            // Index 0 is both latest and first. A single node is also last. With no nodes, the
+            // Index 0 is the latest, flagged first. A single node is also last. With no nodes, the
             // card shows only its vertical padding.
             nodes.forEachIndexed { idx, node ->
                 ShowLogisticsItem(
                     node,
-                    isLatest = idx == 0,
                     isFirst = idx == 0,
                     isLast = idx == nodes.lastIndex,
+                    hideLine = false,
                 )
             }
         }

@@ -12,8 +12,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
-
 public final class ShopSetValueAction implements Function0 {
     // Selects which caller this instance belongs to; every variant stores the value.
     public final int variant;
@@ -32,7 +30,6 @@ public final class ShopSetValueAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i;
         switch (this.variant) {
             case 0:
                 this.$totalPage.setIntValue(this.$pageNo);
@@ -44,7 +41,6 @@ public final class ShopSetValueAction implements Function0 {
                 this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
             default:
-                i = DaliurenNotesKt.notesKey;
                 this.$totalPage.setIntValue(this.$pageNo);
                 return Unit.INSTANCE;
         }

@@ -192,7 +192,7 @@ class ShopJobsTest {
         app.waitFor("暂无评价")
     }
 
-    /** Order detail from 我的订单: the amount (36 + 6 freight), then 删除 removes the order. */
+    /** Order detail from 我的订单: the order's body (its address, 订单编号) and amount (36 + 6 freight), then 删除 removes the order. */
     @Test
     fun mallOrderDetailThenDelete() {
         placeOrder()
@@ -202,6 +202,8 @@ class ShopJobsTest {
         app.waitFor("道德经（注音版）", 20_000)
         app.click("道德经（注音版）")
         app.waitFor("订单金额")
+        app.waitFor("北京市 市辖区 海淀区 学院路 1 号")
+        app.waitFor("订单编号")
         app.waitFor("42.00")
         app.click("删除")
         clickLast("删除")
