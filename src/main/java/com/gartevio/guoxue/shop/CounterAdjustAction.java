@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
 
 public final class CounterAdjustAction implements Function0 {
     public final int kind;
@@ -34,8 +33,6 @@ public final class CounterAdjustAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // Reads the static field; the value itself is unused.
-                int notesKey = DaliurenNotesKt.notesKey;
                 counter.setIntValue(0);
                 return Unit.INSTANCE;
         }

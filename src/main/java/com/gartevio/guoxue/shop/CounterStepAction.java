@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.paipan.PaipanScreen;
 
 public final class CounterStepAction implements Function0 {
     public final int kind;
@@ -39,8 +38,6 @@ public final class CounterStepAction implements Function0 {
                 return Unit.INSTANCE;
             // Kinds above 3, and negative kinds, also reset the counter to 0.
             default:
-                // Reads the static field; the value itself is unused.
-                int defaultIndex = PaipanScreen.DEFAULT_INDEX;
                 counter.setIntValue(0);
                 return Unit.INSTANCE;
         }

@@ -57,7 +57,7 @@ internal class OrderPickItemContent(
                 .fillMaxWidth()
                 .padding(bottom = 12.dp)
                 .clip(RoundedCornerShape(14.dp))
-                .background(MarkAtmosphere.Surface)
+                .background(AppColors.surface)
                 .clickable(onClick = onClick)
                 .padding(16.dp)
         ) {
@@ -65,29 +65,29 @@ internal class OrderPickItemContent(
                 Text(
                     "No." + order.no,
                     Modifier.weight(1f),
-                    color = MarkAtmosphere.Ink,
+                    color = AppColors.ink,
                     fontSize = 13.sp,
-                    fontFamily = shopFontFamily
+                    fontFamily = ShopFonts.monoFamily
                 )
                 Text(
                     "¥" + order.payPrice,
-                    color = MarkAtmosphere.Ink2,
+                    color = AppColors.ink2,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.ExtraBold,
-                    fontFamily = shopFontFamily
+                    fontFamily = ShopFonts.monoFamily
                 )
             }
             Text(
                 order.title,
                 Modifier.padding(top = 7.dp),
-                color = MarkAtmosphere.Ink2,
+                color = AppColors.ink2,
                 fontSize = 14.sp,
                 maxLines = 1
             )
             Text(
-                formatOrderTime(order.orderTime),
+                formatDateTime(order.orderTime),
                 Modifier.padding(top = 5.dp),
-                color = MarkAtmosphere.Muted,
+                color = AppColors.muted,
                 fontSize = 11.sp
             )
         }
