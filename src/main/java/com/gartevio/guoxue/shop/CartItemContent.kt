@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 class CartItemContent(
-    private val items: List<RegionData.Item>,
-    private val p: RegionData.Selector,
-    private val selCity: MutableState<Any?>
+    private val items: List<RegionData.City>,
+    private val p: RegionData.Province,
+    private val selCity: MutableState<RegionData.City?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val name = item.name
-        val onClick = remember(p, item) { SelectCityAction(selector = p, city = item, selCity = selCity) }
+        val onClick = remember(p, item) { SelectCityAction(province = p, city = item, selCity = selCity) }
         RegionRow(name, onClick)
     }
 }

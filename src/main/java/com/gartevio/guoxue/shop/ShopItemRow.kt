@@ -1,6 +1,6 @@
 /*
- * Renders one option row from items by index. Picking it calls onPick with the fixed province, the
- * fixed city and that option.
+ * Renders one option row from items by index. Picking it calls onPick with the fixed province's, the
+ * fixed city's and that option's names.
  */
 package com.gartevio.guoxue.shop
 
@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 
 class ShopItemRow(
     private val items: List<String>,
-    private val onPick: (Area.Province, Area.City, String) -> Unit,
-    private val p: Area.Province,
-    private val c: Area.City,
+    private val onPick: (String, String, String) -> Unit,
+    private val p: RegionData.Province,
+    private val c: RegionData.City,
 ) {
     @Composable
     fun Content(index: Int) {
@@ -19,6 +19,6 @@ class ShopItemRow(
         // The action is kept across recompositions until any of its four inputs changes.
         val onPickPrefilled =
             remember(onPick, p, c, s) { AreaPickAction(onPick, p, c, s) }
-        AreaOptionRow(s, onPickPrefilled)
+        RegionOptionRow(s, onPickPrefilled)
     }
 }

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.gartevio.guoxue.data.CatalogTask
 import com.gartevio.guoxue.ui.learn.CaptureState
@@ -44,8 +43,8 @@ class ShopLambda(
                 (scale as NavActions).navigate(NavDestination.TaskDetail(task.id, task.title))
                 Unit
             }
-            3 -> drawStateIcon(scale as CaptureState, dp as DrawScope)
-            4 -> Dp((scale as DensityScale).scale(dp as Float))
+            3 -> (dp as DrawScope).drawStateIcon(scale as CaptureState)
+            4 -> (scale as DensityScale).dp(dp as Float)
             5 -> { showToast(scale as Context, dp as String); Unit }
             else -> { (scale as MutableIntState).intValue = dp as Int; Unit }
         }

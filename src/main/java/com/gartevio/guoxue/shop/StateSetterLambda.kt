@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import com.gartevio.guoxue.data.BaziBirthValue
 import com.gartevio.guoxue.data.LegacyRuleKeys
 import com.gartevio.guoxue.data.OvVideoItem
-import com.gartevio.guoxue.data.PrefsRepo
+import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.ui.learn.LearnTab2
 import com.gartevio.guoxue.ui.learn.PlayerControls
 import kotlin.math.roundToInt
@@ -59,12 +59,12 @@ class StateSetterLambda(
             14 -> {
                 val enabled = value as Boolean
                 state.value = enabled
-                PrefsRepo.putPrefBoolean(LegacyRuleKeys.toDomainKey("zwzs")!!, enabled)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("zwzs")!!, enabled)
             }
             15 -> {
                 val enabled = value as Boolean
                 state.value = enabled
-                PrefsRepo.putPrefBoolean(PrefsRepo.getDisplayKey("wuxingColor"), enabled)
+                BaziPrefs.putPrefBoolean(BaziPrefs.getDisplayKey("wuxingColor"), enabled)
             }
             16 -> state.value = (value as String).take(500)
             17 -> state.value = (value as String).take(10)

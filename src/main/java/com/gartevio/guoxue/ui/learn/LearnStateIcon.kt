@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
 // 状态小图标：None 不画；Done 实心圆 + 白色勾；Partial 底环 + 按进度的圆弧；Empty 空环。
-private fun DrawScope.drawStateIcon(state: CaptureState) {
+internal fun DrawScope.drawStateIcon(state: CaptureState) {
     val stroke = 2.dp.toPx()
     val c = size.minDimension
     // Insetting by half the stroke keeps the ring inside the canvas: with c = 24px and a 2px
