@@ -7,19 +7,17 @@ package com.gartevio.guoxue.shop
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
-class AddToCartSuspend(val mallRepo: ShopRepository, val skuId: Int, val num: Int, val ctx: Context) : suspend CoroutineScope.() -> Unit {
+class AddToCartSuspend(val mallRepo: MallRepository, val skuId: Int, val num: Int, val ctx: Context) : suspend (CoroutineScope) -> Unit {
     
     override suspend fun invoke(scope: CoroutineScope) {
-        val pid = ShopStateHolder.getProductId()
+        val pid = ShopStateHolder.productId
         
-        val result = mallRepo.callWithRetry {
-            call { b -> mallCartAdd(b, pid, skuId, num) }
-        }
+        val result = mallRepo.callWithRetry { mallCartAddCoroutine(this, pid, skuId, num) }
         
         val toastText = when {
             result.isSuccess -> "已加入购物车"
             else -> result.msg.ifBlank { "加入失败" }
         }
-        toast(ctx, toastText)
+        StatusViews.toast(ctx, toastText)
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.ui.nav.NavActions
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 /** One cart line of an order being placed. */
@@ -33,8 +34,7 @@ class MallRepository {
             BuyNowJob(this, skuId, num, ctx, nav).buyNow()
             return
         }
-        val r = addCart(ShopStateHolder.productId, skuId, num)
-        StatusViews.toast(ctx, if (r.isSuccess) "已加入购物车" else r.msg.ifBlank { "加入失败" })
+        coroutineScope { AddToCartSuspend(this@MallRepository, skuId, num, ctx)(this) }
     }
 
     suspend fun cartList() = api.getCartList()
