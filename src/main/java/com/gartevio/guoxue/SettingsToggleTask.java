@@ -9,9 +9,9 @@ package com.gartevio.guoxue;
 
 import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.dianji.ClickMode;
-import com.gartevio.guoxue.offline.OfflineDetailKt;
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
-import com.gartevio.guoxue.ui.paipan.QimenClassicScreensKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import com.gartevio.guoxue.ui.paipan.ZiweiClassicScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,9 +46,9 @@ public final class SettingsToggleTask implements Function0 {
                 mutableState.setValue(clickMode == ClickMode.SETTINGS ? ClickMode.NONE : ClickMode.SETTINGS);
                 return Unit.INSTANCE;
             case 4:
-                // Stores the opposite of OfflineDetailKt.isPlaying for this state, for example
-                // true gives false.
-                mutableState.setValue(Boolean.valueOf(!OfflineDetailKt.isPlaying(mutableState)));
+                // Stores the opposite of LivePlayerComposablesKt.readFlag for this state, for
+                // example true gives false.
+                mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
                 return Unit.INSTANCE;
             case 5:
                 mutableState.setValue(true);
@@ -101,19 +101,18 @@ public final class SettingsToggleTask implements Function0 {
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 21:
-                int resultMarker = PaipanResultScreenKt.INIT_MARKER;
+                int resultMarker = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(true);
                 return Unit.INSTANCE;
             case 22:
-                // Sets the flag through QimenClassicScreensKt.setFlagValue rather than by a direct
-                // write.
-                QimenClassicScreensKt.setFlagValue(mutableState, true);
+                // Sets the flag through LiveInteractUi.setFlag rather than by a direct write.
+                LiveInteractUi.setFlag(mutableState, true);
                 return Unit.INSTANCE;
             case 23:
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 24:
-                int qimenMarker = QimenClassicScreensKt.INIT_MARKER;
+                int qimenMarker = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 25:

@@ -16,10 +16,8 @@ import com.gartevio.guoxue.share.ShareUrls;
 import com.gartevio.guoxue.shop.ShopProductCard;
 import com.gartevio.guoxue.shop.ShopProductDetail;
 import com.gartevio.guoxue.shop.ShopStateHolder;
-import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
-import com.gartevio.guoxue.ui.paipan.PaipanScreen;
-import com.gartevio.guoxue.ui.paipan.PaipanScreen2;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -50,7 +48,7 @@ public final class ShareActionTask implements Function0 {
                 mutableState.setValue(null);
                 // Clears the state and also sets the open-member debug setting, which is not tied
                 // to this state.
-                DebugSettings.setOpenMember(true);
+                DebugSettings.INSTANCE.setOpenMember(true);
                 return Unit.INSTANCE;
             case 4:
                 mutableState.setValue(false);
@@ -109,7 +107,7 @@ public final class ShareActionTask implements Function0 {
                 String mediaUrl = ApiUrls.resolveMediaUrl(imageUrl);
                 // A null from resolveMediaUrl is sent as an empty string, so share always receives
                 // non-null text.
-                ShareUrls.share(title, (ShareData) target, mediaUrl != null ? mediaUrl : "");
+                ShareUrls.INSTANCE.share(title, (ShareData) target, mediaUrl != null ? mediaUrl : "");
                 return Unit.INSTANCE;
             case 8:
                 mutableState.setValue(false);
@@ -153,7 +151,7 @@ public final class ShareActionTask implements Function0 {
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 21:
-                int defaultIndex = PaipanScreen.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 22:
@@ -163,7 +161,7 @@ public final class ShareActionTask implements Function0 {
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 24:
-                int notesKey = DaliurenNotesKt.notesKey;
+                int notesKey = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(true);
                 return Unit.INSTANCE;
             case 25:
@@ -173,11 +171,11 @@ public final class ShareActionTask implements Function0 {
                 mutableState.setValue("way");
                 return Unit.INSTANCE;
             case 27:
-                int zero = PaipanScreen2.ZERO;
+                int zero = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 28:
-                PaipanResultScreenKt.setBooleanState(mutableState, false);
+                LiveInteractUi.setFlag(mutableState, false);
                 return Unit.INSTANCE;
             default:
                 // The default covers every index above 28 and below 0.

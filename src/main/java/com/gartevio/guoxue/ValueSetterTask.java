@@ -1,6 +1,6 @@
 /*
  * Bundles many small no-argument callbacks into one Function0. The int kind chosen at construction
- * picks which branch invoke runs, and every branch acts on the single p0_2 holder passed in. Most
+ * picks which branch invoke runs, and every branch acts on the single MutableState holder passed in. Most
  * branches write a fixed value into it (TRUE, FALSE, null, 0, a LearnTab2 entry or a string).
  * Three branches flip a Boolean already held there, and a few hand the holder to a helper or read
  * it to open the customer-service entry. Every branch returns Unit.INSTANCE.
@@ -8,14 +8,13 @@
 package com.gartevio.guoxue;
 
 
+import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.shop.ShopProductDetail;
 import com.gartevio.guoxue.shop.ShopStateHolder;
 import com.gartevio.guoxue.ui.components.CsEntryState;
-import com.gartevio.guoxue.ui.discover.DiscoverCards;
-import com.gartevio.guoxue.ui.exam.ExamScreens;
-import com.gartevio.guoxue.ui.learn.LearnContent;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.learn.LearnTab2;
-import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,9 +29,9 @@ public final class ValueSetterTask implements Function0 {
      * The one holder that invoke both reads and writes. The callback only affects state held in
      * this exact instance.
      */
-    public final p0_2 liveData;
+    public final MutableState liveData;
 
-    public ValueSetterTask(int kind, p0_2 liveData) {
+    public ValueSetterTask(int kind, MutableState liveData) {
         this.kind = kind;
         this.liveData = liveData;
     }
@@ -40,7 +39,7 @@ public final class ValueSetterTask implements Function0 {
     @Override
     public final Object invoke() {
         String title = null;
-        p0_2 state = this.liveData;
+        MutableState state = this.liveData;
         switch (this.kind) {
             case 0:
                 state.setValue(Boolean.TRUE);
@@ -77,7 +76,7 @@ public final class ValueSetterTask implements Function0 {
                 ShopStateHolder.INSTANCE.getClass();
                 // The key is built by B2.c_2.k from the shop product id and the literal
                 // "product:".
-                String productKey = B2.c_2.k(ShopStateHolder.getProductId(), "product:");
+                String productKey = "product:" + ShopStateHolder.getProductId();
                 // In this branch the holder is read as a ShopProductDetail, which may be null,
                 // unlike the Boolean branches.
                 ShopProductDetail shopProductDetail = (ShopProductDetail) state.getValue();
@@ -96,14 +95,13 @@ public final class ValueSetterTask implements Function0 {
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 11:
-                int i = DiscoverCards.DEFAULT_INDEX;
+                int i = DiscoverCardsKt.DEFAULT_INDEX;
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 12:
-                // Delegates to ExamScreens.setFlag with true rather than writing the holder
-                // directly. The same pattern with false is used for LearnContent and
-                // DaliurenNotesKt below.
-                ExamScreens.setFlag(state, true);
+                // Delegates to LiveInteractUi.setFlag with true rather than writing the holder
+                // directly. The same call with false is used below.
+                LiveInteractUi.setFlag(state, true);
                 return Unit.INSTANCE;
             case 13:
                 state.setValue(Boolean.TRUE);
@@ -112,7 +110,7 @@ public final class ValueSetterTask implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 15:
-                LearnContent.setFlag(state, false);
+                LiveInteractUi.setFlag(state, false);
                 return Unit.INSTANCE;
             case 16:
                 state.setValue(LearnTab2.NOTE);
@@ -146,7 +144,7 @@ public final class ValueSetterTask implements Function0 {
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 26:
-                DaliurenNotesKt.setFlag(state, false);
+                LiveInteractUi.setFlag(state, false);
                 return Unit.INSTANCE;
             case 27:
                 state.setValue("month");

@@ -1,30 +1,28 @@
 /*
  * No-argument callback with three behaviours, each fixed by its own constructor. Variant 0 records
- * a moments share and queues a SendWxCoroutine. Variant 1 queues a PreLiveSubscribeAction when
+ * a moments share and launches sendWxCoroutine. Variant 1 launches reserveLive when
  * logged in, and otherwise calls logout. Variant 2 submits a note. The fields are untyped slots
- * whose contents follow the variant, not their names, and every job is handed to k4.e_2.b along
- * with $scope.
+ * whose contents follow the variant, not their names, and every job is launched in $scope.
  */
 package com.gartevio.guoxue.share;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import M3.Unit;
-
-import androidx.compose.runtime.MutableState;
-
-import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
 import com.gartevio.guoxue.data.LiveOpenRoom;
 import com.gartevio.guoxue.net.AuthStore;
-import com.gartevio.guoxue.ui.live.PreLiveScreen;
+import com.gartevio.guoxue.ui.live.LiveRoomKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
-import com.gartevio.guoxue.ui.paipan.NotesSubmitCoroutine;
+import com.gartevio.guoxue.ui.paipan.NotesSubmitCoroutineKt;
 
-import k4.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ShareCoroutineTask implements Function0 {
     // Selects which action this instance runs; the captured values depend on it.
@@ -58,18 +56,17 @@ public final class ShareCoroutineTask implements Function0 {
             case 0:
                 {
                     // The click is recorded as a moments share before the job is created.
-                    ShareKt.trackShareClick((ShareInfo) this.$this_ShareIfEnabled, "moments");
+                    ShareKt.trackShareClick((ShareData) this.$this_ShareIfEnabled, "moments");
                     // The true flag is the only difference from ShareLaunchAction's wechat path,
                     // which passes false with the same argument layout.
-                    SendWxCoroutine sendWxCoroutine = new SendWxCoroutine(this.$this_trackShareClick, true, (String) this.$url, (String) this.$isSending$delegate, (String) this.$subOpen$delegate, (String) this.$showSubscribedToast$delegate, null);
-                    k4.e_2.b(this.$scope, null, null, sendWxCoroutine, 3);
+                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendWxCoroutineKt.sendWxCoroutine(this.$this_trackShareClick, true, (String) this.$url, (String) this.$isSending$delegate, (String) this.$subOpen$delegate, (String) this.$showSubscribedToast$delegate, c));
                     return Unit.INSTANCE;
                 }
             case 1:
                 // Checked on each click, so a logout after construction leads to the logout
                 // handler instead of a subscribe job.
                 if (AuthStore.isLoggedIn()) {
-                    k4.e_2.b(this.$scope, null, null, new PreLiveScreen.PreLiveSubscribeAction((LiveOpenRoom) this.$url, this.$this_trackShareClick, (MutableState) this.$isSending$delegate, (MutableState) this.$subOpen$delegate, (MutableState) this.$showSubscribedToast$delegate, null), 3);
+                    BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LiveRoomKt.reserveLive((LiveOpenRoom) this.$url, this.$this_trackShareClick, (MutableState) this.$isSending$delegate, (MutableState) this.$subOpen$delegate, (MutableState) this.$showSubscribedToast$delegate, c));
                 } else {
                     ((NavActions) this.$this_ShareIfEnabled).getOnLogout().invoke();
                 }
@@ -79,8 +76,8 @@ public final class ShareCoroutineTask implements Function0 {
                     // In variant 2 the $this_ShareIfEnabled slot holds the note text state and
                     // $url holds the submitting flag state.
                     MutableState text = (MutableState) this.$this_ShareIfEnabled;
-                    String trimmed = i4.p_2.F0((String) text.getValue()).toString();
-                    // If i4.p_2.F0 gives an empty result, the call ends with nothing submitted and
+                    String trimmed = StringsKt.trim((CharSequence) (String) text.getValue()).toString();
+                    // If trim gives an empty result, the call ends with nothing submitted and
                     // no state changed.
                     if (trimmed.length() != 0) {
                         MutableState submitting = (MutableState) this.$url;
@@ -91,8 +88,7 @@ public final class ShareCoroutineTask implements Function0 {
                             submitting.setValue(Boolean.TRUE);
                             // In this variant $isSending$delegate holds an Integer, which may be
                             // null, and $this_trackShareClick holds the Context.
-                            NotesSubmitCoroutine notesSubmitCoroutine = new NotesSubmitCoroutine(trimmed, (Integer) this.$isSending$delegate, (MutableState) this.$subOpen$delegate, submitting, text, (MutableState) this.$showSubscribedToast$delegate, this.$this_trackShareClick, null);
-                            k4.e_2.b(this.$scope, null, null, notesSubmitCoroutine, 3);
+                            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> NotesSubmitCoroutineKt.submitNotes(trimmed, (Integer) this.$isSending$delegate, (MutableState) this.$subOpen$delegate, submitting, text, (MutableState) this.$showSubscribedToast$delegate, this.$this_trackShareClick, c));
                         }
                     }
                     return Unit.INSTANCE;
@@ -119,7 +115,7 @@ public final class ShareCoroutineTask implements Function0 {
      * Builds variant 0: the four strings fill $url and then the three delegate slots in order,
      * matching the SendWxCoroutine arguments.
      */
-    public ShareCoroutineTask(CoroutineScope coroutineScope, ShareInfo shareInfo, Context context, String str, String str2, String str3, String str4) {
+    public ShareCoroutineTask(CoroutineScope coroutineScope, ShareData shareInfo, Context context, String str, String str2, String str3, String str4) {
         this.variant = 0;
         this.$scope = coroutineScope;
         this.$this_ShareIfEnabled = shareInfo;

@@ -53,7 +53,7 @@ class BirthInfoContent(
     private val cityState: MutableState<String>,
     private val birthState: MutableState<BaziBirthValue>,
     private val archiveState: MutableState<Boolean>,
-    private val groupIdState: MutableState<Int>,
+    private val groupIdState: MutableState<Int?>,
     private val projectIdState: MutableIntState,
     private val origin: BaziParams,
     private val scope: CoroutineScope,
@@ -89,13 +89,13 @@ class BirthInfoContent(
                 Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(density.dp(18)))
                     .background(ColorPalette.cardBackground())
-                    .border(1.dp, PaipanColors.cardBorder(), RoundedCornerShape(density.dp(18)))
+                    .border(1.dp, PaipanColors.cardBorder, RoundedCornerShape(density.dp(18)))
                     .padding(horizontal = density.dp(16))
                     .padding(top = density.dp(4), bottom = density.dp(16))
             ) {
                 // ── 姓名 ────
-                PaipanInfoCard(title = "姓名", height = 54) {
-                    NameTextField(nameState, density)
+                PaipanInfoCard(text = "姓名", height = 54) {
+                    NameTitleBody(nameState, density)()
                 }
                 // ── 性别 + 输入历法（高 56），下接分隔线 ────
                 Column(Modifier) {
@@ -112,40 +112,40 @@ class BirthInfoContent(
                         // index.
                         SelectableTabRow(
                             listOf("公历", "农历", "四柱"),
-                            birthState.value.calendarIdx(),
+                            birthState.value.cal,
                             {
                                 // birthState is replaced before the sheet flag is raised, so
                                 // choosing 农历 (index 1) opens the birth sheet already set to that
                                 // calendar.
-                                birthState.value = birthState.value.withCalendar(it)
+                                birthState.value = birthState.value.copy(cal = it)
                                 showBirthSheet.value = true
                             },
                             15,
                         )
                     }
                     // A 1.dp divider that is not scaled by density, unlike the surrounding sizes.
-                    Box(Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.divider()))
+                    Box(Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.divider))
                 }
                 // ── 时间/地区/分组 ────
-                PaipanInfoCard(title = "出生时间", tag = "必填", onClick = { showBirthSheet.value = true }) {
+                PaipanInfoCard(text = "出生时间", subtitle = "必填", onClick = { showBirthSheet.value = true }) {
                     // The text is the birthDisplay string passed in, not derived from birthState
                     // here, so the caller must rebuild this object for a new display value to
                     // appear.
-                    BirthDisplayText(birthDisplay)
+                    BirthDisplayBody(birthDisplay)()
                 }
-                PaipanInfoCard(title = "出生地区", onClick = { showRegionSheet.value = true }) {
-                    ProvinceCityText(provState, cityState)
+                PaipanInfoCard(text = "出生地区", onClick = { showRegionSheet.value = true }) {
+                    ProvinceCityText(provState, cityState)()
                 }
                 // When lpOn is true the row edits the project through projectName and
                 // showProjectSheet; otherwise it edits the group through groupName and
                 // showGroupSheet. The same flag reaches SubmitChartAction below.
                 if (lpOn) {
-                    PaipanInfoCard(title = "分组", onClick = { showProjectSheet.value = true }) {
+                    PaipanInfoCard(text = "分组", onClick = { showProjectSheet.value = true }) {
                         ProjectTitleContent(projectName)
                     }
                 } else {
-                    PaipanInfoCard(title = "分组", onClick = { showGroupSheet.value = true }) {
-                        GroupNameContent(groupName)
+                    PaipanInfoCard(text = "分组", onClick = { showGroupSheet.value = true }) {
+                        GroupNameContent(groupName)()
                     }
                 }
                 // ── 真太阳时提示 + 存档开关 ────
@@ -171,7 +171,7 @@ class BirthInfoContent(
                     )
                     // The switch writes archiveState directly, and that state is one of the values
                     // handed to SubmitChartAction when saving.
-                    ToggleRow(archiveState.value, onCheckedChange = { archiveState.value = it })
+                    ToggleRow(archiveState.value, onToggle = { archiveState.value = it })
                 }
                 // ── 保存按钮（保存中不可点）────
                 Box(
@@ -184,7 +184,7 @@ class BirthInfoContent(
                             onClick = SubmitChartAction(
                                 currentTimeText, ctx, origin, nameState, sexState, provState, cityState,
                                 birthState, archiveState, groupIdState, projectIdState, scope, saving, lpOn, nav,
-                            ),
+                            )::invoke,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {

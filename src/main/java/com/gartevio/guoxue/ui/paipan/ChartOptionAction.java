@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
 public final class ChartOptionAction implements Function0 {
@@ -41,7 +40,7 @@ public final class ChartOptionAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 4:
-                HistoryScreenKt.setBooleanState(this.state, true);
+                ProfileExtraScreensKt.setFlagState(this.state, true);
                 break;
             case 5:
                 this.state.setValue(Boolean.TRUE);

@@ -25,7 +25,7 @@ public final class CountRenderer implements Function2 {
         // just has to pass its cast.
         int $changed = this.changedFlags | 1;
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
-        HexagramPanel.drawYinYangLine(this.count, $composer, $dirty);
+        HexagramPanel.INSTANCE.drawYinYangLine(this.count, $composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Turns a 1-based picker choice into an updated BaziBirthValue: invoke() sets the picker holder to
  * 3, then copies $baseChart with a new index and a value derived by
  * DateFormatter.clampNonNegative, and hands the copy to $onResult. $type picks which pair of
- * copy$default arguments change.
+ * copy arguments change.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.gartevio.guoxue.data.BaziBirthValue;
-import com.gartevio.guoxue.data.DateFormatter;
+import com.gartevio.guoxue.data.DateFormatterKt;
 
 public final class DatePickerCallback implements Function1 {
     public final int $type;
@@ -35,9 +35,10 @@ public final class DatePickerCallback implements Function1 {
                     this.$bsChartPickerState.setValue(3);
                     // The picker is 1-based, the chart index 0-based.
                     int index = intValue - 1;
+                    BaziBirthValue b = this.$baseChart;
                     // Type 0 writes the index and clampNonNegative(index, getLunarMi()) into the
                     // tenth and eleventh arguments; a pick of 3 gives index 2.
-                    this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, 0, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getLunarMi()), false, null, null, false, 31231));
+                    this.$onResult.invoke(b.copy(b.getCal(), b.getY(), b.getMo(), b.getD(), b.getH(), b.getMi(), b.getLunarY(), b.getLunarMo(), b.getLunarD(), index, DateFormatterKt.clampNonNegative(index, b.getLunarMi()), b.getLunarRun(), b.getSizhu(), b.getFantuiTime(), b.getDst()));
                     return Unit.INSTANCE;
                 }
             // Every type other than 0 instead writes the index and clampNonNegative(index,
@@ -47,7 +48,8 @@ public final class DatePickerCallback implements Function1 {
                     int intValue = (Integer) o;
                     this.$bsChartPickerState.setValue(3);
                     int index = intValue - 1;
-                    this.$onResult.invoke(BaziBirthValue.copy$default(this.$baseChart, 0, 0, 0, 0, index, DateFormatter.clampNonNegative(index, this.$baseChart.getMi()), 0, 0, 0, 0, 0, false, null, null, false, 32719));
+                    BaziBirthValue b = this.$baseChart;
+                    this.$onResult.invoke(b.copy(b.getCal(), b.getY(), b.getMo(), b.getD(), index, DateFormatterKt.clampNonNegative(index, b.getMi()), b.getLunarY(), b.getLunarMo(), b.getLunarD(), b.getLunarH(), b.getLunarMi(), b.getLunarRun(), b.getSizhu(), b.getFantuiTime(), b.getDst()));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,12 @@
 /*
  * A click callback with two shapes, chosen by the constructor. Shape 0 stores PRO_DISPLAY or
- * BASIC_DISPLAY through CacheWarmer.setDisplayMode, then sets the held MutableState to false.
+ * BASIC_DISPLAY through CacheWarmer.warmUp, then sets the held MutableState to false.
  * Shape 1 passes the negation of pro to a Function1.
  */
 package com.gartevio.guoxue.ui.paipan;
 
 import androidx.compose.runtime.MutableState;
-import com.gartevio.guoxue.data.ChartSettings;
+import com.gartevio.guoxue.data.BaziSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,14 +35,14 @@ public final class DisplayModeAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ChartSettings.DisplayMode mode = ChartSettings.DisplayMode.PRO_DISPLAY;
+                BaziSettings.ChartSettings mode = BaziSettings.ChartSettings.PRO_DISPLAY;
                 // For example, pro=false replaces the default PRO_DISPLAY with BASIC_DISPLAY.
                 if (!this.pro) {
-                    mode = ChartSettings.DisplayMode.BASIC_DISPLAY;
+                    mode = BaziSettings.ChartSettings.BASIC_DISPLAY;
                 }
                 // The mode is written before the state becomes false, so code reacting to that
                 // state change already sees the new mode.
-                CacheWarmer.setDisplayMode(mode);
+                CacheWarmer.INSTANCE.warmUp(mode);
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@ package com.gartevio.guoxue.ui.paipan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class GroupNameContent(
+class GroupNameContent(
     private val groupName: MutableState<String>,
 ) {
     @Composable

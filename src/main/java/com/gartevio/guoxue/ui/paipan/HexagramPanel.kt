@@ -46,7 +46,7 @@ object HexagramPanel {
         val scale = rememberDesignScale()
         // The header draws from the same root and title before the table, so it always sits above
         // it.
-        LiuyaoClassicScreens.HeaderSection(root, title)
+        ChartHeaderBlock(root, title)
         val tabs =
             listOf(
                 "【主卦】" to CourseUtils.getObj(root, "zhu"),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.ucenter.MyQaScreenKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
 public final class PaipanDefaultAction implements Function0 {
@@ -50,7 +50,7 @@ public final class PaipanDefaultAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                int pageIndex = MyQaScreenKt.pageIndex;
+                int pageIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

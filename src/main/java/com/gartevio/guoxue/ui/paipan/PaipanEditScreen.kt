@@ -160,32 +160,32 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
             Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.divider))
         }
         PaipanScrollBody {
-            PaipanEditForm(
-                dims = dims,
-                lpEnabled = lpEnabled,
-                birthTimeText = birthTimeText,
-                context = context,
-                name = name,
-                gender = gender,
-                province = province,
-                city = city,
-                birthValue = birthValue,
-                realTimeFlag = realTimeFlag,
-                realOffset = realOffset,
-                lpIndex = lpIndex,
-                birth = birth,
+            BirthInfoContent(
+                dims,
+                lpEnabled,
+                birthTimeText,
+                context,
+                name,
+                gender,
+                province,
+                city,
+                birthValue,
+                realTimeFlag,
+                realOffset,
+                lpIndex,
+                birth,
                 scope = scope,
                 nav = nav,
-                showBirthPicker = showBirthPicker,
-                displayTime = displayTime,
-                showRegionPicker = showRegionPicker,
-                showLpPicker = showLpPicker,
-                lpLabel = lpLabel,
-                showRealTimeSheet = showRealTimeSheet,
-                realTimeLabel = realTimeLabel,
-                previewText = previewText,
-                submitting = submitting,
-            )
+                showBirthPicker,
+                displayTime,
+                showRegionPicker,
+                showLpPicker,
+                lpLabel,
+                showRealTimeSheet,
+                realTimeLabel,
+                previewText,
+                submitting,
+            )()
         }
     }
 

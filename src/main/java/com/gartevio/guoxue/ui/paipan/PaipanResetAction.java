@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.gartevio.guoxue.data.NoteItem;
-import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
-import com.gartevio.guoxue.ui.ucenter.NoteScreenKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
 
@@ -46,7 +45,7 @@ public final class PaipanResetAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                HistoryScreenKt.setBooleanState(state, false);
+                ProfileExtraScreensKt.setFlagState(state, false);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -61,9 +60,9 @@ public final class PaipanResetAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                // A new NoteItem built with 0 replaces whatever note the holder had.
-                NoteItem empty = new NoteItem(0);
-                int emptyIndex = NoteScreenKt.EMPTY_INDEX;
+                // A new NoteItem with the default values replaces whatever note the holder had.
+                NoteItem empty = new NoteItem(0, 0, 0, "", "", 0L, 0L, 0, "");
+                int emptyIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 state.setValue(empty);
                 return Unit.INSTANCE;
             }

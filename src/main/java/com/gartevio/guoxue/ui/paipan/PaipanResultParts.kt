@@ -109,7 +109,7 @@ fun shareResult(context: Context) {
 
 /** The date, the lunar date and the four pillars of the chart's header. */
 @Composable
-private fun ChartHeaderBlock(c: JsonObject, event: String) {
+internal fun ChartHeaderBlock(c: JsonObject, event: String) {
     val D = appDimens()
     val header = CourseUtils.jsonObj(c, "header")
     val sizhu = CourseUtils.jsonObj(header, "sizhu")

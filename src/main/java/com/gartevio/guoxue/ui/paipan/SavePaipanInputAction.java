@@ -1,7 +1,7 @@
 /*
  * Submits the birth-data form. It reads every field state into an ordered list of name/value
  * pairs, saves the location and two integer settings to SharedPreferences, and then navigates to a
- * Paipan destination for "qimen" carrying the pairs encoded by QueryEncoder. All states are read
+ * Paipan destination for "qimen" carrying the pairs encoded by UrlUtils.encodeParams. All states are read
  * at invoke time, so the values sent are those on screen at the click. The order of the pairs
  * fixed here is the order the encoder receives.
  */
@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import com.gartevio.guoxue.data.QueryEncoder;
+import com.gartevio.guoxue.data.UrlUtils;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class SavePaipanInputAction implements Function0 {
         this.prefs.edit().putString("prov", (String) prov.getValue()).putString("city", (String) city.getValue()).putInt("shicha", shicha.getIntValue()).putInt("qiju", qiju.getIntValue()).apply();
         Function1<NavDestination, Unit> navigate = this.navigator.getNavigate();
         // Encoding happens after the preferences edit is queued, and navigation happens last.
-        String encoded = QueryEncoder.encode(query);
+        String encoded = UrlUtils.encodeParams(query);
         navigate.invoke(new NavDestination.Paipan("qimen", encoded));
         return Unit.INSTANCE;
     }

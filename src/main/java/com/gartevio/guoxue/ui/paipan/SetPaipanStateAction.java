@@ -8,6 +8,7 @@ package com.gartevio.guoxue.ui.paipan;
 
 import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.data.NoteItem;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter;
 import kotlin.Unit;
@@ -40,14 +41,14 @@ public final class SetPaipanStateAction implements Function0 {
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                int i = PaipanScreen2.flags;
+                int i = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                PaipanResultScreenKt.setBooleanState(mutableState, false);
+                ProfileExtraScreensKt.setFlagState(mutableState, false);
                 return Unit.INSTANCE;
             case 5:
-                QimenClassicScreensKt.setFlagValue(mutableState, false);
+                ProfileExtraScreensKt.setFlagState(mutableState, false);
                 return Unit.INSTANCE;
             case 6:
                 mutableState.setValue("minute");
@@ -74,9 +75,9 @@ public final class SetPaipanStateAction implements Function0 {
                 mutableState.setValue(((ScheduleFilter) mutableState.getValue()).nextMonth());
                 return Unit.INSTANCE;
             case 12:
-                // Stores a new NoteItem built with 0 on every call, so each invoke sets a fresh
+                // Stores a new default NoteItem on every call, so each invoke sets a fresh
                 // instance.
-                mutableState.setValue(new NoteItem(0));
+                mutableState.setValue(new NoteItem(0, 0, 0, "", "", 0L, 0L, 0, ""));
                 return Unit.INSTANCE;
             default:
                 ProfileExtraScreensKt.setFlagState(mutableState, true);

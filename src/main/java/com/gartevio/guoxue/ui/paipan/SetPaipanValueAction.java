@@ -8,6 +8,7 @@ package com.gartevio.guoxue.ui.paipan;
 
 import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.ui.ucenter.ErrorBookType;
+import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,13 +35,13 @@ public final class SetPaipanValueAction implements Function0 {
         // The same instance always takes the same branch, because kind is final.
         switch (this.kind) {
             case 0:
-                QimenClassicScreensKt.setFlagValue(this.state, true);
+                ProfileExtraScreensKt.setFlagState(this.state, true);
                 return Unit.INSTANCE;
             case 1:
                 this.state.setValue("year");
                 return Unit.INSTANCE;
             case 2:
-                QimenClassicScreensKt.setFlagValue(this.state, false);
+                ProfileExtraScreensKt.setFlagState(this.state, false);
                 return Unit.INSTANCE;
             case 3:
                 this.state.setValue("pan");

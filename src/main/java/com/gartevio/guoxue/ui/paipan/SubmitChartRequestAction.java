@@ -1,7 +1,7 @@
 /*
  * Collects the form's date, time, name and other settings from ten states into an ordered list of
- * key and value pairs taken from N3.n_2.b. It passes that list through N3.n_2.a, turns the result
- * into a query string with PaipanRepository.buildQuery and pushes a PaipanResult destination
+ * key and value pairs built with createListBuilder. It freezes that list with build, turns the result
+ * into a query string with UrlUtils.encodeParams and pushes a PaipanResult destination
  * carrying it. Values are read when the action runs, so the query reflects the states at click
  * time, not at construction.
  */
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import com.gartevio.guoxue.data.PaipanRepository;
+import com.gartevio.guoxue.data.UrlUtils;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
@@ -44,11 +44,11 @@ public final class SubmitChartRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        java.util.List mutableList = N3.n_2.b();
+        java.util.List mutableList = kotlin.collections.CollectionsKt.createListBuilder();
         // calendar, leap and sex are fixed at "0", "0" and "1" whatever the form holds.
         mutableList.add(new kotlin.Pair("calendar", "0"));
         mutableList.add(new kotlin.Pair("leap", "0"));
-        // Pairs are appended in a fixed order, which is the order buildQuery receives them; int
+        // Pairs are appended in a fixed order, which is the order encodeParams receives them; int
         // states are read with c() and written as decimal text, for example a year of 1990 becomes
         // "1990".
         mutableList.add(new kotlin.Pair("year", String.valueOf(this.year$delegate.getIntValue())));
@@ -64,9 +64,9 @@ public final class SubmitChartRequestAction implements Function0 {
         mutableList.add(new kotlin.Pair("birth_year", (String) this.birthYear$delegate.getValue()));
         mutableList.add(new kotlin.Pair("difen", String.valueOf(this.difen$delegate.getIntValue())));
         mutableList.add(new kotlin.Pair("gui_mode", (String) this.guiMode$delegate.getValue()));
-        java.util.List immutable = N3.n_2.a(mutableList);
-        Function1<NavDestination, M3.r_2> push = this.$navigator.getPush();
-        String query = PaipanRepository.buildQuery(immutable);
+        java.util.List immutable = kotlin.collections.CollectionsKt.build(mutableList);
+        Function1<NavDestination, Unit> push = this.$navigator.getPush();
+        String query = UrlUtils.encodeParams(immutable);
         // The destination always carries the fixed "jinkou" string alongside the built query.
         push.invoke(new NavDestination.PaipanResult("jinkou", query));
         return Unit.INSTANCE;
