@@ -51,9 +51,9 @@ internal class BirthSheetConvertJob(
                         lunarY = conv.lunarYear,
                         lunarMo = conv.lunarMonth,
                         lunarD = conv.lunarDay,
-                        lunarHour = vDelegate.value.hour,
-                        lunarMinute = vDelegate.value.minute,
-                        isLunarRun = conv.isRun == 1
+                        lunarH = vDelegate.value.hour,
+                        lunarMi = vDelegate.value.minute,
+                        lunarRun = conv.isRun == 1
                     )
                 } else {
                     // When the response carries no message, the fixed fallback text is shown.
@@ -90,8 +90,8 @@ internal class BirthSheetConvertJob(
                         y = parts[0].toIntOrNull() ?: vDelegate.value.y,
                         mo = parts[1].toIntOrNull() ?: vDelegate.value.mo,
                         d = parts[2].toIntOrNull() ?: vDelegate.value.d,
-                        hour = vDelegate.value.lunarHour,
-                        minute = vDelegate.value.lunarMinute
+                        h = vDelegate.value.lunarHour,
+                        mi = vDelegate.value.lunarMinute
                     )
                 } else {
                     switchErrDelegate.value = resp.msg.ifEmpty { fallback }

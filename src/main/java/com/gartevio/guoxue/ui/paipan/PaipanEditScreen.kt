@@ -159,7 +159,7 @@ fun PaipanEditScreen(query: String, nav: NavActions) {
             PaipanTopBar(title = "修改命主信息", onBack = { nav.back() })
             Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(PaipanColors.divider))
         }
-        PaipanScrollBody {
+        ContentContainer {
             BirthInfoContent(
                 dims,
                 lpEnabled,

@@ -1,9 +1,9 @@
 /*
  * Reads the current form values out of their state holders each time it runs and turns each one
  * into a string under a fixed key. It then navigates to a PaipanResult destination tagged
- * "xuankong" whose payload is PaipanRepository.encodeParams of the built parameters. Text holders
+ * "xuankong" whose payload is UrlUtils.encodeParams of the built parameters. Text holders
  * are read with getValue and integer holders with c(). The only values that get defaults are the
- * two ztd inputs, when i4.p_2.l0 accepts them. Values are read on every invocation rather than
+ * two ztd inputs, when they are blank. Values are read on every invocation rather than
  * captured at construction, so one instance follows later edits to the form.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -12,8 +12,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import com.gartevio.guoxue.data.PaipanRepository;
+import com.gartevio.guoxue.data.UrlUtils;
 import com.gartevio.guoxue.ui.nav.NavActions;
 import com.gartevio.guoxue.ui.nav.NavDestination;
 
@@ -70,7 +72,7 @@ public final class PaipanSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        java.util.List params = N3.n_2.b();
+        java.util.List params = CollectionsKt.createListBuilder();
         params.add(new kotlin.Pair("name", (String) nameState.getValue()));
         params.add(new kotlin.Pair("sex", (String) sexState.getValue()));
         // calendar is "1" when calendarState holds true and "0" when it holds false; a null value
@@ -89,16 +91,16 @@ public final class PaipanSubmitAction implements Function0 {
         params.add(new kotlin.Pair("jian_year", String.valueOf(jianYearState.getIntValue())));
         params.add(new kotlin.Pair("zuo_shan", String.valueOf(zuoShanState.getIntValue())));
         String ztdDegValue = (String) ztdDegState.getValue();
-        // When i4.p_2.l0 accepts the typed degree, a value is derived from zuoShanState as
+        // When the typed degree is blank, a value is derived from zuoShanState as
         // (n*15+345)%360. So n=0 gives 345, n=1 gives 0 and n=10 gives 495%360=135, and any
         // non-negative n keeps the result in 0..359.
-        if (i4.p_2.l0(ztdDegValue)) {
+        if (StringsKt.isBlank(ztdDegValue)) {
             ztdDegValue = String.valueOf((zuoShanState.getIntValue() * 15 + 345) % 360);
         }
         params.add(new kotlin.Pair("ztd_deg", ztdDegValue));
         String ztdMinValue = (String) ztdMinState.getValue();
-        // A ztd_min input accepted by i4.p_2.l0 is sent as "0" instead.
-        if (i4.p_2.l0(ztdMinValue)) {
+        // A blank ztd_min input is sent as "0" instead.
+        if (StringsKt.isBlank(ztdMinValue)) {
             ztdMinValue = "0";
         }
         params.add(new kotlin.Pair("ztd_min", ztdMinValue));
@@ -107,13 +109,13 @@ public final class PaipanSubmitAction implements Function0 {
         params.add(new kotlin.Pair("pan_shi", (String) panShiState.getValue()));
         params.add(new kotlin.Pair("liu_year", String.valueOf(liuYearState.getIntValue())));
         params.add(new kotlin.Pair("liu_month", String.valueOf(liuMonthState.getIntValue())));
-        // N3.n_2.a runs only after every key has been added, and its result, not params itself, is
+        // build runs only after every key has been added, and its result, not params itself, is
         // what gets encoded.
-        java.util.List builtParams = N3.n_2.a(params);
+        java.util.List builtParams = CollectionsKt.build(params);
         // The "xuankong" tag is fixed whatever the form holds, and the encoded string carries
         // every form value.
         nav.getPush().invoke(new NavDestination.PaipanResult("xuankong",
-                PaipanRepository.encodeParams(builtParams)));
+                UrlUtils.encodeParams(builtParams)));
         return Unit.INSTANCE;
     }
 }

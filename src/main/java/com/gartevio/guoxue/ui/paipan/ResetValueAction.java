@@ -1,7 +1,7 @@
 /*
  * Sets one captured state to a fixed value chosen by index, so a single class serves many reset
  * and toggle clicks. Most cases write a string, null or a Boolean directly. Cases 12, 13 and 16 go
- * through setFlag helpers of other screens, and 14 replaces a UserCenterFormState with its
+ * through ProfileExtraScreensKt.setFlagState, and 14 replaces a SizhuDraft with its
  * cleared() result. The stored type must match the case, since the state is untyped here.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.ucenter.UserCenterDialogsKt;
-import com.gartevio.guoxue.ui.ucenter.UserCenterFormState;
-import com.gartevio.guoxue.ui.ucenter.UserCenterKt;
+import com.gartevio.guoxue.data.SizhuDraft;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
 public final class ResetValueAction implements Function0 {
     public final MutableState $value$delegate;
@@ -25,7 +25,7 @@ public final class ResetValueAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        M3.r_2 unit;
+        Unit unit;
         // Any index above 16 behaves like cases 2 and 15 and writes null.
         switch (this.index) {
             case 0:
@@ -44,7 +44,7 @@ public final class ResetValueAction implements Function0 {
                 break;
             case 3: {
                 // reading the field makes sure its class is initialised first
-                int token = ChartDialogKt.initToken;
+                int token = DiscoverCardsKt.DEFAULT_INDEX;
                 // Cases 3 and 4 both write FALSE; they differ only in which class the token read
                 // initialises first.
                 this.$value$delegate.setValue(Boolean.FALSE);
@@ -53,7 +53,7 @@ public final class ResetValueAction implements Function0 {
             }
             case 4: {
                 // reading the field makes sure its class is initialised first
-                int token = SavePanelKt.initToken;
+                int token = DiscoverCardsKt.DEFAULT_INDEX;
                 this.$value$delegate.setValue(Boolean.FALSE);
                 unit = Unit.INSTANCE;
                 break;
@@ -89,17 +89,17 @@ public final class ResetValueAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
             case 12:
-                ChartListKt.setFlag(this.$value$delegate, false);
+                ProfileExtraScreensKt.setFlagState(this.$value$delegate, false);
                 unit = Unit.INSTANCE;
                 break;
             case 13:
-                UserCenterKt.setFlag(this.$value$delegate, true);
+                ProfileExtraScreensKt.setFlagState(this.$value$delegate, true);
                 unit = Unit.INSTANCE;
                 break;
             case 14:
-                // Case 14 needs a non-null UserCenterFormState in the state, or the call on the
+                // Case 14 needs a non-null SizhuDraft in the state, or the call on the
                 // cast value fails.
-                this.$value$delegate.setValue(((UserCenterFormState) this.$value$delegate.getValue()).cleared());
+                this.$value$delegate.setValue(((SizhuDraft) this.$value$delegate.getValue()).cleared());
                 unit = Unit.INSTANCE;
                 break;
             case 15:
@@ -107,7 +107,7 @@ public final class ResetValueAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
             case 16:
-                UserCenterDialogsKt.setFlag(this.$value$delegate, true);
+                ProfileExtraScreensKt.setFlagState(this.$value$delegate, true);
                 unit = Unit.INSTANCE;
                 break;
             default:
@@ -115,7 +115,7 @@ public final class ResetValueAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
         }
-        // Every branch ends with the same M3.r_2.a value, so the result never depends on index.
+        // Every branch ends with the same Unit.INSTANCE value, so the result never depends on index.
         return unit;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Save handler. It builds a StateResetTask over the loading state, then checks the cache state
- * with BaziHepanHelper.countRecords. With no records it only shows a toast asking the user to wait
- * and save again. Otherwise it passes a new SaveNoteCoroutine, carrying the task, the states and
- * the context, to k4.e_2.b together with scope.
+ * with BaziHepanHelper.recordIdOf. With no records it only shows a toast asking the user to wait
+ * and save again. Otherwise it launches SaveNoteCoroutine in scope, with the task, the states and
+ * the context.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -21,11 +21,11 @@ public final class SaveChartAction implements Function0 {
     public final MutableState selectionState;
     public final MutableState cacheState;
     /**
-     * Passed unchanged to k4.e_2.b and not used anywhere else here.
+     * The scope the save is launched in; not used anywhere else here.
      */
-    public final p4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public SaveChartAction(MutableState mutableState, p4.c_2 scope, MutableState mutableState2, Context context, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public SaveChartAction(MutableState mutableState, kotlinx.coroutines.CoroutineScope scope, MutableState mutableState2, Context context, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.loadingState = mutableState;
         this.scope = scope;
         this.cacheState = mutableState2;
@@ -43,13 +43,11 @@ public final class SaveChartAction implements Function0 {
         // SaveNoteCoroutine. The 16 is passed as it stands.
         StateResetTask stateResetTask = new StateResetTask(16, mutableState);
         MutableState mutableState2 = this.cacheState;
-        // A count of zero or less stops the save at the toast, so no coroutine object is created.
-        if (BaziHepanHelper.countRecords(mutableState2) <= 0) {
-            BaziHepanHelper.showToast(this.context, "这次合盘还没记上,稍等一下再存");
+        // A record id of zero or less stops the save at the toast, so no coroutine is launched.
+        if (BaziHepanHelper.INSTANCE.recordIdOf(mutableState2) <= 0) {
+            BaziHepanHelper.INSTANCE.showToast(this.context, "这次合盘还没记上,稍等一下再存");
         } else {
-            // The two nulls and the 3 are passed as they stand. The trailing null is the last
-            // constructor argument of SaveNoteCoroutine.
-            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new SaveNoteCoroutine(stateResetTask, mutableState2, this.pageState, this.rowState, this.selectionState, this.resultState, this.context, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SaveNoteCoroutineKt.SaveNoteCoroutine(stateResetTask, mutableState2, this.pageState, this.rowState, this.selectionState, this.resultState, this.context, c));
         }
         return Unit.INSTANCE;
     }

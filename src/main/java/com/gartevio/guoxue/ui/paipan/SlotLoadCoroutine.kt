@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziHepanSlot
 import com.gartevio.guoxue.data.PickStateHolder
 
-private fun SlotLoadCoroutine(scope: kotlinx.coroutines.CoroutineScope, slotA: MutableState<BaziHepanSlot?>, slotB: MutableState<BaziHepanSlot?>, loading: MutableState<Boolean>, ctx: Context) {
-    val slot = PickStateHolder.getPendingSlot()
+private fun SlotLoadCoroutine(scope: kotlinx.coroutines.CoroutineScope, slotA: MutableState<BaziHepanSlot>, slotB: MutableState<BaziHepanSlot>, loading: MutableState<Boolean>, ctx: Context) {
+    val slot = PickStateHolder.pendingSlot
     val params = PickStateHolder.takePicked()
     // The pending slot is cleared after reading, whether or not a pick was taken.
-    PickStateHolder.setPendingSlot(null)
+    PickStateHolder.pendingSlot = null
     // A null slot index falls back to 0. With no picked params, nothing is applied.
     params?.let { p -> BaziHepanHelper.applyPickedSlot(scope, slotA, slotB, loading, ctx, slot ?: 0, p, "未命名") }
 }

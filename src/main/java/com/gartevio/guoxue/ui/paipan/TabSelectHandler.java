@@ -33,16 +33,18 @@ public final class TabSelectHandler implements Function1 {
             // Any earlier error text is cleared before either path below runs.
             this.errorText.setValue("");
             // Only the pairs 0 to 1 and 1 to 0 reach the job below; any other pair, such as 0 to
-            // 2, just rewrites cal and keeps the other fields through copy$default.
+            // 2, just rewrites cal and keeps the other fields through copy.
             if ((((BaziBirthValue) this.chartState.getValue()).getCal() != 0 || mode != 1) && (((BaziBirthValue) this.chartState.getValue()).getCal() != 1 || mode != 0)) {
-                this.chartState.setValue(BaziBirthValue.copy$default((BaziBirthValue) this.chartState.getValue(), mode, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, null, null, false, 32766));
+                BaziBirthValue b = (BaziBirthValue) this.chartState.getValue();
+                this.chartState.setValue(b.copy(mode, b.getY(), b.getMo(), b.getD(), b.getH(), b.getMi(), b.getLunarY(), b.getLunarMo(), b.getLunarD(), b.getLunarH(), b.getLunarMi(), b.getLunarRun(), b.getSizhu(), b.getFantuiTime(), b.getDst()));
                 return Unit.INSTANCE;
             }
             // isLoading is set before the launch, so later requests are ignored until it is reset;
             // the job gets a snapshot value taken here plus the live states.
             this.isLoading.setValue(Boolean.TRUE);
             BaziBirthValue value = (BaziBirthValue) this.chartState.getValue();
-            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading, null), 3, null);
+            BirthSheetConvertJob job = new BirthSheetConvertJob(mode, value, this.chartState, this.errorText, this.isLoading);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> job.invoke(c));
         }
         return Unit.INSTANCE;
     }

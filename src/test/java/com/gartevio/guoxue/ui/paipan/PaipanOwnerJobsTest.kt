@@ -2,7 +2,6 @@ package com.gartevio.guoxue.ui.paipan
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class PaipanOwnerJobsTest {
     @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
 
-    /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存修改: the chart is drawn again under the new name. */
+    /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存并排盘 (the form is the first commit's BirthInfoContent): the chart is drawn again under the new name. */
     @Test
     fun ownerEditRedrawsTheChartUnderTheNewName() {
         app.openBaziForm()
@@ -33,13 +32,13 @@ class PaipanOwnerJobsTest {
         app.drawBaziChart()
 
         app.compose.onNodeWithContentDescription("修改命主信息").performClick()
-        app.waitFor("保存修改")
-        app.compose.onNode(hasSetTextAction() and hasText("姓名")).performTextReplacement("张三丰")
-        app.compose.onNodeWithText("保存修改").performScrollTo().performClick()
+        app.waitFor("保存并排盘")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("张三丰")
+        app.compose.onNodeWithText("保存并排盘").performScrollTo().performClick()
         // back on the chart page (the edit screen is gone), drawn under the new name
         app.compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            app.compose.onAllNodesWithText("保存修改").fetchSemanticsNodes().isEmpty()
+            app.compose.onAllNodesWithText("保存并排盘").fetchSemanticsNodes().isEmpty()
         }
         app.waitFor("八字命盘", 20_000)
         app.waitFor("张三丰", 20_000)
