@@ -1,34 +1,39 @@
 /*
- * Reads the text state and, unless the resulting string is empty, passes a new
- * GroupRenameCoroutine to e_2.b together with the stored scope. The coroutine is built from mask,
- * that string, callback, stateField and context.
+ * Reads the text state and, unless the resulting string is empty, launches
+ * groupRenameCoroutine in the stored scope, with mask, that string, callback, stateField and
+ * context.
  */
 package com.gartevio.guoxue.ui.paipan;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import k4.e_2;
-import i4.p_2;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PaipanSearchAction implements a_2 {
+public final class PaipanSearchAction implements Function0 {
 
     /**
-     * This field, named repository, holds the z_2 scope passed to the constructor. Its only use is
-     * as the first argument to e_2.b.
+     * This field, named repository, holds the scope passed to the constructor. Its only use is
+     * as the scope the rename is launched in.
      */
-    public final z_2 repository;
-    public final p0_2 textState;
+    public final CoroutineScope repository;
+    public final MutableState textState;
     public final int mask;
-    public final a_2 callback;
-    public final p0_2 stateField;
+    public final Function0 callback;
+    public final MutableState stateField;
     public final Context context;
 
-    public PaipanSearchAction(z_2 scope,
-                              p0_2 textState,
+    public PaipanSearchAction(CoroutineScope scope,
+                              MutableState textState,
                               int mask,
-                              a_2 callback,
-                              p0_2 stateField,
+                              Function0 callback,
+                              MutableState stateField,
                               Context context) {
         repository = scope;
         this.textState = textState;
@@ -39,26 +44,25 @@ public final class PaipanSearchAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        p0_2 mutableState = this.textState;
-        // The emptiness check tests the string made from p_2.F0's result, not the raw state value.
-        // That same string is what GroupRenameCoroutine receives.
-        CharSequence trimmed = p_2.F0((String) mutableState.getValue());
+    public final Object invoke() {
+        MutableState mutableState = this.textState;
+        // The emptiness check tests the string made from the trimmed value, not the raw state value.
+        // That same string is what groupRenameCoroutine receives.
+        CharSequence trimmed = StringsKt.trim((CharSequence) (String) mutableState.getValue());
         String string = trimmed.toString();
         // Blank input is ignored.
         if (string.length() == 0) {
-            return r_2.a;
+            return Unit.INSTANCE;
         }
-        e_2.b(this.repository,
-                null,
-                null,
-                new GroupRenameCoroutine(this.mask,
+        BuildersKt.launch(this.repository,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (s, c) -> GroupRenameCoroutineKt.groupRenameCoroutine(this.mask,
                         string,
                         this.callback,
                         this.stateField,
                         this.context,
-                        null),
-                3);
-        return r_2.a;
+                        c));
+        return Unit.INSTANCE;
     }
 }
