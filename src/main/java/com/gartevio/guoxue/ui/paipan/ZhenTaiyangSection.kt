@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,8 +22,9 @@ import com.gartevio.guoxue.ui.theme.DensityScale
 class ZhenTaiyangSection(
     private val zhenTaiyang: MutableState<Boolean>,
     private val D: DensityScale
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // true selects the first caption and false the second. Flipping the toggle therefore swaps
         // the text on the next invoke.
         val text = if (zhenTaiyang.value) "子时按校正后时刻判" else "子时按钟表时判"
@@ -46,12 +47,10 @@ class ZhenTaiyangSection(
                     width = D.toPxFloat(rawDp = 8)
                 )
             )
-            // onCheckedChange stores the new value directly, so no other code is needed to keep
+            // onToggle stores the new value directly, so no other code is needed to keep
             // the caption and switch in step.
             ToggleRow(
-                checked = zhenTaiyang.value, onCheckedChange = { zhenTaiyang.value = it },
-                composer = composer,
-                changed = 0b110000000000000,
+                checked = zhenTaiyang.value, onToggle = { zhenTaiyang.value = it },
             )
         }
     }
