@@ -65,16 +65,28 @@ fun AppRoot() {
         mutableStateOf(PrivacyAgreement.hasAgreedPrivacy(context))
     }
     val agreed by agreedState
+    val configuration = LocalConfiguration.current
+    // Large screens design against the real screen width, in the consent dialog and the login
+    // pages alike.
+    val designWidthDp = if (configuration.smallestScreenWidthDp >= 600) {
+        // For example, a smallestScreenWidthDp of 720 with a screenWidthDp of 1280 provides
+        // 1280, while a phone at 411 provides null.
+        configuration.screenWidthDp
+    } else {
+        null
+    }
 
     if (!agreed) {
         val activity = context as? Activity
         ConsentBackdrop()
         @Suppress("UNCHECKED_CAST")
         val onAgree = remember(context) { AppInitAction(0, agreedState as MutableState<Any?>, context) }
-        PrivacyConsentDialog(
-            onAgree = { onAgree() },
-            onDecline = remember(activity) { DeclineAction(activity) },
-        )
+        CompositionLocalProvider(LocalDesignWidthDp provides designWidthDp) {
+            PrivacyConsentDialog(
+                onAgree = { onAgree() },
+                onDecline = remember(activity) { DeclineAction(activity) },
+            )
+        }
         // Returning here keeps everything below, including every effect, from starting until
         // consent is given.
         return
@@ -108,15 +120,6 @@ fun AppRoot() {
             }
         }
         MainNavTrackingEffect(startupLoginState)
-        val configuration = LocalConfiguration.current
-        // Large screens design against the real screen width.
-        val designWidthDp = if (configuration.smallestScreenWidthDp >= 600) {
-            // For example, a smallestScreenWidthDp of 720 with a screenWidthDp of 1280 provides
-            // 1280, while a phone at 411 provides null.
-            configuration.screenWidthDp
-        } else {
-            null
-        }
         CompositionLocalProvider(LocalDesignWidthDp provides designWidthDp) {
             AppRootContent(startupLoginState, loggedInState, hasStartupDataState)
         }

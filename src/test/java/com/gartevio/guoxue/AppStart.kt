@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The start (scripts/start.sh): the consent screen, then HOME with content from the stand-in, as PNGs. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w320dp-h700dp")
+@Config(qualifiers = "w360dp-h760dp")
 class AppStart {
     @get:Rule val app = AppRule()
 

@@ -145,10 +145,11 @@ fun PrivacyConsentDialog(onAgree: () -> Unit, onDecline: () -> Unit) {
     var confirming by remember { mutableStateOf(false) }
     // With an empty dismiss callback and both dismiss flags off, back presses and outside taps do
     // nothing. The dialog changes only through its buttons and stays up until the caller stops
-    // composing it.
+    // composing it. The window takes the screen's width, not the platform's default dialog width:
+    // the card below is a fraction of it.
     Dialog(
         onDismissRequest = {},
-        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false),
     ) {
         // The card takes 88% of the available width, so a 360 dp width gives about 317 dp. Clip
         // comes before background so the fill follows the rounded corners.
