@@ -10,15 +10,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import com.gartevio.guoxue.data.HomeSection
 import com.gartevio.guoxue.dianji.NavClickAction
 import com.gartevio.guoxue.ui.nav.NavActions
+import com.gartevio.guoxue.ui.paipan.SectionHeader
 
 class SectionHeader(val sec: HomeSection,  val nav: NavActions){
     @Composable
     operator fun LazyItemScope.invoke() {
-        val key = sec.getKey()
+        val key = sec.key
         val hotKey = "hot"
         val value = key == hotKey
         if (value) {
-            val title = sec.getTitle()
+            val title = sec.title
             val onMoreClick = remember(
                 nav
             ) {
@@ -26,15 +27,16 @@ class SectionHeader(val sec: HomeSection,  val nav: NavActions){
             }
             SectionHeader(
                 title = title,
-                moreLabel = "更多 ›",
-                onMore = onMoreClick
+                subtitle = "更多 ›",
+                onAction = { onMoreClick() }
             )
         } else {
-            // Every other key gets a header with a null more label and no onMore handler.
-            val title2 = sec.getTitle()
+            // Every other key gets a header with a null more label and an empty handler.
+            val title2 = sec.title
             SectionHeader(
                 title = title2,
-                moreLabel = null
+                subtitle = null,
+                onAction = {}
             )
         }
     }

@@ -52,11 +52,11 @@ import com.gartevio.guoxue.data.LiveChatClient
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.live.ChatImageContent
 import com.gartevio.guoxue.ui.live.EmojiLabel
-import com.gartevio.guoxue.ui.live.GiftRow
-import com.gartevio.guoxue.ui.live.LiveInteractUi
+import com.gartevio.guoxue.ui.live.ChatGiftRow
+import com.gartevio.guoxue.ui.live.LocalEmojiCatalogProvider
 import com.gartevio.guoxue.ui.live.UploadPickerState
-import com.gartevio.guoxue.ui.live.findEmoji
-import com.gartevio.guoxue.ui.live.rememberChatImageSender
+import com.gartevio.guoxue.ui.live.emojiFor
+import com.gartevio.guoxue.ui.live.rememberChatImagePicker
 import com.gartevio.guoxue.ui.theme.ColorPalette
 
 /**
@@ -74,7 +74,7 @@ fun LiveChat(roomId: Int, modifier: Modifier = Modifier) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
     // The nickname is computed once and kept across recompositions by remember.
-    val nick = remember { ChatDisplayUtils.displayNick(AuthStore.userName()) }
+    val nick = remember { ChatDisplayUtils.maskUserName(AuthStore.userName()) }
     // 换直播间时重建聊天客户端
     val client = remember(roomId) { LiveChatClient(roomId, nick, scope) }
     // Each emission from these flows recomposes the screen, so the status label and message list
@@ -83,8 +83,8 @@ fun LiveChat(roomId: Int, modifier: Modifier = Modifier) {
     val messages by client.messages.collectAsState()
     // The image sender is built from the client and the current connection state, and the input
     // row uses it for the image button.
-    val picker = rememberChatImageSender(client, connection)
-    LiveInteractUi {
+    val picker = rememberChatImagePicker(client, connection)
+    LocalEmojiCatalogProvider {
         // connect runs when this effect enters the composition. disconnect runs when it leaves, or
         // when lifecycleOwner changes and the effect restarts.
         DisposableEffect(lifecycleOwner) {
@@ -113,14 +113,14 @@ fun ChatMessageItem(message: ChatMessage2) {
     // colour, so your own messages sit at the end of the row.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = if (message.isMine()) Arrangement.End else Arrangement.Start,
+        horizontalArrangement = if (message.isMine) Arrangement.End else Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // Bubbles are capped at 260dp wide, so long text wraps instead of filling the row.
         Column(
             modifier = Modifier.widthIn(max = 260.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = if (message.isMine()) Alignment.End else Alignment.Start
+            horizontalAlignment = if (message.isMine) Alignment.End else Alignment.Start
         ) {
             Text(
                 text = message.nick,
@@ -131,7 +131,7 @@ fun ChatMessageItem(message: ChatMessage2) {
             Box(
                 modifier = Modifier
                     .background(
-                        if (message.isMine()) {
+                        if (message.isMine) {
                             ColorPalette.gold.copy(alpha = 0.18f)
                         } else {
                             Color.White
@@ -143,12 +143,12 @@ fun ChatMessageItem(message: ChatMessage2) {
             ) {
                 // The emoji lookup runs for every message, even when the gift or image branch is
                 // the one drawn.
-                val emoji = findEmoji(message)
+                val emoji = emojiFor(message)
                 // 礼物优先，其次图片，再次表情，最后纯文本
                 when {
                     // The order of the branches sets priority. A message with both a gift and an
-                    // image shows only the gift. The gift row gets empty callbacks here.
-                    message.gift != null -> GiftRow(message, {}, {}, isTitle = true)
+                    // image shows only the gift, drawn as selected.
+                    message.gift != null -> ChatGiftRow(message, { it.dp }, { it.sp }, selected = true)
                     // The image is drawn using the message's stored width and height. Its click
                     // handler does nothing.
                     message.image.isNotEmpty() -> ChatImageContent(
@@ -160,7 +160,7 @@ fun ChatMessageItem(message: ChatMessage2) {
                         ColorPalette.divider
                     )
 
-                    emoji != null -> EmojiLabel(emoji, 0f)
+                    emoji != null -> EmojiLabel(emoji)
 
                     else -> {
                         // Plain text is the fallback when there is no gift, no image and no
@@ -217,7 +217,7 @@ fun ChatMessageInput(
                 .padding(end = 6.dp)
                 .height(40.dp)
                 .background(ColorPalette.gold.copy(alpha = 0.14f), RoundedCornerShape(8.dp))
-                .clickable(enabled = !picker.uploading, onClick = { picker.pickImage() })
+                .clickable(enabled = !picker.uploading, onClick = { picker.pick() })
                 .padding(horizontal = 12.dp),
             contentAlignment = Alignment.Center
         ) {

@@ -11,6 +11,6 @@ class LiveMessageItemContent(private val items: List<ChatMessage2>) {
     @Composable
     fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must be a valid index into items; otherwise the list access throws.
-        renderLiveMessage(items[p2])
+        ChatMessageItem(items[p2])
     }
 }

@@ -20,9 +20,9 @@ private class ThreadItemRenderer(
     fun Render(scope: LazyItemScope, index: Int) {
         val t = items[index]
         // Lesson title of the thread's task, empty when the thread has no task or it is not in the catalog
-        val lesson = if (t.taskId > 0) flatTasks(catalog).firstOrNull { it.id == t.taskId }?.title ?: "" else ""
+        val lesson = if (t.lessonId > 0) flatTasks(catalog).firstOrNull { it.id == t.lessonId }?.title ?: "" else ""
         // Keyed on onOpen and the thread, so the action is rebuilt only when either changes.
         val open = remember(onOpen, t) { OpenThreadAction(onOpen, t) }
-        ThreadItem(density = density, t = t, lesson = lesson, open = open)
+        ThreadItem(scale = density, thread = t, title = lesson, onClick = open)
     }
 }

@@ -197,7 +197,7 @@ private fun LivingContent(roomState: MutableState<LiveOpenRoom?>, room: LiveOpen
  * upload endpoint and posted to the group with its size.
  */
 @Composable
-private fun rememberChatImagePicker(chat: ChatSession, state: com.gartevio.guoxue.data.ConnectionState): UploadPickerState {
+fun rememberChatImagePicker(chat: ChatSession, state: com.gartevio.guoxue.data.ConnectionState): UploadPickerState {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val uploading = remember { mutableStateOf(false) }
