@@ -7,6 +7,7 @@
 package com.gartevio.guoxue.ui.learn
 
 import android.content.Context
+import autoscroll.ChatAutoScroll
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -87,7 +88,7 @@ internal fun ChatScreenContent(
         // empty or status view.
         val listState = rememberLazyListState()
         // 消息数量或末条变化时处理列表滚动
-        r0.c_2.a(listState, messages.value.size, messages.value.lastOrNull()?.id)
+        ChatAutoScroll(listState, messages.value.size, messages.value.lastOrNull()?.id)
         // The height stays between 120 and 300 dp, so a long list scrolls inside the box.
         Box(modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 300.dp)) {
             if (messages.value.isNotEmpty()) {
@@ -97,10 +98,10 @@ internal fun ChatScreenContent(
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(messages.value) { message -> renderLiveMessage(message) }
+                    items(messages.value) { message -> ChatMessageItem(message) }
                 }
             } else if (state.value is ConnectionState.Connecting) {
-                renderLabel("还没有人发言,来聊两句吧")
+                InviteLabel("还没有人发言,来聊两句吧")
             } else if (state.value is ConnectionState.Connected || state.value is ConnectionState.Idle) {
                 Box(
                     modifier = Modifier.fillMaxWidth().height(120.dp),
@@ -110,13 +111,13 @@ internal fun ChatScreenContent(
                 }
             } else {
                 // Every other state falls back to its status text.
-                renderLabel(state.value.toStatusText())
+                InviteLabel(state.value.toStatusText())
             }
         }
         if (state.value is ConnectionState.Connecting) {
             // remember keyed on client keeps one callback across recompositions; mode 0
             // dereferences the client with !!, and the client is non-null here by type.
-            ChatInputBar(remember(client) { stringCallbackHandler(0, client) }, imageSender)
+            ChatMessageInput(remember(client) { stringCallbackHandler(0, client) }, imageSender)
         } else if (state.value !is ConnectionState.Connected && state.value !is ConnectionState.Idle) {
             Text(
                 text = state.value.toStatusText(),
