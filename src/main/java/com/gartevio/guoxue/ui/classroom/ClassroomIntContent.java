@@ -1,12 +1,17 @@
 /*
- * Calls ClassroomScreenPadKt.IntScreen again with the two captured ints and the composer from e's
- * first argument. The flags are the captured changed value with its lowest bit set, passed through
- * u_2.d. The second argument of e is unboxed and ignored.
+ * Calls ClassroomScreenPadKt.MyClassesHeader again with the two captured ints and the composer
+ * from invoke's first argument. The flags are the captured changed value with its lowest bit set, passed through
+ * updateChangedFlags. The second argument of invoke is unboxed and ignored.
  */
 package com.gartevio.guoxue.ui.classroom;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ClassroomIntContent implements p_2 {
+
+public final class ClassroomIntContent implements Function2 {
     public final int $categoryId;
     public final int $value;
     public final int changed;
@@ -18,11 +23,11 @@ public final class ClassroomIntContent implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = u_2.d(this.changed | 1);
-        ClassroomScreenPadKt.IntScreen(this.$categoryId, this.$value, composer, updateChangedFlags);
-        return r_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ClassroomScreenPadKt.MyClassesHeader(this.$categoryId, this.$value, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@
  * confirm dialog. Child callbacks flip those flags. Immersive mode (fullscreen or landscape) hides
  * the pane, the sheet and the dialog.
  */
+@file:JvmName("LearnScreenPadKt")
+
 package com.gartevio.guoxue.ui.learn
 
 import androidx.activity.compose.BackHandler
@@ -99,6 +101,7 @@ import kotlinx.coroutines.launch
  * must be a drawable resource id. bg fills the circle, and fg tints the icon.
  */
 @Composable
+@JvmName("ActionChip")
 fun ActionChip(scale: DensityScale, iconRes: Int, label: String, bg: Color, fg: Color, modifier: Modifier, onClick: () -> Unit) {
     // clickable is applied to the whole column, so a tap on either the circle or the label fires
     // onClick.
