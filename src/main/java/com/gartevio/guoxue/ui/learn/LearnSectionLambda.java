@@ -1,5 +1,5 @@
 /*
- * Replays LearnScreenPadKt.LearnSection with three captured strings, five click callbacks and a
+ * Replays LearnScreenPadKt.ActionSheet with three captured strings, five click callbacks and a
  * flag whenever Compose invokes it with a Composer and an Integer.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -21,7 +21,7 @@ public final class LearnSectionLambda implements Function2 {
     public final Function0 fourthAction;
     public final Function0 fifthAction;
     /**
-     * Passed after all five callbacks, as LearnSection's ninth argument.
+     * Passed after all five callbacks, as ActionSheet's ninth argument.
      */
     public final boolean flag;
     public final int changed;
@@ -50,7 +50,7 @@ public final class LearnSectionLambda implements Function2 {
         boolean z = this.flag;
         // The callbacks keep their constructor order, first through fifth, so swapping two of them
         // at construction would attach each click to the other action.
-        LearnScreenPadKt.LearnSection(this.title, this.subtitle, str, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, function0, z, composer, updated);
+        LearnScreenPadKt.ActionSheet(this.title, this.subtitle, str, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, function0, z, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Replays LessonScreenKt.LearnWindow with two captured ids and the navigation actions whenever
+ * Replays LessonScreenKt.LessonScreen with two captured ids and the navigation actions whenever
  * Compose invokes it with a Composer.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -20,7 +20,7 @@ public final class LearnWindowLambda implements Function2 {
 
     /**
      * changed comes before navActions in this constructor, but invoke passes it last, as
-     * LearnWindow's mask.
+     * LessonScreen's mask.
      */
     public LearnWindowLambda(int firstId, int secondId, int changed, NavActions navActions) {
         this.firstId = firstId;
@@ -35,7 +35,7 @@ public final class LearnWindowLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Sets bit 0, so a stored 2 becomes 3.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LessonScreenKt.LearnWindow(this.firstId, this.secondId, this.navActions, composer, updated);
+        LessonScreenKt.LessonScreen(this.firstId, this.secondId, this.navActions, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@
  * sends text through the client and uploads images through the picker, and toStatusText turns the
  * connection state into a label that shows only while no messages have arrived.
  */
+@file:JvmName("LiveChatKt")
+
 package com.gartevio.guoxue.ui.learn
 
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 /*
  * Captures an object and two ints, and e uses them to call one of four functions chosen by
- * $classId: LiveChatKt.renderLiveChat, LiveRoomKt.LiveScreen, StudyScreenKt.showPadSegmentTabs or
+ * $classId: LiveChatKt.LiveChat, LiveRoomKt.LiveScreen, StudyScreenKt.showPadSegmentTabs or
  * StudyScreenKt.showExitedCountLabel. The same object field is cast to a different type in each
  * branch, so its type must match the id given at construction.
  */
@@ -45,14 +45,14 @@ public final class LiveDispatchLambda implements Function2 {
                 // throws NullPointerException on every path.
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                // In cases 0 and 1, the adjusted value comes second, the O.k_2 third and the
-                // object last, as a0.h_2 here and as NavActions in case 1.
-                LiveChatKt.renderLiveChat(this.id, updateChangedFlags, h, (androidx.compose.ui.Modifier) this.$cachedChecksum);
+                // In cases 0 and 1 the object comes second, as a Modifier here (0: no default
+                // taken) and as NavActions in case 1.
+                LiveChatKt.LiveChat(this.id, (androidx.compose.ui.Modifier) this.$cachedChecksum, h, updateChangedFlags, 0);
                 break;
             case 1:
                 num.intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                LiveRoomKt.LiveScreen(this.id, updateChangedFlags2, h, (NavActions) this.$cachedChecksum);
+                LiveRoomKt.LiveScreen(this.id, (NavActions) this.$cachedChecksum, h, updateChangedFlags2);
                 break;
             case 2:
                 num.intValue();

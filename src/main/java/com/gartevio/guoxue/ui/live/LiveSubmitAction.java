@@ -1,5 +1,5 @@
 /*
- * Replays WechatFollowUi.RemindBottomSheet with the captured WxRemindInfo, enabled flag, action
+ * Replays the WechatFollowUi sheet (WechatFollowUiKt) with the captured WxRemindInfo, enabled flag, action
  * and callback when invoked with a Composer. This lets the sheet be drawn again with unchanged
  * inputs.
  */
@@ -42,7 +42,7 @@ public final class LiveSubmitAction implements Function2 {
         Function1 callback = this.callback;
         int code = this.code;
         // code is passed last, after the changed mask, in the sheet's own parameter order.
-        WechatFollowUi.RemindBottomSheet(data, enabled, action, callback, composer, changed, code);
+        WechatFollowUiKt.WechatFollowUi(data, enabled, action, callback, composer, changed, code);
         return Unit.INSTANCE;
     }
 }
