@@ -1,8 +1,8 @@
 /*
  * Runs one of two zero-argument actions chosen by the constructor. Kind 0 forwards a non-zero id
- * and two O.m0_2 holders to LearnContent.syncState. Kind 1 removes a course from the user's list.
- * The Object fields hold state holders for kind 0 but a Context and NavActions for kind 1, so a()
- * casts them according to kind.
+ * and two O.m0_2 holders to selectLesson (VideoLessonScreenKt). Kind 1 removes a course from the
+ * user's list. The Object fields hold state holders for kind 0 but a Context and NavActions for
+ * kind 1, so a() casts them according to kind.
  */
 package com.gartevio.guoxue.ui.learn;
 
@@ -52,7 +52,7 @@ public final class AuthRepo implements Function0 {
             case 0:
                 int id = this.$id;
                 if (id != 0) {
-                    LearnContent.syncState(id, (MutableIntState) this.$mode, (MutableIntState) this.$videoSerialNumber, this.$state);
+                    VideoLessonScreenKt.selectLesson(id, (MutableIntState) this.$mode, (MutableIntState) this.$videoSerialNumber, this.$state);
                 }
                 return unit;
             default:
@@ -67,16 +67,16 @@ public final class AuthRepo implements Function0 {
                 if (courseId > 0) {
                     QuitCoursesStore.INSTANCE.getClass();
                     if (courseId > 0) {
-                        Set<String> quitCourses = QuitCoursesStore.getQuitCourses();
+                        Set<String> quitCourses = new java.util.HashSet<>(QuitCoursesStore.INSTANCE.getQuitCourses());
                         // Ids are kept as strings in a Set, so quitting the same course twice
                         // still leaves a single entry before the set is saved back.
                         quitCourses.add(String.valueOf(courseId));
-                        QuitCoursesStore.saveQuitCourses(quitCourses);
+                        QuitCoursesStore.INSTANCE.saveQuitCourses(quitCourses);
                     }
                     // Once the set is saved, a toast confirms the removal and the nav's pop action
                     // leaves the screen.
                     Toast.makeText((Context) context, "已从我的课程列表移出,可在「已退出」里恢复", 0).show();
-                    ((NavActions) this.$videoSerialNumber).getPop().a();
+                    ((NavActions) this.$videoSerialNumber).getPop().invoke();
                 } else {
                     Toast.makeText((Context) context, "该课时没有关联的课程,无法移出", 0).show();
                 }

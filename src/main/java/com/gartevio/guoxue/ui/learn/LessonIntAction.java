@@ -1,6 +1,6 @@
 /*
- * Takes an Integer and forwards its int value to LearnContent.syncState with the two O.m0_2
- * holders and the O.p0_2 holder. Both kind branches make the same call with the same fields, so
+ * Takes an Integer and forwards its int value to selectLesson (VideoLessonScreenKt) with the two
+ * O.m0_2 holders and the O.p0_2 holder. Both kind branches make the same call with the same fields, so
  * kind does not change the result.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -35,12 +35,12 @@ public final class LessonIntAction implements Function1 {
             case 0:
                 MutableIntState availableVersions = this.$availableVersions;
                 action = this.$action;
-                LearnContent.syncState(value, availableVersions, this.$chapter, action);
+                VideoLessonScreenKt.selectLesson(value, availableVersions, this.$chapter, action);
                 return Unit.INSTANCE;
             default:
                 MutableIntState versions = this.$availableVersions;
                 chapter = this.$chapter;
-                LearnContent.syncState(value, versions, chapter, this.$action);
+                VideoLessonScreenKt.selectLesson(value, versions, chapter, this.$action);
                 return Unit.INSTANCE;
         }
     }
