@@ -2,13 +2,15 @@
  * Calls one of four composables chosen by variant. Their differing arguments are stored in shared
  * Object fields whose runtime types depend on which constructor ran. Variant 0 renders
  * ClassroomItemsKt.CourseCard, 1 renders CourseListScreenPadKt.CategoryTabs, 2 renders
- * CouponScreenKt.CouponCard, and 3 renders ArchivePickerKt.CategoryFilterSection. e casts each
+ * CouponScreenKt.CouponCard, and 3 renders ArchivePickerKt.CategoryFilterSection. invoke casts each
  * field back to the type its constructor stored, so the variant and the field contents must agree
  * or a ClassCastException follows.
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import a0.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.data.ClassroomCatalogItem;
 import com.gartevio.guoxue.data.CouponItem;
 import com.gartevio.guoxue.ui.discover.CourseFilter;
@@ -19,9 +21,14 @@ import com.gartevio.guoxue.ui.theme.DensityScale;
 
 import java.util.List;
 
-public final class ClassroomMultiContent implements p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ClassroomMultiContent implements Function2 {
     /**
-     * In variants 0 and 2 this holds the flags that get the low bit and pass through u_2.d, and
+     * In variants 0 and 2 this holds the flags that get the low bit and pass through updateChangedFlags, and
      * changed is passed unaltered as the last argument. In variants 1 and 3 it is a plain int
      * argument, and the flags come from changed.
      */
@@ -35,10 +42,10 @@ public final class ClassroomMultiContent implements p_2 {
 
     /**
      * This is the variant 3 constructor. The first String goes to $subLabelText$delegate, the
-     * second String to $one, the list to $items and the l_2 callback to $two.
+     * second String to $one, the list to $items and the Function1 callback to $two.
      * CategoryFilterSection later receives the two Strings in that same order.
      */
-    public ClassroomMultiContent(int i, int i2, l_2 function1, String str, String str2, List list) {
+    public ClassroomMultiContent(int i, int i2, Function1 function1, String str, String str2, List list) {
         this.variant = 3;
         this.$subLabelText$delegate = str;
         this.$items = list;
@@ -49,49 +56,49 @@ public final class ClassroomMultiContent implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         switch (i) {
             case 0:
-                k_2 composer = (k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = u_2.d(this.$categoryId | 1);
-                a_2 function0 = (a_2) this.$two;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$categoryId | 1);
+                Function0 function0 = (Function0) this.$two;
                 int i2 = this.changed;
-                ClassroomItemsKt.CourseCard((ClassroomCatalogItem) this.$subLabelText$delegate, (h_2) this.$items, (a_2) this.$one, function0, composer, updateChangedFlags, i2);
-                return r_2.a;
+                ClassroomItemsKt.CourseCard((ClassroomCatalogItem) this.$subLabelText$delegate, (Modifier) this.$items, (Function0) this.$one, function0, composer, updateChangedFlags, i2);
+                return Unit.INSTANCE;
             case 1:
-                k_2 composer2 = (k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = u_2.d(this.changed | 1);
-                CourseListScreenPadKt.CategoryTabs((List) this.$subLabelText$delegate, (CourseFilter) this.$items, this.$categoryId, (l_2) this.$one, (l_2) this.$two, composer2, updateChangedFlags2);
-                return r_2.a;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CourseListScreenPadKt.CategoryTabs((List) this.$subLabelText$delegate, (CourseFilter) this.$items, this.$categoryId, (Function1) this.$one, (Function1) this.$two, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
             case 2:
-                k_2 composer3 = (k_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike variant 0, the coupon item sits in $two and the single callback in $one.
-                // $items holds the h_2 modifier in both variants.
-                int updateChangedFlags3 = u_2.d(this.$categoryId | 1);
-                a_2 function02 = (a_2) this.$one;
+                // $items holds the Modifier in both variants.
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$categoryId | 1);
+                Function0 function02 = (Function0) this.$one;
                 int i3 = this.changed;
-                CouponScreenKt.CouponCard((DensityScale) this.$subLabelText$delegate, (CouponItem) this.$two, (h_2) this.$items, function02, composer3, updateChangedFlags3, i3);
-                return r_2.a;
+                CouponScreenKt.CouponCard((DensityScale) this.$subLabelText$delegate, (CouponItem) this.$two, (Modifier) this.$items, function02, composer3, updateChangedFlags3, i3);
+                return Unit.INSTANCE;
             default:
-                k_2 composer4 = (k_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = u_2.d(this.changed | 1);
-                // CategoryFilterSection takes the int and the flags first, then the composer and
-                // the callback, then both Strings, with the list last.
-                ArchivePickerKt.CategoryFilterSection(this.$categoryId, updateChangedFlags4, composer4, (l_2) this.$two, (String) this.$subLabelText$delegate, (String) this.$one, (List) this.$items);
-                return r_2.a;
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // CategoryFilterSection takes the first String, the list, the second String, the
+                // int and the callback, then the composer and the flags.
+                ArchivePickerKt.CategoryFilterSection((String) this.$subLabelText$delegate, (List) this.$items, (String) this.$one, this.$categoryId, (Function1) this.$two, composer4, updateChangedFlags4);
+                return Unit.INSTANCE;
         }
     }
 
     /**
-     * This is the variant 0 constructor. The first trailing int becomes $categoryId, which e turns
-     * into flags, and the second becomes changed, which e passes unaltered.
+     * This is the variant 0 constructor. The first trailing int becomes $categoryId, which invoke
+     * turns into flags, and the second becomes changed, which invoke passes unaltered.
      */
-    public ClassroomMultiContent(ClassroomCatalogItem classroomCatalogItem, h_2 modifier, a_2 function0, a_2 function02, int i, int i2) {
+    public ClassroomMultiContent(ClassroomCatalogItem classroomCatalogItem, Modifier modifier, Function0 function0, Function0 function02, int i, int i2) {
         this.variant = 0;
         this.$subLabelText$delegate = classroomCatalogItem;
         this.$items = modifier;
@@ -101,7 +108,7 @@ public final class ClassroomMultiContent implements p_2 {
         this.changed = i2;
     }
 
-    public ClassroomMultiContent(DensityScale densityScale, CouponItem couponItem, h_2 modifier, a_2 function0, int i, int i2) {
+    public ClassroomMultiContent(DensityScale densityScale, CouponItem couponItem, Modifier modifier, Function0 function0, int i, int i2) {
         this.variant = 2;
         this.$subLabelText$delegate = densityScale;
         this.$two = couponItem;
@@ -113,9 +120,9 @@ public final class ClassroomMultiContent implements p_2 {
 
     /**
      * This is the variant 1 constructor. The list, filter and int are passed through in this
-     * order, and $one and $two hold the two l_2 callbacks.
+     * order, and $one and $two hold the two Function1 callbacks.
      */
-    public ClassroomMultiContent(List list, CourseFilter courseFilter, int i, l_2 function1, l_2 function12, int i2) {
+    public ClassroomMultiContent(List list, CourseFilter courseFilter, int i, Function1 function1, Function1 function12, int i2) {
         this.variant = 1;
         this.$subLabelText$delegate = list;
         this.$items = courseFilter;

@@ -187,7 +187,7 @@ fun ListPane(
 }
 
 @Composable
-private fun CategoryTabs(
+fun CategoryTabs(
     categories: List<Category>,
     mode: CourseFilter,
     selectedCateId: Int,

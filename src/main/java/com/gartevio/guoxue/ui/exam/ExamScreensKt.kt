@@ -8,6 +8,8 @@
  * answer belongs to the caller: edits go out through onAnswerChange and come back in as answer.
  * Submitting sends the index and question stored in the Answering state, not the index parameter.
  */
+@file:JvmName("ExamScreensKt")
+
 package com.gartevio.guoxue.ui.exam
 
 import androidx.compose.foundation.background
