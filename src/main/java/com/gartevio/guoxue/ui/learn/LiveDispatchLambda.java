@@ -1,8 +1,8 @@
 /*
  * Captures an object and two ints, and e uses them to call one of four functions chosen by
- * $classId: LiveChatKt.LiveChat, LiveRoomKt.LiveScreen, StudyScreenKt.showPadSegmentTabs or
- * StudyScreenKt.showExitedCountLabel. The same object field is cast to a different type in each
- * branch, so its type must match the id given at construction.
+ * $classId: LiveChatKt.LiveChat, LiveRoomKt.LiveScreen, StudyScreenKt_5Kt.showPadSegmentTabs or
+ * StudyScreenKt_5Kt.showExitedCountLabel. The same object field is cast to a different type in
+ * each branch, so its type must match the id given at construction.
  */
 package com.gartevio.guoxue.ui.learn;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.ui.live.LiveRoomKt;
 import com.gartevio.guoxue.ui.nav.NavActions;
-import com.gartevio.guoxue.ui.study.StudyScreenKt;
+import com.gartevio.guoxue.ui.study.StudyScreenKt_5Kt;
 
 // Shared by four composables; the class id picks which one is called.
 public final class LiveDispatchLambda implements Function2 {
@@ -59,12 +59,12 @@ public final class LiveDispatchLambda implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 // In cases 2 and 3 the object comes second: a Z3.l_2 for id 2, and a Z3.a_2 for
                 // every other id, including negative ones, which fall to the default branch.
-                StudyScreenKt.showPadSegmentTabs(this.id, (Function1) this.$cachedChecksum, h, updateChangedFlags3);
+                StudyScreenKt_5Kt.showPadSegmentTabs(this.id, (Function1) this.$cachedChecksum, h, updateChangedFlags3);
                 break;
             default:
                 num.intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                StudyScreenKt.showExitedCountLabel(this.id, (Function0) this.$cachedChecksum, h, updateChangedFlags4);
+                StudyScreenKt_5Kt.showExitedCountLabel(this.id, (Function0) this.$cachedChecksum, h, updateChangedFlags4);
                 break;
         }
         return Unit.INSTANCE;

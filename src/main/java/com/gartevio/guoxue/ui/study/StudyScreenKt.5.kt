@@ -7,9 +7,6 @@
  * onClick fires. Navigation goes through NavClickAction and ShopScreenLambda, and their integer
  * arguments are passed on as they stand.
  */
-@file:JvmName("StudyScreenKt")
-@file:JvmMultifileClass
-
 package com.gartevio.guoxue.ui.study
 
 import androidx.compose.foundation.background
