@@ -46,7 +46,8 @@ public final class IconLambda implements Function2 {
             default:
                 num.getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                LiveInteractUi.EmojiLabel((EmojiItem) this.$target, this.$active, h, updateChangedFlags2);
+                // The trailing 0 is EmojiLabel's defaults mask: the size is always given.
+                LiveInteractUi.EmojiLabel((EmojiItem) this.$target, this.$active, h, updateChangedFlags2, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -59,6 +59,7 @@ private fun DrawScope.drawStateIcon(state: CaptureState) {
 }
 
 @Composable
+@JvmName("StateIcon")
 fun StateIcon(state: CaptureState, size: Dp) {
     // Returning before the Canvas means None takes up no layout space at all, not an empty square.
     if (state is CaptureState.None) return

@@ -270,6 +270,7 @@ fun EmojiPickerSheet(vm: LiveRoomViewModel, onDismiss: () -> Unit) {
 }
 
 @Composable
+@JvmName("EmojiLabel")
 fun EmojiLabel(item: EmojiItem, size: Dp = 56.dp) {
     // The image source is chosen as webp, then gif, then png. If all three are blank the model is
     // an empty string.
