@@ -1,5 +1,5 @@
 /*
- * Installs the tap gestures for one segment. A long press goes to OffsetParams with the segment,
+ * Installs the tap gestures for one segment. A long press goes to segTapHandler with the segment,
  * its sentence ranges and the text layout. A tap goes to a kind-0 PlayerActionHandler, which
  * clears the selection when one exists.
  */
@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * 段落手势：长按交给 OffsetParams 处理，点击时清除已选句子。
+ * 段落手势：长按交给 segTapHandler 处理，点击时清除已选句子。
  */
 class DjSegSelectCoroutine(
     private val seg: Segment,
@@ -25,7 +25,7 @@ class DjSegSelectCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: PointerInputScope) {
-        val block = OffsetParams(seg, sentences, onSelect, index, layoutDelegate)
+        val block = segTapHandler(seg, sentences, onSelect, index, layoutDelegate)
         // sel is the selection captured when this block was built, so the tap clears only if that
         // captured value was non-null.
         val handler = PlayerActionHandler(sel, 0, onSelect)

@@ -51,8 +51,8 @@ public final class LaunchAction implements Function0 {
                 MutableState mutableState2 = this.stateC;
                 DianjiRepository dianjiRepository = (DianjiRepository) this.data;
                 OfflineMeta offlineMeta = (OfflineMeta) this.context;
-                OfflineDeleteAction offlineDeleteAction = new OfflineDeleteAction(dianjiRepository, offlineMeta, mutableState, mutableState2, null);
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, offlineDeleteAction);
+                OfflineDeleteAction offlineDeleteAction = new OfflineDeleteAction(dianjiRepository, offlineMeta, mutableState, mutableState2);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> offlineDeleteAction.invoke(c));
                 return Unit.INSTANCE;
             default:
                 LiveScheduleScreenKt.scheduleReminder(this.stateA, this.stateB, this.stateC, (Context) this.context, (LiveScheduleItem) this.data, coroutineScope);

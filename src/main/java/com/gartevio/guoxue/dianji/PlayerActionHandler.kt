@@ -15,6 +15,7 @@ import android.webkit.WebView
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
@@ -22,6 +23,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.gartevio.guoxue.data.StudySortPrefs
 import com.gartevio.guoxue.ui.player.LatestFetchCollector
 import com.gartevio.guoxue.ui.player.LifecycleObserverHandle
+import com.gartevio.guoxue.ui.player.PlayError
 import com.gartevio.guoxue.ui.player.PlayerStopObserver
 import com.gartevio.guoxue.ui.study.StudySortOrder
 import com.gartevio.guoxue.ui.ucenter.CheckoutState
@@ -96,7 +98,7 @@ class PlayerActionHandler : Function1<Any?, Any?> {
             1 -> {
                 val value = v as Float
                 (target as MutableState<Float>).value = value
-                (payload as ExoPlayer).l0(value)
+                (payload as ExoPlayer).setPlaybackSpeed(value)
                 return Unit
             }
             2 -> {
@@ -115,10 +117,10 @@ class PlayerActionHandler : Function1<Any?, Any?> {
             3 -> {
                 // Here v is the callback, not data; the launched Job is not returned, so it lives
                 // as long as the scope does.
-                val onCode = v as (String) -> Unit
-                val latestCode = target as MutableState<String>
+                val onCode = v as (PlayError) -> Unit
+                val latestCode = target as State<suspend () -> PlayError>
                 val scope = payload as CoroutineScope
-                scope.launch(block = LatestFetchCollector(onCode, latestCode, null))
+                scope.launch { LatestFetchCollector(onCode, latestCode) }
                 return Unit
             }
             4 -> {
@@ -135,14 +137,14 @@ class PlayerActionHandler : Function1<Any?, Any?> {
                 selectedOrder.value = order
                 // The order is kept under the fixed key "done", and payload must be a Context for
                 // the save.
-                StudySortPrefs.saveSortOrder(payload as Context, "done", order)
+                StudySortPrefs.saveSort(payload as Context, "done", order)
                 return Unit
             }
             6 -> {
                 val tab = v as Int
                 // The filter in payload is fixed at construction, so every call starts from that
                 // same base filter and only the tab changes between calls.
-                val updated = (payload as ScheduleFilter).withTab(tab)
+                val updated = (payload as ScheduleFilter).toggleDay(tab)
                 (target as (ScheduleFilter) -> Unit).invoke(updated)
                 return Unit
             }
@@ -167,7 +169,7 @@ class PlayerActionHandler : Function1<Any?, Any?> {
                 // after it returns.
                 val code = v as Int
                 val checkout = payload as CheckoutState
-                checkout.onSelected.invoke(code)
+                checkout.onSelectCoupon.invoke(code)
                 (target as MutableState<Boolean>).value = false
                 return Unit
             }

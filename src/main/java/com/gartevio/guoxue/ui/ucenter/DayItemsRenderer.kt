@@ -26,7 +26,7 @@ private fun DayItemsRenderer(
     CourseItem(
         item,
         pending,
-        remember(nav, dayItems, index) { ItemClickAction(index, nav, dayItems) },
-        remember(onRemind, dayItems, index) { ProTabClickAction(onRemind, dayItems, index) }
+        remember(nav, dayItems, index) { ItemClickAction(index, nav, dayItems) } as () -> Unit,
+        remember(onRemind, dayItems, index) { ProTabClickAction(onRemind, dayItems, index) } as () -> Unit
     )
 }

@@ -11,6 +11,7 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,6 +36,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -74,6 +76,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -120,48 +123,23 @@ fun LiveScheduleScreen(nav: NavActions) {
 
     // Merged, deduped and time-sorted list; replaced as a whole by the initial load and by
     // toggleRemind after a successful request.
-    var items by remember { mutableStateOf<List<LiveScheduleItem>>(emptyList()) }
+    val itemsState = remember { mutableStateOf<List<LiveScheduleItem>>(emptyList()) }
+    var items by itemsState
     // Starts true so the spinner shows before the LaunchedEffect below has run.
     var loading by remember { mutableStateOf(true) }
     /** 月份偏移（0=本月）与选中日期（null=未选） */
     var state by remember { mutableStateOf(ScheduleFilter(0)) }
     /** 提醒请求尚未返回的条目 taskId */
-    var pending by remember { mutableStateOf(emptySet<Int>()) }
+    val pendingState = remember { mutableStateOf(emptySet<Int>()) }
+    var pending by pendingState
     /** 预约成功后弹出的提醒信息 */
-    var remindPrompt by remember { mutableStateOf<WxRemindInfo?>(null) }
+    val remindPromptState = remember { mutableStateOf<WxRemindInfo?>(null) }
+    var remindPrompt by remindPromptState
 
     // Read during composition so the layout check below follows the current route.
     val route = LocalLayoutMode.current
 
-    /** 预约 / 取消预约；同一条目请求未返回前不重复发起。 */
-    fun toggleRemind(item: LiveScheduleItem) {
-        // Drops a second tap on the same item while its request is still running; the card's
-        // reminder button is also disabled through the same set.
-        if (pending.contains(item.taskId)) return
-        // Only subscribed == 1 counts as subscribed, so any other value makes this tap a
-        // subscribe.
-        val subscribe = item.subscribed != 1
-        // The taskId is added before the coroutine starts so that the recomposition this triggers
-        // already sees the item as pending.
-        pending = pending + item.taskId
-        scope.launch {
-            // Runs on the screen's composition scope, so leaving the screen cancels the request.
-            val res = LiveRepo.subscribe(item.taskId, subscribe)
-            if (res.isSuccess) {
-                // Updates every item with this taskId by copying it, which gives a new list and
-                // triggers recomposition; vod-live items that share the taskId change too.
-                items = items.map { if (it.taskId == item.taskId) it.copy(subscribed = if (subscribe) 1 else 0) else it }
-                // The prompt is shown only after subscribing; if res.data is null, remindPrompt
-                // stays null and no dialog appears.
-                if (subscribe) remindPrompt = res.data
-            } else {
-                // On failure the item's subscribed flag is left unchanged.
-                Toast.makeText(context, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show()
-            }
-            // Removed on both the success and failure path so the button becomes enabled again.
-            pending = pending - item.taskId
-        }
-    }
+    fun toggleRemind(item: LiveScheduleItem) = scheduleReminder(pendingState, itemsState, remindPromptState, context, item, scope)
 
     // Copied to a local so the null check can smart-cast; a delegated var can't be smart-cast.
     val prompt = remindPrompt
@@ -723,6 +701,43 @@ fun isPastDate(year: Int, month: Int, day: Int): Boolean {
 /** live_status 为 ended / replay_ready 视为已结束。 */
 fun LiveScheduleItem.isEnded(): Boolean =
     liveStatus == "ended" || liveStatus == "replay_ready"
+
+/** 预约 / 取消预约；同一条目请求未返回前不重复发起。 */
+fun scheduleReminder(
+    pending: MutableState<Set<Int>>,
+    items: MutableState<List<LiveScheduleItem>>,
+    remindPrompt: MutableState<WxRemindInfo?>,
+    context: Context,
+    item: LiveScheduleItem,
+    scope: CoroutineScope,
+) {
+    // Drops a second tap on the same item while its request is still running; the card's
+    // reminder button is also disabled through the same set.
+    if (pending.value.contains(item.taskId)) return
+    // Only subscribed == 1 counts as subscribed, so any other value makes this tap a
+    // subscribe.
+    val subscribe = item.subscribed != 1
+    // The taskId is added before the coroutine starts so that the recomposition this triggers
+    // already sees the item as pending.
+    pending.value = pending.value + item.taskId
+    scope.launch {
+        // Runs on the screen's composition scope, so leaving the screen cancels the request.
+        val res = LiveRepo.subscribe(item.taskId, subscribe)
+        if (res.isSuccess) {
+            // Updates every item with this taskId by copying it, which gives a new list and
+            // triggers recomposition; vod-live items that share the taskId change too.
+            items.value = items.value.map { if (it.taskId == item.taskId) it.copy(subscribed = if (subscribe) 1 else 0) else it }
+            // The prompt is shown only after subscribing; if res.data is null, remindPrompt
+            // stays null and no dialog appears.
+            if (subscribe) remindPrompt.value = res.data
+        } else {
+            // On failure the item's subscribed flag is left unchanged.
+            Toast.makeText(context, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show()
+        }
+        // Removed on both the success and failure path so the button becomes enabled again.
+        pending.value = pending.value - item.taskId
+    }
+}
 
 /** 点条目：公开直播进直播间（未登录先回首页），其余进课程任务页。 */
 fun openItem(nav: NavActions, item: LiveScheduleItem) {

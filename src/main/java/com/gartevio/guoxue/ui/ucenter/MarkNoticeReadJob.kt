@@ -7,15 +7,15 @@ import com.gartevio.guoxue.data.ApiRepo
 import com.gartevio.guoxue.data.Notice
 import androidx.compose.runtime.MutableState
 
-private suspend fun MarkNoticeReadJob(
+suspend fun MarkNoticeReadJob(
     item: Notice,
     notices: MutableState<List<Notice>>,
 ) {
-    val res = ApiRepo.safeCall { it.markNoticeRead(item.id) }
+    val res = ApiRepo.safeCall { ApiRepo.api.markNoticeRead(item.id, null) }
     if (res.isSuccess) {
         // Builds a new list so the state sees a change, and flags every entry whose id matches.
         notices.value = notices.value.map {
-            if (it.id == item.id) it.copy(read = true) else it
+            if (it.id == item.id) it.copy(isRead = 1) else it
         }
     }
 }

@@ -16,18 +16,18 @@ class NoticeClickAction(
     private val notices: androidx.compose.runtime.MutableState<List<com.gartevio.guoxue.data.Notice>>
 ) : () -> Unit {
     override fun invoke() {
-        // Runs MarkNoticeReadJob only when unread is not 1. The launch does not block, so the
+        // Runs MarkNoticeReadJob only when isRead is not 1. The launch does not block, so the
         // navigation below happens before the job finishes.
-        if (notice.unread != 1) {
+        if (notice.isRead != 1) {
             scope.launch {
-                MarkNoticeReadJob(notice, notices)(this)
+                MarkNoticeReadJob(notice, notices)
             }
         }
 
-        val action = NoticeRouter.resolveAction(notice)
+        val action = resolveAction(notice)
         when (action) {
-            is NoticeAction.RouteAction -> nav.push(action.route)
-            is NoticeAction.OpenUrlAction -> {
+            is NoticeAction.Route -> nav.push(action.route)
+            is NoticeAction.OpenUrl -> {
                 // If parsing the URL fails or no activity can view it, the exception is caught and
                 // a short toast is shown instead of a crash.
                 try {
@@ -37,7 +37,7 @@ class NoticeClickAction(
                     Toast.makeText(context, "无法打开链接", Toast.LENGTH_SHORT).show()
                 }
             }
-            NoticeAction.NoneAction -> {}
+            NoticeAction.None -> {}
         }
     }
 }

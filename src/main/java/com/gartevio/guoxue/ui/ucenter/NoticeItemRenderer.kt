@@ -1,7 +1,7 @@
 /*
  * Wraps NoticeItem in an object with a LazyItemScope invoke, so NoticeListContent can render one
- * notice per lazy index through with(...) { invoke() }. Every constructor value is passed straight
- * on, including the shared notices state.
+ * notice per lazy index through with(...) { invoke() }. A tap goes to a NoticeClickAction built
+ * from the other constructor values, including the shared notices state.
  */
 package com.gartevio.guoxue.ui.ucenter
 
@@ -18,13 +18,6 @@ class NoticeItemRenderer(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        NoticeItem(
-            notice = notice,
-            nav = nav,
-            context = context,
-            scope = scope,
-            theme = theme,
-            notices = notices
-        )
+        NoticeItem(theme, notice, NoticeClickAction(notice, nav, context, scope, notices))
     }
 }

@@ -7,6 +7,8 @@ package com.gartevio.guoxue.ui.ucenter
 import com.gartevio.guoxue.data.ApiRepo
 import com.gartevio.guoxue.data.Notice
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private suspend fun NoticeLoadMoreJob(
     page: MutableState<Int>,
@@ -15,11 +17,10 @@ private suspend fun NoticeLoadMoreJob(
     loadingMore: MutableState<Boolean>,
 ) {
     val next = page.value + 1
-    val res = ApiRepo.safeCall {
-        it.getNoticeList(pageSize = NOTICE_PAGE_SIZE, pageNum = next)
-    }
+    val res = ApiRepo.safeCall { ApiRepo.api.getNoticeList(next) }
     if (res.isSuccess) {
-        val list = res.data ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val list = res.data as? List<Notice> ?: emptyList()
         notices.value = notices.value + list
         // The page advances only on success, so a failed call retries the same page next time.
         page.value = next
@@ -27,4 +28,17 @@ private suspend fun NoticeLoadMoreJob(
         hasMore.value = list.size >= 20
     }
     loadingMore.value = false
+}
+
+/** 加载下一页（LoadMoreItem 点按）；加载中或已无更多时不发请求。 */
+fun loadMoreNotices(
+    scope: CoroutineScope,
+    loadingMore: MutableState<Boolean>,
+    hasMore: MutableState<Boolean>,
+    page: MutableState<Int>,
+    notices: MutableState<List<Notice>>,
+) {
+    if (loadingMore.value || !hasMore.value) return
+    loadingMore.value = true
+    scope.launch { NoticeLoadMoreJob(page, notices, hasMore, loadingMore) }
 }
