@@ -2,8 +2,9 @@
  * Renders the sign-in screen, where a user logs in or registers by SMS code or password through
  * AuthRepository, or by WeChat through WeChatManager, and reports the outcome only through the
  * caller's callbacks. All form state lives in remembered state inside LoginScreen. The local
- * functions requestSmsCode, submit and loginWithWechat read that state, write it back and launch
- * network calls in the composition's coroutine scope. Screen configuration picks a layout mode:
+ * functions requestSmsCode, submit and loginWithWechat hand that state to sendCode, submit and
+ * onWechatClick, which read it, write it back and launch network calls in the composition's
+ * coroutine scope. Screen configuration picks a layout mode:
  * phone mode draws the form in this file, and every other mode passes the same values and setter
  * lambdas to AuthContent, so both layouts share one state and one set of actions. Submitting and
  * WeChat login both need the agreement box ticked first, and a ticking countdown keeps the SMS
@@ -11,6 +12,7 @@
  */
 package com.gartevio.guoxue.ui.auth
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -38,6 +40,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,6 +65,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.gartevio.guoxue.data.AuthRepository
 import com.gartevio.guoxue.track.Track
@@ -97,21 +101,30 @@ fun LoginScreen(
 
     // Switching modes changes only this flag; phone, code and pwd keep whatever was typed, so
     // going back to a tab restores its field.
-    var byPwd by remember { mutableStateOf(false) }   // false=验证码 true=密码
-    var phone by remember { mutableStateOf("") }
-    var code by remember { mutableStateOf("") }
-    var pwd by remember { mutableStateOf("") }
-    var agreed by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf(false) }
+    val byPwdState = remember { mutableStateOf(false) }   // false=验证码 true=密码
+    var byPwd by byPwdState
+    val phoneState = remember { mutableStateOf("") }
+    var phone by phoneState
+    val codeState = remember { mutableStateOf("") }
+    var code by codeState
+    val pwdState = remember { mutableStateOf("") }
+    var pwd by pwdState
+    val agreedState = remember { mutableStateOf(false) }
+    var agreed by agreedState
+    val loadingState = remember { mutableStateOf(false) }
+    var loading by loadingState
     // Seconds left before another SMS code may be requested. Zero means sending is allowed, and a
     // successful send sets it to 60.
-    var countdown by remember { mutableStateOf(0) }
+    val countdownState = remember { mutableStateOf(0) }
+    var countdown by countdownState
     // True from the moment a send is launched until the repository returns. Together with
     // countdown, it gates both requestSmsCode and the send button.
-    var sending by remember { mutableStateOf(false) }
+    val sendingState = remember { mutableStateOf(false) }
+    var sending by sendingState
     // Null hides the error line. Each action clears it before it starts, so only the latest
     // failure is shown.
-    var errorMsg by remember { mutableStateOf<String?>(null) }
+    val errorMsgState = remember { mutableStateOf<String?>(null) }
+    var errorMsg by errorMsgState
 
     // 倒计时：每秒减一
     LaunchedEffect(countdown) {
@@ -125,129 +138,9 @@ fun LoginScreen(
         }
     }
 
-    /** 微信登录：需先勾选协议 */
-    fun loginWithWechat() {
-        // The agreement is checked before errorMsg is cleared, so an earlier error stays on screen
-        // while the toast is shown.
-        if (!agreed) {
-            Toast.makeText(
-                context,
-                "请先阅读并同意用户服务协议与隐私政策",
-                Toast.LENGTH_SHORT
-            ).show()
-            return
-        }
-        errorMsg = null
-        // There are three outcomes. Success hands control to the caller. NeedBind passes
-        // the WeChat ticket and nickname on for the bind-phone step. Err shows its message in the
-        // error line. The loading flag is not used on this path, so the login button stays
-        // enabled.
-        WeChatManager.login { result ->
-            when (result) {
-                is WeChatLoginResult.Success -> onLoginSuccess()
-                is WeChatLoginResult.NeedBind -> onWeChatLogin(result.wxTicket, result.nick)
-                is WeChatLoginResult.Err -> errorMsg = result.msg
-                WeChatLoginResult.Cancelled -> Unit
-            }
-        }
-    }
-
-    /** 发送验证码；倒计时中或发送中不重复请求 */
-    fun requestSmsCode() {
-        // This repeats the send button's canSend check, so calls from AuthContent are held to the
-        // same rule. While the countdown runs or a send is in flight, the call does nothing and
-        // shows no error.
-        if (countdown <= 0 && !sending) {
-            // The phone number is validated only when a send is actually allowed, and nothing is
-            // sent for an invalid number.
-            if (!isValidPhone(phone)) {
-                errorMsg = "请输入正确的手机号"
-                return
-            }
-            errorMsg = null
-            // The flag is set before launching, so a second call made before the coroutine runs is
-            // already rejected by the guard above.
-            sending = true
-            scope.launch {
-                val result = AuthRepository.sendSmsCode(phone)
-                // The flag is cleared before the result is checked, so the button becomes usable
-                // again after both success and failure.
-                sending = false
-                if (result.isSuccess) {
-                    // Setting this value starts the LaunchedEffect countdown above; the button
-                    // label then shows 60s, 59s and so on.
-                    countdown = 60
-                } else {
-                    // The server's message is shown when it is not empty; otherwise a generic
-                    // send-failure text is used.
-                    errorMsg = result.msg.ifEmpty { "验证码发送失败" }
-                }
-            }
-        }
-    }
-
-    /** 提交登录 */
-    fun submit() {
-        // The checks run in this order: phone format, then the field for the current mode
-        // (password or code), then the agreement. The first failing check sets its message and
-        // returns, so only one problem is reported per tap.
-        errorMsg = null
-        if (!isValidPhone(phone)) {
-            errorMsg = "请输入正确的手机号"
-            return
-        }
-        if (byPwd) {
-            // isBlank rejects input that is empty or only whitespace, but the value is sent
-            // exactly as typed, untrimmed.
-            if (pwd.isBlank()) {
-                errorMsg = "请输入密码"
-                return
-            }
-        } else if (code.isBlank()) {
-            errorMsg = "请输入验证码"
-            return
-        }
-        // A missing agreement is shown as a toast rather than in the error line, which was cleared
-        // at the start of this function.
-        if (!agreed) {
-            Toast.makeText(
-                context,
-                "请先阅读并同意用户服务协议与隐私政策",
-                Toast.LENGTH_SHORT
-            ).show()
-            return
-        }
-        // While loading is true, the login button is disabled through clickable(enabled =
-        // !loading) and shows a spinner. This stops a second submit while a request is in flight.
-        loading = true
-        scope.launch {
-            // The mode is read when the coroutine starts. SMS mode sends phone and code, password
-            // mode sends phone and pwd, and both pass "android" as the third argument.
-            val result = if (!byPwd) {
-                AuthRepository.loginBySms(phone, code, "android")
-            } else {
-                AuthRepository.loginByPassword(phone, pwd, "android")
-            }
-            // loading is cleared before either branch, so the button is enabled again both on
-            // failure and before onLoginSuccess runs.
-            loading = false
-            // This label ("pwd" or "sms") is used for both tracking calls below.
-            val method = if (byPwd) "pwd" else "sms"
-            if (result.isSuccess) {
-                // A successful attempt is recorded with an empty reason, followed by a separate
-                // login_success event that carries the same method.
-                Track.trackLoginResult(method, "success", "")
-                Track.logEvent("login_success", mapOf("method" to method))
-                onLoginSuccess()
-            } else {
-                // For tracking, the failure reason is normalized from the result's code and
-                // message, while the user sees the raw message or a generic fallback.
-                val trackReason = TrackReasons.normalizeReason(result.code, result.msg)
-                Track.trackLoginResult(method, "fail", trackReason)
-                errorMsg = result.msg.ifEmpty { "登录失败" }
-            }
-        }
-    }
+    fun loginWithWechat() = onWechatClick(context, agreedState, errorMsgState, onLoginSuccess, onWeChatLogin)
+    fun requestSmsCode() = sendCode(countdownState, sendingState, phoneState, errorMsgState, scope)
+    fun submit() = submit(context, scope, errorMsgState, phoneState, byPwdState, pwdState, codeState, agreedState, loadingState, onLoginSuccess)
 
     // 按最小宽度与当前宽度判定形态
     val configuration = LocalConfiguration.current
@@ -759,5 +652,152 @@ private fun drawTabItem(
                 .height(scale.designPx(2))
                 .background(if (selected) ColorPalette.primary else Color.Transparent)
         )
+    }
+}
+
+/** 微信登录：需先勾选协议 */
+internal fun onWechatClick(
+    context: Context,
+    agreed: MutableState<Boolean>,
+    errorMsg: MutableState<String?>,
+    onLoginSuccess: () -> Unit,
+    onWeChatLogin: (wxTicket: String, nick: String) -> Unit,
+) {
+    // The agreement is checked before errorMsg is cleared, so an earlier error stays on screen
+    // while the toast is shown.
+    if (!agreed.value) {
+        Toast.makeText(
+            context,
+            "请先阅读并同意用户服务协议与隐私政策",
+            Toast.LENGTH_SHORT
+        ).show()
+        return
+    }
+    errorMsg.value = null
+    // There are three outcomes. Success hands control to the caller. NeedBind passes
+    // the WeChat ticket and nickname on for the bind-phone step. Err shows its message in the
+    // error line. The loading flag is not used on this path, so the login button stays
+    // enabled.
+    WeChatManager.login { result ->
+        when (result) {
+            is WeChatLoginResult.Success -> onLoginSuccess()
+            is WeChatLoginResult.NeedBind -> onWeChatLogin(result.wxTicket, result.nick)
+            is WeChatLoginResult.Err -> errorMsg.value = result.msg
+            WeChatLoginResult.Cancelled -> Unit
+        }
+    }
+}
+
+/** 发送验证码；倒计时中或发送中不重复请求 */
+internal fun sendCode(
+    countdown: MutableState<Int>,
+    sending: MutableState<Boolean>,
+    phone: MutableState<String>,
+    errorMsg: MutableState<String?>,
+    scope: CoroutineScope,
+) {
+    // This repeats the send button's canSend check, so calls from AuthContent are held to the
+    // same rule. While the countdown runs or a send is in flight, the call does nothing and
+    // shows no error.
+    if (countdown.value <= 0 && !sending.value) {
+        // The phone number is validated only when a send is actually allowed, and nothing is
+        // sent for an invalid number.
+        if (!isValidPhone(phone.value)) {
+            errorMsg.value = "请输入正确的手机号"
+            return
+        }
+        errorMsg.value = null
+        // The flag is set before launching, so a second call made before the coroutine runs is
+        // already rejected by the guard above.
+        sending.value = true
+        scope.launch {
+            val result = AuthRepository.sendSmsCode(phone.value)
+            // The flag is cleared before the result is checked, so the button becomes usable
+            // again after both success and failure.
+            sending.value = false
+            if (result.isSuccess) {
+                // Setting this value starts LoginScreen's LaunchedEffect countdown; the button
+                // label then shows 60s, 59s and so on.
+                countdown.value = 60
+            } else {
+                // The server's message is shown when it is not empty; otherwise a generic
+                // send-failure text is used.
+                errorMsg.value = result.msg.ifEmpty { "验证码发送失败" }
+            }
+        }
+    }
+}
+
+/** 提交登录 */
+internal fun submit(
+    context: Context,
+    scope: CoroutineScope,
+    errorMsg: MutableState<String?>,
+    phone: MutableState<String>,
+    byPwd: MutableState<Boolean>,
+    pwd: MutableState<String>,
+    code: MutableState<String>,
+    agreed: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+    onLoginSuccess: () -> Unit,
+) {
+    // The checks run in this order: phone format, then the field for the current mode
+    // (password or code), then the agreement. The first failing check sets its message and
+    // returns, so only one problem is reported per tap.
+    errorMsg.value = null
+    if (!isValidPhone(phone.value)) {
+        errorMsg.value = "请输入正确的手机号"
+        return
+    }
+    if (byPwd.value) {
+        // isBlank rejects input that is empty or only whitespace, but the value is sent
+        // exactly as typed, untrimmed.
+        if (pwd.value.isBlank()) {
+            errorMsg.value = "请输入密码"
+            return
+        }
+    } else if (code.value.isBlank()) {
+        errorMsg.value = "请输入验证码"
+        return
+    }
+    // A missing agreement is shown as a toast rather than in the error line, which was cleared
+    // at the start of this function.
+    if (!agreed.value) {
+        Toast.makeText(
+            context,
+            "请先阅读并同意用户服务协议与隐私政策",
+            Toast.LENGTH_SHORT
+        ).show()
+        return
+    }
+    // While loading is true, the login button is disabled through clickable(enabled =
+    // !loading) and shows a spinner. This stops a second submit while a request is in flight.
+    loading.value = true
+    scope.launch {
+        // The mode is read when the coroutine starts. SMS mode sends phone and code, password
+        // mode sends phone and pwd, and both pass "android" as the third argument.
+        val result = if (!byPwd.value) {
+            AuthRepository.loginBySms(phone.value, code.value, "android")
+        } else {
+            AuthRepository.loginByPassword(phone.value, pwd.value, "android")
+        }
+        // loading is cleared before either branch, so the button is enabled again both on
+        // failure and before onLoginSuccess runs.
+        loading.value = false
+        // This label ("pwd" or "sms") is used for both tracking calls below.
+        val method = if (byPwd.value) "pwd" else "sms"
+        if (result.isSuccess) {
+            // A successful attempt is recorded with an empty reason, followed by a separate
+            // login_success event that carries the same method.
+            Track.trackLoginResult(method, "success", "")
+            Track.logEvent("login_success", mapOf("method" to method))
+            onLoginSuccess()
+        } else {
+            // For tracking, the failure reason is normalized from the result's code and
+            // message, while the user sees the raw message or a generic fallback.
+            val trackReason = TrackReasons.normalizeReason(result.code, result.msg)
+            Track.trackLoginResult(method, "fail", trackReason)
+            errorMsg.value = result.msg.ifEmpty { "登录失败" }
+        }
     }
 }
