@@ -1,6 +1,6 @@
 /*
  * Wraps a NavActions and two holders in a no-argument task that, when run, hands them to
- * HomeworkScreenKt.onSubmitRequested. The holders are passed first and the navigator last, and a()
+ * HomeworkScreenKt.handleBack. The holders are passed first and the navigator last, and a()
  * returns as soon as that call returns.
  */
 package com.gartevio.guoxue.ui.exam;
@@ -29,12 +29,12 @@ public final class ExamNavigationTask implements Function0 {
         switch (kind) {
             case 0: {
                 NavActions navigator = this.navigator;
-                HomeworkScreenKt.onSubmitRequested(first, second, navigator);
+                HomeworkScreenKt.handleBack(first, second, navigator);
                 return Unit.INSTANCE;
             }
             default: {
                 NavActions navigator = this.navigator;
-                HomeworkScreenKt.onSubmitRequested(first, second, navigator);
+                HomeworkScreenKt.handleBack(first, second, navigator);
                 return Unit.INSTANCE;
             }
         }

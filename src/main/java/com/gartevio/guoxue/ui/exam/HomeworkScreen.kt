@@ -238,7 +238,7 @@ fun PaperContent(
 }
 
 /** 答题中返回先弹确认框, 否则直接返回. */
-private fun handleBack(
+fun handleBack(
     state: MutableState<ExamScreenState>,
     showConfirm: MutableState<Boolean>,
     nav: NavActions,
