@@ -1,6 +1,7 @@
 package com.gartevio.guoxue.offline
 
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -79,7 +81,7 @@ class OfflinePlaybackJobsTest {
         }
         assertTrue(OfflineEngine.isCellularConfirmed())
         app.waitForRequest("POST /Study/offlineGrant", 20_000)
-        app.compose.waitUntil(20_000) { ShadowToast.showedToast("离线缓存授权不可用") }
+        app.compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("离线缓存授权不可用") }
     }
 
     /** Lesson page → 目录 → 批量缓存: the catalog's cacheable lessons, all checked, go to the grant request and its refusal. */
@@ -98,6 +100,6 @@ class OfflinePlaybackJobsTest {
         // The mobile-data prompt asks once a session: the lesson cache test may have confirmed it already.
         if (!OfflineEngine.isCellularConfirmed()) clickLast("继续")
         app.waitForRequest("POST /Study/offlineGrant", 20_000)
-        app.compose.waitUntil(20_000) { ShadowToast.showedToast("离线缓存授权不可用") }
+        app.compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("离线缓存授权不可用") }
     }
 }

@@ -3,7 +3,6 @@ package com.gartevio.guoxue.testing
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -21,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.OutputStream
@@ -73,12 +71,16 @@ class AppRule(
         override fun write(buf: ByteArray, off: Int, len: Int) = synchronized(b) { a.write(buf, off, len); b.write(buf, off, len) }
     }
 
-    /** Waits until the stand-in has logged a request, e.g. "POST /luopanapi/track/collect". */
+    /**
+     * Waits until the stand-in has logged a request, e.g. "POST /luopanapi/track/collect". Meanwhile the main looper
+     * and compose frames run, as on a device: a screen starts many requests in an effect that a frame launches after
+     * an earlier answer (the lesson page's play URL after its task), and the main looper alone runs no frame.
+     */
     fun waitForRequest(request: String, timeoutMs: Long = 10_000) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!synchronized(log) { log.toString(Charsets.UTF_8) }.contains("[backend] $request")) {
             check(System.currentTimeMillis() < end) { "no request $request" }
-            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
             Thread.sleep(50)
         }
     }
