@@ -62,6 +62,7 @@ import com.gartevio.guoxue.pay.PayTickCounter
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -134,10 +135,12 @@ fun OrderListScreen(nav: NavActions) {
     }
 
     // Restarts whenever the selected tab or PayState.paidVersion differs from its previous value,
-    // so switching tabs or a completed payment refetches page one.
+    // so switching tabs or a completed payment refetches page one. The restart cancels the load it
+    // started, so a late answer for the previous tab can't replace the new tab's list.
     LaunchedEffect(selectedTab, PayTickCounter.tick) {
         if (loggedIn) {
-            loadOrders(1)
+            val load = loadOrders(1)
+            try { awaitCancellation() } finally { load.cancel() }
         } else {
             // Without a session nothing is fetched. Clearing loading keeps the flags consistent,
             // although the login prompt is checked first in the layout anyway.
