@@ -41,7 +41,7 @@ class OfflinePlayerBody(
             val speed by speedState
             // The handler is keyed on exo alone, so a new one is built only when the player
             // changes.
-            SpeedSelector(speed, remember(exo) { PlayerActionHandler(exo, 1, speedState) })
+            SpeedSelector(speed, remember(exo) { PlayerActionHandler(exo, 1, speedState) as (Float) -> Unit })
             Spacer(Modifier.weight(1f))
             // Audio mode controls are hidden while entry.endedPending is true.
             if (!entry.endedPending) {

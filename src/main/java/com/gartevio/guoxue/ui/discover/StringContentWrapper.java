@@ -37,7 +37,7 @@ public final class StringContentWrapper implements Function2 {
                 // Both branches pass changedBits with bit 0 set and run through O.u_2.d.
                 int i = this.changedBits;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                DiscoverCards.SectionHeader(this.text1, this.text2, composer, updateChangedFlags);
+                DiscoverCardsKt.SectionHeader(this.text1, this.text2, composer, updateChangedFlags);
                 break;
             }
             default: {

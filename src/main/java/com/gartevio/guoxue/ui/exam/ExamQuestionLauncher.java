@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.gartevio.guoxue.data.ExamQuestion;
+import com.gartevio.guoxue.data.ExamItem;
 
 public final class ExamQuestionLauncher implements Function2 {
     public final int mode;
-    public final ExamQuestion question;
+    public final ExamItem question;
     public final Object owner;
     public final boolean enabled;
     public final Function1 callback;
@@ -22,7 +22,7 @@ public final class ExamQuestionLauncher implements Function2 {
     public final int level;
     public final int order;
 
-    public ExamQuestionLauncher(int mode, ExamQuestion question, Object owner, boolean enabled, Function1 callback, androidx.compose.ui.Modifier state, int level, int order) {
+    public ExamQuestionLauncher(int mode, ExamItem question, Object owner, boolean enabled, Function1 callback, androidx.compose.ui.Modifier state, int level, int order) {
         this.mode = mode;
         this.question = question;
         this.owner = owner;

@@ -6,6 +6,9 @@
  * use the same width of 44, so their columns line up. The caller owns the ScrollState, so rows
  * given the same state scroll horizontally together.
  */
+@file:JvmName("PaipanSectionsKt")
+@file:JvmMultifileClass
+
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.foundation.ScrollState
@@ -65,9 +68,9 @@ fun PaipanCellColumn(
         // The header and footer are skipped when empty, so those cells are shorter. The title
         // always renders, even when empty.
         if (item.header.isNotEmpty()) {
-            Text(item.header, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(9f), fontFamily = AppTypography.getSansFamily())
+            Text(item.header, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(9f), fontFamily = AppTypography.sansFamily)
         }
-        Text(item.title, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(9f), fontFamily = AppTypography.getSansFamily())
+        Text(item.title, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(9f), fontFamily = AppTypography.sansFamily)
 
         // The upper pair is drawn above the lower pair, and each main text is colored by its own
         // content.
@@ -77,8 +80,8 @@ fun PaipanCellColumn(
         if (item.footer.isNotEmpty()) {
             // footerSub shows only when footer is non-empty, whatever footerSub holds.
             Column(Modifier.padding(top = s.toPxFloat(2)), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(item.footer, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(8.5f), fontFamily = AppTypography.getSansFamily())
-                Text(item.footerSub, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(8.5f), fontFamily = AppTypography.getSansFamily())
+                Text(item.footer, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(8.5f), fontFamily = AppTypography.sansFamily)
+                Text(item.footerSub, color = ColorPalette.EntertainmentText, fontSize = s.toPxPacked(8.5f), fontFamily = AppTypography.sansFamily)
             }
         }
     }
@@ -91,8 +94,8 @@ fun TitleWithSubtitle(title: String, subtitle: String) {
     Row(Modifier, verticalAlignment = Alignment.Bottom) {
         // The color is built by passing FiveElementColors.colorOf of the title text to Color, so
         // identical titles always get the same color.
-        Text(title, color = Color(FiveElementColors.colorOf(title)), fontSize = s.toPxPacked(12.5f), fontWeight = FontWeight.Medium, fontFamily = AppTypography.getTitleFamily())
-        Text(subtitle, color = ColorPalette.EntertainmentSubText, fontSize = s.toPxPacked(8f), fontFamily = AppTypography.getSansFamily())
+        Text(title, color = Color(FiveElementColors.colorOf(title)), fontSize = s.toPxPacked(12.5f), fontWeight = FontWeight.Medium, fontFamily = AppTypography.titleFamily)
+        Text(subtitle, color = ColorPalette.EntertainmentSubText, fontSize = s.toPxPacked(8f), fontFamily = AppTypography.sansFamily)
     }
 }
 
@@ -116,7 +119,7 @@ fun PaipanItemRow(
                 .padding(start = s.toPxFloat(4), top = s.toPxFloat(4), bottom = s.toPxFloat(4)),
             color = ColorPalette.EntertainmentText,
             fontSize = s.toPxPacked(9.5f),
-            fontFamily = AppTypography.getSansFamily(),
+            fontFamily = AppTypography.sansFamily,
         )
         // weight(1f) gives the scrolling area whatever width is left after the 34-wide label, and
         // horizontalScroll lets the items run past it.
@@ -134,7 +137,7 @@ fun PaipanItemRow(
                     modifier = Modifier.width(s.toPxFloat(44)),
                     color = color,
                     fontSize = s.toPxPacked(9.5f),
-                    fontFamily = AppTypography.getSansFamily(),
+                    fontFamily = AppTypography.sansFamily,
                     textAlign = TextAlign.Center,
                 )
             }
