@@ -6,6 +6,7 @@ package com.gartevio.guoxue.ui.ucenter
 
 import com.gartevio.guoxue.data.ApiRepo
 import com.gartevio.guoxue.data.Notice
+import com.gartevio.guoxue.data.NoticeListFetcher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ private suspend fun NoticeLoadMoreJob(
     loadingMore: MutableState<Boolean>,
 ) {
     val next = page.value + 1
-    val res = ApiRepo.safeCall { ApiRepo.api.getNoticeList(next) }
+    val res = ApiRepo.safeCall { NoticeListFetcher(next).fetch() }
     if (res.isSuccess) {
         @Suppress("UNCHECKED_CAST")
         val list = res.data as? List<Notice> ?: emptyList()
