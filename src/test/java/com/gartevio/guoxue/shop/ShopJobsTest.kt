@@ -204,6 +204,8 @@ class ShopJobsTest {
         app.waitFor("订单金额")
         app.waitFor("北京市 市辖区 海淀区 学院路 1 号")
         app.waitFor("订单编号")
+        app.waitFor("商品金额")
+        app.waitFor("¥36.00") // the goods amount: 36 for the goods, 6 freight
         app.waitFor("42.00")
         app.click("删除")
         clickLast("删除")

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server: the chart hosts (api.example/bazi/api/*, api.paipan.example/Index/Com/*,
- * app.example/<tool>/api, service.example/daliuren-ai/, api.service.example/daliuren/record/*).
+ * app.example/<tool>/api; 六爻, 大六壬 and its AI reading are DivinationService, DaliurenRecordService, DaliurenAiService).
  * What cn.6tail:lunar computes is real: the four pillars with hidden stems, nayin, 长生 stages, solar terms,
  * luck cycles, the seasonal strength of the five elements, calendar conversion and the pillars-to-dates lookup.
  * The shensha come from a small rule table of well-known stars (day stem; year and day branch), the natal
@@ -789,7 +789,6 @@ final class ChartService {
     }
 
     static void register(Backend b) {
-        Store s = b.store;
         registerBazi(b);
         for (String act : List.of("difangshi_dingju", "beijingshi_dingju")) b.on("Index/Com/" + act, Backend.Envelope.RAW, ChartService::dingju);
         for (String act : List.of("paipan_one", "paipan_two")) {
@@ -797,24 +796,8 @@ final class ChartService {
                     "ju", r.i("ju"), "yue", r.str("yue"), "shicheng", r.str("shicheng"), "method", act.equals("paipan_two") ? "置闰" : "拆补",
                     "note", "此盘由本地替身服务生成，仅回显定局参数"));
         }
-        for (String tool : List.of("jinkou", "liuyao", "xuankong", "ziwei", "meihua", "qimen")) {
+        for (String tool : List.of("jinkou", "xuankong", "ziwei", "meihua", "qimen")) {
             b.on(tool + "/api/*", Backend.Envelope.RAW, r -> J.o("code", 200, "message", "Success", "data", plainChart(tool, r)));
         }
-        b.on("daliuren-ai", Backend.Envelope.RAW, r -> {
-            String user = r.str("user");
-            String conv = r.str("conversation_id", "dlr-" + s.nextId());
-            String query = r.str("query", "请解读此课");
-            JsonObject content = J.obj(r.json, "content");
-            String summary = content.size() == 0 ? "（沿用本次会话的课体）" : J.s(content, "title").isEmpty() ? content.keySet().toString() : J.s(content, "title");
-            JsonObject answer = J.o("conclusion", "本地替身服务不做解盘，以下仅整理你的提问：" + query,
-                    "evidence", J.a("课体：" + summary), "timing", "", "advice", J.a("如需解读，请咨询老师"));
-            return J.o("code", 200, "message", "ok", "conversation_id", conv, "user", user, "answer", answer, "raw_answer", J.s(answer, "conclusion"));
-        });
-        b.on("daliuren/record/detail", Backend.Envelope.RAW, r -> {
-            JsonObject me = r.me();
-            JsonObject rec = J.byId(s.state(J.i(me, "id")).list("daliuren_records"), r.i("id"));
-            if (rec == null) return J.o("code", 404, "message", "记录不存在", "content", null);
-            return J.o("code", 200, "message", "ok", "content", rec);
-        });
     }
 }

@@ -334,13 +334,13 @@ final class ShopService {
             String no = s.orderNo("S");
             JsonObject payUrls = J.o("alipay", "", "wechat", "");
             JsonObject order = J.o("order_id", id, "no", no, "freight", J.money(freight), "pay_urls", payUrls, "statu", 1,
-                    "statu_text", "待付款", "shipped", false, "pay_statu", 0, "total_price", J.money(goods + freight), "pay_price", J.money(pay),
+                    "statu_text", "待付款", "shipped", false, "pay_statu", 0, "total_price", J.money(goods), "pay_price", J.money(pay),
                     "order_time", J.now(), "order_note", r.str("order_note"), "coupon_deduct", J.money(couponDeduct), "refund_address", "",
                     "refund_reject_reason", "", "can_comment", false, "commented", false, "comment", null,
                     "address", addr.deepCopy(), "logistics", null, "items", items);
             st.list("mall_orders").add(order);
             for (JsonObject c : lines) st.list("cart").remove(c);
-            return J.o("order_id", id, "no", no, "freight", J.money(freight), "total_price", J.money(goods + freight),
+            return J.o("order_id", id, "no", no, "freight", J.money(freight), "total_price", J.money(goods),
                     "coupon_deduct", J.money(couponDeduct), "deduction_free", 0.0, "deduction_integral", 0.0, "pay_price", J.money(pay),
                     "need_pay", pay > 0, "pay_params", null, "pay_urls", payUrls);
         });
