@@ -18,6 +18,6 @@ class ExitConfirmDialogContent(
     @Composable
     operator fun invoke() {
         val onClick = remember { SettingsToggleTask(7, showExitConfirm) }
-        TextButton(onClick = onClick) { Text("继续答题") }
+        TextButton(onClick = onClick::invoke) { Text("继续答题") }
     }
 }

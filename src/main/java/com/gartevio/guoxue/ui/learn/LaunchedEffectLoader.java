@@ -1,8 +1,8 @@
 /*
  * Runs one of two zero-argument actions when a() is called; which one is fixed by the constructor
  * that built the object. Kind 0 forwards a non-zero action code and three state holders to
- * LearnContent.syncState. Kind 1 turns the int into an index and hands a
- * PaipanScreenKt.ScrollToIndexEffect for the w.A_2 state to k4.e_2.b. The Object fields hold
+ * selectLesson. Kind 1 turns the int into an index and launches ScrollToItemEffect for the
+ * list state. The Object fields hold
  * different types per kind, so the casts in a() rely on kind matching the constructor.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.paipan.PaipanScreenKt;
+import com.gartevio.guoxue.ui.paipan.ScrollToItemEffectKt;
 
 public final class LaunchedEffectLoader implements Function0 {
 
@@ -48,7 +48,7 @@ public final class LaunchedEffectLoader implements Function0 {
                 int action = this.$action;
                 // Zero counts as no action, so nothing is synced.
                 if (action != 0) {
-                    LearnContent.syncState(action, (MutableIntState) this.$videoUrl, (MutableIntState) this.$selectedType, (MutableState) this.$action$2);
+                    VideoLessonScreenKt.selectLesson(action, (MutableIntState) this.$videoUrl, (MutableIntState) this.$selectedType, (MutableState) this.$action$2);
                 }
                 return unit;
             default:
@@ -57,7 +57,8 @@ public final class LaunchedEffectLoader implements Function0 {
                 Object scope = this.$selectedType;
                 // The index is twice $action, plus one when the captured string is non-null. For
                 // example, action 3 gives index 7 with a string and 6 without.
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) scope, null, null, new PaipanScreenKt.ScrollToIndexEffect((androidx.compose.foundation.lazy.LazyListState) this.$action$2, ((String) videoUrl) != null ? doubled + 1 : doubled, null), 3, null);
+                int index = ((String) videoUrl) != null ? doubled + 1 : doubled;
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ScrollToItemEffectKt.ScrollToItemEffect((androidx.compose.foundation.lazy.LazyListState) this.$action$2, index, c));
                 return unit;
         }
     }

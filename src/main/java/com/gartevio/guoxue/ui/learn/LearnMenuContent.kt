@@ -154,5 +154,6 @@ private operator fun Dp.plus(extraDp: Float): Dp = this + extraDp.dp
 
 /** 菜单里的一张操作卡：与 ActionChip 同样的圆形图标加文字。 */
 @Composable
-private fun CourseCard(icon: Int, label: String, background: Color, tint: Color, modifier: Modifier, onClick: () -> Unit) =
+@JvmName("CourseCard")
+internal fun CourseCard(icon: Int, label: String, background: Color, tint: Color, modifier: Modifier, onClick: () -> Unit) =
     ActionChip(rememberDensityScale(), icon, label, background, tint, modifier, onClick)

@@ -1,7 +1,7 @@
 /*
  * When a() runs, reads the current text from the url holder and sets the fileName holder to true.
- * It then hands a LearnScreenPadKt.PostReplyAction, built from both holders, the int, the Context
- * and the record holder, to k4.e_2.b with the p4.c_2 scope.
+ * It then launches a PostReplyAction, built from both holders, the int, the Context and the record
+ * holder, in the scope.
  */
 package com.gartevio.guoxue.ui.learn;
 
@@ -38,7 +38,8 @@ public final class LessonStartTask implements Function0 {
         Boolean busy = Boolean.TRUE;
         MutableState fileName = this.$fileName;
         fileName.setValue(busy);
-        kotlinx.coroutines.BuildersKt.launch$default(this.$mode, null, null, new LearnScreenPadKt.PostReplyAction(this.$videoSerialNumber, text, this.$selectedDate, fileName, url, this.$record, null), 3, null);
+        PostReplyAction action = new PostReplyAction(this.$videoSerialNumber, text, this.$selectedDate, fileName, url, this.$record);
+        kotlinx.coroutines.BuildersKt.launch(this.$mode, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> action.invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Replays LearnComposables3.CourseCard with a captured index, title, two long values, a Modifier
+ * Replays CourseCard (LearnMenuContent.kt) with a captured index, title, two long values, a Modifier
  * and a click callback each time Compose invokes it.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -41,7 +41,7 @@ public final class MediaRowLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Adds bit 0 to the stored mask, so a stored 0 is passed on as 1.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LearnComposables3.CourseCard(this.index, this.title, this.primaryValue, this.secondaryValue, this.modifier, this.onClick, composer, updated);
+        LearnMenuContentKt.CourseCard(this.index, this.title, this.primaryValue, this.secondaryValue, this.modifier, this.onClick, composer, updated);
         return Unit.INSTANCE;
     }
 }

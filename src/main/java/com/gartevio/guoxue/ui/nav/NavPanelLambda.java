@@ -1,7 +1,7 @@
 /*
  * Holds the arguments for one of two UI calls in shared Object fields and replays that call when e
  * runs. Variant 0 draws GxNavHost.StackContent, and any other variant draws
- * CertificateScreenKt.CertificateScreen. The constructor chosen fixes $variant and the type held
+ * CertificateScreenKtKt.CertificateScreen. The constructor chosen fixes $variant and the type held
  * in each shared field, and e casts the fields back to match.
  */
 package com.gartevio.guoxue.ui.nav;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.CertDetail;
-import com.gartevio.guoxue.ui.ucenter.CertificateScreenKt;
+import com.gartevio.guoxue.ui.ucenter.CertificateScreenKtKt;
 import java.util.List;
 
 public final class NavPanelLambda implements Function2 {
@@ -77,7 +77,7 @@ public final class NavPanelLambda implements Function2 {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Here $this_NavHost is the first argument, whereas in variant 0 it comes after
                 // $sidebarContent.
-                CertificateScreenKt.CertificateScreen(this.$this_NavHost, (List) this.$layoutOrItems, this.$sidebarContent, (String) this.$metricsOrTitle, (Integer) this.$screenOrIndex, (CertDetail) this.$destinationOrDetail, (Function1) this.$detailOrOnSelect, composer, $changed);
+                CertificateScreenKtKt.CertificateScreen(this.$this_NavHost, (List) this.$layoutOrItems, this.$sidebarContent, (String) this.$metricsOrTitle, (Integer) this.$screenOrIndex, (CertDetail) this.$destinationOrDetail, (Function1) this.$detailOrOnSelect, composer, $changed);
                 return Unit.INSTANCE;
             }
         }

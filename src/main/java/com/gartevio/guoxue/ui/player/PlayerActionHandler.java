@@ -1,13 +1,13 @@
 /*
  * Applies one of several fixed updates to a shared MutableState, chosen by action: set a Boolean
- * to true, clear the value to null, store a fresh NoteItem(0), or pass the state to
+ * to true, clear the value to null, store a fresh NoteItem with the default values, or pass the state to
  * ProfileExtraScreensKt.setFlagState with false. Every branch returns Unit.
  */
 package com.gartevio.guoxue.ui.player;
 
 import androidx.compose.runtime.MutableState;
 import com.gartevio.guoxue.data.NoteItem;
-import com.gartevio.guoxue.ui.ucenter.NoteScreenKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,10 +41,10 @@ public final class PlayerActionHandler implements Function0 {
             case 3:
                 // A new NoteItem is built on every call, so two invocations never store the same
                 // instance.
-                state.setValue(new NoteItem(0));
+                state.setValue(new NoteItem(0, 0, 0, "", "", 0L, 0L, 0, ""));
                 return Unit.INSTANCE;
             case 4:
-                int index = NoteScreenKt.EMPTY_INDEX;
+                int index = DiscoverCardsKt.DEFAULT_INDEX;
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 5:
