@@ -1,32 +1,35 @@
 /*
- * Passes a fixed number to k on the captured mutableIntState when a() runs: 3 for variant 0 and 0
+ * Stores a fixed number in the captured mutableIntState when invoke() runs: 3 for variant 0 and 0
  * for any other variant. The constructor takes the state first and the variant second, so swapping
  * them fails to compile.
  */
 package com.gartevio.guoxue.ui.classroom;
 
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
+import androidx.compose.runtime.MutableIntState;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClassroomSwitchAction implements a_2 {
+public final class ClassroomSwitchAction implements Function0 {
     public final int variant;
-    public final m0_2 $navigator;
+    public final MutableIntState $navigator;
 
-    public ClassroomSwitchAction(m0_2 mutableIntState, int i) {
+    public ClassroomSwitchAction(MutableIntState mutableIntState, int i) {
         this.variant = i;
         this.$navigator = mutableIntState;
     }
 
     @Override
-    public final Object a() {
-        m0_2 mutableIntState = this.$navigator;
+    public final Object invoke() {
+        MutableIntState mutableIntState = this.$navigator;
         switch (this.variant) {
             case 0:
-                mutableIntState.k(3);
-                return r_2.a;
+                mutableIntState.setIntValue(3);
+                return Unit.INSTANCE;
             default:
-                int i = PaipanResultScreenKt.DUMMY_ZERO;
-                mutableIntState.k(0);
-                return r_2.a;
+                int i = DiscoverCardsKt.DEFAULT_INDEX;
+                mutableIntState.setIntValue(0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -49,7 +51,7 @@ public final class LiveSaveDateThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultTab = LiveInteractUi.defaultTab;
+        int defaultTab = DiscoverCardsKt.DEFAULT_INDEX;
         Boolean falseValue = Boolean.FALSE;
         // flag is set to false before anything else, so it is already false while the date is
         // written and stays false if launchGiftPayment throws.

@@ -5,6 +5,8 @@ package com.gartevio.guoxue.ui.live;
 
 import androidx.compose.runtime.MutableState;
 
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +29,7 @@ public final class LiveSetTextThunk implements Function0 {
         // ends up holding text. A null text is stored as null.
         switch (this.kind) {
             case 0 -> {
-                int defaultTab = LiveInteractUi.defaultTab;
+                int defaultTab = DiscoverCardsKt.DEFAULT_INDEX;
                 target.setValue(text);
                 return Unit.INSTANCE;
             }

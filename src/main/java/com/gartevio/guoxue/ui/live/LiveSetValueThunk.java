@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 
 import com.gartevio.guoxue.data.PillarSlot;
 
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +32,7 @@ public final class LiveSetValueThunk implements Function0 {
         // PillarSlot(3, false), so readers of target must expect the type that matches the kind.
         switch (this.kind) {
             case 0 -> {
-                int defaultTab = LiveInteractUi.defaultTab;
+                int defaultTab = DiscoverCardsKt.DEFAULT_INDEX;
                 target.setValue(value);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 /*
  * Repeats one of two card composables with a Composer, chosen by kind: 0 calls
  * OptionDropdownKt.ProgressCard with data as a MyCourseItem, and any other value calls
- * CertificateScreenKt.CertItem with data as a CertItem. Both receive the same enabled flag, action
+ * CertificateScreenKtKt.CertCard with data as a CertItem. Both receive the same enabled flag, action
  * and processed flags.
  */
 package com.gartevio.guoxue.ui.study;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import com.gartevio.guoxue.data.CertItem;
 import com.gartevio.guoxue.data.MyCourseItem;
-import com.gartevio.guoxue.ui.ucenter.CertificateScreenKt;
+import com.gartevio.guoxue.ui.ucenter.CertificateScreenKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class StudyDataBlock implements Function2 {
             default:
                 // Flags are handled as in the first branch: bit 0 is forced on before O.u_2.d.
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CertificateScreenKt.CertItem((CertItem) this.data, this.enabled, this.action, composer, changedFlags2);
+                CertificateScreenKtKt.CertCard((CertItem) this.data, this.enabled, this.action, composer, changedFlags2);
                 Unit result2 = Unit.INSTANCE;
                 return result2;
         }

@@ -1,6 +1,6 @@
 /*
  * Calls one of two argument-free composables again with a Composer, chosen by kind: 0 runs
- * StudyComposablesKt.ViewEffect, and any other value runs ProfileComposablesKt.ProfileDivider.
+ * StudyComposablesKt.ViewEffect, and any other value runs ProfileComposablesKtKt.ProfileDivider.
  * Each receives only the processed flags.
  */
 package com.gartevio.guoxue.ui.study;
@@ -8,7 +8,7 @@ package com.gartevio.guoxue.ui.study;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,13 +27,12 @@ public final class StudyRouteBlock implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                // Here the flags come before the Composer, and bit 0 is set first, so a stored 0
-                // reaches O.u_2.d as 1.
-                StudyComposablesKt.ViewEffect(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                // Bit 0 is set first, so a stored 0 reaches updateChangedFlags as 1.
+                StudyComposablesKt.ViewEffect(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit result = Unit.INSTANCE;
                 return result;
             default:
-                ProfileComposablesKt.ProfileDivider(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                ProfileComposablesKtKt.ProfileDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit result2 = Unit.INSTANCE;
                 return result2;
         }

@@ -88,7 +88,7 @@ internal fun ProfileScaffold(
 
 /** 资料行之间的 1dp 分割线。 */
 @Composable
-private fun ProfileDivider() {
+fun ProfileDivider() {
     // The box fills the card's width after the card's 24dp horizontal padding, so the line stops
     // 24dp short of each card edge.
     Box(
