@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import com.gartevio.guoxue.data.CaseFilter;
 
@@ -16,7 +17,7 @@ public final class LiveInputSubmitAction implements Function0 {
     public final int kind;
     public final boolean $canSend;
     /**
-     * Holds a callback for kind 0 and a String for every other kind. The casts in a fail with
+     * Holds a callback for kind 0 and a String for every other kind. The casts in invoke fail with
      * ClassCastException if the constructor caller pairs the wrong object with kind.
      */
     public final Object $inputText;
@@ -38,15 +39,17 @@ public final class LiveInputSubmitAction implements Function0 {
             case 0:
                 // The state is read again for the callback, so it must be cleared only after the
                 // callback has taken the text.
-                if (this.$canSend && !i4.p_2.l0((String) mutableState.getValue())) {
+                if (this.$canSend && !StringsKt.isBlank((String) mutableState.getValue())) {
                     ((Function1) this.$inputText).invoke((String) mutableState.getValue());
                     mutableState.setValue("");
                 }
                 return Unit.INSTANCE;
             default:
                 // Here $canSend chooses the value: true passes null, false passes $inputText as a
-                // String. The remaining slots get null, and 1022 is passed as given.
-                mutableState.setValue(CaseFilter.copy((CaseFilter) mutableState.getValue(), this.$canSend ? null : (String) this.$inputText, null, null, null, null, null, null, null, null, 1022));
+                // String. Mask 1022 leaves only bit 0 clear, the first slot, so every other field
+                // keeps its current value.
+                CaseFilter f = (CaseFilter) mutableState.getValue();
+                mutableState.setValue(f.copy(this.$canSend ? null : (String) this.$inputText, f.getGanZhi(), f.getPillars(), f.getBirthPlace(), f.getShenSha(), f.getJob(), f.getEducation(), f.getWealth(), f.getMarriage()));
                 return Unit.INSTANCE;
         }
     }
