@@ -10,9 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import com.gartevio.guoxue.data.BaziCaseItem
-import com.gartevio.guoxue.dianji.DianjiCaseActionFunction
-import com.gartevio.guoxue.dianji.ShareClickHandler
-import com.gartevio.guoxue.expiry.CoroutineActionWrapper
 import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,10 +26,10 @@ fun LazyItemScope.CaseRowItem(
     // Reading editing.value subscribes this row, so toggling edit mode recomposes it.
     val d = editing.value
     val y: Color? = PaipanColors.rowSoft
-    val a = DianjiCaseActionFunction(c, nav, ctx, 6)
+    val a = OpenCaseAction(ctx, c, nav)
     // groupingFor is state shared with the screen, so whatever this handler writes to it is seen
     // outside this row.
-    val a1 = ShareClickHandler(c, 10, groupingFor)
-    val a3 = CoroutineActionWrapper(scope, c, cases, ctx, 4)
+    val a1 = { groupingFor.value = c }
+    val a3 = ReloadCasesAction(scope, c, cases, ctx)
     CaseCard(c, d, y, a, a1, a3)
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ChartSectionComposable implements Function2 {
-    public final PaipanUi.Body body;
+    public final PaipanUi.TriMode body;
     public final int changed;
     public final Function0 closeButton;
     public final boolean footerAction;
-    public final PaipanUi.Header header;
+    public final PaipanUi.TriItem header;
     public final int index;
     public final Function0 onFirst;
     public final boolean trailingIcon;
 
-    public ChartSectionComposable(PaipanUi.Header header, PaipanUi.Body body, int index, boolean z, boolean z2, Function0 onFirst, Function0 closeButton, int changed) {
+    public ChartSectionComposable(PaipanUi.TriItem header, PaipanUi.TriMode body, int index, boolean z, boolean z2, Function0 onFirst, Function0 closeButton, int changed) {
         this.header = header;
         this.body = body;
         this.index = index;

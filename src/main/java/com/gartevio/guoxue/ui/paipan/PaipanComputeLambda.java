@@ -1,5 +1,5 @@
 /*
- * Wraps one call to PaipanResultScreenKt.showPaipanResult as a two-argument callback: e() casts
+ * Wraps one call to PaipanResultScreenKt.PaipanResultScreen as a two-argument callback: e() casts
  * its first argument to O.k_2 and forwards the stored request, cache key, navigator and index.
  * $$changed is given its lowest bit through O.u_2.d, $$default is passed as stored, and the second
  * argument is ignored.
@@ -34,7 +34,7 @@ public final class PaipanComputeLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        PaipanResultScreenKt.showPaipanResult(this.$request, this.$cacheKey, this.$navigator, this.$index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        PaipanResultScreenKt.PaipanResultScreen(this.$request, this.$cacheKey, this.$navigator, this.$index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

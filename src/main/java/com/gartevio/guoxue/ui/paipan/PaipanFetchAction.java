@@ -43,12 +43,8 @@ public final class PaipanFetchAction implements Function0 {
         // titleState is set to null before the effect is launched, so it is already cleared
         // whatever the effect does afterwards.
         titleState.setValue(null);
-        kotlinx.coroutines.BuildersKt.launch$default(
-                scope,
-                null,
-                null,
-                new DaliurenRecordDeleteEffect(recordId, resultState, indexState, context, null),
-                3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> DaliurenRecordDeleteEffectKt.deleteDaliurenRecord(recordId, resultState, indexState, context, c));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import com.gartevio.guoxue.ui.nav.NavActions;
-import com.gartevio.guoxue.ui.ucenter.CertificateScreenKt;
+import com.gartevio.guoxue.ui.ucenter.CertificateScreenKtKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class PaipanScreenContent implements Function2 {
                 // The replayed call is then treated as forced rather than skipped on unchanged
                 // arguments.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CaseFilterPanel.OptionGroup(this.title, (ArrayList) this.navigator, (Modifier) this.items, this.enabled, (Function0) this.action, this.onChange, composer, updateChangedFlags);
+                CaseFilterPanelKt.OptionGroup(this.title, (ArrayList) this.navigator, (Modifier) this.items, this.enabled, (Function0) this.action, this.onChange, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -89,7 +89,7 @@ public final class PaipanScreenContent implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The casts rely on the CertPage constructor having filled the fields. Building
                 // with one constructor and flipping the id would throw ClassCastException.
-                CertificateScreenKt.CertPage((NavActions) this.navigator, (List) this.items, this.enabled, this.title, (Integer) this.action, this.onChange, composer2, updateChangedFlags2);
+                CertificateScreenKtKt.CertPage((NavActions) this.navigator, (List) this.items, this.enabled, this.title, (Integer) this.action, this.onChange, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.gartevio.guoxue.dianji.ResetStateAction
 
 @Composable
 internal fun ColumnScope.RegionSheetContent(
@@ -17,12 +16,12 @@ internal fun ColumnScope.RegionSheetContent(
     showRegionSheet: MutableState<Boolean>
 ) {
     BaziRegionSheetBody(
-        selProv = prov.value,
-        selCity = city.value,
+        initialProvince = prov.value,
+        initialCity = city.value,
         onClose = remember {
-            ResetStateAction(19, showRegionSheet)
+            { showRegionSheet.value = false }
         },
-        onSelect = remember(prov, city) {
+        onConfirm = remember(prov, city) {
             RegionSelectAction(
                 prov = prov,
                 city = city,

@@ -1,6 +1,6 @@
 /*
- * Edits one CaseFilter list held in state. A $downloadMode of 0 edits the includes list, and any
- * other value edits the excludes list. $excluded picks between N3.D_2.J and N3.D_2.L for the edit.
+ * Edits one CaseFilter list held in state. A $downloadMode of 0 edits the ganZhi set, and any
+ * other value edits the shenSha set. $excluded picks between N3.D_2.J and N3.D_2.L for the edit.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -25,23 +25,22 @@ public final class UpdateChartFieldAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each branch rebuilds the filter with copy$default and passes null for untouched slots.
-        // Mask 1007 leaves bit 4 clear and 1021 leaves bit 1 clear, matching the slot that gets a
-        // new list: excludes fifth, includes second.
+        // Each branch rebuilds the filter with copy, passing the current value for untouched
+        // slots; the new set goes fifth (shenSha) or second (ganZhi).
         if (this.$downloadMode != 0) {
             MutableState mutableState = this.$filter$delegate;
             CaseFilter value = (CaseFilter) mutableState.getValue();
-            mutableState.setValue(CaseFilter.copy$default(value, null, null, null, null,
-                    this.$excluded ? kotlin.collections.SetsKt.plus(((CaseFilter) mutableState.getValue()).getExcludes(), this.$item)
-                    : kotlin.collections.SetsKt.minus(((CaseFilter) mutableState.getValue()).getExcludes(), this.$item),
-                    null, null, null, null, 1007));
+            mutableState.setValue(value.copy(value.getGender(), value.getGanZhi(), value.getPillars(), value.getBirthPlace(),
+                    this.$excluded ? kotlin.collections.SetsKt.plus(((CaseFilter) mutableState.getValue()).getShenSha(), this.$item)
+                    : kotlin.collections.SetsKt.minus(((CaseFilter) mutableState.getValue()).getShenSha(), this.$item),
+                    value.getJob(), value.getEducation(), value.getWealth(), value.getMarriage()));
         } else {
             MutableState mutableState2 = this.$filter$delegate;
             CaseFilter value2 = (CaseFilter) mutableState2.getValue();
-            mutableState2.setValue(CaseFilter.copy$default(value2, null,
-                    this.$excluded ? kotlin.collections.SetsKt.plus(((CaseFilter) mutableState2.getValue()).getIncludes(), this.$item)
-                    : kotlin.collections.SetsKt.minus(((CaseFilter) mutableState2.getValue()).getIncludes(), this.$item),
-                    null, null, null, null, null, null, null, 1021));
+            mutableState2.setValue(value2.copy(value2.getGender(),
+                    this.$excluded ? kotlin.collections.SetsKt.plus(((CaseFilter) mutableState2.getValue()).getGanZhi(), this.$item)
+                    : kotlin.collections.SetsKt.minus(((CaseFilter) mutableState2.getValue()).getGanZhi(), this.$item),
+                    value2.getPillars(), value2.getBirthPlace(), value2.getShenSha(), value2.getJob(), value2.getEducation(), value2.getWealth(), value2.getMarriage()));
         }
         return Unit.INSTANCE;
     }
