@@ -23,9 +23,9 @@ internal class DaliurenTabItemContent(
     private val items: List<EventRow>,
     private val d: DensityScale,
     private val selectedIndex: State<Int>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         // i must lie within items, or the lookup throws.
         val it = items[i]
         // Reading selectedIndex.value during composition subscribes this item, so it recomposes
@@ -41,7 +41,7 @@ internal class DaliurenTabItemContent(
                 text = it.text,
                 color = if (selected) ColorPalette.ink else ColorPalette.textWeak,
                 fontSize = d.sp(if (selected) 16f else 14f),
-                fontWeight = if (selected) FontWeight.e else FontWeight.b,
+                fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
                 fontFamily = AppTypography.serifFamily,
             )
         }
