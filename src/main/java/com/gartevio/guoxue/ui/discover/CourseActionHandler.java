@@ -67,8 +67,7 @@ public final class CourseActionHandler implements Function0 {
                 if (!AuthStore.isLoggedIn()) {
                     navActions.getOnLogout().invoke();
                 } else {
-                    DiscoverFavorStateFetch fetch = new DiscoverFavorStateFetch(courseId, state, null);
-                    k4.e_2.b((CoroutineScope) target, null, null, fetch, 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DiscoverFavorStateFetchKt.discoverFavorStateFetch(courseId, state, c));
                 }
                 return Unit.INSTANCE;
             }
@@ -77,8 +76,7 @@ public final class CourseActionHandler implements Function0 {
                 if (!AuthStore.isLoggedIn()) {
                     navActions.getOnLogout().invoke();
                 } else {
-                    VlogFollowToggleCoroutine toggle = new VlogFollowToggleCoroutine(courseId, state, null);
-                    k4.e_2.b((CoroutineScope) target, null, null, toggle, 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new VlogFollowToggleCoroutine(courseId, state).invoke(c));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,13 @@
 /*
  * Replays one of two stored calls with the O.k_2 passed to e: TeacherList for kind 0 and
- * MineTabScreenKt.OrderEntryRow otherwise. The same two Object fields and the M3.c_2 callback are
+ * MineTabScreenKt.MenuTile (one tile of the order grid) otherwise. The same two Object fields and the M3.c_2 callback are
  * cast to different types per kind.
  */
 package com.gartevio.guoxue.ui.discover;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +58,7 @@ public final class IndexedItemContent implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 // The same split applies here; callback must be a Z3.a_2 for this kind, where kind
                 // 0 needs a Z3.l_2.
-                MineTabScreenKt.OrderEntryRow((String) this.value1, this.changedBits, (a0.h_2) this.value2, (Function0) this.callback, composer, updateChangedFlags);
+                MineTabScreenKt.MenuTile((String) this.value1, this.changedBits, (Modifier) this.value2, (Function0) this.callback, composer, updateChangedFlags);
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Defers a single MingshiVlogPlayerKt.toggleAudioMode call, passing the enabled flag, the player
+ * Defers a single AudioModeToggle call, passing the enabled flag, the player
  * and six O.p0_2 states in the order the constructor received them.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -35,8 +35,8 @@ public final class InitPlayerStates implements Function0 {
     public final Object invoke() {
         // Each call repeats the toggle with the same captured values; the six states are handed
         // over by position, so swapping constructor arguments silently swaps which state
-        // toggleAudioMode changes.
-        MingshiVlogPlayerKt.toggleAudioMode(this.enabled, this.player, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6);
+        // AudioModeToggle changes.
+        new AudioModeToggle(this.enabled, this.player, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Replays either a DiscoverCards.TeacherProfileCard or a DaliurenRecordsScreenKt.RecordOptionRow
+ * Replays either a DiscoverCardsKt.TeacherProfileCard or a DaliurenRecordsScreenKt.SheetActionItem
  * call, and the constructor used fixes which one. The two int fields swap roles between kinds, so
  * which of them becomes the flag word depends on kind.
  */
@@ -56,16 +56,16 @@ public final class ListContentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 int i = this.changedBits2;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                DiscoverCards.TeacherProfileCard((TeacherDetailData) this.value, this.flag, this.changedBits, this.onClick, composer, updateChangedFlags);
+                DiscoverCardsKt.TeacherProfileCard((TeacherDetailData) this.value, this.flag, this.changedBits, this.onClick, composer, updateChangedFlags);
                 break;
             }
             default: {
                 ((Integer) obj2).getClass();
                 int i = this.changedBits;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                // RecordOptionRow takes the derived flags first, then changedBits2, the O.k_2, the
-                // click action, the text and the flag, a different order from the kind 0 call.
-                DaliurenRecordsScreenKt.RecordOptionRow(updateChangedFlags, this.changedBits2, composer, this.onClick, (String) this.value, this.flag);
+                // The record sheet's option row (SheetActionItem): the text, the flag and the click
+                // action, then the derived flags and changedBits2 as its defaults mask.
+                DaliurenRecordsScreenKt.SheetActionItem((String) this.value, this.flag, this.onClick, composer, updateChangedFlags, this.changedBits2);
                 break;
             }
         }

@@ -41,8 +41,7 @@ public final class LoginGatedLaunch implements Function0 {
         if (!AuthStore.isLoggedIn()) {
             navActions.getOnLogout().invoke();
         } else {
-            DiscoverLikeStateFetch fetch = new DiscoverLikeStateFetch(courseId, likeState, favorState, null);
-            k4.e_2.b(scope, null, null, fetch, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DiscoverLikeStateFetchKt.discoverLikeStateFetch(courseId, likeState, favorState, c));
         }
 
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 /*
  * Carries one of two no-argument actions, picked by the state field that each constructor sets.
- * State 0 builds a CourseItemsLoadCoroutine for "recommend" and hands it to k4.e_2.b with the
- * k4.z_2 kept in owner. State 1 either captures a certificate image or requests the storage write
+ * State 0 launches courseItemsLoadCoroutine for "recommend" on the CoroutineScope kept in
+ * owner. State 1 either captures a certificate image or requests the storage write
  * permission. Both constructors fill the same Object fields with different types, so each branch
  * of a() casts them back to its own layout; a mismatch would throw ClassCastException. Every path
  * returns M3.r_2.a.
@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.gartevio.guoxue.data.CertDetail;
 
@@ -26,7 +28,7 @@ public final class StoragePermissionAction implements Function0 {
      */
     public final int state;
     /**
-     * Holds a k4.z_2 for state 0 and a Context for state 1.
+     * Holds a CoroutineScope for state 0 and a Context for state 1.
      */
     public final Object owner;
     public final Object permissionHost;
@@ -45,7 +47,7 @@ public final class StoragePermissionAction implements Function0 {
      * Field names do not match what this layout stores: the fourth argument goes to
      * permissionHost, and the fifth to seventh go to activity, userStore and pageState.
      */
-    public StoragePermissionAction(k4.z_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public StoragePermissionAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.state = 0;
         this.owner = coroutineScope;
         this.permissionState = mutableState;
@@ -57,7 +59,7 @@ public final class StoragePermissionAction implements Function0 {
         this.pageState = mutableState7;
     }
 
-    public StoragePermissionAction(Context context, e.j_2 permissionLauncher, MutableState mutableState, MutableState mutableState2, Activity activity, CertDetail certDetail, p4.c_2 coroutineScope, MutableState mutableState3) {
+    public StoragePermissionAction(Context context, ManagedActivityResultLauncher permissionLauncher, MutableState mutableState, MutableState mutableState2, Activity activity, CertDetail certDetail, CoroutineScope coroutineScope, MutableState mutableState3) {
         this.state = 1;
         this.owner = context;
         this.permissionHost = permissionLauncher;
@@ -85,8 +87,7 @@ public final class StoragePermissionAction implements Function0 {
                 // The locals are renumbered, but this argument list puts the seven constructor
                 // arguments back in the order they were passed (1, 2, 3, 4, 5, 6, 7), followed by
                 // a trailing null.
-                CourseItemsLoadCoroutine courseItemsLoad = new CourseItemsLoadCoroutine("recommend", mutableState, mutableState2, mutableState3, mutableState7, mutableState4, mutableState5, mutableState6, null);
-                k4.e_2.b((k4.z_2) this.owner, null, null, courseItemsLoad, 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CourseItemsLoadCoroutineKt.courseItemsLoadCoroutine("recommend", mutableState, mutableState2, mutableState3, mutableState7, mutableState4, mutableState5, mutableState6, c));
                 return Unit.INSTANCE;
 
             default:
@@ -97,7 +98,7 @@ public final class StoragePermissionAction implements Function0 {
                     Context context = (Context) this.owner;
                     // Below Android 10 the storage write permission has to be granted first
                     if (sdkInt >= 29 || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                        p4.c_2 coroutineScope = (p4.c_2) this.pageState;
+                        CoroutineScope coroutineScope = (CoroutineScope) this.pageState;
                         Activity activity = (Activity) this.activity;
                         // Needs both a non-null Activity and a non-null Rect from rectState. If
                         // either is missing, control falls to the final return with no capture and
@@ -106,7 +107,7 @@ public final class StoragePermissionAction implements Function0 {
                             // Takes the certificate number from the CertDetail in userStore and
                             // the scope from pageState, and builds the two callbacks from
                             // permissionState and the context.
-                            com.gartevio.guoxue.ui.ucenter.CertificateKt.captureCertificate(context, activity, rect, ((CertDetail) this.userStore).getCertNo(), coroutineScope, new com.gartevio.guoxue.dianji.ValueSetter(13, mutableState8), new Z2.o_2(5, context));
+                            com.gartevio.guoxue.ui.ucenter.CertificateKt.captureCertificate(context, activity, rect, ((CertDetail) this.userStore).getCertNo(), coroutineScope, new com.gartevio.guoxue.dianji.ValueSetter(13, mutableState8), new com.gartevio.guoxue.ToastCallback(context, 5));
                             return Unit.INSTANCE;
                         }
                     } else {
@@ -114,7 +115,7 @@ public final class StoragePermissionAction implements Function0 {
                         // other than 0. grantedState is set to true before k is called with the
                         // permission name.
                         this.grantedState.setValue(bool);
-                        ((e.j_2) this.permissionHost).k("android.permission.WRITE_EXTERNAL_STORAGE");
+                        ((ManagedActivityResultLauncher) this.permissionHost).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,5 @@
 /*
- * Click handler whose a() hands work to k4.e_2.b on the stored scope. With kind 0 it builds a
+ * Click handler whose a() launches work on the stored scope. With kind 0 it builds a
  * CatalogLoadMoreLoader from five state holders. With kind 1 it reads typeState: the value 1 hands
  * off a SendCodeCoroutine. Any other value first checks the entered code and only then hands off a
  * DeleteAccountCoroutine with the navigator and the status state.
@@ -14,15 +14,16 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.gartevio.guoxue.ui.nav.NavActions;
-import com.gartevio.guoxue.ui.ucenter.DeleteAccountCoroutine;
-import com.gartevio.guoxue.ui.ucenter.SendCodeCoroutine;
+import com.gartevio.guoxue.ui.ucenter.DeleteAccountCoroutineKt;
+import com.gartevio.guoxue.ui.ucenter.SendCodeCoroutineKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that launches a coroutine; for {@code kind} 1 it either sends a code or submits the entered one.
  */
 public final class VerifyCodeAction implements Function0 {
     public final int kind;
-    public final k4.z_2 scope;
+    public final CoroutineScope scope;
     public final MutableState typeState;
     public final MutableState codeState;
     public final MutableState statusState;
@@ -36,7 +37,7 @@ public final class VerifyCodeAction implements Function0 {
     /**
      * Sets kind 0; all five holders are passed straight to the loader.
      */
-    public VerifyCodeAction(k4.z_2 scope, MutableState typeState, MutableState codeState, MutableState statusState, MutableState owner,
+    public VerifyCodeAction(CoroutineScope scope, MutableState typeState, MutableState codeState, MutableState statusState, MutableState owner,
             MutableState target) {
         kind = 0;
         this.scope = scope;
@@ -53,9 +54,9 @@ public final class VerifyCodeAction implements Function0 {
             case 0:
                 {
                     CatalogLoadMoreLoader loader = new CatalogLoadMoreLoader(this.typeState, this.codeState,
-                            statusState, (MutableState) this.owner, (MutableState) target, null);
+                            statusState, (MutableState) this.owner, (MutableState) target);
                     // Nothing is awaited: a() returns as soon as the loader has been handed over.
-                    k4.e_2.b(this.scope, null, null, loader, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> loader.run(c));
                     return Unit.INSTANCE;
                 }
             default:
@@ -64,10 +65,10 @@ public final class VerifyCodeAction implements Function0 {
                     // typeState must hold a Number. The value 1 selects sending a code; every
                     // other value, such as 0 or 2, selects submitting it.
                     int intValue = ((Number) typeState.getValue()).intValue();
-                    k4.z_2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     Context context = (Context) this.owner;
                     if (intValue == 1) {
-                        k4.e_2.b(scope, null, null, new SendCodeCoroutine(context, typeState, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SendCodeCoroutineKt.sendCodeCoroutine(context, typeState, c));
                     } else {
                         MutableState codeState = this.codeState;
                         // A verification code needs at least four characters
@@ -77,9 +78,7 @@ public final class VerifyCodeAction implements Function0 {
                             Toast.makeText(context, "请输入验证码", 0).show();
                             return Unit.INSTANCE;
                         }
-                        k4.e_2.b(scope, null, null,
-                                new DeleteAccountCoroutine(context, (NavActions) target, codeState, statusState,
-                                null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DeleteAccountCoroutineKt.deleteAccountCoroutine(context, (NavActions) target, codeState, statusState, c));
                     }
                     return Unit.INSTANCE;
                 }
@@ -89,7 +88,7 @@ public final class VerifyCodeAction implements Function0 {
     /**
      * Sets kind 1, putting the context in owner and the navigator in target.
      */
-    public VerifyCodeAction(k4.z_2 scope, Context owner, MutableState typeState, MutableState codeState, NavActions target,
+    public VerifyCodeAction(CoroutineScope scope, Context owner, MutableState typeState, MutableState codeState, NavActions target,
             MutableState statusState) {
         kind = 1;
         this.scope = scope;
