@@ -600,7 +600,7 @@ fun CourseCard(
 
 /** 标签按钮：文字 + 选中时的下划线 */
 @Composable
-fun FilterChip(labelText: String, selected: Boolean, onClick: () -> Unit) {
+private fun FilterChip(labelText: String, selected: Boolean, onClick: () -> Unit) {
   val scale = rememberDesignScale()
   Column(
     modifier = Modifier.clickable(onClick = onClick),
