@@ -1,7 +1,7 @@
 /*
  * Defers a call to one of two functions until e(obj, obj2) runs, and the constructor picks the
  * case. The BookData form sets caseId 0 and calls DianjiDetailScreenKt.BookSummaryCard. The
- * UserInfo form sets caseId 1 and calls ProfileComposablesKt.ProfileScaffold. Both pass the O.k_2
+ * UserInfo form sets caseId 1 and calls ProfileComposablesKtKt.ProfileScaffold. Both pass the O.k_2
  * obj and O.u_2.d of flags with its lowest bit set, and both return M3.r_2.a.
  */
 package com.gartevio.guoxue.dianji;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.UserInfo;
 import com.gartevio.guoxue.ui.nav.NavActions;
-import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileComposablesKtKt;
 
 public final class ComposableInvoker6 implements Function2 {
     public final int caseId;
@@ -71,9 +71,7 @@ public final class ComposableInvoker6 implements Function2 {
                 NavActions navigator = (NavActions) this.navigator;
                 UserInfo state = (UserInfo) this.state;
                 boolean enabled = this.enabled;
-                // ProfileScaffold takes the flags and O.k_2 value first and the enabled flag last,
-                // unlike BookSummaryCard.
-                ProfileComposablesKt.ProfileScaffold(changedFlags, composer, this.onClick, this.onLongClick, (Function0) this.payload, state, navigator, enabled);
+                ProfileComposablesKtKt.ProfileScaffold(navigator, state, enabled, this.onClick, this.onLongClick, (Function0) this.payload, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

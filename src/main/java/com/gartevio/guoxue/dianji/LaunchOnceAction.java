@@ -1,24 +1,29 @@
 /*
- * Click handler that always sets loadingState to false, then starts DownloadSuspend through e_2.b
+ * Click handler that always sets loadingState to false, then launches downloadSuspend
  * only while flagState is false. flagState is set to true before the launch and is also handed to
- * DownloadSuspend, so taps that come before it returns to false only clear loadingState.
+ * downloadSuspend, so taps that come before it returns to false only clear loadingState.
  */
 package com.gartevio.guoxue.dianji;
 
-import k4.e_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchOnceAction implements a_2 {
-    public final p0_2 flagState;
-    public final p0_2 loadingState;
+public final class LaunchOnceAction implements Function0 {
+    public final MutableState flagState;
+    public final MutableState loadingState;
     public final int pageIndex;
-    public final z_2 scope;
+    public final CoroutineScope scope;
     public final DianjiRepository navState;
-    public final p0_2 detailState;
-    public final p0_2 pageState;
-    public final p0_2 listState;
+    public final MutableState detailState;
+    public final MutableState pageState;
+    public final MutableState listState;
 
-    public LaunchOnceAction(p0_2 mutableState, z_2 coroutineScope, p0_2 mutableState2, DianjiRepository dianjiRepository, int i2, p0_2 mutableState3, p0_2 mutableState4, p0_2 mutableState5) {
+    public LaunchOnceAction(MutableState mutableState, CoroutineScope coroutineScope, MutableState mutableState2, DianjiRepository dianjiRepository, int i2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.loadingState = mutableState;
         this.scope = coroutineScope;
         this.flagState = mutableState2;
@@ -30,16 +35,16 @@ public final class LaunchOnceAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Boolean bool = Boolean.FALSE;
         // This runs on every call, including calls the busy check below turns away.
         this.loadingState.setValue(bool);
-        p0_2 mutableState = this.flagState;
+        MutableState mutableState = this.flagState;
         // Only starts the download if one is not already running.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.TRUE);
-            e_2.b(this.scope, null, null, new DownloadSuspend(this.navState, this.pageIndex, this.pageState, this.listState, this.detailState, mutableState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DownloadSuspendKt.downloadSuspend(this.navState, this.pageIndex, this.pageState, this.listState, this.detailState, mutableState, c));
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.auth.LoginScreenKt;
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
 import com.gartevio.guoxue.ui.live.LiveInteractUi;
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
 import com.gartevio.guoxue.ui.paipan.ShenshaGroupState;
-import com.gartevio.guoxue.ui.ucenter.HistoryScreenKt;
+import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
 public final class ResetStateAction implements Function0 {
   /**
@@ -47,9 +47,9 @@ public final class ResetStateAction implements Function0 {
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 5:
-        // Toggles by writing the negation of what LoginScreenKt.getFlag reads from the same
+        // Toggles by writing the negation of what LivePlayerComposablesKt.readFlag reads from the same
         // holder; for example, true becomes false.
-        mutableState.setValue(Boolean.valueOf(!LoginScreenKt.getFlag(mutableState)));
+        mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
         return Unit.INSTANCE;
       case 6:
         mutableState.setValue("");
@@ -79,7 +79,7 @@ public final class ResetStateAction implements Function0 {
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 15:
-        int defaultTab = LiveInteractUi.defaultTab;
+        int defaultTab = DiscoverCardsKt.DEFAULT_INDEX;
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 16:
@@ -102,15 +102,15 @@ public final class ResetStateAction implements Function0 {
         ShenshaGroupState.INSTANCE.getClass();
         // The groups in the shared ShenshaGroupState are cleared first, then the flag is set
         // false; unlike the other cases, this one touches state outside the holder.
-        ShenshaGroupState.clearGroups();
+        ShenshaGroupState.INSTANCE.clearGroups();
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 22:
         // Cases 22 and 23 write false through a helper rather than through setValue.
-        PaipanResultScreenKt.setBooleanState(mutableState, false);
+        LiveInteractUi.setFlag(mutableState, false);
         return Unit.INSTANCE;
       case 23:
-        PaipanResultScreenKt.setBooleanState(mutableState, false);
+        LiveInteractUi.setFlag(mutableState, false);
         return Unit.INSTANCE;
       case 24:
         mutableState.setValue(Boolean.FALSE);
@@ -130,8 +130,8 @@ public final class ResetStateAction implements Function0 {
         mutableState.setValue(null);
         return Unit.INSTANCE;
       default:
-        // The default branch writes false through HistoryScreenKt.setBooleanState.
-        HistoryScreenKt.setBooleanState(mutableState, false);
+        // The default branch writes false through ProfileExtraScreensKt.setFlagState.
+        ProfileExtraScreensKt.setFlagState(mutableState, false);
         return Unit.INSTANCE;
     }
   }

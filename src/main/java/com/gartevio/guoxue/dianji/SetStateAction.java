@@ -8,9 +8,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.gartevio.guoxue.ui.exam.ExamScreens;
-import com.gartevio.guoxue.ui.paipan.BaziCasesScreenKt;
-import com.gartevio.guoxue.ui.paipan.PaipanResultScreenKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 
 public final class SetStateAction implements Function0 {
   /**
@@ -45,8 +44,8 @@ public final class SetStateAction implements Function0 {
         mutableState.setValue("");
         return Unit.INSTANCE;
       case 5:
-        // Clears the flag through ExamScreens.setFlag instead of writing the holder directly.
-        ExamScreens.setFlag(mutableState, false);
+        // Clears the flag through LiveInteractUi.setFlag instead of writing the holder directly.
+        LiveInteractUi.setFlag(mutableState, false);
         return Unit.INSTANCE;
       case 6:
         mutableState.setValue(Boolean.FALSE);
@@ -62,9 +61,9 @@ public final class SetStateAction implements Function0 {
         mutableState.setValue(0);
         return Unit.INSTANCE;
       case 10:
-        // Toggles by negating what BaziCasesScreenKt.isEditing reads from this same holder; for
+        // Toggles by negating what LivePlayerComposablesKt.readFlag reads from this same holder; for
         // example, false becomes true.
-        mutableState.setValue(Boolean.valueOf(!BaziCasesScreenKt.isEditing(mutableState)));
+        mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
         return Unit.INSTANCE;
       case 11:
         mutableState.setValue(Boolean.FALSE);
@@ -113,9 +112,9 @@ public final class SetStateAction implements Function0 {
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 26:
-        // Sets true through PaipanResultScreenKt.setBooleanState, the only helper write in this
+        // Sets true through LiveInteractUi.setFlag, the only helper write in this
         // class that stores true.
-        PaipanResultScreenKt.setBooleanState(mutableState, true);
+        LiveInteractUi.setFlag(mutableState, true);
         return Unit.INSTANCE;
       case 27:
         mutableState.setValue(null);

@@ -12,9 +12,10 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import com.gartevio.guoxue.ui.discover.DiscoverCardsKt;
+import com.gartevio.guoxue.ui.discover.LivePlayerComposablesKt;
 import com.gartevio.guoxue.ui.learn.LearnScreenPadKt;
-import com.gartevio.guoxue.ui.paipan.DaliurenNotesKt;
-import com.gartevio.guoxue.ui.paipan.PaipanScreen;
+import com.gartevio.guoxue.ui.live.LiveInteractUi;
 
 public final class StateSetterAction implements Function0 {
     // Selects which of the merged state updates this instance performs.
@@ -119,19 +120,19 @@ public final class StateSetterAction implements Function0 {
                 mutableState.setValue(true);
                 return Unit.INSTANCE;
             case 25:
-                // Stores the negation of PaipanScreen.isHuoNumber computed on this same holder, so
+                // Stores the negation of LivePlayerComposablesKt.readFlag computed on this same holder, so
                 // the result depends on the holder's state at call time.
-                mutableState.setValue(Boolean.valueOf(!PaipanScreen.isHuoNumber(mutableState)));
+                mutableState.setValue(Boolean.valueOf(!LivePlayerComposablesKt.readFlag(mutableState)));
                 return Unit.INSTANCE;
             case 26:
-                int defaultIndex = PaipanScreen.DEFAULT_INDEX;
+                int defaultIndex = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue("");
                 return Unit.INSTANCE;
             case 27:
-                DaliurenNotesKt.setFlag(mutableState, false);
+                LiveInteractUi.setFlag(mutableState, false);
                 return Unit.INSTANCE;
             case 28:
-                int notesKey = DaliurenNotesKt.notesKey;
+                int notesKey = DiscoverCardsKt.DEFAULT_INDEX;
                 mutableState.setValue(true);
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 /*
  * Computes a new setting from DjSpeakState and passes it to callback. caseIndex 0 sends the
- * negation of getBgReading(); any other caseIndex sends the next sleep-timer step.
+ * negation of getScreenOffReading(); any other caseIndex sends the next sleep-timer step.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -24,7 +24,7 @@ public final class ToggleValueForwarder implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Boolean boolValueOf = Boolean.valueOf(!this.settings.getBgReading());
+                Boolean boolValueOf = Boolean.valueOf(!this.settings.getScreenOffReading());
                 this.callback.invoke(boolValueOf);
                 return Unit.INSTANCE;
             default:
