@@ -15,7 +15,7 @@ import com.gartevio.guoxue.ui.paipan.PaipanScreen2;
 /** Restart callback that re-invokes a selectable chip, chosen by {@code classId}. */
 public final class FlagLambda implements Function2 {
     /**
-     * Only 0 selects ChannelChip; every other value uses chipButton.
+     * Only 0 selects Chip; every other value uses OptionChip.
      */
     public final int classId;
     public final String $name;
@@ -42,11 +42,11 @@ public final class FlagLambda implements Function2 {
             case 0:
                 // A stored 0 reaches O.u_2.d as 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DianjiChannelScreenKt.ChannelChip(this.$name, this.$selected, this.$onClick, composer, flags);
+                DianjiChannelScreenKt.Chip(this.$name, this.$selected, this.$onClick, composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PaipanScreen2.chipButton(this.$name, this.$selected, this.$onClick, composer, flags2);
+                PaipanScreen2.OptionChip(this.$name, this.$selected, this.$onClick, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

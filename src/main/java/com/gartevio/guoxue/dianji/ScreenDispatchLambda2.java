@@ -23,7 +23,8 @@ import com.gartevio.guoxue.ui.order.OrderListScreenKt;
 import com.gartevio.guoxue.ui.paipan.BaziCasesScreenKt;
 import com.gartevio.guoxue.ui.paipan.ZiHourRuleScreenKt;
 import com.gartevio.guoxue.ui.paipan.ZiweiClassicScreensKt;
-import com.gartevio.guoxue.ui.study.OptionDropdownKt;
+import com.gartevio.guoxue.ui.study.OptionDropdownKtKt;
+import com.gartevio.guoxue.ui.study.OptionDropdownKt_5Kt;
 import com.gartevio.guoxue.ui.ucenter.ProfileExtraScreensKt;
 
 /**
@@ -97,7 +98,7 @@ public final class ScreenDispatchLambda2 implements Function2 {
             case 6:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                OrderListScreenKt.OrderFilterScreen(this.navigator, (Composer) obj, updateChangedFlags7);
+                OrderListScreenKt.OrderListScreen(this.navigator, (Composer) obj, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
@@ -117,14 +118,14 @@ public final class ScreenDispatchLambda2 implements Function2 {
             case 10:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                // Routes 10 and 11 both call into OptionDropdownKt: StudyScreen here and
+                // Routes 10 and 11 both call into the OptionDropdownKt files: StudyScreen here and
                 // FreeLessonBanner in the next branch.
-                OptionDropdownKt.StudyScreen(this.navigator, (Composer) obj, updateChangedFlags11);
+                OptionDropdownKt_5Kt.StudyScreen(this.navigator, (Composer) obj, updateChangedFlags11);
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                OptionDropdownKt.FreeLessonBanner(this.navigator, (Composer) obj, updateChangedFlags12);
+                OptionDropdownKtKt.FreeLessonBanner(this.navigator, (Composer) obj, updateChangedFlags12);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
