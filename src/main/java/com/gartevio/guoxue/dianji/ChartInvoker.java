@@ -1,6 +1,6 @@
 /*
- * Captures nine arguments for DjCoverComponents.TitleCard and passes them through when e runs,
- * discarding the second argument of e.
+ * Captures nine arguments for DjCoverComponentsKt.BookCover (the cover card) and passes them
+ * through when e runs, discarding the second argument of e.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -37,7 +37,7 @@ public final class ChartInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // y is used only here: with its low bit set (8 gives 9) it becomes the changed value,
-        // while style goes last to TitleCard.
+        // while style goes last to BookCover.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.y | 1);
         String title = this.title;
         androidx.compose.ui.Modifier modifier = this.chartData;
@@ -49,7 +49,7 @@ public final class ChartInvoker implements Function2 {
         int style = this.style;
         // Argument order matters: x comes just before the composer and the changed value, and
         // style follows them.
-        DjCoverComponents.TitleCard(title, modifier, width, height, enabled, subtitle, x, composer, changed, style);
+        DjCoverComponentsKt.BookCover(title, modifier, width, height, enabled, subtitle, x, composer, changed, style);
         return Unit.INSTANCE;
     }
 }
