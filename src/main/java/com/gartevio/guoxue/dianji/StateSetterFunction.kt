@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.ValueSetterTask
 import com.gartevio.guoxue.data.BaziPrefs
 import com.gartevio.guoxue.data.LpProjectTree
+import com.gartevio.guoxue.ui.discover.DEFAULT_INDEX
 import com.gartevio.guoxue.ui.learn.EmptyActionCallback
 import com.gartevio.guoxue.ui.learn.LearnCloseState
-import com.gartevio.guoxue.ui.paipan.daliurenNotesKey
 import com.gartevio.guoxue.ui.ucenter.ScheduleFilter
 
 class StateSetterFunction : (Any?) -> Any? {
@@ -49,7 +49,7 @@ class StateSetterFunction : (Any?) -> Any? {
                 // ValueSetterTask bound to the same state as the callback.
                 LearnCloseState.setOpen(
                     open = state.value as Boolean,
-                    callback = ValueSetterTask(14, state),
+                    callback = ValueSetterTask(14, state)::invoke,
                 )
                 return EmptyActionCallback()
             }
@@ -68,7 +68,7 @@ class StateSetterFunction : (Any?) -> Any? {
             12 -> state.value = (p1 as String).take(5000)
             13 -> {
                 val selection = p1 as LpProjectTree
-                val notesKey = daliurenNotesKey
+                val notesKey = DEFAULT_INDEX
                 state.value = selection
             }
             14 -> state.value = p1 as Boolean
