@@ -17,7 +17,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import kotlinx.coroutines.CoroutineScope
 
 /** Submits a question; on success hides the ask sheet, shows a toast, switches to the first segment and reloads the first page. An unauthorized response logs out, other failures toast their message. [onDone] runs in every case. */
-private class MyQaScreenSubmitQuestion(
+internal class MyQaScreenSubmitQuestion(
     private val setId: Int,
     private val title: String,
     private val content: String,
