@@ -21,5 +21,5 @@ class ExitFullscreenButtonContent(private val fs: MutableState<Boolean>, private
      */
     @Composable
     operator fun invoke() { ClickableChip(if (roomState.value.status == "replay_ready") "退出全屏" else "退出横屏",
-            remember(fs) { ResetStateAction(13, fs) }) }
+            remember(fs) { ResetStateAction(13, fs) }::invoke) }
 }
