@@ -61,11 +61,11 @@ class ShopActionHandler private constructor(
                 // Any CartAction other than ADD goes to BuyNowJob, which also gets the navigator.
                 if (cartAction == CartAction.ADD) {
                     scopeValue.launch(
-                        block = AddToCartSuspend(viewModel as MallRepository, itemId, quantity, context as Context, null),
+                        block = AddToCartSuspend(viewModel as MallRepository, itemId, quantity, context as Context),
                     )
                 } else {
                     scopeValue.launch(
-                        block = BuyNowJob(viewModel as MallRepository, itemId, quantity, context as Context, extra as AppNavigator, null),
+                        block = { BuyNowJob(viewModel as MallRepository, itemId, quantity, context as Context, extra as AppNavigator).buyNow() },
                     )
                 }
             }

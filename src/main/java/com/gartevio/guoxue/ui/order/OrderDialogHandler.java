@@ -1,7 +1,7 @@
 /*
  * Serves two screens from one class by keeping four untyped Object slots and two M3.c_2 slots
  * whose real types depend on kind. With kind 0, e casts them for
- * OrderListScreenKt.OrderSummaryCard as a DensityScale, two OrderItems and three Z3.a_2 callbacks.
+ * OrderListScreenKt.OrderCard as a DensityScale, two OrderItems and three Z3.a_2 callbacks.
  * With any other kind it casts them for CourseScheduleKt.ScheduleScreen as a NavActions, a List, a
  * ScheduleFilter, a Set and two Z3.l_2 callbacks. A constructor call whose objects do not fit its
  * kind compiles but throws ClassCastException when e runs.
@@ -67,7 +67,7 @@ public final class OrderDialogHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 // Both screens get the boolean third, and flags gets its low bit set, so 10
                 // becomes 11.
-                OrderListScreenKt.OrderSummaryCard((DensityScale) this.first, (OrderItem) this.second, this.enabled, (OrderItem) this.third, (Function0) this.onFirst, (Function0) this.fourth, (Function0) this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                OrderListScreenKt.OrderCard((DensityScale) this.first, (OrderItem) this.second, this.enabled, (OrderItem) this.third, (Function0) this.onFirst, (Function0) this.fourth, (Function0) this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
