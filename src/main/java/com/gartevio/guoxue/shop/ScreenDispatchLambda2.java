@@ -50,17 +50,17 @@ public final class ScreenDispatchLambda2 implements Function2 {
                 // flags passed on have bit 0 set, so stored flags 2 reach O.u_2.d as 3.
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OrderSheetsKt.InvoiceSheet((InvoiceInfo) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, composer, flags);
+                OrderSheetsKt.showInvoiceSheet((InvoiceInfo) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 changed.getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ShopProductUiKt.ProductDetailContent((ProductDetail) this.first, (Context) this.second, (List) this.third, (NavActions) this.fourth, composer, flags2);
+                ShopProductScreenKt.ProductInfo((ShopProductDetail) this.first, (Context) this.second, (List) this.third, (NavActions) this.fourth, composer, flags2);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MyQaScreenPadKt.QaThreadDetail((QaThread) this.first, (List) this.second, (NavActions) this.third, (Function1) this.fourth, composer, flags3);
+                MyQaScreenPadKt.DetailPane((QaThread) this.first, (List) this.second, (NavActions) this.third, (Function1) this.fourth, composer, flags3);
                 return Unit.INSTANCE;
         }
     }

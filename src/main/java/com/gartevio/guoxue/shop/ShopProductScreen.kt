@@ -340,7 +340,7 @@ private fun ImagePager(images: List<String>) {
  * PriceSection so the swap from the preview looks seamless.
  */
 @Composable
-private fun ProductInfo(product: ShopProductDetail, ctx: Context, services: List<String>, nav: NavActions) {
+fun ProductInfo(product: ShopProductDetail, ctx: Context, services: List<String>, nav: NavActions) {
     val tag = "招牌 · 师傅都在用"
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 76.dp)) {
         ImagePager(product.images)
