@@ -12,7 +12,6 @@ import com.gartevio.guoxue.data.NetworkRequester
 import com.gartevio.guoxue.expiry.DebugSettings
 import com.gartevio.guoxue.data.PrivacyAgreement
 import com.gartevio.guoxue.pay.PendingPayStore
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The shell's jobs, from MainActivity against the backend stand-in. */
@@ -142,7 +140,6 @@ class ShellJobsTest {
     }
 
     @Test
-    @Config(shadows = [ToastOffMainThread::class])
     fun coursePageJoinsFreeCourse() {
         app.login()
         app.agree()
@@ -154,7 +151,6 @@ class ShellJobsTest {
     }
 
     @Test
-    @Config(shadows = [ToastOffMainThread::class])
     fun coursePageBuysPaidCourseStaysUnpaid() {
         app.login()
         app.agree()

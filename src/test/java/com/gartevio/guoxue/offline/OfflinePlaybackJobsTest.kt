@@ -11,25 +11,21 @@ import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import com.gartevio.guoxue.net.AuthStore
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Caching a lesson and opening a finished cache both run the licence gate (the licence stand-in never grants one). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ToastOffMainThread::class])
 class OfflinePlaybackJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun clickLast(text: String) {
         app.waitFor(text)

@@ -22,13 +22,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The mall's jobs, from MainActivity (HOME's 好物 shortcut) against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ToastOffMainThread::class])
 class ShopJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 

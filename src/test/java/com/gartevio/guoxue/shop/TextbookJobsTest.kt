@@ -10,11 +10,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The textbook claim of a class, from MainActivity (学习 -> 线下 -> a class -> 领取教材) against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ToastOffMainThread::class])
 class TextbookJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 

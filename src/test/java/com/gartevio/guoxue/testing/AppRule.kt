@@ -24,21 +24,16 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.OutputStream
 import java.io.PrintStream
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * For the tests of every part: starts the backend stand-in in this process, points the app at it
  * (`guoxue.backend`), optionally logs in as the stand-in's test user, then launches MainActivity.
- * Robolectric gives each test a fresh application and fresh preferences. Tests that drive a media3
- * player pass effectContext = MainThreadTestDispatcher(), so effects go on on the main thread.
+ * Robolectric gives each test a fresh application and fresh preferences. The screens' coroutines go on on
+ * the main thread, as in the app (MainThreadTestDispatcher).
  */
-class AppRule(
-    private val loggedIn: Boolean = false,
-    effectContext: CoroutineContext = EmptyCoroutineContext,
-) : TestRule {
+class AppRule(private val loggedIn: Boolean = false) : TestRule {
     @OptIn(ExperimentalTestApi::class)
-    val compose = createAndroidComposeRule<MainActivity>(effectContext)
+    val compose = createAndroidComposeRule<MainActivity>(MainThreadTestDispatcher())
     lateinit var backend: Backend.Running
 
     override fun apply(base: Statement, description: Description): Statement {

@@ -4,19 +4,24 @@ package com.gartevio.guoxue.testing
 
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.TestDispatcher
 import kotlin.coroutines.CoroutineContext
 
 /**
- * For tests only: the compose test's effect dispatcher, like its default unconfined one, except
- * that a coroutine resumed off the main thread (a Retrofit answer on an OkHttp thread) goes on
- * on the main looper, as LaunchedEffect does in the app; players must be called there.
+ * For tests only: AppRule's effect dispatcher. A screen's coroutine goes on on the main thread, as under
+ * rememberCoroutineScope and LaunchedEffect in the app: on the main thread at once, like the compose test's
+ * default unconfined one; resumed elsewhere (a Retrofit answer on an OkHttp thread), it waits in the test
+ * scheduler until the main thread next runs a frame (each step of the compose clock) or its looper.
  */
 class MainThreadTestDispatcher(override val scheduler: TestCoroutineScheduler = TestCoroutineScheduler()) : TestDispatcher() {
+    private val queue = StandardTestDispatcher(scheduler)
     private val main = Handler(Looper.getMainLooper())
     override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        if (isDispatchNeeded(context)) main.post(block) else block.run()
+        if (!isDispatchNeeded(context)) return block.run()
+        queue.dispatch(context, block)
+        main.post { scheduler.runCurrent() }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** Sign-in by SMS code from MINE's 去登录, and the form's own checks before any request. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule()
 
     private fun openLogin() {
         app.agree()

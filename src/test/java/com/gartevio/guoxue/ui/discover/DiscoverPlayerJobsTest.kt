@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiscoverPlayerJobsTest {
-    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule()
 
     /** Job 4: a teacher's vlog opens the short-video feed, which plays the clip's URL and favourites it. */
     @Test

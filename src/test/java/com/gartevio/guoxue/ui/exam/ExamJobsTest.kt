@@ -7,22 +7,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Exams, homework and lesson Q&A, from MainActivity (HOME -> 《论语》精读 -> 目录 -> a task) against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ToastOffMainThread::class])
 class ExamJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun openCatalogTask(title: String) {
         app.agree()

@@ -5,9 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.backend.lessonProgress
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.RealTimeAudioTrack
 import org.junit.Rule
 import org.junit.Test
@@ -20,9 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 /** The lesson page, from MainActivity (HOME -> a course -> 目录 -> a lesson) against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ToastOffMainThread::class, RealTimeAudioTrack::class])
+@Config(shadows = [RealTimeAudioTrack::class])
 class LessonJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun openLesson() {
         app.agree()

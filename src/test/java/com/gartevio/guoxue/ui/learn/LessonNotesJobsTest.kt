@@ -10,22 +10,18 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Lesson notes, from MainActivity (HOME -> a course -> 目录 -> a lesson -> 笔记) against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ToastOffMainThread::class])
 class LessonNotesJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun openNotes() {
         app.agree()

@@ -22,7 +22,6 @@ import com.aliyun.im.interaction.ImListRecentMessageReq
 import com.aliyun.im.interaction.ImListRecentMessageRsp
 import com.aliyun.im.interaction.ImSdkValueCallback
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,7 +35,7 @@ import java.io.File
 /** The live room's chat beyond text, emoji and image, and its login gate (学习 → 直播课表 → 进入). */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** 笑 opens the emoji sheet; a picked emoji reaches the room's IM group and shows in the chat list. */
     @Test
@@ -87,7 +86,7 @@ class LiveChatJobsTest {
 /** The same room opened by a guest. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatGuestJobsTest {
-    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule()
 
     /** The code's own gate: a guest's 进入 on an open live goes back to the root (the schedule closes) and opens no room. */
     @Test

@@ -12,7 +12,6 @@ import com.aliyun.im.interaction.ImListRecentMessageReq
 import com.aliyun.im.interaction.ImListRecentMessageRsp
 import com.aliyun.im.interaction.ImSdkValueCallback
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ import androidx.compose.ui.test.performSemanticsAction
 /** The live room's jobs, reached from MainActivity: 学习 → 直播课表 → a live item → the room. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** The stand-in's open live 周末读经会 is on now: 进入 opens its room; logged in, a chat text goes out through the IM stand-in and shows in the list. */
     @Test

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import com.gartevio.guoxue.backend.dropCoupon
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +22,7 @@ import kotlin.math.abs
 /** The live room's gifts and shelf, reached from MainActivity: 学习 → 直播课表 → 进入 → the living room. */
 @RunWith(RobolectricTestRunner::class)
 class LiveShelfJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** 赏 opens the gift sheet; 送出 asks the age once, then the order reaches the stand-in and, with no payment app, stays unpaid. */
     @Test

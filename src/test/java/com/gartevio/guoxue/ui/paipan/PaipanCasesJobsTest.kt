@@ -11,7 +11,6 @@ import com.gartevio.guoxue.backend.seedCaseShensha
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The bazi case book as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanCasesJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 reaches the stand-in. */
     @Test

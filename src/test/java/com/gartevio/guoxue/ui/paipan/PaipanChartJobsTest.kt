@@ -9,7 +9,6 @@ import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.BaziNotesStore
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** The chart result's pages (information, notes) as the app reaches them from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanChartJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private val eightChar = Solar.fromYmdHms(1988, 3, 5, 10, 30, 0).lunar.eightChar
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** The bazi chart's classics card (基本排盘 page), matched by the chart's 日干·月支·格局, as reached from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanClassicsJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** PAIPAN tab -> 八字排盘 -> 1988-12-20 10:30 (month pillar 甲子) -> 起盘 -> 基本排盘. */
     private fun openBasicTab() {

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** The 大六壬 AI reading (PAIPAN -> 大六壬 -> 起课 -> 保存 -> AI 解盘) from MainActivity against the stand-in's AI service. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanDaliurenAiJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun until(text: String) = app.compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** The bazi form's 四柱 input mode (the four-pillar reverse lookup) as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanEditJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** A picker cell or option whose texts read exactly [text] (a two-character pillar is drawn as two texts). */
     private fun pick(text: String) {

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.data.GanZhiRelations
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** The 智能干支图示 page, reached from a drawn chart's 基本排盘 page. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanGanzhiChartJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** PAIPAN tab -> 八字排盘 -> 1988-03-05 10:30 -> 起盘 -> 基本排盘 -> 智能干支图示: the pillars' flow. */
     @Test

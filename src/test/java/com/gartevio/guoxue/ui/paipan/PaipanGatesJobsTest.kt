@@ -15,7 +15,6 @@ import com.gartevio.guoxue.backend.baziCaseCount
 import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.data.MineCache
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /** Issue #7's gates as a non-member (the stand-in's test user) meets them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanGatesJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Waits, running the answers posted to the main looper, until [text] is shown. */
     private fun seen(text: String) = app.compose.waitUntil(30_000) {

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedBaziCase
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
 import org.junit.Rule
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 11: the two-chart pairing (合盘) as the app reaches it from MainActivity through the case book. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanHepanJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun seen(text: String) = app.compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** The chart owner's edit (the owner bar's 修改命主信息) as the app reaches it from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanOwnerJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存并排盘 (the form is the first commit's BirthInfoContent): the chart is drawn again under the new name. */
     @Test

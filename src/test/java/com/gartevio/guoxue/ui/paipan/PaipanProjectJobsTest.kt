@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.baziCaseProjectName
 import com.gartevio.guoxue.backend.lpProjectCount
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** The bazi form's project row (LP project tree) as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanProjectJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Waits, running the answers posted to the main looper, until [text] is shown. */
     private fun seen(text: String) = app.compose.waitUntil(30_000) {

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performTouchInput
 import com.gartevio.guoxue.backend.seedChartRecord
 import com.gartevio.guoxue.backend.seedRecordGroup
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** The records jobs (PAIPAN -> 记录) from MainActivity against the backend stand-in's record service. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanRecordsJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun openRecords() {
         app.agree()

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /** The paipan tools' forms and results as the app reaches them from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanToolsJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Job 15 (tool form): the 排盘 tab's 六爻 card opens its form; the 选卦 style shows the 上卦 and 下卦 pickers. */
     @Test

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.data.SafeApiRepo
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** The MINE tab's jobs, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
-    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule()
 
     /** Logged in as the stand-in's test user, on the MINE tab. */
     private fun openMine() {

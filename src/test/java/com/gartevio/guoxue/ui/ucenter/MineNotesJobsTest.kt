@@ -7,17 +7,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** MINE's 我的笔记 row (NavActionDispatcher code 11) opens the notes page, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ToastOffMainThread::class])
 class MineNotesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 

@@ -12,19 +12,16 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.gartevio.guoxue.backend.seedCourseFinished
-import com.gartevio.guoxue.shop.ToastOffMainThread
 import com.gartevio.guoxue.testing.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** MINE's records (certificates, notices, feedback, the WeChat live reminder) and the live schedule's reminder, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ToastOffMainThread::class])
 class MineRecordsJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 

@@ -26,7 +26,6 @@ import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.offline.OfflineConfig
 import com.gartevio.guoxue.offline.OfflineEngine
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.wechat.WeChatManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,7 +44,7 @@ import java.net.URL
 /** MINE's profile, account, about, app matrix and settings jobs, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAccountJobsTest {
-    @get:Rule val app = AppRule(effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule()
 
     private fun openMine() {
         app.login()

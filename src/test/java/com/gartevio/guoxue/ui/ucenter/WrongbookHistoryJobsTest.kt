@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performScrollTo
 import com.gartevio.guoxue.backend.seedWrongQuestion
 import com.gartevio.guoxue.data.CatalogRepo
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** The wrong-question book and the learning history, from the STUDY tab's tool row. */
 @RunWith(RobolectricTestRunner::class)
 class WrongbookHistoryJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     private fun clickLast(text: String) {
         app.waitFor(text, 20_000)
