@@ -21,7 +21,7 @@ class PaipanRulesJobsTest {
     @Test
     fun aiRecognitionFillsTheForm() {
         // AI recognition is an SVIP right: only the test sets the member level.
-        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 3 * 86400)
+        app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
         MineCache.invalidate()
         app.openBaziForm(30_000)
         app.compose.waitUntil(30_000) { MineCache.isLoaded }
