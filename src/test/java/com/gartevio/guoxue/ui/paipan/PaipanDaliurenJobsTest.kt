@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast
 /** The 大六壬 jobs (PAIPAN -> 大六壬) from MainActivity against the backend stand-in's chart and record services. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanDaliurenJobsTest {
-    // The screen's scope resumes on the main looper, as on a device: the save toast needs it.
     @get:Rule val app = AppRule(loggedIn = true)
 
     /** Waits for a text that follows a network answer (posted to the main looper, which waitUntil alone doesn't run). */

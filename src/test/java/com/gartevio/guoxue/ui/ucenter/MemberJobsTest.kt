@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** Membership, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
-    // The Alipay branch returns from Dispatchers.IO and toasts: effects must go on on the main thread.
     @get:Rule val app = AppRule(loggedIn = true)
 
     /** MINE -> 查看权益: the stand-in's SVIP plans; 立即支付 creates an order, and with no payment app it stays unpaid. */
