@@ -1,7 +1,6 @@
 package com.gartevio.guoxue.ui.discover
 
 import android.content.ClipboardManager
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -15,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The discover players as the app reaches them from MainActivity, against the backend stand-in. */
@@ -81,11 +79,11 @@ class DiscoverPlayerJobsTest {
         openLiveCard()
         app.click("点赞")
         app.waitForRequest("POST /Like/toggle", 20_000)
-        shown("赞 1")
+        app.waitFor("赞 1", 30_000)
         app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("去看"))
         app.click("去看")
         app.waitForRequest("POST /openvideo/api_recommend_click", 20_000)
-        shown("逐章讲解，读懂孔门师生的日常")
+        app.waitFor("逐章讲解，读懂孔门师生的日常", 30_000)
     }
 
     /** The free-class player asks a logged-out viewer to log in instead of loading the video. */
@@ -103,9 +101,9 @@ class DiscoverPlayerJobsTest {
     fun homeShortcutOpensTheFreeChannel() {
         app.agree()
         openFreeChannel()
-        shown("共 3 场") // 正在直播 (2) + 直播预告 (1)
+        app.waitFor("共 3 场", 30_000) // 正在直播 (2) + 直播预告 (1)
         app.click("单视频")
-        shown("八卦取象回放")
+        app.waitFor("八卦取象回放", 30_000)
         assertTrue(app.compose.onAllNodesWithText("周末读经会").fetchSemanticsNodes().isEmpty())
     }
 
@@ -116,19 +114,14 @@ class DiscoverPlayerJobsTest {
         app.agree()
         openFreeChannel()
         app.click("单视频")
-        shown("八卦取象回放")
+        app.waitFor("八卦取象回放", 30_000)
         app.click("八卦取象回放")
         app.waitForRequest("GET /openvideo/api_video", 30_000)
-        shown("00:00 /")
+        app.waitFor("00:00 /", 30_000)
         app.compose.onNodeWithContentDescription("前进10秒").performClick()
-        shown("00:15 /")
+        app.waitFor("00:15 /", 30_000)
         app.compose.onNodeWithContentDescription("后退10秒").performClick()
-        shown("00:00 /")
-    }
-
-    private fun shown(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        app.waitFor("00:00 /", 30_000)
     }
 
     private fun openVlogFeed() {

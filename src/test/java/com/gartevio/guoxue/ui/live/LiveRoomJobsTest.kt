@@ -132,7 +132,7 @@ class LiveRoomJobsTest {
     @Test
     fun replayFullscreenTurnsLandscapeAndBack() {
         openEndedRoom(-7, "八卦取象回放")
-        val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        val shows = { text: String -> app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         app.compose.waitUntil(20_000) { shows("全屏") }
         app.compose.onNodeWithText("全屏").performSemanticsAction(SemanticsActions.OnClick)
         app.compose.waitUntil(10_000) { shows("退出全屏") }
@@ -149,7 +149,6 @@ class LiveRoomJobsTest {
         openEndedRoom(-40, "系辞选读")
         app.waitForRequest("GET /Live/openRoom", 20_000)
         app.compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("本场暂无回放").fetchSemanticsNodes().isNotEmpty()
         }
     }

@@ -14,12 +14,10 @@ import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
 import com.nlf.calendar.Solar
-import android.os.Looper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The bazi case book as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +49,6 @@ class PaipanCasesJobsTest {
         app.click("记录")
     }
 
-    /** Waits, running the answers posted to the main looper, until [text] is shown. */
-    private fun seen(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun applyFilter(vararg taps: String) {
         app.click("筛选")
         for (t in taps) app.compose.onNodeWithText(t).performScrollTo().performClick()
@@ -68,11 +60,11 @@ class PaipanCasesJobsTest {
     fun filterNarrowsTheCaseBookAndResetBringsItBack() {
         app.backend.seedBaziCase(1, "韩梅", "男", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
         openCaseBook()
-        seen("韩梅")
+        app.waitFor("韩梅", 30_000)
         applyFilter("女")
-        seen("没有符合条件的案例")
+        app.waitFor("没有符合条件的案例", 30_000)
         applyFilter("重置")
-        seen("韩梅")
+        app.waitFor("韩梅", 30_000)
     }
 
     /** Job 9: an SVIP member's 筛选 → 神煞 offers the cases' 神煞; picking 驿马 lists only the case that has it. */
@@ -84,17 +76,16 @@ class PaipanCasesJobsTest {
         // The member level lives on between tests: an earlier test's must not count for this one.
         MineCache.invalidate()
         openCaseBook()
-        seen("韩梅")
-        seen("李雷")
+        app.waitFor("韩梅", 30_000)
+        app.waitFor("李雷", 30_000)
         app.compose.waitUntil(30_000) { MineCache.mineKey == "svip" }
         app.click("筛选")
         app.compose.onNodeWithText("神煞").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         app.compose.onNodeWithText("驿马").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         app.compose.onNodeWithText("确定").performScrollTo().performClick()
         app.compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("韩梅").fetchSemanticsNodes().isEmpty()
         }
-        seen("李雷")
+        app.waitFor("李雷", 30_000)
     }
 }

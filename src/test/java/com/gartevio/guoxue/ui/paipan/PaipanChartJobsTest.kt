@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The chart result's pages (information, notes) as the app reaches them from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +65,7 @@ class PaipanChartJobsTest {
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
         MineCache.invalidate()
         openChart()
-        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); MineCache.mineKey == "svip" }
+        app.compose.waitUntil(30_000) { MineCache.mineKey == "svip" }
         app.click("专业细盘")
         app.waitFor("天干", 20_000)
         app.compose.onNodeWithText("地支").assertExists()

@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The bazi chart's classics card (基本排盘 page), matched by the chart's 日干·月支·格局, as reached from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +28,8 @@ class PaipanClassicsJobsTest {
         app.waitFor("智能古籍参考", 20_000)
     }
 
-    /** Waits for a text that follows a network answer, which comes back through the main looper. */
-    private fun waitOnLooper(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Waits for a text that follows a network answer. */
+    private fun waitForText(text: String) = app.compose.waitUntil(30_000) {
         app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -41,16 +38,16 @@ class PaipanClassicsJobsTest {
     fun classicsCardChapterOpensTheReader() {
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
         openBasicTab()
-        waitOnLooper("学而时习之")
+        waitForText("学而时习之")
         app.compose.onNodeWithText("学而时习之").performScrollTo().performClick()
-        waitOnLooper("子曰：学而时习之，不亦说乎？")
+        waitForText("子曰：学而时习之，不亦说乎？")
     }
 
     /** The SVIP gate: without it the matched book is named but its chapters stay behind the unlock prompt. */
     @Test
     fun classicsCardWithholdsTheChaptersFromANonMember() {
         openBasicTab()
-        waitOnLooper("开通 SVIP 后查看匹配篇目与译文")
+        waitForText("开通 SVIP 后查看匹配篇目与译文")
         app.compose.onNodeWithText("匹配 3 篇").assertExists()
         app.compose.onNodeWithText("学而时习之").assertDoesNotExist()
     }

@@ -1,8 +1,6 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,17 +12,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The 大六壬 AI reading (PAIPAN -> 大六壬 -> 起课 -> 保存 -> AI 解盘) from MainActivity against the stand-in's AI service. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanDaliurenAiJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
-
-    private fun until(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     /** Job 20: the reading is composed from the saved chart (甲申日 比用课, 初传子), and a follow-up is answered in its session. */
     @Test
@@ -35,15 +27,15 @@ class PaipanDaliurenAiJobsTest {
         app.waitFor("起课时间", 30_000)
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("2024-03-21 10:30")
         app.click("起 课")
-        until("比用课")
+        app.waitFor("比用课", 30_000)
         app.click("保 存")
-        until("已保存")
+        app.waitFor("已保存", 30_000)
         app.compose.onNodeWithText("AI 解盘").performScrollTo().performClick()
-        until("甲申日得比用课,初传子")
-        until("应期在")
+        app.waitFor("甲申日得比用课,初传子", 30_000)
+        app.waitFor("应期在", 30_000)
         // A follow-up is answered in the reading's session, from the same chart.
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("何时动身")
         app.click("发送")
-        until("就「何时动身」看:甲申日比用课")
+        app.waitFor("就「何时动身」看:甲申日比用课", 30_000)
     }
 }

@@ -1,8 +1,6 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
@@ -10,19 +8,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The 大六壬 jobs (PAIPAN -> 大六壬) from MainActivity against the backend stand-in's chart and record services. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanDaliurenJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
-
-    /** Waits for a text that follows a network answer (posted to the main looper, which waitUntil alone doesn't run). */
-    private fun until(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     /** Job 17: 起课 at a given moment gives its chart (春分后 戌将, 甲申日巳时: 两课下贼, 比用 取子), 保存 lists it in the records. */
     @Test
@@ -35,13 +26,13 @@ class PaipanDaliurenJobsTest {
         app.compose.onAllNodes(hasSetTextAction())[1].performTextInput("问出行")
         app.click("起 课")
         app.waitForRequest("POST /daliuren/api", 30_000)
-        until("三传 子 巳 戌")
-        until("比用课")
+        app.waitFor("三传 子 巳 戌", 30_000)
+        app.waitFor("比用课", 30_000)
         app.click("保 存")
         app.waitForRequest("POST /daliuren/record/save", 30_000)
-        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("已保存") }
+        app.compose.waitUntil(30_000) { ShadowToast.showedToast("已保存") }
         app.click("记录")
         app.waitForRequest("POST /daliuren/record/list", 30_000)
-        until("问出行")
+        app.waitFor("问出行", 30_000)
     }
 }

@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
@@ -21,18 +20,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Issue #7's gates as a non-member (the stand-in's test user) meets them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanGatesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
-
-    /** Waits, running the answers posted to the main looper, until [text] is shown. */
-    private fun seen(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun openForm() {
         MineCache.invalidate()
@@ -47,7 +39,7 @@ class PaipanGatesJobsTest {
         app.compose.waitUntil(30_000) { MineCache.isLoaded }
         app.click("筛选")
         app.compose.onNodeWithText("神煞").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        seen("该功能为 SVIP 会员权益")
+        app.waitFor("该功能为 SVIP 会员权益", 30_000)
     }
 
     /** 起盘 with 存档 on past the free quota of saved cases: the stand-in refuses and the chart shows the upgrade dialog. */
@@ -59,9 +51,9 @@ class PaipanGatesJobsTest {
         app.compose.onNode(hasSetTextAction() and hasText("年")).performTextReplacement("1988")
         app.click("确定")
         app.compose.onNodeWithText("起盘").performScrollTo().performClick()
-        seen("阳历 1988-01-01")
+        app.waitFor("阳历 1988-01-01", 30_000)
         app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
-        seen("案例保存已达免费上限")
+        app.waitFor("案例保存已达免费上限", 30_000)
         assertEquals(10, app.backend.baziCaseCount(1))
     }
 
@@ -72,23 +64,22 @@ class PaipanGatesJobsTest {
         app.backend.seedBaziCase(1, "李雷", "男", "1990-01-01 00:00", "己巳 丙子 丙寅 戊子")
         app.openBaziForm(30_000)
         app.click("记录")
-        seen("韩梅")
+        app.waitFor("韩梅", 30_000)
         app.click("编辑")
         val group = hasText("分组") and hasParent(hasText("韩梅", substring = true))
         app.compose.onNode(group).performClick()
         app.compose.onNode(hasSetTextAction()).performTextReplacement("亲友")
         app.click("新建")
         app.waitForRequest("POST /bazi/api/categoryAdd (api.example)", 30_000)
-        seen("全部")
+        app.waitFor("全部", 30_000)
         app.compose.onNode(group).performClick()
         app.click("加入 / 移出")
         app.waitForRequest("POST /bazi/api/categoryToggle (api.example)", 30_000)
         app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("加入 / 移出").fetchSemanticsNodes().isEmpty() }
         app.click("亲友")
         app.compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("李雷").fetchSemanticsNodes().isEmpty()
         }
-        seen("韩梅")
+        app.waitFor("韩梅", 30_000)
     }
 }

@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,17 +15,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 11: the two-chart pairing (合盘) as the app reaches it from MainActivity through the case book. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanHepanJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
-
-    private fun seen(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun tap(text: String) = app.compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
 
@@ -42,36 +35,35 @@ class PaipanHepanJobsTest {
         val b = pillars(1990, 6, 1, 8)
         app.openBaziForm(20_000)
         app.click("记录")
-        seen("韩梅")
+        app.waitFor("韩梅", 30_000)
         app.click("合盘")
-        seen("点下方案例选入")
+        app.waitFor("点下方案例选入", 30_000)
         tap("韩梅  ")
-        seen("A:韩梅")
+        app.waitFor("A:韩梅", 30_000)
         tap("李雷  ")
-        seen("B:李雷")
-        seen("A:韩梅 $a")
-        seen("B:李雷 $b")
+        app.waitFor("B:李雷", 30_000)
+        app.waitFor("A:韩梅 $a", 30_000)
+        app.waitFor("B:李雷 $b", 30_000)
         app.click("合盘")
         app.waitForRequest("POST /bazi/api/hepanAdd (api.example)", 30_000)
-        seen("韩梅 · 李雷")
+        app.waitFor("韩梅 · 李雷", 30_000)
         app.compose.onNode(hasSetTextAction() and hasText("合参")).performTextReplacement("两人相合")
         tap("保存笔记")
         app.waitForRequest("POST /bazi/api/hepanNoteSave (api.example)", 30_000)
         tap("存进案例本")
-        seen("移出案例本")
+        app.waitFor("移出案例本", 30_000)
         back()
-        seen("合盘 韩梅 · 李雷")
+        app.waitFor("合盘 韩梅 · 李雷", 30_000)
         tap("合盘 韩梅 · 李雷")
-        seen("两人相合")
-        seen("移出案例本")
+        app.waitFor("两人相合", 30_000)
+        app.waitFor("移出案例本", 30_000)
         back()
-        seen("合盘 韩梅 · 李雷")
+        app.waitFor("合盘 韩梅 · 李雷", 30_000)
         app.click("合盘")
-        seen("韩梅 · 李雷 ★")
+        app.waitFor("韩梅 · 李雷 ★", 30_000)
         tap("删除")
         app.waitForRequest("POST /bazi/api/hepanDelete (api.example)", 30_000)
         app.compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("韩梅 · 李雷", substring = true).fetchSemanticsNodes().isEmpty()
         }
     }

@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -16,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The chart owner's edit (the owner bar's 修改命主信息) as the app reaches it from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +34,6 @@ class PaipanOwnerJobsTest {
         app.compose.onNodeWithText("保存并排盘").performScrollTo().performClick()
         // back on the chart page (the edit screen is gone), drawn under the new name
         app.compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("保存并排盘").fetchSemanticsNodes().isEmpty()
         }
         app.waitFor("八字命盘", 20_000)

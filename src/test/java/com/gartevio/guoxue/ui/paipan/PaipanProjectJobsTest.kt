@@ -1,9 +1,7 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,23 +16,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The bazi form's project row (LP project tree) as the app reaches it from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanProjectJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Waits, running the answers posted to the main looper, until [text] is shown. */
-    private fun seen(text: String) = app.compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** The picker's 默认 row → ＋ 新建项目 → a name → 确定, up to the save request. */
     private fun newProject(name: String) {
         app.click("默认")
-        seen("城东新居")
+        app.waitFor("城东新居", 30_000)
         app.click("＋ 新建项目")
         app.compose.onNode(hasSetTextAction() and !hasText("姓名")).performTextReplacement(name)
         app.click("确定")
@@ -48,9 +39,9 @@ class PaipanProjectJobsTest {
         app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
         app.enterBirthTime(1988, 3, 5, 10, 30, name = "王五")
         newProject("王家老宅")
-        seen("王家老宅")
+        app.waitFor("王家老宅", 30_000)
         app.compose.onNodeWithText("王家老宅").performScrollTo().performClick()
-        seen("王家老宅")
+        app.waitFor("王家老宅", 30_000)
         app.compose.onNodeWithText("起盘").performScrollTo().performClick()
         app.waitFor("阳历 1988-03-05 10:30", 30_000)
         app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
@@ -65,7 +56,7 @@ class PaipanProjectJobsTest {
             app.openBaziForm(20_000)
             app.waitForRequest("GET /bazi/api/lpProjects (api.example)", 30_000)
             newProject("王家老宅")
-            seen("项目数量已达上限")
+            app.waitFor("项目数量已达上限", 30_000)
             assertEquals(0, app.backend.lpProjectCount(1))
         } finally {
             if (quota == null) System.clearProperty("guoxue.backend.projectQuota") else System.setProperty("guoxue.backend.projectQuota", quota)

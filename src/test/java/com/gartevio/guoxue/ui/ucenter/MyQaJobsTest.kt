@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.ucenter
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -10,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** My Q&A from the STUDY tab's tool row: ask a question, open it, reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +39,7 @@ class MyQaJobsTest {
 
         clickLast("学而时习之何解")
         app.waitForRequest("GET /Qa/detail", 20_000)
-        // The detail's answer resumes on the main looper: run it until the reply field is composed.
-        app.compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(20_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("请老师指点")
         app.click("发送")
         app.waitForRequest("GET /Qa/reply", 20_000)

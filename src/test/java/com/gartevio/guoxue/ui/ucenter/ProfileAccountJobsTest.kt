@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -113,7 +112,7 @@ class ProfileAccountJobsTest {
         app.waitFor("v 5.0.0")
         app.click("检查更新")
         app.waitForRequest("GET /Index/appVersion", 30_000)
-        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("已是最新版本") }
+        app.compose.waitUntil(30_000) { ShadowToast.showedToast("已是最新版本") }
     }
 
     /** MINE → 应用矩阵 lists the stand-in's apps after the fixed first card. */
@@ -217,8 +216,7 @@ class ProfileAccountJobsTest {
         app.compose.onNode(hasSetTextAction()).performTextInput(code)
         app.click("确认注销")
         app.waitForRequest("POST /Auth/deleteAccount", 30_000)
-        // the answer resumes on the main looper, which compose's waitUntil alone doesn't run
-        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("账号已注销") }
+        app.compose.waitUntil(30_000) { ShadowToast.showedToast("账号已注销") }
         app.waitFor("获取验证码", 30_000)
         assertFalse(AuthStore.isLoggedIn())
     }
@@ -236,7 +234,7 @@ class ProfileAccountJobsTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         app.waitForRequest("POST /Auth/uploadAvatar", 30_000)
-        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.showedToast("头像已更新") }
+        app.compose.waitUntil(30_000) { ShadowToast.showedToast("头像已更新") }
         val avatar = runBlocking { AuthRepository.fetchUserInfo() }.data!!.avatar.orEmpty()
         val uploaded = URL(ApiUrls.resolveMediaUrl(avatar)).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(1024 to 512, uploaded.width to uploaded.height)
