@@ -35,6 +35,23 @@ class DianjiMarksJobsTest {
         select()
     }
 
+    /**
+     * Runs [steps], then waits for the reader's passing [message], stepping the compose clock one frame at a time:
+     * the message stays 1.8 s of that clock, which an idle wait of a busy screen can pass in one go.
+     */
+    private fun untilMessage(message: String, steps: () -> Unit) {
+        app.compose.mainClock.autoAdvance = false
+        try {
+            steps()
+            app.compose.waitUntil(20_000) {
+                app.compose.mainClock.advanceTimeByFrame()
+                app.compose.onAllNodesWithText(message, substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
+        } finally {
+            app.compose.mainClock.autoAdvance = true
+        }
+    }
+
     private fun select() {
         tap("子曰：学而时习之")
         app.waitFor("划线")
@@ -43,14 +60,14 @@ class DianjiMarksJobsTest {
     @Test
     fun highlightReachesServerAndTogglesOff() {
         openAndSelect()
-        tap("划线")
-        app.waitForRequest("POST /reading/mark/toggle", 20_000)
-        app.waitFor("已高亮", 20_000)
+        untilMessage("已高亮") {
+            tap("划线")
+            app.waitForRequest("POST /reading/mark/toggle", 20_000)
+        }
         // the selection bar closes with the save
         assertFalse(app.compose.onAllNodesWithText("收藏").fetchSemanticsNodes().isNotEmpty())
         select()
-        tap("划线")
-        app.waitFor("已取消高亮", 20_000)
+        untilMessage("已取消高亮") { tap("划线") }
     }
 
     @Test
@@ -59,16 +76,16 @@ class DianjiMarksJobsTest {
         val live = System.getProperty(BackendOverride.PROPERTY)
         System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:9")
         try {
-            tap("收藏")
-            app.waitFor("网络异常", 20_000)
+            untilMessage("网络异常") { tap("收藏") }
         } finally {
             System.setProperty(BackendOverride.PROPERTY, live)
         }
         assertFalse(app.backendLog().contains("POST /reading/mark/toggle"))
         select()
-        tap("收藏")
-        app.waitForRequest("POST /reading/mark/toggle", 20_000)
-        app.waitFor("已高亮", 20_000)
+        untilMessage("已高亮") {
+            tap("收藏")
+            app.waitForRequest("POST /reading/mark/toggle", 20_000)
+        }
     }
 
     /** A note written in the reader is listed under 本页标记; tapping it asks, and 删除 reaches the stand-in. */
@@ -86,9 +103,10 @@ class DianjiMarksJobsTest {
         app.waitFor("本页标记", 20_000)
         app.compose.onAllNodesWithText("以友辅仁")[0].performScrollTo().performClick()
         app.waitFor("删除这条批注?")
-        app.compose.onAllNodesWithText("删除").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
-        app.waitForRequest("POST /reading/note/delete", 20_000)
-        app.waitFor("已删除批注", 20_000)
+        untilMessage("已删除批注") {
+            app.compose.onAllNodesWithText("删除").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+            app.waitForRequest("POST /reading/note/delete", 20_000)
+        }
         app.compose.waitUntil(20_000) { app.compose.onAllNodesWithText("本页标记").fetchSemanticsNodes().isEmpty() }
     }
 
