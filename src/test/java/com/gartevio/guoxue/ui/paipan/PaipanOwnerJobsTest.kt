@@ -1,6 +1,5 @@
 package com.gartevio.guoxue.ui.paipan
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -9,7 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
-import com.gartevio.guoxue.testing.MainThreadTestDispatcher
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
@@ -17,12 +15,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The chart owner's edit (the owner bar's 修改命主信息) as the app reaches it from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanOwnerJobsTest {
-    @get:Rule val app = AppRule(loggedIn = true, effectContext = MainThreadTestDispatcher())
+    @get:Rule val app = AppRule(loggedIn = true)
 
     /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存并排盘 (the form is the first commit's BirthInfoContent): the chart is drawn again under the new name. */
     @Test
@@ -37,7 +34,6 @@ class PaipanOwnerJobsTest {
         app.compose.onNodeWithText("保存并排盘").performScrollTo().performClick()
         // back on the chart page (the edit screen is gone), drawn under the new name
         app.compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
             app.compose.onAllNodesWithText("保存并排盘").fetchSemanticsNodes().isEmpty()
         }
         app.waitFor("八字命盘", 20_000)
