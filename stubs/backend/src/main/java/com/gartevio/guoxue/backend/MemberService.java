@@ -44,7 +44,7 @@ final class MemberService {
                 "name", J.s(c, "name"), "validTo", J.s(c, "valid_to"));
     }
 
-    /** The coupon an order uses: the one asked for (0 = none), or else the best the user holds. */
+    /** The coupon an order uses: the one asked for (0 = none), or else the best the user holds (a membership order; a course order without one uses none). */
     static JsonObject chooseCoupon(Store s, Store.UserState st, String scope, Req r) {
         List<JsonObject> mine = available(s, st, scope);
         if (!r.has("coupon_id")) return mine.isEmpty() ? null : mine.get(0);
@@ -72,13 +72,13 @@ final class MemberService {
 
     private static JsonObject preview(Store s, Store.UserState st, JsonObject course, Req r) {
         double origin = J.d(course, "price");
-        JsonObject coupon = chooseCoupon(s, st, "course", r);
+        JsonObject coupon = r.has("coupon_id") ? chooseCoupon(s, st, "course", r) : null;
         double couponAmount = coupon == null ? 0 : round2(origin * (1 - J.d(coupon, "discount")));
         JsonArray coupons = new JsonArray();
         for (JsonObject c : available(s, st, "course")) coupons.add(brief(c));
         return J.o("price_origin", origin, "member_discount", 0.0, "coupon_id", coupon == null ? 0 : J.i(coupon, "id"),
                 "coupon_amount", couponAmount, "price_pay", round2(origin - couponAmount), "coupons", coupons,
-                "best_hint", coupon == null ? "none" : r.has("coupon_id") ? "chosen" : "best", "pay_channels", J.a("wx_app", "alipay_app"));
+                "best_hint", coupon != null ? "chosen" : coupons.size() > 0 ? "coupon" : "none", "pay_channels", J.a("wx_app", "alipay_app"));
     }
 
     private static JsonObject courseOrder(Store.UserState st, String no) {
