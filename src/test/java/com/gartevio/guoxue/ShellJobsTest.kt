@@ -155,15 +155,22 @@ class ShellJobsTest {
         app.login()
         app.agree()
         openCourse("周易入门三十讲")
-        app.waitFor("立即购买 ¥179.1") // 199 less the welcome 九折 coupon, from Corder/preview
+        app.waitFor("立即购买 ¥199") // Corder/preview without a coupon
         app.compose.onAllNodesWithText("立即购买", substring = true)[0].performClick()
         app.waitFor("确认订单")
-        app.waitFor("¥179.1")
+        app.waitFor("¥179.1") // the welcome 九折 coupon, ticked
         app.click("立即支付")
         app.waitForRequest("GET /Corder/pay")
         // No WeChat/Alipay here: the pay button comes back and the form stays, unpaid.
         app.waitFor("立即支付")
         app.compose.onAllNodesWithText("支付成功").assertCountEquals(0)
+        // 不使用优惠券 is charged the full price.
+        app.click("不使用优惠券")
+        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("−¥19.9").fetchSemanticsNodes().isEmpty() } // the 优惠券 row goes
+        app.click("立即支付")
+        fun orders() = runBlocking { NetworkRequester.api.listOrders(1) }.data!!.list.map { it.price_pay to it.coupon_id }.toSet()
+        app.compose.waitUntil(10_000) { orders().size == 2 }
+        assertEquals(setOf("179.10" to 1, "199.00" to 0), orders())
     }
 
     @Test

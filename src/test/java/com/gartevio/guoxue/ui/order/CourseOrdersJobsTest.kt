@@ -21,7 +21,7 @@ class CourseOrdersJobsTest {
     /** An unpaid order lists under 全部 and 待支付, not 已完成; opening it shows the coupon and the channel. */
     @Test
     fun courseOrdersFromMineByStatusWithDetail() {
-        runBlocking { NetworkRequester.api.createOrder(201, "alipay_app", null) }
+        runBlocking { NetworkRequester.api.createOrder(201, "alipay_app", 1) }
         app.agree()
         app.click("我的")
         app.waitFor("我的订单")
