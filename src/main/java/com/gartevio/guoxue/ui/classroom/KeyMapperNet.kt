@@ -3,8 +3,7 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
-import com.gartevio.guoxue.net.ResultMapper
 
-class KeyMapperNet(private val key: ResultMapper, private val items: List<Any?>) : (Int) -> Any? {
+class KeyMapperNet(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(idx: Int): Any? = key.invoke(items[idx])
 }

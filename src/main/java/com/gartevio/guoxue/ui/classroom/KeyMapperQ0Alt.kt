@@ -3,8 +3,7 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
-import com.gartevio.guoxue.dianji.MappingFunction
 
-class KeyMapperQ0Alt(private val key: MappingFunction, private val items: List<Any?>) : (Int) -> Any? {
+class KeyMapperQ0Alt(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(idx: Int): Any? = key.invoke(items[idx])
 }

@@ -1,12 +1,11 @@
 /*
- * Index-based key: index i yields the CourseMapperLambda applied to items[i].
+ * Index-based key: index i yields the key function applied to items[i].
  */
 package com.gartevio.guoxue.ui.live
 
-import com.gartevio.guoxue.ui.course.CourseMapperLambda
 
 private class CourseItemKeyLambda(
-    private val key: CourseMapperLambda,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = key(items[index])
