@@ -1,7 +1,7 @@
 /*
  * Serves as the drag-end callback for the edge-back gesture. It clears the dragging flag, checks
  * the final dx and velocity against the distance and fling thresholds, and passes both results
- * with the three callbacks to a SwipeSettleJob started through k4.e_2.b on $this_with.
+ * with the three callbacks to dragRelease, launched on $this_with.
  */
 package com.gartevio.guoxue.ui.nav;
 
@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SwipeDragEndHandler implements Function2 {
     public final float $distanceThreshold;
     public final float $velocityThreshold;
-    public final k4.z_2 $this_with;
+    public final CoroutineScope $this_with;
     public final MutableState $dragging$delegate;
     public final EdgeBackState $swipeState;
     public final float $settleOffset;
@@ -22,7 +23,7 @@ public final class SwipeDragEndHandler implements Function2 {
     public final Function0 $onClose;
     public final Function1 $onSwitch;
 
-    public SwipeDragEndHandler(float $distanceThreshold, float $velocityThreshold, k4.z_2 $this_with, MutableState $dragging$delegate, EdgeBackState $swipeState, float $settleOffset, Function0 $onOpen, Function0 $onClose, Function1 $onSwitch) {
+    public SwipeDragEndHandler(float $distanceThreshold, float $velocityThreshold, CoroutineScope $this_with, MutableState $dragging$delegate, EdgeBackState $swipeState, float $settleOffset, Function0 $onOpen, Function0 $onClose, Function1 $onSwitch) {
         this.$distanceThreshold = $distanceThreshold;
         this.$velocityThreshold = $velocityThreshold;
         this.$this_with = $this_with;
@@ -45,8 +46,8 @@ public final class SwipeDragEndHandler implements Function2 {
         boolean closeIt = Math.abs(dx) > this.$distanceThreshold;
         // A fling only counts when it goes the same way as the drag.
         boolean switchTo = Math.abs(velocity) > this.$velocityThreshold && (velocity > 0.0F) == (dx > 0.0F);
-        SwipeSettleJob block = new SwipeSettleJob(dx, closeIt, switchTo, this.$swipeState, this.$settleOffset, this.$onOpen, this.$onClose, this.$onSwitch, null);
-        k4.e_2.b(this.$this_with, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$this_with, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> DragReleaseSuspendKt.dragRelease((CoroutineScope) s, dx, closeIt, switchTo, this.$swipeState, this.$settleOffset, this.$onOpen, this.$onClose, this.$onSwitch, c));
         return Unit.INSTANCE;
     }
 }
