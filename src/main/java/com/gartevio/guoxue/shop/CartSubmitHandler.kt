@@ -1,6 +1,6 @@
 /*
  * Acts as an (Int, String) callback taking a rating and text; it clears one result state, then
- * hands everything to commentOrderCoroutine in a new coroutine on the given scope.
+ * hands everything to CommentOrderCoroutine in a new coroutine on the given scope.
  */
 package com.gartevio.guoxue.shop
 
@@ -8,20 +8,21 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.gartevio.guoxue.net.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 评价提交回调：清空状态后启动提交协程。 */
 internal class CartSubmitHandler(
     val scope: CoroutineScope,
-    val scriptBase64: MutableState<ApiResult<CartListData?>?>,
+    val scriptBase64: MutableState<ApiResult<MallCartData?>?>,
     val api: MallRepository,
     val score: MallOrder,
     val strategy: Context,
-    val modifier: SnapshotStateList<*>,
-    val scheduler: MutableState<ApiResult<CartListData?>?>,
-    val hook: MutableState<ApiResult<CartListData?>?>,
-    val variable: MutableState<ApiResult<CartListData?>?>,
+    val modifier: SnapshotStateList<MallOrder>,
+    val scheduler: MutableState<Boolean>,
+    val hook: MutableState<Boolean>,
+    val variable: MutableState<Boolean>,
     val variableStateState: MutableIntState,
     val condition: MutableIntState,
     val jar: MutableIntState,
@@ -31,6 +32,6 @@ internal class CartSubmitHandler(
         // the coroutine starts.
         scriptBase64.value = null
         // Each call starts its own coroutine, and the scope itself is also passed in.
-        scope.launch { commentOrderCoroutine(api, score, rating, content, strategy, scope, modifier, scheduler, hook, variable, variableStateState, condition, jar) }
+        scope.launch { CommentOrderCoroutine(api, score, rating, content, strategy, scope, modifier, scheduler, hook, variable, variableStateState, condition, jar) }
     }
 }

@@ -45,7 +45,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
  * Each pair is a tab label and the filter key passed to getGoodComments; the tab state stores an
  * index into this list, so order matters.
  */
-private val COMMENT_TABS = listOf("全部" to "all", "好评" to "good", "差评" to "bad")
+internal val COMMENT_TABS = listOf("全部" to "all", "好评" to "good", "差评" to "bad")
 
 @Composable
 fun GoodCommentsScreen(nav: NavActions) {

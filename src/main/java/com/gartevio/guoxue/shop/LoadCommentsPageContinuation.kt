@@ -16,8 +16,8 @@ private suspend fun loadCommentsPage(pageNum: Int, repo: MallRepository, goodId:
         // Page 1 drives the full loading and error flags, while later pages only toggle
         // loadingMore.
         if (pageNum == 1) { loading.value = true; err.value = false } else loadingMore.value = true
-        val level = commentTabs[tab.intValue].second
-        val r = repo.callWithRetry(GoodCommentsJob(repo, goodId, pageNum, 10, level, null))
+        val level = COMMENT_TABS[tab.intValue].second
+        val r = goodCommentsJob(repo, goodId, pageNum, 10, level)
         // The list is cleared only after page 1 succeeds, so a failed refresh leaves the old
         // comments visible.
         if (r.isSuccess && r.data != null) { if (pageNum == 1) cs.clear(); val d = r.data!!; cs.addAll(d.list); pg.intValue = d.page; tot.intValue = d.total; summaryState.value = d.summary }
