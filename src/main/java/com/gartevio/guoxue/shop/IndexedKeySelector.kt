@@ -3,9 +3,7 @@
  */
 package com.gartevio.guoxue.shop
 
-import com.gartevio.guoxue.data.LambdaDispatcher
-
 // 按下标取出元素，再交给 key 求值
-class IndexedKeySelector(private val key: LambdaDispatcher<Any>, private val items: List<Any>) : Function1<Int, Any> {
+class IndexedKeySelector(private val key: (Any) -> Any, private val items: List<Any>) : Function1<Int, Any> {
     override fun invoke(index: Int): Any = key.invoke(items[index])
 }

@@ -3,9 +3,7 @@
  */
 package com.gartevio.guoxue.shop
 
-import com.gartevio.guoxue.data.ValueMapLambda
-
-internal class OrderItemKeyFn(private val key: ValueMapLambda,
+internal class OrderItemKeyFn(private val key: (Any?) -> Any?,
                               private val items: List<Any?>) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
         return this.key.invoke(this.items[index])

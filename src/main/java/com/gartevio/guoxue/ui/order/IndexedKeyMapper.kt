@@ -3,12 +3,11 @@
  */
 package com.gartevio.guoxue.ui.order
 
-import com.gartevio.guoxue.data.LambdaDispatcher
 import com.gartevio.guoxue.data.OrderItem
 
 // LazyColumn.items 按索引取 key。
 private class IndexedKeyMapper(
-    private val keyExpr: LambdaDispatcher,
+    private val keyExpr: (Any?) -> Any?,
     private val items: List<OrderItem>,
 ) : (Int) -> Any? {
     /**
