@@ -25,10 +25,10 @@ public final class CheckoutAction implements Function0 {
     public final MutableState orderState;
     public final MutableState payState;
     public final MutableState messageState;
-    public final androidx.lifecycle.m_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public final MutableState doneState;
 
-    public CheckoutAction(androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, kotlinx.coroutines.CoroutineScope scope, MutableState addressState, MutableState submittingState, MallRepository repository, NavActions navActions, MutableState orderState, MutableState payState, MutableState messageState, androidx.lifecycle.m_2 lifecycleOwner, MutableState doneState) {
+    public CheckoutAction(androidx.compose.runtime.snapshots.SnapshotStateList items, Context context, kotlinx.coroutines.CoroutineScope scope, MutableState addressState, MutableState submittingState, MallRepository repository, NavActions navActions, MutableState orderState, MutableState payState, MutableState messageState, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, MutableState doneState) {
         this.items = items;
         this.context = context;
         this.scope = scope;
@@ -45,7 +45,7 @@ public final class CheckoutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ShippingAddress address = (ShippingAddress) this.addressState.getValue();
+        MallAddress address = (MallAddress) this.addressState.getValue();
         Context context = this.context;
         // The checks run in order and stop at the first failure, so a missing address is reported
         // even when the item list is also empty.
@@ -60,7 +60,7 @@ public final class CheckoutAction implements Function0 {
             // does nothing.
             if (!((Boolean) submitting.getValue()).booleanValue()) {
                 submitting.setValue(Boolean.TRUE);
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderSubmitJob(this.repository, address, context, this.navActions, this.orderState, this.payState, submitting, this.messageState, this.lifecycleOwner, this.doneState, null));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new OrderSubmitJob(this.repository, address, context, this.navActions, this.orderState, this.payState, submitting, this.messageState, this.lifecycleOwner, this.doneState).submit(c));
             }
         }
         return Unit.INSTANCE;

@@ -133,9 +133,9 @@ interface MallApi {
     @POST("Mall/orderCreate")
     suspend fun createOrder(
         @Field("address_id") addressId: Int,
-        @Field("cart_ids") cartIds: String,
+        @Field("cart_ids") cartIds: String?,
         @Field("coupon_id") couponId: Long,
-        @Field("order_note") orderNote: String,
+        @Field("order_note") orderNote: String?,
         @Field("deduction_free") deductionFree: Double?,
         @Field("deduction_integral") deductionIntegral: Double?
     ): ApiResult<MallOrderCreateResp>

@@ -12,11 +12,11 @@ import com.gartevio.guoxue.net.ApiResult
 internal class MallOrderCreateCoroutine(
     private val repo: MallRepository,
     private val addressId: Int,
-    private val cartIds: String,
+    private val cartIds: String?,
     private val couponId: Long,
-    private val orderNote: String,
-) : suspend () -> ApiResult<Any> {
-    override suspend fun invoke(): ApiResult<Any> =
+    private val orderNote: String?,
+) : suspend () -> ApiResult<MallOrderCreateResp> {
+    override suspend fun invoke(): ApiResult<MallOrderCreateResp> =
         repo.api.createOrder(
             addressId, cartIds,
             couponId, orderNote, null, null,

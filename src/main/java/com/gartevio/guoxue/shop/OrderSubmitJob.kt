@@ -29,9 +29,9 @@ internal class OrderSubmitJob(
         val cids = ShopStateHolder.orderCartIds.takeIf { it.isNotBlank() }
         val buyerRemark = note.value.trim().takeIf { it.isNotBlank() }
         // When no coupon is picked, coupon id 0 is sent.
-        val result = repo.callWithRetry(
-            MallOrderCreateCoroutine(repo, address.id, cids, pickedCoupon.value?.couponId ?: 0, buyerRemark)
-        )
+        val result = repo.callWithRetry {
+            MallOrderCreateCoroutine(repo, address.id, cids, pickedCoupon.value?.couponId ?: 0, buyerRemark)()
+        }
         // Cleared before the result is read, so the flag resets on failure as well as on success.
         submitting.value = false
         val data = result.data
