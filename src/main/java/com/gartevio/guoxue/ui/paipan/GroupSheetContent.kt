@@ -25,14 +25,14 @@ private fun ColumnScope.GroupSheetContent(
         }
     }
     SheetHeader(null, onDismiss)
-    // onAdded is remembered once with no keys. onSave is rebuilt only when groupId, groupName or
+    // onGroups is remembered once with no keys. onPick is rebuilt only when groupId, groupName or
     // archive is a different state object.
-    ShowGroupPickSheetBody(
+    BaziGroupPickSheetBody(
         groups = groups.value,
-        initialId = groupId.value,
-        keepLabel = "保持不变",
-        onAdded = remember { StateSetterCallback(9, groups) },
-        onSave = remember(groupId, groupName, archive) {
+        selectedId = groupId.value,
+        noneLabel = "保持不变",
+        onGroups = remember { StateSetterCallback(9, groups as MutableState<Any?>) },
+        onPick = remember(groupId, groupName, archive) {
             GroupSheetSaveAction(groupId, groupName, showGroupSheet, archive)
         },
     )

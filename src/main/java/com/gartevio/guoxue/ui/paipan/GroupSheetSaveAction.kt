@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.runtime.MutableState
 
-private class GroupSheetSaveAction(
+internal class GroupSheetSaveAction(
     private val groupId: MutableState<Int?>,
     private val groupName: MutableState<String>,
     private val showGroupSheet: MutableState<Boolean>,

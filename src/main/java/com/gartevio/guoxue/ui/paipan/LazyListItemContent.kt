@@ -30,7 +30,7 @@ import com.gartevio.guoxue.ui.theme.FiveElementColors
 internal class LazyListItemContent(
     private val items: List<Pair<String, Any?>>,
     private val D: DensityScale,
-    private val line: Long,
+    private val line: Color,
     private val yuejiang: MutableState<String>,
 ) {
     @Composable
@@ -43,11 +43,11 @@ internal class LazyListItemContent(
         val label = item.first
         // Selection compares label strings, so items sharing a label would all show as selected.
         val sel = yuejiang.value == label
-        val bg = if (sel) ColorPalette.primary else h0.y_2.f
+        val bg = if (sel) ColorPalette.primary else Color.Unspecified
         val border = if (sel) ColorPalette.primary else line
-        val shape = RoundedCornerShape(D.toPxFloat(10).dp)
+        val shape = RoundedCornerShape(D.toPxFloat(10))
         val row_mdy = Modifier
-            .height(D.toPxFloat(44).dp)
+            .height(D.toPxFloat(44))
             .background(bg, shape)
             .border(1.5.dp, border, shape)
             .clickable(onClick = SetYuejiangAction(yuejiang, label))
@@ -57,7 +57,7 @@ internal class LazyListItemContent(
         val ganColor = Color(FiveElementColors.elementColor(ganZhi.first()))
         val gdf = ganColor
         // A selected item uses the fixed colour in place of its element colour.
-        val text_col = if (sel) h0.y_2.c else gdf
+        val text_col = if (sel) Color.White else gdf
         val align = Alignment.Center
         val propagateMinConstraints = false
         Box(

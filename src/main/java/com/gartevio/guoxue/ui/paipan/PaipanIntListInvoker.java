@@ -1,5 +1,5 @@
 /*
- * Keeps the list, selected index, select callback and extra int for EightCharIntRow, and calls it
+ * Keeps the list, selected index, select callback and extra int for SelectableTabRow, and calls it
  * again with them each time e() gets a composer and an Integer.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -36,7 +36,7 @@ public final class PaipanIntListInvoker implements Function2 {
         // Bit 1 is always ORed into changed before O.u_2.d, so 4 becomes 5; defaults is passed
         // after the flags as stored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PaipanComposablesKt.EightCharIntRow(this.items, this.selectedIndex, this.onSelect, this.extraValue, composer, updatedFlags, this.defaults);
+        PaipanComposablesKt.SelectableTabRow(this.items, this.selectedIndex, this.onSelect, this.extraValue, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
