@@ -3,10 +3,9 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.dianji.ActionLambda
 
 internal class ClassItemKeyLambda(
-    private val key: ActionLambda,
+    private val key: (Any?, Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     override fun invoke(i: Int): Any? = key.invoke((i), items[i])

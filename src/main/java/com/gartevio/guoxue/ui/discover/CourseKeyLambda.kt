@@ -1,13 +1,12 @@
 /*
- * Turns a list position into a key by applying CourseMapperLambda to the item at that index; a
+ * Turns a list position into a key by applying key to the item at that index; a
  * non-Number or out-of-range position throws.
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.ui.course.CourseMapperLambda
 
 class CourseKeyLambda(
-    private val key: CourseMapperLambda,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Any?) -> Any? {
     public override fun invoke(position: Any?): Any? {

@@ -3,10 +3,9 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.data.LambdaDispatcher
 
 internal class IndexedKeyMapper(
-    private val key: LambdaDispatcher,
+    private val key: (Any?) -> Any?,
     private val items: ArrayList<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = key.invoke(items[index])

@@ -3,11 +3,10 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.dianji.MappingFunction
 
 /** Maps a list position to the key of the item at that position. */
 class ItemKeyLambda(
-    private val key: MappingFunction,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Any?) -> Any? {
     public override fun invoke(position: Any?): Any? {

@@ -4,11 +4,10 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.data.MappingFunction
 import com.gartevio.guoxue.data.MingshiItem
 
 internal class KeyedItemLambda(
-    private val key: MappingFunction,
+    private val key: (Any?) -> Any?,
     private val items: ArrayList<MingshiItem>
 ) : (Int) -> Any? {
     override fun invoke(i: Int): Any? = key.invoke(items[i])

@@ -1,12 +1,11 @@
 /*
- * Index-based key lookup for lazy lists that applies the MappingFunction to items[index].
+ * Index-based key lookup for lazy lists that applies key to items[index].
  */
 package com.gartevio.guoxue.ui.discover
 
-import com.gartevio.guoxue.data.MappingFunction
 
 private class ListItemKeyLookup(
-    private val key: MappingFunction,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
     public override fun invoke(p1: Int): Any? {

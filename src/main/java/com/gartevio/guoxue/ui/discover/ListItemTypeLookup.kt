@@ -1,10 +1,10 @@
 /*
- * Index-based content-type lookup that passes items[index] to the NavItem function.
+ * Index-based content-type lookup that passes items[index] to contentType.
  */
 package com.gartevio.guoxue.ui.discover
 
 private class ListItemTypeLookup(
-    private val contentType: NavItem,
+    private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
     public override fun invoke(p1: Int): Any? {

@@ -6,7 +6,7 @@ package com.gartevio.guoxue.ui.discover
 import com.gartevio.guoxue.data.OvVideoItem
 
 internal class QueueItemKeyLambda(
-    private val key: ItemTransformLambda,
+    private val key: (Int, OvVideoItem) -> Any?,
     private val items: List<OvVideoItem>
 ) : (Int) -> Any? {
     override fun invoke(i: Int): Any? = key.invoke(i, items[i])
