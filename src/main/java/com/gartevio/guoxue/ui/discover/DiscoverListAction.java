@@ -1,5 +1,5 @@
 /*
- * Replays EmptyMessage.ItemList with the stored NavActions, page index, list and click callback
+ * Replays DiscoverPlayerKt.TeacherList with the stored NavActions, page index, list and click callback
  * whenever e is called. It returns M3.r_2.a.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -32,7 +32,7 @@ public final class DiscoverListAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // With flags 2, the value passed through O.u_2.d is 3.
-        EmptyMessage.ItemList(this.navHost, this.pageIndex, this.itemList, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        DiscoverPlayerKt.TeacherList(this.navHost, this.pageIndex, this.itemList, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
