@@ -628,7 +628,7 @@ fun LoginScreen(
 
 /** tab 项（验证码 / 密码 切换），选中时显示下划线 */
 @Composable
-private fun drawTabItem(
+internal fun drawTabItem(
     text: String,
     selected: Boolean,
     scale: DesignScale,

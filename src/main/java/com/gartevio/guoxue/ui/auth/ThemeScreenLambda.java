@@ -2,20 +2,21 @@
  * Replays one of three composables, and the constructor used decides which. The first two take the
  * same label, flag, DensityScale and action, differing only in the order of the String and
  * DensityScale parameters. They set kind 0 for LoginScreenKt.drawTabItem or kind 1 for
- * CourseListScreen.renderSubjectChip. The third sets kind 2 for
+ * CourseListScreenKt.CategoryChip. The third sets kind 2 for
  * MingshiTeacherWallPadKt.TeacherStatusLine.
  */
 package com.gartevio.guoxue.ui.auth;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.MingshiItem;
 import com.gartevio.guoxue.data.Teacher;
-import com.gartevio.guoxue.ui.discover.CourseListScreen;
+import com.gartevio.guoxue.ui.discover.CourseListScreenKt;
 import com.gartevio.guoxue.ui.discover.MingshiTeacherWallPadKt;
 import com.gartevio.guoxue.ui.theme.DensityScale;
 
@@ -53,7 +54,7 @@ public final class ThemeScreenLambda implements Function2 {
      * primary holds the Teacher, secondary the MingshiItem and trailing the modifier, and e casts
      * them back in that mapping.
      */
-    public ThemeScreenLambda(Teacher teacher, MingshiItem mingshiItem, boolean flag, a0.h_2 modifier, int changedFlags) {
+    public ThemeScreenLambda(Teacher teacher, MingshiItem mingshiItem, boolean flag, Modifier modifier, int changedFlags) {
         this.kind = 2;
         this.primary = teacher;
         this.secondary = mingshiItem;
@@ -74,19 +75,18 @@ public final class ThemeScreenLambda implements Function2 {
         switch (kind) {
             case 0:
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                // drawTabItem and renderSubjectChip take the changed flags and composer first,
-                // then the action, DensityScale, label and flag. TeacherStatusLine instead takes
-                // its values first and the composer and flags last.
-                LoginScreenKt.drawTabItem(changed, composer, (Function0) trailing, (DensityScale) secondary, (String) primary, flag);
+                // drawTabItem and CategoryChip take their values in declared order, then the
+                // composer and changed flags, as TeacherStatusLine does.
+                LoginScreenKt.drawTabItem((String) primary, flag, (DensityScale) secondary, (Function0) trailing, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CourseListScreen.renderSubjectChip(changed2, composer, (Function0) trailing, (DensityScale) secondary, (String) primary, flag);
+                CourseListScreenKt.CategoryChip((DensityScale) secondary, (String) primary, flag, (Function0) trailing, composer, changed2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MingshiTeacherWallPadKt.TeacherStatusLine((Teacher) primary, (MingshiItem) secondary, flag, (a0.h_2) trailing, composer, changed3);
+                MingshiTeacherWallPadKt.TeacherStatusLine((Teacher) primary, (MingshiItem) secondary, flag, (Modifier) trailing, composer, changed3);
                 return Unit.INSTANCE;
         }
     }

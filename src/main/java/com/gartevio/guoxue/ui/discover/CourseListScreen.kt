@@ -583,7 +583,7 @@ private fun CourseFilterTab(dim: DensityScale, label: String, selected: Boolean,
 
 // ── 学科筛选项 ──
 @Composable
-private fun CategoryChip(dim: DensityScale, label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun CategoryChip(dim: DensityScale, label: String, selected: Boolean, onClick: () -> Unit) {
     // There is no background; selection shows only through text color and weight.
     Box(
         modifier = Modifier.height(dim.dp(19)).clickable(onClick = onClick),
