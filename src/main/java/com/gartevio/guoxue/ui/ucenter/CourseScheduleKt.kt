@@ -63,6 +63,7 @@ import java.util.Date
  * text colour. CalendarMonth uses it for the legend under the grid.
  */
 @Composable
+@JvmName("CaptionText")
 fun CaptionText(
     color: Color,
     text: String
@@ -720,6 +721,7 @@ fun CourseItem(
  * ScheduleScreen passes 34dp and 50dp.
  */
 @Composable
+@JvmName("BannerHeader")
 fun BannerHeader(
     title: String,
     subtitle: String,

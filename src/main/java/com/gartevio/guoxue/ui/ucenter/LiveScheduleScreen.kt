@@ -278,7 +278,8 @@ fun LiveScheduleScreen(nav: NavActions) {
 
 /** 图例：小圆点 + 文字。 */
 @Composable
-private fun ScheduleLabel(color: Color, label: String) {
+@JvmName("ScheduleLabel")
+internal fun ScheduleLabel(color: Color, label: String) {
     // Draws one legend entry; the dot size matches the calendar dots.
     val dims = rememberGxDimens()
     Row(
