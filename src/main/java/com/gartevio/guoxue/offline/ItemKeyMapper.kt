@@ -3,10 +3,9 @@
  */
 package com.gartevio.guoxue.offline
 
-import com.gartevio.guoxue.dianji.MappingFunction
 
 private class ItemKeyMapper(
-    private val key: MappingFunction,
+    private val key: (Any?) -> Any?,
     private val items: List<CacheTarget>,
 ) : Function1<Int, Any?> {
     override fun invoke(p1: Int): Any? = key(items[p1])

@@ -1,6 +1,6 @@
 /*
  * Stores the arguments for one of three panel calls and forwards them when e is called. The
- * constructor that is used fixes kind: 0 draws ExamResultKt.ResultPanel, 1 draws
+ * constructor that is used fixes kind: 0 draws ExamResultKt.ExamResultView, 1 draws
  * PaipanComponents.SettingItem, and 2 draws LiuyaoClassicScreens.InputField. The fields first,
  * second and callback are untyped and hold different types for each kind, and e casts them back
  * according to kind.
@@ -85,7 +85,7 @@ public final class ExamPanelLauncher implements Function2 {
                 String label = this.label;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
                 int order = this.order;
-                ExamResultKt.ResultPanel((ExamResultPayload) this.first, label, flag, (Function0) this.second, modifier, composer, changed, order);
+                ExamResultKt.ExamResultView((ExamResultPayload) this.first, label, flag, (Function0) this.second, modifier, composer, changed, order);
                 return Unit.INSTANCE;
             }
             case 1: {

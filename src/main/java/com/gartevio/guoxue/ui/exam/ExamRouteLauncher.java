@@ -53,24 +53,24 @@ public final class ExamRouteLauncher implements Function2 {
         switch (i) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
-                HomeworkScreenKt.HomeworkScreen(this.index, changed, composer, (NavActions) payload);
+                HomeworkScreenKt.HomeworkScreen(this.index, (NavActions) payload, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
                 NavActions navigator = (NavActions) payload;
-                HomeScreenKt.NotificationBell(this.index, changed, composer, navigator);
+                HomeScreenKt.NotificationBell(navigator, this.index, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
-                CertificateKt.CertificateScreen(this.index, changed, composer, (NavActions) payload);
+                CertificateKt.CertificateScreen(this.index, (NavActions) payload, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
-                // SegmentedTabs takes the composer before the converted flags, unlike the other
-                // three calls, which take index and flags first.
+                // Like the other three calls, SegmentedTabs takes the composer before the converted
+                // flags.
                 BaziBirthSheetKt.SegmentedTabs((List) payload, this.index, composer, changed);
                 return Unit.INSTANCE;
             }

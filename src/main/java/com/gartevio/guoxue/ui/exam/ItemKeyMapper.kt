@@ -5,10 +5,9 @@
 package com.gartevio.guoxue.ui.exam
 
 import com.gartevio.guoxue.data.ExamItem
-import com.gartevio.guoxue.data.MappingFunction
 
 class ItemKeyMapper(
-    private val mapping: MappingFunction,
+    private val mapping: (Any?) -> Any?,
     private val items: List<ExamItem>,
 ) : (Int) -> Any? {
 

@@ -2,13 +2,15 @@
  * Two one-argument callbacks share a private constructor, and the public constructor used fixes
  * the kind and so how the shared positional fields are cast. Kind 0 passes a list of answers,
  * along with all held state, to submitHomework. Kind 1 takes a case item. If the item has stored
- * params it calls BaziHepanHelper.start and then clears a state; otherwise it shows a toast.
+ * params it calls BaziHepanHelper.applyPickedSlot and then clears a state; otherwise it shows a toast.
  */
 package com.gartevio.guoxue.ui.exam
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziCaseItem
+import com.gartevio.guoxue.data.BaziHepanSlot
+import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.data.BaziParams
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper
@@ -57,10 +59,10 @@ class SplitPaneHandler private constructor(
         when (kind) {
             0 -> {
                 // The argument must be a List, or the cast throws.
-                val answers = v as List<*>
+                val answers = v as List<ExamItem>
                 submitHomework(
-                    scope, firstState, itemId, context, navigationOrState as NavActions,
-                    answersOrState as MutableMap<Int, String>, secondState, answers
+                    scope, firstState as MutableState<Boolean>, itemId, context, navigationOrState as NavActions,
+                    answersOrState as MutableMap<Int, String>, secondState as MutableState<ExamScreenState>, answers
                 )
                 return Unit
             }
@@ -74,8 +76,8 @@ class SplitPaneHandler private constructor(
                     val params = BaziParams.fromPayload(payload)
                     // An unnamed case falls back to a default label.
                     val name = item.name ?: "未命名"
-                    BaziHepanHelper.start(
-                        scope, firstState, secondState, navigationOrState as MutableState<Any?>,
+                    BaziHepanHelper.applyPickedSlot(
+                        scope, firstState as MutableState<BaziHepanSlot>, secondState as MutableState<BaziHepanSlot>, navigationOrState as MutableState<Boolean>,
                         context, itemId, params, name
                     )
                     (answersOrState as MutableState<Any?>).value = null

@@ -1,6 +1,6 @@
 /*
  * Behaves exactly like CourseListLambda: it stores the same arguments and replays
- * LearnContent.courseList from e, with the first argument of e as the O.k_2 parameter.
+ * LessonScreenKt.CatalogTab from e, with the first argument of e as the O.k_2 parameter.
  */
 package com.gartevio.guoxue.ui.learn;
 
@@ -48,7 +48,7 @@ public final class CourseListAltLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 function1 = this.$earnedPoints;
         int i = this.$default;
-        LearnContent.courseList(this.$courses, this.$selectedIndex, this.$modifier, this.$points, this.$total, this.$unitLabel, function1, h, updateChangedFlags, i);
+        LessonScreenKt.CatalogTab(this.$courses, this.$selectedIndex, this.$modifier, this.$points, this.$total, this.$unitLabel, null, function1, h, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

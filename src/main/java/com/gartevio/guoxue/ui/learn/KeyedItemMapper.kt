@@ -3,10 +3,8 @@
  */
 package com.gartevio.guoxue.ui.learn
 
-import com.gartevio.guoxue.net.ResultMapper
-
 internal class KeyedItemMapper(
-    private val key: ResultMapper,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(i: Int): Any? = key.invoke(items[i])

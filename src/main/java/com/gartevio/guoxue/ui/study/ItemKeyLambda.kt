@@ -4,9 +4,8 @@
  */
 package com.gartevio.guoxue.ui.study
 
-import com.gartevio.guoxue.data.LambdaDispatcher
 
-class ItemKeyLambda(private val key: LambdaDispatcher, private val items: List<Any?>) :
+class ItemKeyLambda(private val key: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return key(items[index])

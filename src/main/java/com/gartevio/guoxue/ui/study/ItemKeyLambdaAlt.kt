@@ -3,9 +3,8 @@
  */
 package com.gartevio.guoxue.ui.study
 
-import app.compose.ui.SelectorLambda
 
-class ItemKeyLambdaAlt(private val key: SelectorLambda, private val items: List<Any?>) :
+class ItemKeyLambdaAlt(private val key: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return key(items[index])

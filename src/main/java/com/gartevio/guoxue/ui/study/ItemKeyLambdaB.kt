@@ -3,9 +3,8 @@
  */
 package com.gartevio.guoxue.ui.study
 
-import com.gartevio.guoxue.net.ResultMapper
 
-class ItemKeyLambdaB(private val key: ResultMapper, private val items: List<Any?>) :
+class ItemKeyLambdaB(private val key: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return key(items[index])

@@ -4,10 +4,9 @@
  */
 package com.gartevio.guoxue.ui.study
 
-import com.gartevio.guoxue.data.LambdaDispatcher
 
 internal class ItemKeyMapper(
-    private val key: LambdaDispatcher,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
