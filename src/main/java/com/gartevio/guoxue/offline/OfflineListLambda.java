@@ -52,7 +52,7 @@ public final class OfflineListLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Map map = (Map) items;
                 Function0 action = (Function0) callback;
-                OfflineCacherKt.OfflineCacheList(index, map, action, composer, flags);
+                OfflineCacherKt.cacheButton(index, map, action, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

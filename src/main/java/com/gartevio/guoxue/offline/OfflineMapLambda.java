@@ -1,6 +1,6 @@
 /*
  * Defers one of two composable calls. The Map constructor sets kind 0 and the String constructor
- * sets kind 1, and e casts data back to match. Kind 0 makes the same OfflineCacheList call as
+ * sets kind 1, and e casts data back to match. Kind 0 makes the same cacheButton call as
  * OfflineListLambda kind 0. Here, though, action is kept typed as Z3.a_2, so no cast is needed.
  */
 package com.gartevio.guoxue.offline;
@@ -46,14 +46,14 @@ public final class OfflineMapLambda implements Function2 {
             case 0: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Map map = (Map) data;
-                OfflineCacherKt.OfflineCacheList(index, map, action, composer, flags);
+                OfflineCacherKt.cacheButton(index, map, action, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String title = (String) data;
                 // SectionHeader takes the index and flags first and the title last, an order that
-                // differs from OfflineCacheList above.
+                // differs from cacheButton above.
                 HomeSectionKt.SectionHeader(index, flags, composer, action, title);
                 return Unit.INSTANCE;
             }

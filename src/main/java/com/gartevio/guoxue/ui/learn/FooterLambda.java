@@ -1,5 +1,5 @@
 /*
- * Captures a label, two no-argument callbacks and a nullable count for LearnContent.lessonFooter.
+ * Captures a label, two no-argument callbacks and a nullable count for LessonScreenKt.AutoAdvanceBanner.
  * e makes that call with its own first argument placed after them.
  */
 package com.gartevio.guoxue.ui.learn;
@@ -35,12 +35,11 @@ public final class FooterLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Only $changed is adjusted, by setting bit 0 and then calling O.u_2.d. For example,
-        // values of 0 and 5 arrive as O.u_2.d(1) and 5.
+        // Only $changed is adjusted, by setting bit 0 and then calling O.u_2.d. $changed1 is a
+        // defaults mask; AutoAdvanceBanner has no default parameter, so it is not passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 function0 = this.$selectedOptions;
-        int i = this.$changed1;
-        LearnContent.lessonFooter(this.$label, this.$content, this.$count, function0, h, updateChangedFlags, i);
+        LessonScreenKt.AutoAdvanceBanner(this.$label, this.$content, this.$count, function0, h, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
