@@ -4,12 +4,10 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
-import com.gartevio.guoxue.data.ValueMapLambda
-
 /**
  * Maps a list index to the key of the item at that index.
  */
-class NoticeItemKeyLambda(private val key: ValueMapLambda, private val items: List<Any?>) : (Int) -> Any? {
+class NoticeItemKeyLambda(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
                 // The index must lie within items, otherwise List.get throws
                 // IndexOutOfBoundsException.
