@@ -21,6 +21,7 @@ data class QaThread(
     val avatar: String = "",
 ) {
     val postNum: Int get() = post_num
+    val courseSetId: Int get() = course_set_id
     val author: String get() = nickname
     val createdAt: Long get() = created_time
     val createdTime: Long get() = created_time

@@ -8,7 +8,7 @@ import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.nav.NavDestination
 
 /** Opens the thread's detail screen when its card is tapped. */
-private class MyQaScreenOpenThreadAction(
+internal class MyQaScreenOpenThreadAction(
     private val nav: NavActions,
     private val thread: QaThread,
 ) : () -> Unit {

@@ -21,9 +21,9 @@ private class MyQaScreenThreadItemContent(
     private val nav: NavActions,
     private val courses: MutableState<List<MyCourseItem>>,
     private val replies: MutableState<Map<Int, QaPost>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

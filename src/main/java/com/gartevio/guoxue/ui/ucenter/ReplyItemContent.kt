@@ -37,10 +37,10 @@ class ReplyItemContent(
     private val selectedId: Int?,
     private val courses: List<MyCourseItem>,
     private val onSelect: (Int) -> Unit
-) : ScopedComposable<LazyItemScope, Int> {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         val t = items[i]
         // A null selectedId means no card is highlighted; otherwise only the card with that exact
         // id is.
