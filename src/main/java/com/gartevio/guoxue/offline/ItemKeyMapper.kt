@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.offline
 
-
 private class ItemKeyMapper(
     private val key: (Any?) -> Any?,
     private val items: List<CacheTarget>,

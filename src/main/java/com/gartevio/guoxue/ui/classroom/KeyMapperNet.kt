@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.classroom
 
-
 class KeyMapperNet(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(idx: Int): Any? = key.invoke(items[idx])
 }

@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-
 internal class ClassItemKeyLambda(
     private val key: (Any?, Any?) -> Any?,
     private val items: List<Any?>

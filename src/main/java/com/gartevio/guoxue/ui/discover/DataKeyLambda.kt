@@ -4,7 +4,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-
 class DataKeyLambda(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>

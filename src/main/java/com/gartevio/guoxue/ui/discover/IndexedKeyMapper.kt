@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-
 internal class IndexedKeyMapper(
     private val key: (Any?) -> Any?,
     private val items: ArrayList<Any?>,

@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-
 /** Maps a list position to the key of the item at that position. */
 class ItemKeyLambda(
     private val key: (Any?) -> Any?,

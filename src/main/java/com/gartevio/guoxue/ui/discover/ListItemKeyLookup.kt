@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.discover
 
-
 private class ListItemKeyLookup(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>

@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.live
 
-
 private class CourseItemKeyLambda(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,

@@ -4,7 +4,6 @@
  */
 package com.gartevio.guoxue.ui.study
 
-
 class ItemKeyLambda(private val key: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {

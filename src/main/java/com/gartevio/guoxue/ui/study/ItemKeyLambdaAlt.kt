@@ -3,7 +3,6 @@
  */
 package com.gartevio.guoxue.ui.study
 
-
 class ItemKeyLambdaAlt(private val key: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -4,7 +4,6 @@
  */
 package com.gartevio.guoxue.ui.study
 
-
 internal class ItemKeyMapper(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>

@@ -4,7 +4,6 @@
  */
 package com.gartevio.guoxue.ui.ucenter
 
-
 // 列表 key 的索引适配：取 items[index] 交给 key。
 class ItemKeyLambda(
     private val key: (Any?) -> Any?,
