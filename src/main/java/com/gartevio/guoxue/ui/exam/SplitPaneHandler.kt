@@ -10,8 +10,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.BaziCaseItem
 import com.gartevio.guoxue.data.BaziHepanSlot
-import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.data.BaziParams
+import com.gartevio.guoxue.data.ExamItem
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.paipan.BaziHepanHelper
 import kotlinx.coroutines.CoroutineScope
