@@ -24,7 +24,7 @@ fun ChatAutoScroll(
     val follow = remember(resetKey) { mutableStateOf(true) }
     LaunchedEffect(listState, resetKey) {
         snapshotFlow { listState.isScrollInProgress }.collect { scrolling ->
-            if (scrolling) {
+            if (!scrolling) {
                 val info = listState.layoutInfo
                 val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
                 follow.value = last >= info.totalItemsCount - 2
