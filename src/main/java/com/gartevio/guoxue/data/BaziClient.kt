@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -215,7 +216,7 @@ object BaziClient {
     suspend fun <T> getJson(path: String, type: Type, params: Map<String, String>): BaziResp<T> {
         // Entries are joined in map order, so page=1 and size=20 give ?page=1&size=20. An empty
         // map adds no question mark.
-        val qs = if (params.isEmpty()) "" else "?" + params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        val qs = if (params.isEmpty()) "" else "?" + params.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
         val req = Request.Builder().url(BASE + path + qs).method("GET", null)
         return execute(req, getOkHttpClient(), null, type)
     }
