@@ -24,7 +24,7 @@ object BaziPrefs {
      * typed defaults below carry the same rule.
      */
     fun jiaoyunSchool(): String = getPrefString(
-        BaziSettings.rootKey(),
+        BaziSettings.keyOf(BaziSettings.ConfigGroup.PRO, "jiaoyunSchool"),
         BaziSettings.mapFor(BaziSettings.ConfigGroup.PRO)["jiaoyunSchool"] as String
     )
 
