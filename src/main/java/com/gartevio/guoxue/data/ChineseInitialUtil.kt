@@ -11,7 +11,7 @@ object ChineseInitialUtil {
 
     /** 字母导轨候选；# 为无法归类时的兜底区。 */
     val RAIL_LETTERS: List<String> =
-        listOf("A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z", "#")
+        listOf("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#")
 
     /**
      * This is null when the runtime lacks GBK, so every non-ASCII character then maps to "#".
