@@ -9,7 +9,7 @@ data class DlrAiAnswer(
     val conclusion: String = "",
     val evidence: List<String> = emptyList(),
     val timing: String = "",
-    val advice: List<String> = evidence,
+    val advice: List<String> = emptyList(),
 ) {
     val suggestions: List<String> get() = advice
 
