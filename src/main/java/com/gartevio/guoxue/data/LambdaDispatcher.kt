@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import com.gartevio.guoxue.shop.MallAddress
 import com.gartevio.guoxue.shop.TextbookClaim
@@ -31,7 +32,7 @@ internal class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
       "$key=${URLEncoder.encode(value, "UTF-8")}"
     }
     1 -> with(p1 as DrawScope) {
-      drawRect(ColorPalette.gold, size = Size(3.toDp().value, size.height))
+      drawRect(ColorPalette.gold, size = Size(3.dp.toPx(), size.height))
     }
     2 -> (p1 as MallAddress).id
     3 -> (p1 as TextbookClaim).id
