@@ -9,6 +9,7 @@
 package com.gartevio.guoxue.data
 
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 一键排盘协程：
@@ -43,9 +44,9 @@ internal class PaipanCoroutine(private val pairs: List<Pair<String, String>>) {
 
     /**
      * The order of the catches matters. DivinationException keeps its own message, and
-     * NumberFormatException means year, month or day was missing or not numeric. Any other
-     * exception, including an index error from a short dingju array, is reported as a network
-     * failure.
+     * NumberFormatException means year, month or day was missing or not numeric. Cancellation
+     * is passed on. Any other exception, including an index error from a short dingju array, is
+     * reported as a network failure.
      */
     suspend operator fun invoke(): PaipanRepository.Reply {
         return try {
@@ -54,6 +55,8 @@ internal class PaipanCoroutine(private val pairs: List<Pair<String, String>>) {
             PaipanRepository.Reply(e.message ?: "排盘失败")
         } catch (e: NumberFormatException) {
             PaipanRepository.Reply("起局时间不完整")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PaipanRepository.Reply("网络连接失败,请检查网络后重试")
         }
