@@ -8,11 +8,13 @@ package com.gartevio.guoxue.data
 import com.gartevio.guoxue.net.BackendOverride
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object PaipanRepository {
@@ -34,8 +36,12 @@ object PaipanRepository {
     /** Builds the chart of tool from the form's key/value pairs. */
     suspend fun paipan(tool: DivinationMode, params: List<Pair<String, String>>): Reply = try {
         requestJson(tool, params)
-    } catch (e: Exception) {
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: IOException) {
         Reply("网络连接失败,请检查网络后重试")
+    } catch (e: Exception) {
+        Reply("排盘失败")
     }
 
     /** Posts params to the mode's API; a reply that is not code 200 carries the server's message. */
