@@ -420,7 +420,7 @@ fun StudyStatsRow(
             icon = R.drawable.ic_dj_clock,
             title = "阅读记录",
             sub = "近 30 天",
-            count = "${study.historyCount} 部",
+            count = "${study.recentCount} 部",
             route = NavDestination.DianjiHistory,
         ),
     )
