@@ -147,7 +147,7 @@ fun DianjiDetailScreen(nav: NavActions) {
     var sample by remember { mutableStateOf(false) }
     // Read synchronously from the offline cache, so the pill shows "已离线" at once when a copy for
     // this bookId exists.
-    var offMeta by remember { mutableStateOf<OfflineMeta?>(DianjiOfflineCache.meta(bookId)) }
+    var offMeta by remember(bookId) { mutableStateOf<OfflineMeta?>(DianjiOfflineCache.meta(bookId)) }
     var offMenu by remember { mutableStateOf(false) }
     var downloading by remember { mutableStateOf(false) }
     var toast by remember { mutableStateOf("") }
@@ -301,13 +301,15 @@ fun DianjiDetailScreen(nav: NavActions) {
                 confirmButton = {
                     CheckUpdateAction(onClick = {
                         offMenu = false
-                        downloading = true
-                        scope.launch {
-                            // Refresh reuses the same download call as the first download and
-                            // handles the result the same way as the pill path.
-                            val r = repo.downloadOffline(bookId, book)
-                            if (r.isSuccess) offMeta = r.data else toast = r.msg
-                            downloading = false
+                        if (!downloading) {
+                            downloading = true
+                            scope.launch {
+                                // Refresh reuses the same download call as the first download and
+                                // handles the result the same way as the pill path.
+                                val r = repo.downloadOffline(bookId, book)
+                                if (r.isSuccess) offMeta = r.data else toast = r.msg
+                                downloading = false
+                            }
                         }
                     })
                 },
