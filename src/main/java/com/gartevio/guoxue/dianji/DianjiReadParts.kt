@@ -771,6 +771,8 @@ fun CatalogSheet(
             modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().heightIn(max = 460.dp)
                 .clip(RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp))
                 .background(ColorPalette.sheet)
+                // 吞掉点击，避免触发外层的关闭
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}
                 .padding(16.dp, 14.dp)
         ) {
             Spacer(
