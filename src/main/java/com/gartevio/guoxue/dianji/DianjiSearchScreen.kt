@@ -75,6 +75,7 @@ fun DianjiSearchScreen(nav: NavActions) {
     var loading   by remember { mutableStateOf(false) }
     var sample    by remember { mutableStateOf(false) }
     var err       by remember { mutableStateOf("") }
+    var gen       by remember { mutableStateOf(0) }
 
     // A keyword that is blank after trimming returns before any state changes, so the previous
     // result, error and loading flag stay as they were.
@@ -85,9 +86,12 @@ fun DianjiSearchScreen(nav: NavActions) {
         // Setting loading first and clearing err makes the status area show the searching text
         // before the coroutine resumes.
         loading = true; err = ""
+        gen += 1
+        val my = gen
         scope.launch {
             // 非全部范围且已选定书目时才按书限定。
             val r = repo.search(q, range, DianjiState.bookId.takeIf { range != SearchScope.ALL && it != 0 })
+            if (my != gen) return@launch
             // On failure, result keeps its previous value; because the err branch is checked
             // before the result branches, the error still replaces the old list.
             if (r.isSuccess) result = r.data else err = r.msg
@@ -210,10 +214,10 @@ fun DianjiSearchScreen(nav: NavActions) {
                         Box(Modifier.padding(horizontal = 16.dp)) {
                             SectionHeader(g.bookTitle, "${g.hitCount} 条 · ${g.hitRange}")
                         }
-                        // The tap handler passes the untrimmed kw to the reader, while the
+                        // The tap handler passes the last searched keyword to the reader, while the
                         // highlight gets the trimmed keyword.
                         g.items.forEach { item ->
-                            renderResult(g, item, kw.trim()) { nav.openDianjiReader(g, item, kw) }
+                            renderResult(g, item, kw.trim()) { nav.openDianjiReader(g, item, DianjiState.searchKeyword) }
                         }
                     }
                 }
