@@ -96,9 +96,10 @@ fun DianjiNotesScreen(nav: NavActions) {
     var loading by remember { mutableStateOf(true) }
     var page by remember { mutableStateOf(1) }
     var err by remember { mutableStateOf("") }
+    var retry by remember { mutableStateOf(0) }
     // Re-runs whenever page changes, so the load-more link drives paging just by incrementing
     // page.
-    LaunchedEffect(page) {
+    LaunchedEffect(page, retry) {
         loading = true
         val resp = repo.notes(page)
         if (resp.isSuccess) {
@@ -129,7 +130,9 @@ fun DianjiNotesScreen(nav: NavActions) {
         // request is running.
         if (notes.isNotEmpty() && notes.size < total)
             Text(if (loading) "加载中…" else "加载更多", color = ColorPalette.textSecondary, fontSize = 12.5.sp,
-                modifier = Modifier.fillMaxWidth().padding(top = 14.dp).clickable(enabled = !loading) { page += 1 }
+                modifier = Modifier.fillMaxWidth().padding(top = 14.dp).clickable(enabled = !loading) {
+                    if (err.isNotBlank()) retry += 1 else page += 1
+                }
                     .padding(10.dp))
     }
 }
