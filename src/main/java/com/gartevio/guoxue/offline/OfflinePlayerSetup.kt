@@ -37,7 +37,7 @@ class OfflinePlayerSetup(
                 // Only HLS entries get an explicit MIME type; for other types it stays null.
                 val mimeType = if (entry.urlType == "hls") "application/x-mpegURL" else null
                 // Non-HLS files get a custom cache key derived from the URL
-                val tag2 = if (entry.urlType == "hls") null else i4.p_2.C0(entry.url!!, '?')
+                val tag2 = if (entry.urlType == "hls") null else entry.url?.let { i4.p_2.C0(it, '?') }
                 val concatenateCacheMappings = url?.let {
                     E1.r_2.e_2(it, mimeType, null, toggleOnline, tag2, subtitles, -9223372036854775807L)
                 }
