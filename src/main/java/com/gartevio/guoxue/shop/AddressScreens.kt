@@ -80,7 +80,7 @@ fun AddressListScreen(nav: NavActions) {
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     items(list, key = { it.id }) { a ->
                         AddressRow(
-                            a, selected = false,
+                            a, selected = a.id == ShopStateHolder.pickedAddressId,
                             onPick = { ShopStateHolder.pickedAddressId = a.id; nav.pop() },
                             onEdit = { ShopStateHolder.editAddress = a; nav.push(NavDestination.ShopAddressEdit) },
                             onDelete = {
