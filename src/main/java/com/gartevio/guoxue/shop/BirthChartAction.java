@@ -64,8 +64,8 @@ public final class BirthChartAction implements Function0 {
             case 0: {
                 String value = (String) this.birthDateState.getValue();
                 // member.getIntValue() is used as the position in CategoryRegistry.getCategories(); the
-                // element found is cast to M3.i_2 and its b field is read as the name.
-                String name = (String) ((kotlin.Pair) CategoryRegistry.getCategories().get(this.member.getIntValue())).b;
+                // element found is cast to kotlin.Pair and its second value is read as the name.
+                String name = (String) ((kotlin.Pair) CategoryRegistry.getCategories().get(this.member.getIntValue())).getSecond();
                 MutableState yearState = this.yearState;
                 MutableState monthState = this.monthState;
                 MutableIntState locationState = this.locationState;
