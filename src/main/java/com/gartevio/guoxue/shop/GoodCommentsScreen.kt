@@ -38,6 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.CircularProgressIndicator
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.gartevio.guoxue.ui.nav.NavActions
 
@@ -62,6 +64,7 @@ fun GoodCommentsScreen(nav: NavActions) {
     var loading by remember { mutableStateOf(true) }
     var loadingMore by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf(false) }
+    var loadJob by remember { mutableStateOf<Job?>(null) }
 
     fun load(pageNumber: Int) = scope.launch {
         // loadingMore is true only for pages after the first, and it stops the scroll watcher from
@@ -74,16 +77,16 @@ fun GoodCommentsScreen(nav: NavActions) {
             if (pageNumber == 1) list.clear()
             // page advances only here, so a failed fetch of page 3 leaves page at 2.
             list += result.list; summary = result.summary; total = result.total; page = pageNumber
-        } catch (e: Exception) { error = true } finally { loading = false; loadingMore = false }
-    }
+        } catch (e: Exception) { if (isActive) error = true } finally { if (isActive) { loading = false; loadingMore = false } }
+    }.also { loadJob?.cancel(); loadJob = it }
 
     LaunchedEffect(tab) { load(1) }
     val listState = rememberLazyListState()
     // Load the next page once the list is scrolled close to its end
     LaunchedEffect(listState) {
-        // For example, with 20 items loaded and total at 45, page + 1 is requested once the first
+        // For example, with 20 items loaded and total at 45, page + 1 is requested once the last
         // visible index reaches 18. Once list.size reaches total, no more pages are requested.
-        snapshotFlow { listState.firstVisibleItemIndex }.collect { i ->
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { i ->
             if (!loading && !loadingMore && list.size < total && i >= list.size - 2 && list.isNotEmpty()) load(page + 1)
         }
     }
