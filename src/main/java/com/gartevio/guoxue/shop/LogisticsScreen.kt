@@ -38,6 +38,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
@@ -192,13 +193,13 @@ fun ShowLogisticsItem(
                 modifier = Modifier.width(18.dp).fillMaxHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The fixed 18dp top segment places the dot below the row top; it is goldLight on the
-            // last row and divider otherwise.
+            // The fixed 18dp top segment places the dot below the row top; it is transparent on the
+            // first row and divider otherwise.
             Box(
                     modifier =
                             Modifier.width(1.dp)
                                     .height(18.dp)
-                                    .background(if (isLast) AppColors.goldLight else AppColors.divider)
+                                    .background(if (isFirst) Color.Transparent else AppColors.divider)
             )
             // The first node's dot is 10dp and gold; the others are 8dp and gray2.
             Box(
@@ -212,7 +213,11 @@ fun ShowLogisticsItem(
                     modifier =
                             Modifier.width(1.dp)
                                     .weight(1f)
-                                    .background(if (hideLine) AppColors.goldLight else AppColors.divider)
+                                    .background(
+                                            if (isLast) Color.Transparent
+                                            else if (hideLine) AppColors.goldLight
+                                            else AppColors.divider
+                                    )
             )
         }
         Column(modifier = Modifier.weight(1f).padding(start = 10.dp, top = 12.dp, bottom = 12.dp)) {
