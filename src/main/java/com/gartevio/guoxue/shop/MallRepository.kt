@@ -8,6 +8,7 @@ import android.content.Context
 import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
 import com.gartevio.guoxue.ui.nav.NavActions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
@@ -65,6 +66,7 @@ class MallRepository {
             try {
                 return block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 if (retry == 0) delay(500)
             }
         }
