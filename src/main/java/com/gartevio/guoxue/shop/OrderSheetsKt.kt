@@ -211,7 +211,7 @@ fun OrderConfirmScreen(nav: NavActions) {
     val goodsCents = items.sumOf { Math.round(100 * it.price * it.num) }
     // Freight is the highest single item's freight, not a sum: items with 5.0 and 8.0 give 800
     // cents; no items gives 0.
-    val freightCents = items.maxOfOrNull { (it.freight * 100).toLong() } ?: 0L
+    val freightCents = items.maxOfOrNull { Math.round(it.freight * 100) } ?: 0L
     // With discount 0.9 and goods 10000 cents this is 9000, so discountCents is 1000 and payable
     // is 9000 plus freight; without a coupon nothing is deducted.
     val afterCoupon = pickedCoupon?.let { Math.round(it.discount * goodsCents) } ?: goodsCents
