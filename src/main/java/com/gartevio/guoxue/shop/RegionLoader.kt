@@ -13,7 +13,7 @@ class RegionLoader(private val ctx: Context) {
         // runs before the list is returned.
         return RegionData.cached() ?: run {
             val json = ctx.assets.open("region/pca.json")
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
             val root = JSONObject(json)
             val provinces = mutableListOf<RegionData.Province>()
             for (provKey in root.keys()) {
