@@ -94,11 +94,16 @@ class ShopMultiModeLambda : Function1<Any?, Unit> {
             1 -> {
                 val pickResult = p as WeChatLoginResult
                 when (pickResult) {
-                    is WeChatLoginResult.Cancelled -> {
+                    is WeChatLoginResult.Success -> {
                         // 登录成功
                         Track.trackLoginResult("wechat", "success", "")
                         Track.logEvent("login_success", mapOf("method" to "wechat"))
                         (stateB as Function0<Unit>).invoke()
+                    }
+
+                    is WeChatLoginResult.Cancelled -> {
+                        // 用户取消登录
+                        Track.trackLoginResult("wechat", "cancel", "")
                     }
 
                     is WeChatLoginResult.NeedBind -> {
