@@ -541,9 +541,9 @@ fun ShopProductScreen(nav: NavActions) {
         loading = false
     }
 
-    // Relaunches whenever id changes. The load itself runs in the screen's coroutine scope, which
-    // the retry button also uses.
-    LaunchedEffect(id) { scope.launch { load() } }
+    // Relaunches whenever id changes. The load runs in the effect's own coroutine, so a change of
+    // id cancels the load still in flight for the previous id.
+    LaunchedEffect(id) { load() }
 
     val sheetModeState = remember { mutableStateOf<CartAction?>(null) }
     var sheetMode by sheetModeState
