@@ -7,6 +7,7 @@ package com.gartevio.guoxue.shop
 
 import com.gartevio.guoxue.net.ApiClient2
 import com.gartevio.guoxue.net.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -30,13 +31,14 @@ class ShopRepository {
             try {
                 return block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only the first failure waits 500 ms; a second exception skips the wait and ends
                 // the loop.
                 if (i == 0) delay(500)
             }
         }
-        // Code -1 with a null payload marks this fallback, so an Exception thrown by block never
-        // reaches the caller.
+        // Code -1 with a null payload marks this fallback, so an Exception thrown by block, other
+        // than a cancellation, never reaches the caller.
         return ShopResult(-1, "error", "网络异常,请稍后重试", null)
     }
 
@@ -46,6 +48,7 @@ class ShopRepository {
             try {
                 return block(this)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 if (i == 0) delay(500)
             }
         }
