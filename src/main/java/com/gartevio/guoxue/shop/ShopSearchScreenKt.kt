@@ -132,9 +132,11 @@ public fun ShopSearchScreen(nav: NavActions) {
     // Binds loadResults to this screen's state so that sort clicks and retry only need the word,
     // sort key and page.
     val load: (String, String, Int) -> Unit = { word: String, sort: String, p: Int ->
+        if (p == 1) scope.launch { listState.scrollToItem(0) }
         loadResults(seq, scope, repo, loading, error, loadingMore, items, page, totalPages, word, sort, p)
     }
     val doSearch: (String) -> Unit = { raw: String ->
+        if (raw.trim().isNotEmpty()) scope.launch { listState.scrollToItem(0) }
         submitSearch(keyboard, scope, input, submitted, sortIdx, seq, repo, loading, error, loadingMore, items, page, totalPages, raw)
     }
     // Loads the next page once the last visible row gets near the end of the list.
