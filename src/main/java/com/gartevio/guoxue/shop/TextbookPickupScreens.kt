@@ -78,14 +78,15 @@ fun PickupScreen(classroomId: Int, nav: NavActions) {
     var confirmOpen by remember { mutableStateOf(false) }
     var submitting by remember { mutableStateOf(false) }
 
-    // Runs once when the screen enters composition. Addresses load in a separate coroutine that is
-    // not awaited, while the info load is awaited, so loading can turn false before the address
-    // card has data; the card updates when its state is written. When logged out, loading is only
-    // cleared and nothing is fetched.
+    // Runs once when the screen enters composition. Addresses load in a separate coroutine that
+    // runs alongside the info load, and both are awaited before loading turns false, so the
+    // address card has its result when shown. When logged out, loading is only cleared and
+    // nothing is fetched.
     LaunchedEffect(Unit) {
         if (loggedIn) {
-            scope.launch { loadAddresses(repo, addressState, addressesLoadedState) }
+            val addressJob = scope.launch { loadAddresses(repo, addressState, addressesLoadedState) }
             load(classroomId, infoState, errState)
+            addressJob.join()
         }
         loading = false
     }
