@@ -776,7 +776,9 @@ internal fun submit(
     scope.launch {
         // The mode is read when the coroutine starts. SMS mode sends phone and code, password
         // mode sends phone and pwd, and both pass "android" as the third argument.
-        val result = if (!byPwd.value) {
+        // This label ("pwd" or "sms") picks the request and is used for both tracking calls below.
+        val method = if (byPwd.value) "pwd" else "sms"
+        val result = if (method == "sms") {
             AuthRepository.loginBySms(phone.value, code.value, "android")
         } else {
             AuthRepository.loginByPassword(phone.value, pwd.value, "android")
@@ -784,8 +786,6 @@ internal fun submit(
         // loading is cleared before either branch, so the button is enabled again both on
         // failure and before onLoginSuccess runs.
         loading.value = false
-        // This label ("pwd" or "sms") is used for both tracking calls below.
-        val method = if (byPwd.value) "pwd" else "sms"
         if (result.isSuccess) {
             // A successful attempt is recorded with an empty reason, followed by a separate
             // login_success event that carries the same method.
