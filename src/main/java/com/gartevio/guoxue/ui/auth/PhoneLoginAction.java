@@ -46,7 +46,7 @@ public final class PhoneLoginAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        M3.r_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 p0_2 errorState = this.errorState;
