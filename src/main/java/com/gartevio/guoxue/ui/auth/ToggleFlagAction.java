@@ -32,11 +32,11 @@ public final class ToggleFlagAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableState enabledState2 = this.enabledState;
-                // Both holders need non-null Booleans here. For example, enabled true and value
-                // false gives true, while enabled false leaves the value as it is.
+                // The enabled holder needs a non-null Boolean here; a null value counts as false. For
+                // example, enabled true and value false gives true, while enabled false leaves the value as it is.
                 if (((Boolean) enabledState2.getValue()).booleanValue()) {
                     MutableState valueState2 = this.valueState;
-                    valueState2.setValue(Boolean.valueOf(!((Boolean) valueState2.getValue()).booleanValue()));
+                    valueState2.setValue(Boolean.valueOf(!Boolean.TRUE.equals(valueState2.getValue())));
                 }
                 return Unit.INSTANCE;
         }
