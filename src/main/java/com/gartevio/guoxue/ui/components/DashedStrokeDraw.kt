@@ -44,7 +44,7 @@ private class DashedStrokeDraw(private val dashLength: Dp, private val mode: Int
                       start = Offset(size.width / 2f, 0f),
                       end = Offset(size.width / 2f, size.height),
                       strokeWidth = size.width,
-                      pathEffect = PathEffect.dashPathEffect(floatArrayOf(dashLength.value, dashLength.value)),
+                      pathEffect = PathEffect.dashPathEffect(floatArrayOf(dashLength.toPx(), dashLength.toPx())),
                   )
               }
           }
