@@ -5,6 +5,7 @@
 package com.gartevio.guoxue.ui.components
 
 import android.content.Context
+import android.net.Uri
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.gartevio.guoxue.wechat.WeChatManager
 
@@ -24,7 +25,7 @@ internal object WecomMiniProgram {
         val req = WXLaunchMiniProgram.Req().apply {
             // A blank username falls back to MP_USERNAME.
             userName = if (username.isBlank()) MP_USERNAME else username
-            path = "pages/webview?url=$qrUrl"
+            path = "pages/webview?url=${Uri.encode(qrUrl, ":/")}"
             miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
         return api.sendReq(req)
