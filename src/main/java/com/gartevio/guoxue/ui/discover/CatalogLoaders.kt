@@ -25,18 +25,21 @@ internal suspend fun loadFirstPage(
 ) {
     if (catalogLoading.value) return
     catalogLoading.value = true
-    val r = ClassRepo.fetchClassroomCatalog(1, 0)
-    if (r.isSuccess && r.data != null) {
-        catalog.value = r.data!!.list
-        catalogTotal.value = r.data!!.total
-        catalogPage.value = 1
-        catalogLoaded.value = true
-        catalogError.value = null
-    } else {
-        val msg = r.msg
-        catalogError.value = if (msg.isBlank()) "加载失败，请重试" else msg
+    try {
+        val r = ClassRepo.fetchClassroomCatalog(1, 0)
+        if (r.isSuccess && r.data != null) {
+            catalog.value = r.data!!.list
+            catalogTotal.value = r.data!!.total
+            catalogPage.value = 1
+            catalogLoaded.value = true
+            catalogError.value = null
+        } else {
+            val msg = r.msg
+            catalogError.value = if (msg.isBlank()) "加载失败，请重试" else msg
+        }
+    } finally {
+        catalogLoading.value = false
     }
-    catalogLoading.value = false
 }
 
 // ── 线下课程：加载更多 ──
@@ -109,13 +112,17 @@ internal suspend fun loadCourseList(
     if (loadingMore.value || endReached.value || initialLoading.value) return
     loadingMore.value = true
     val nextPage = page.value + 1
+    val before = items.value
+    val cateId = selectedCateId.value
     val r = CourseRepo.listCourses(
         categoryId = selectedCateId.value.takeIf { it != 0 },
         sort = sort,
         page = nextPage,
         isFree = false
     )
-    if (r.isSuccess) {
+    if (items.value !== before || selectedCateId.value != cateId) {
+        // 列表已被重新加载，丢弃本页结果
+    } else if (r.isSuccess) {
         val list = r.data?.list ?: emptyList()
         val seen = items.value.mapTo(HashSet()) { it.id }
         items.value = items.value + list.filter { it.id !in seen }
