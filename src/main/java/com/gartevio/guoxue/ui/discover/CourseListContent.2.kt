@@ -343,14 +343,15 @@ fun OnlineList(
     LaunchedEffect(state) {
         // The footer item counts toward totalItemsCount, so atEnd turns true only once the footer
         // is visible. With 20 courses the total is 21, and a last visible index of 20 satisfies 20
-        // >= 20. snapshotFlow emits only when the Boolean changes, so onLoadMore runs once per
-        // arrival at the end. Appending a page raises the total, which flips atEnd back to false
-        // and re-arms the check.
+        // >= 20. snapshotFlow combines atEnd with canLoadMore and emits only when that Boolean
+        // changes, so onLoadMore runs once per arrival at the end, and again whenever a finished
+        // load leaves the footer in view.
         snapshotFlow {
             val lastVisible = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            lastVisible >= state.layoutInfo.totalItemsCount - 1
-        }.collect { atEnd ->
-            if (atEnd && canLoadMore) onLoadMore()
+            val atEnd = lastVisible >= state.layoutInfo.totalItemsCount - 1
+            atEnd && canLoadMore
+        }.collect { shouldLoad ->
+            if (shouldLoad) onLoadMore()
         }
     }
     // This flag drives the refresh indicator and is cleared only after the caller's suspend
@@ -404,9 +405,10 @@ fun CatalogList(
     LaunchedEffect(state) {
         snapshotFlow {
             val lastVisible = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            lastVisible >= state.layoutInfo.totalItemsCount - 1
-        }.collect { atEnd ->
-            if (atEnd && canLoadMore) onLoadMore()
+            val atEnd = lastVisible >= state.layoutInfo.totalItemsCount - 1
+            atEnd && canLoadMore
+        }.collect { shouldLoad ->
+            if (shouldLoad) onLoadMore()
         }
     }
     var refreshing by remember { mutableStateOf(false) }
