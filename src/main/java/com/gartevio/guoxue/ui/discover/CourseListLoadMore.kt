@@ -25,9 +25,10 @@ internal fun CourseListLoadMore(
     items: MutableState<List<CourseListItem>>,
     total: MutableState<Int>,
 ) {
-    // Keyed only on listState, so a new sort value does not restart the collection and the running
-    // collector keeps the sort it was built with.
-    LaunchedEffect(listState) {
+    // Keyed on listState and sort, so a new sort value restarts the collection with a collector
+    // built for that sort. A restart cancels a running load, so its loadingMore flag is cleared.
+    LaunchedEffect(listState, sort) {
+        loadingMore.value = false
         snapshotFlow { listState.layoutInfo }
             .collect(LoadMoreCollector(sort, loadingMore, endReached, initialLoading, page, selectedCateId, items, total))
     }
