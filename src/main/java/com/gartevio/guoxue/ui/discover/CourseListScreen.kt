@@ -100,6 +100,8 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
     var onlineTotal by remember { mutableStateOf(0) }
     // Last page that loaded successfully; loadMore asks for this plus one.
     var onlinePage by remember { mutableStateOf(1) }
+    // Bumped by every loadFirst so a load-more started for an earlier list can be discarded.
+    var onlineGeneration by remember { mutableStateOf(0) }
     // Starts true, unlike classLoading, so the first frame shows a spinner before loadFirst runs.
     var onlineLoading by remember { mutableStateOf(true) }
     var onlineLoadingMore by remember { mutableStateOf(false) }
@@ -137,6 +139,7 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         // page 2 from being merged into a list that is about to be replaced.
         if (onlineLoadingMore || onlineNoMore || onlineLoading) return
         onlineLoadingMore = true
+        val generation = onlineGeneration
         val nextPage = onlinePage + 1
         val r = CourseRepo.listCourses(
             categoryId = activeCategory.takeIf { it != 0 },
@@ -144,6 +147,10 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
             page = nextPage,
             isFree = false
         )
+        if (generation != onlineGeneration) {
+            onlineLoadingMore = false
+            return
+        }
         if (r.isSuccess) {
             // A response whose data is not CourseListData yields an empty list, which ends paging
             // below.
@@ -171,6 +178,7 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         // Paging is reset before the fetch. Old items stay in state, but onlineLoading makes the
         // list area show a spinner instead of them.
         onlineLoading = true
+        onlineGeneration++
         onlineNoMore = false
         onlinePage = 1
         val r = CourseRepo.listCourses(
@@ -205,7 +213,12 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         if (classLoading) return
         classLoading = true
         // Always requests page 1 with the same fixed query.
-        val r = ClassRepo.fetchClassroomCatalog(1, 0)
+        val r = try {
+            ClassRepo.fetchClassroomCatalog(1, 0)
+        } catch (e: Throwable) {
+            classLoading = false
+            throw e
+        }
         if (r.isSuccess && r.data != null) {
             // The list is replaced and classPage is reset only on success; on failure the previous
             // list and classLoaded stay as they were.
@@ -285,11 +298,11 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
     // 列表滚动到底部时加载更多
     LaunchedEffect(onlineListState) {
         // snapshotFlow emits only when the boolean changes, so a load fires as the end comes into
-        // view. An empty list gives index 0 ≥ -1, which counts as at the end; the guards in
-        // loadMore absorb that.
+        // view. An empty layout (the list not shown yet) does not count as at the end.
         snapshotFlow {
             val info = onlineListState.layoutInfo
-            (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
+            info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1 &&
+                !onlineLoading && !onlineLoadingMore
         }.collect { atEnd -> if (atEnd) loadMore() }
     }
 
