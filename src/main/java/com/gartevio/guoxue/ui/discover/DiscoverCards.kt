@@ -661,20 +661,28 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
         WechatFollowUi(notice, true, { liveNotice.value = null })
     }
     val detail = detailState.value
+    // Set while a follow request is running, so a second tap before it finishes is ignored.
+    val followBusy = remember(teacherId) { mutableStateOf(false) }
     // Toggles follow state in a coroutine tied to this composable. The UI values change only after
     // setFollowing returns.
     val onFollow: () -> Unit = {
         scope.launch {
-            // The target value is taken before the suspending call.
-            val follow = !following.value
-            // Whatever setFollowing returns goes into liveNotice below, and a non-null result
-            // opens the dialog.
-            val followNotice = MingshiRepository.setFollowing(context, teacherId, follow)
-            following.value = follow
-            // Count moves by one in the toggle direction and never drops below zero: 0 with an
-            // unfollow stays 0, 5 with a follow becomes 6.
-            followerCount.intValue = maxOf(0, followerCount.intValue + if (follow) 1 else -1)
-            liveNotice.value = followNotice
+            if (followBusy.value) return@launch
+            followBusy.value = true
+            try {
+                // The target value is taken before the suspending call.
+                val follow = !following.value
+                // Whatever setFollowing returns goes into liveNotice below, and a non-null result
+                // opens the dialog.
+                val followNotice = MingshiRepository.setFollowing(context, teacherId, follow)
+                following.value = follow
+                // Count moves by one in the toggle direction and never drops below zero: 0 with an
+                // unfollow stays 0, 5 with a follow becomes 6.
+                followerCount.intValue = maxOf(0, followerCount.intValue + if (follow) 1 else -1)
+                liveNotice.value = followNotice
+            } finally {
+                followBusy.value = false
+            }
         }
     }
     // Both layout branches show the same spinner and unavailable page; only the loaded content
