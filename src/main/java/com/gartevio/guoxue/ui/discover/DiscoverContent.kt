@@ -431,12 +431,13 @@ fun FollowButton(followed: Boolean, onClick: () -> Unit) {
             .glossy()
     } else {
         Modifier.border(1.5.dp, ColorPalette.Vermilion, shape)
+            .clip(shape)
             .paperFill(Color.Transparent, Color(0xFFFDF1EF.toInt()), true)
     }
     // Every branch uses the same 21dp-corner shape, so the 42dp-high button always has fully round
     // ends.
     Box(
-        modifier = Modifier.height(42.dp).clip(shape).then(fill)
+        modifier = Modifier.height(42.dp).then(fill).clip(shape)
             .clickable(onClick = onClick)
             .padding(horizontal = 30.dp),
         contentAlignment = Alignment.Center
@@ -891,8 +892,8 @@ fun DiscoverScreen(
     onEnroll: (MingshiClassroom) -> Unit
 ) {
     // 正在直播的条目单独置顶展示，其余作为免费内容
-    val liveItem = teacher.items.firstOrNull { it.type == "live" || it.status == "living" }
-    // The live item is the first match on type "live" or status "living". filter drops every
+    val liveItem = teacher.items.firstOrNull { it.status == "living" }
+    // The live item is the first match on status "living". filter drops every
     // element equal to it, so any duplicate equal to the live item is dropped too. When liveItem
     // is null, every item is kept.
     val otherItems = teacher.items.filter { it != liveItem }
