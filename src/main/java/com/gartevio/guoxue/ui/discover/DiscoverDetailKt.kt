@@ -98,8 +98,8 @@ fun DetailScreen(
     // and the author and title block is hidden.
     var detail: DiscoverVideo? by remember { mutableStateOf(null as DiscoverVideo?) }
     var errorMessage: String? by remember { mutableStateOf(null as String?) }
-    // Drives only the play/pause icon; it starts true to match playWhenReady and is flipped on
-    // every tap rather than read back from the player.
+    // Drives only the play/pause icon; it starts true to match playWhenReady and is read back
+    // from the player's playWhenReady after every tap.
     var isPlayerPlaying: Boolean by remember { mutableStateOf(true) }
     var isLiked: Boolean by remember { mutableStateOf(false) }
     // Kept apart from detail so a like toggle can adjust the shown count locally.
@@ -192,7 +192,7 @@ fun DetailScreen(
                 indication = null
             ) {
                 if (player.isPlaying) player.pause() else player.play()
-                isPlayerPlaying = !isPlayerPlaying
+                isPlayerPlaying = player.playWhenReady
             }
     ) {
         // The factory runs once, so the PlayerView is bound to the remembered player a single
@@ -477,7 +477,7 @@ fun DetailScreen(
                         .size(scale.dp(16))
                         .clickable {
                             if (player.isPlaying) player.pause() else player.play()
-                            isPlayerPlaying = !isPlayerPlaying
+                            isPlayerPlaying = player.playWhenReady
                         },
                     tint = Color.White
                 )
