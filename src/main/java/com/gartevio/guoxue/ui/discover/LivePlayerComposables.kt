@@ -122,7 +122,8 @@ fun LivePlayerScreen(lessonId: Int, nav: NavActions) {
     // unless errorText is set.
     val detail = remember { mutableStateOf<OvVideoDetail?>(null) }
     val errorText = remember { mutableStateOf<String?>(null) }
-    // Starts true to match playWhenReady on the player below. Only togglePlayback flips it.
+    // Starts true to match playWhenReady on the player below. togglePlayback flips it, and the
+    // pause handler clears it.
     val isPlaying = remember { mutableStateOf(true) }
     val liked = remember { mutableStateOf(false) }
     val likeCount = remember { mutableStateOf(0) }
@@ -166,7 +167,7 @@ fun LivePlayerScreen(lessonId: Int, nav: NavActions) {
     // The state holders themselves are captured, so an error reports the detail and live status
     // current at the time of the error. The listener is removed on dispose, before the release
     // above matters.
-    DisposableEffect(player) {
+    DisposableEffect(player, lessonId) {
         val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 trackPlayEvent(lessonId, detail, liveStatus, "play_error")
@@ -176,14 +177,18 @@ fun LivePlayerScreen(lessonId: Int, nav: NavActions) {
         onDispose { player.removeListener(listener) }
     }
 
-    // Gives PlayerPauseHandler the current nav layout and a pause action. The pause does not touch
+    // Gives PlayerPauseHandler the current nav layout and a pause action. The pause also clears
     // isPlaying.
-    PlayerPauseHandler(navLayout) { player.pause() }
+    PlayerPauseHandler(navLayout) {
+        player.pause()
+        isPlaying.value = false
+    }
 
     // Restarts whenever lessonId changes, and is cancelled when the screen leaves composition.
     LaunchedEffect(lessonId) {
         // Only the detail request is inside runCatching. If it fails, its message goes into
         // errorText, which switches the header to the error view.
+        errorText.value = null
         runCatching { DiscoverActions.videoDetail(lessonId) }
             .onSuccess { loaded ->
                 detail.value = loaded
