@@ -143,7 +143,7 @@ fun MingshiVlogPlayerScreen(
         onDispose { player.release() }
     }
     val layoutMode = LocalGxLayoutMode.current
-    PlayerPauseEffect(layoutMode) { player.pause() }
+    PlayerPauseEffect(layoutMode) { player.pause(); playing.value = false }
 
     // A successful load sets teacher, follow state and the filtered playlist together; for example
     // startIndex 5 with 3 clips clamps to 2, and an empty list clamps to 0 but also sets an error,
