@@ -37,11 +37,11 @@ public final class PlayPauseToggle implements Function0 {
                     this.player.pause();
                     break;
                 }
-            // Any kind other than 0 calls k(false) and forces the state to TRUE whatever it held
+            // Any kind other than 0 calls k(false) and forces the state to FALSE whatever it held
             // before.
             default:
                 this.player.setPlayWhenReady(false);
-                this.isPlayingState.setValue(Boolean.TRUE);
+                this.isPlayingState.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;
