@@ -44,7 +44,8 @@ internal class PlaybackProgressLoop(
             if (watchSeconds >= 20) {
                 // This runs on the outer scope so the report does not stall polling. watchSeconds
                 // is read before the reset, so a normal batch sends 20.
-                scope.launch { StudyTimeSaver(id, watchSeconds).run() }
+                val seconds = watchSeconds
+                scope.launch { StudyTimeSaver(id, seconds).run() }
                 watchSeconds = 0
             }
             delay(1000L)
