@@ -289,6 +289,7 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
   if (layoutMode == LayoutMode.SPLIT && hasQuestion) {
     ExamScreen(index, questions.size, correctCount, answeredCount, state, answer, { answer = it }, submitting, { nav.pop() }, { advance(index) }, { sessionId: Int, item: ExamItem ->
       submitting = true
+      val from = index
       scope.launch {
         val result = ExamRepo.submitAnswer(sessionId, item, answer)
         submitting = false
@@ -297,7 +298,7 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
           result.isOk -> {
             answeredCount++
             if (result.data?.status == "right") correctCount++
-            state = RedoState.Answered(item = item, result = result.data)
+            if (from == index) state = RedoState.Answered(item = item, result = result.data)
           }
           else -> Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
         }
@@ -353,6 +354,7 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
             val canSubmit = isExamAnswered(answer) && !submitting
             Box(modifier = Modifier.weight(1f).height(scale.dp(46)).clip(RoundedCornerShape(scale.dp(23))).then(if (canSubmit) Modifier.angledGradient(168f, 0f to Color(0xFFC0402F), 1f to Color(0xFFA5291F)) else Modifier.background(Color(0xFFE3D9C6))).clickable(enabled = canSubmit, onClick = {
               submitting = true
+              val from = index
               scope.launch {
                 // The draft answer is read when the coroutine runs and sent with this question's
                 // sessionId and item.
@@ -363,7 +365,7 @@ fun RedoScreen(questionIds: List<Int>, nav: NavActions, ) {
                   result.isOk -> {
                     answeredCount++
                     if (result.data?.status == "right") correctCount++
-                    state = RedoState.Answered(item = current.item, result = result.data)
+                    if (from == index) state = RedoState.Answered(item = current.item, result = result.data)
                   }
                   else -> Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
                 }
