@@ -1,7 +1,7 @@
 /*
  * Builds the home list in a fixed order: a top section with the unread count, then either one
  * skeleton item while refreshing or the live block and the course sections, and in every case a
- * footer. Live data comes from the plain sections list, while the course sections are read from
+ * footer. Live data comes from the overviewLives list, while the course sections are read from
  * the sections2 state each time the content is built.
  */
 package com.gartevio.guoxue.ui.home
@@ -43,9 +43,9 @@ class HomeLazyColumnContent(
       if (refreshing.value) {
         lc.item { HomeSkeletons() }
       } else {
-        // Only the first element of sections feeds the live block, and an empty list drops both
+        // Only the first element of overviewLives feeds the live block, and an empty list drops both
         // the live header and the live card.
-        val liveOv = sections.take(1)
+        val liveOv = overviewLives.take(1)
         if (liveOv.isNotEmpty()) {
           lc.item {
             // The "all" action is remembered against nav and overviewLives, so it is rebuilt only
