@@ -100,9 +100,9 @@ internal fun ChatScreenContent(
                 ) {
                     items(messages.value) { message -> ChatMessageItem(message) }
                 }
-            } else if (state.value is ConnectionState.Connecting) {
+            } else if (state.value is ConnectionState.Connected) {
                 InviteLabel("还没有人发言,来聊两句吧")
-            } else if (state.value is ConnectionState.Connected || state.value is ConnectionState.Idle) {
+            } else if (state.value is ConnectionState.Connecting || state.value is ConnectionState.Idle) {
                 Box(
                     modifier = Modifier.fillMaxWidth().height(120.dp),
                     contentAlignment = Alignment.Center,
@@ -114,11 +114,11 @@ internal fun ChatScreenContent(
                 InviteLabel(state.value.toStatusText())
             }
         }
-        if (state.value is ConnectionState.Connecting) {
+        if (state.value is ConnectionState.Connected) {
             // remember keyed on client keeps one callback across recompositions; mode 0
             // dereferences the client with !!, and the client is non-null here by type.
             ChatMessageInput(remember(client) { stringCallbackHandler(0, client) }, imageSender)
-        } else if (state.value !is ConnectionState.Connected && state.value !is ConnectionState.Idle) {
+        } else if (state.value !is ConnectionState.Connecting && state.value !is ConnectionState.Idle) {
             Text(
                 text = state.value.toStatusText(),
                 modifier = Modifier.fillMaxWidth().padding(14.dp),
