@@ -88,8 +88,8 @@ fun LiveChat(roomId: Int, modifier: Modifier = Modifier) {
     val picker = rememberChatImagePicker(client, connection)
     LocalEmojiCatalogProvider {
         // connect runs when this effect enters the composition. disconnect runs when it leaves, or
-        // when lifecycleOwner changes and the effect restarts.
-        DisposableEffect(lifecycleOwner) {
+        // when lifecycleOwner or client changes and the effect restarts.
+        DisposableEffect(lifecycleOwner, client) {
             client.connect(context)
             onDispose { client.disconnect() }
         }
@@ -241,7 +241,7 @@ fun ChatMessageInput(
             textStyle = TextStyle(color = ColorPalette.ink, fontSize = 13.sp),
             placeholder = { Text("输入消息") },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = { onSend(text) }),
+            keyboardActions = KeyboardActions(onSend = { onSend(text); text = "" }),
             singleLine = true,
             colors = TextFieldDefaults.colors(
                 cursorColor = ColorPalette.gold,
@@ -261,7 +261,7 @@ fun ChatMessageInput(
                     if (canSend) ColorPalette.gold.copy(alpha = 0.14f) else Color.Transparent,
                     RoundedCornerShape(8.dp)
                 )
-                .clickable(enabled = canSend, onClick = { onSend(text) })
+                .clickable(enabled = canSend, onClick = { onSend(text); text = "" })
                 .padding(horizontal = 14.dp, vertical = 10.dp),
             color = if (canSend) ColorPalette.primary else ColorPalette.textDisabled,
             fontSize = 14.sp,
