@@ -25,7 +25,7 @@ object NoteFormatter {
                 "nickname" -> if (nickname.isNotBlank()) add(nickname)
                 "phone4" -> if (mobile.isNotBlank()) add("尾号${mobile.takeLast(4)}")
                 "uid" -> if (uidNumber > 0) add("UID$uidNumber")
-                "time" -> add(time)
+                "time" -> if (time != null) add(time)
             }
         }
         return parts.joinToString(" ")
