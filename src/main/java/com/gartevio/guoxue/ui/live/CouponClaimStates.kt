@@ -47,10 +47,10 @@ object CouponClaimStates {
     /** 按服务端 code 得出领取结果；state 只取白名单内的值。 */
     fun claimOutcome(code: Int, msg: String, serverState: String?): Outcome = when (code) {
         /**
-         * Success with a missing or unknown state still marks the coupon AVAILABLE, e.g. (1, "",
-         * "expired") gives AVAILABLE with OK_TOAST.
+         * Success with a missing or unknown state marks the coupon CLAIMED, e.g. (1, "",
+         * "expired") gives CLAIMED with OK_TOAST.
          */
-        1 -> Outcome(state = sanitize(serverState) ?: AVAILABLE, toast = OK_TOAST)
+        1 -> Outcome(state = sanitize(serverState) ?: CLAIMED, toast = OK_TOAST)
         // code 0：有效 state 才应用，否则不改；msg 为空白时用默认失败提示。
         0 -> Outcome(state = sanitize(serverState), toast = msg.ifBlank { FAIL_TOAST })
         401 -> Outcome(state = null, toast = "") // 不显示 toast
