@@ -72,7 +72,7 @@ class GiftOrderCoroutine {
                     if (!order.isSuccess) vm.reloadSignal.trySend(Unit)
                     return
                 }
-                val args = PayArgsFactory.buildPayArgs(data, channel.value)
+                val args = PayArgsFactory.buildPayArgs(data, channelValue)
                 // If the chosen channel produces no payment data, nothing is paid and a toast asks
                 // for another method.
                 if (!args.hasPayment()) {
