@@ -70,11 +70,11 @@ internal fun MessageItem(
 
     // Plain text messages may wrap over several lines.
     if (!hasAttachment) {
-        Text(line, Modifier, fontSize = D.sp(15f), lineHeight = D.sp(22f))
+        Text(line, modifier, fontSize = D.sp(15f), lineHeight = D.sp(22f))
         return
     }
 
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // maxLines = 1 keeps the nick line on one line beside the attachment.
         Text(
             line,
