@@ -535,9 +535,9 @@ fun PlayerPane(
     }
     Box(modifier.then(background)) {
         val interrupted = phase == LiveStreamPhase.Interrupted
-        // Each progress value is forwarded to onProgress. In replay it is also stored in
-        // reportedDuration, which ClassLiveScreen prefers over lesson.duration while it is
-        // positive.
+        // Each progress value is forwarded to onProgress. In replay the player's duration is also
+        // stored in reportedDuration, which ClassLiveScreen prefers over lesson.duration while it
+        // is positive.
         LivePlayerView(
             url = playUrl,
             badge = "班",
@@ -551,7 +551,7 @@ fun PlayerPane(
             seekable = state.value.status == "replay_ready",
             durationMs = durationMs,
             onProgress = { value ->
-                if (isReplay) reportedDuration.value = value
+                if (isReplay) reportedDuration.value = player.value?.duration ?: 0L
                 onProgress(value)
             }
         )
