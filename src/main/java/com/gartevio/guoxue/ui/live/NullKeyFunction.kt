@@ -3,6 +3,6 @@
  */
 package com.gartevio.guoxue.ui.live
 
-private object NullKeyFunction : (Any?) -> Any? {
+private object LiveNullKeyFunction : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
