@@ -44,12 +44,14 @@ public final class BackPressAction implements Function0<Unit> {
         // emptiness checks and the top entry below refer to that tab.
         SnapshotStateList<NavDestination> stack = GxNavHost.currentStack(this.$backStack, this.$screenState);
         stack.isEmpty();
-        this.$detailByScreen.get(this.$screenState.getValue());
+        Object detail = this.$detailByScreen.get(this.$screenState.getValue());
         GxNavPolicy.PressResult pressResult;
-        // Only two outcomes are produced here: a non-null modal gives DISMISS_MODAL, and anything
+        // A non-null modal gives DISMISS_MODAL, an open detail pane gives CLEAR_DETAIL, and anything
         // else gives FALLTHROUGH.
         if (this.$modalState.getValue() != null) {
             pressResult = GxNavPolicy.PressResult.DISMISS_MODAL;
+        } else if (detail != null) {
+            pressResult = GxNavPolicy.PressResult.CLEAR_DETAIL;
         } else {
             pressResult = GxNavPolicy.PressResult.FALLTHROUGH;
         }
