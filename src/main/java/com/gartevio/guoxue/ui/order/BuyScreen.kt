@@ -195,6 +195,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
                         selectedCouponId = selectedCouponId,
                         enabled = !repricing && !confirming,
                         onPick = { id ->
+                            val previousCouponId = selectedCouponId
                             selectedCouponId = id
                             scope.launch {
                                 // selectedCouponId has already changed before this coroutine runs,
@@ -209,6 +210,7 @@ fun BuyScreen(planId: Int, setId: Int, nav: NavActions) {
                                 } else {
                                     // On failure the previous preview stays on screen and the
                                     // server message is shown in a short toast.
+                                    selectedCouponId = previousCouponId
                                     Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
                                 }
                                 // Cleared on both paths, so the coupon rows and the pay button
