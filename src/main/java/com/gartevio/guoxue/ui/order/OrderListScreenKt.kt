@@ -315,7 +315,7 @@ fun OrderListScreen(nav: NavActions) {
 }
 
 /**
- * A card is pending when its status is anything other than paid, closed or refunded. Pending cards
+ * A card is pending when its status is anything other than paid, closed, refund or refunded. Pending cards
  * get the primary border and a pay button in place of the price. Both buttons sit inside the
  * clickable card, so the inner click handles the tap.
  */
@@ -330,7 +330,7 @@ fun OrderCard(
     onOpenCourse: () -> Unit,
 ) {
     val (statusText, statusColor) = statusLabel(order.payStatus)
-    val isPending = order.payStatus != "paid" && order.payStatus != "closed" && order.payStatus != "refunded"
+    val isPending = order.payStatus != "paid" && order.payStatus != "closed" && order.payStatus != "refunded" && order.payStatus != "refund"
     Column(
         modifier = Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(D.dp(12)))
