@@ -377,7 +377,7 @@ fun CreateProjectDialog(
                 BasicTextField(
                     value = name,
                     onValueChange = {
-                        name = it
+                        name = it.take(32)
                         error = ""
                     },
                     modifier = Modifier
