@@ -117,7 +117,7 @@ fun NoteTextField(value: String, hint: String, fontSize: Float, topPadding: Dp, 
         BasicTextField(
             value = value,
             onValueChange = onChange,
-            modifier = Modifier.fillMaxWidth().padding(vertical = topPadding).onFocusChanged { focused = it.isFocused },
+            modifier = Modifier.fillMaxWidth().onFocusChanged { focused = it.isFocused },
             textStyle = TextStyle(
                 color = ColorPalette.ink,
                 fontSize = s.sp(fontSize),
