@@ -267,7 +267,7 @@ fun BaziPillarsHeader(
         // A, null, B give "A · B". An empty list gives an empty string, and long text is limited
         // to three centred lines.
         Text(
-            text = content.nongli.orEmpty().joinToString(" · "),
+            text = content.nongli.orEmpty().filterNotNull().joinToString(" · "),
             color = Color.White.copy(alpha = 0.45f),
             fontSize = scale.sp(10.5f),
             fontFamily = BodyFontFamily,
