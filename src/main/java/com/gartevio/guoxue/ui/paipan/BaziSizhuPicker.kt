@@ -194,6 +194,7 @@ fun BaziSizhuPane(v: BaziBirthValue, onChange: (BaziBirthValue) -> Unit) {
         if (!draft.isComplete()) {
             candidates = emptyList()
             picked = null
+            loading = false
             emptyHint = ""
             apiHour = null
             // A birth chosen for earlier pillars is dropped once the user edits them. On the first
