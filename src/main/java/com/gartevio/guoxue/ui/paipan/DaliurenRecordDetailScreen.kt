@@ -114,7 +114,17 @@ fun DaliurenRecordDetailScreen(id: Int, nav: NavActions) {
                     }
                     Text(
                         "删除",
-                        Modifier.padding(start = D.dp(10)).clickable { note.id?.let { nid -> scope.launch { NoteDeleter(nid, notes, ctx) } } },
+                        Modifier.padding(start = D.dp(10)).clickable {
+                            note.id?.let { nid ->
+                                scope.launch {
+                                    NoteDeleter(nid, notes, ctx)
+                                    if (editingId.value == nid && notes.value.none { it.id == nid }) {
+                                        editingId.value = null
+                                        input.value = ""
+                                    }
+                                }
+                            }
+                        },
                         color = Color(0xFFB0453A),
                         fontSize = D.sp(13),
                         fontFamily = BodyFont,
