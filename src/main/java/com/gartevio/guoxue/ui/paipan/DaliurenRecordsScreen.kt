@@ -491,7 +491,7 @@ fun DaliurenRecordsScreen(nav: NavActions) {
                         // the following one. With a total of 45, pages load as 1 to 2 to 3. At 45
                         // items held, items.size equals total and the sentinel is no longer
                         // composed.
-                        LaunchedEffect(page) { loadRecords(page + 1) }
+                        LaunchedEffect(page) { scope.launch { loadRecords(page + 1) } }
                     }
                 }
             }
