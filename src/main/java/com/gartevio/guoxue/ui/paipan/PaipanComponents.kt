@@ -720,11 +720,11 @@ fun TitledSection(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(scale.dp(7f)),
     ) {
-        // The header is always drawn without an action
+        // The header shows the caller's subtitle and action, if any
         SectionHeader(
             title = title,
-            subtitle = null,
-            onAction = {},
+            subtitle = subtitle,
+            onAction = { onAction?.invoke() },
         )
         // The content lambda is passed through unchanged, so it runs in the card's ColumnScope.
         ThemedPage(content)
