@@ -452,6 +452,14 @@ public fun ArrowLabel(text: String, value: String? = null, highlight: Boolean = 
             fontSize = dims.scaledSp(14.5f),
             fontFamily = BodyFont
         )
+        if (value != null) {
+            Text(
+                value,
+                color = PaipanColors.muted,
+                fontSize = dims.scaledSp(14.5f),
+                fontFamily = BodyFont
+            )
+        }
         Text(
             "›",
             color = PaipanColors.muted,
