@@ -216,9 +216,9 @@ object PaipanScreens {
             val headerShift = (headerOffset.value
                 ?: if (selectedTab.intValue == 2) -headerHeight.intValue.toFloat() else 0f)
                 .coerceIn(-headerHeight.intValue.toFloat(), 0f)
-            // The connection is remembered without keys. It reads the state holders each time it
-            // scrolls, so the captured references stay current.
-            val scrollConnection = remember {
+            // The connection is remembered per tab state holder. It reads the state holders each
+            // time it scrolls, so the captured references stay current.
+            val scrollConnection = remember(selectedTab) {
                 object : NestedScrollConnection {
                     /**
                      * The header moves before the pages scroll. Example: height 300, current -100,
