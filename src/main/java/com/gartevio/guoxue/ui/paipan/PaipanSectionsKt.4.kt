@@ -77,7 +77,7 @@ fun showPillarTable(
                 // columns lined up from row to row.
                 for (col in cols) {
                     Text(
-                        col.gzText,
+                        GanZhiCalendar.maskIfHidden(col.gzText, hourUnknown && col.isHour),
                         modifierWithOptionalWeight(this, colW),
                         color = ColorPalette.lineWeak,
                         fontSize = D.sp(if (isSeven) 10f else 10.5f),
