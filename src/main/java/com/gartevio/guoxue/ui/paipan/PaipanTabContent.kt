@@ -65,7 +65,7 @@ fun PaipanTabContent(
                                 else -> school.value
                             },
                             hourUnknown = params.isHourUnknown,
-                            onGoToPaipan = { tab.intValue = 2 },
+                            onGoToPaipan = { tab.intValue = 1 },
                             onManage = { ShopGateOpener.genericFeature(ctx, "pkg_plate_manage") },
                             onReanalyze = { liunian.intValue = it },
                             reanalyzeTick = liunian.intValue,
