@@ -72,9 +72,9 @@ public final class RefreshPaipanAction implements Function0 {
             this.$divinationTitle$delegate.setValue(title);
             // Stored indices are used only when a time has been set; otherwise the defaults apply.
             int year = (Integer) this.$time$delegate.getValue() != null ? this.$selectedYearIndex$delegate.getIntValue() : this.$defaultYear;
-            // With no time set and $defaultYear 2, the month-index holder receives 2; with a time
-            // set, it receives the current year-index value.
-            this.$monthIndex$delegate.setIntValue(year);
+            // With no time set and $defaultYear 2, the year-index holder receives 2; with a time
+            // set, it keeps its current value.
+            this.$selectedYearIndex$delegate.setIntValue(year);
             // The same null check on the time holder picks between the stored day index and
             // $defaultHour for the hour-index holder.
             int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedDayIndex$delegate.getIntValue() : this.$defaultHour;
