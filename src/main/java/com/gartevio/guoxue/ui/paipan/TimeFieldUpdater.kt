@@ -21,15 +21,15 @@ class TimeFieldUpdater(
 ) : (String) -> Unit {
 
   override fun invoke(v: String) {
-    // Integer.parseInt throws on input such as "" or "1a", so errorState then stays as it was. For
+    // Input such as "" or "1a" is not a number, so the callback returns and errorState stays as it was. For
     // example, "12" with key "month" sets monthState to 12.
     when (key) {
-      "year" -> yearState.intValue = Integer.parseInt(v)
-      "month" -> monthState.intValue = Integer.parseInt(v)
-      "day" -> dayState.intValue = Integer.parseInt(v)
-      "hour" -> hourState.intValue = Integer.parseInt(v)
-      "minute" -> minuteState.intValue = Integer.parseInt(v)
-      "difen" -> difenState.intValue = Integer.parseInt(v)
+      "year" -> yearState.intValue = v.toIntOrNull() ?: return
+      "month" -> monthState.intValue = v.toIntOrNull() ?: return
+      "day" -> dayState.intValue = v.toIntOrNull() ?: return
+      "hour" -> hourState.intValue = v.toIntOrNull() ?: return
+      "minute" -> minuteState.intValue = v.toIntOrNull() ?: return
+      "difen" -> difenState.intValue = v.toIntOrNull() ?: return
       else -> textState.value = v
     }
 
