@@ -277,7 +277,7 @@ fun XuankongClassicForm(nav: NavActions) {
     var pan_zuo by remember { mutableIntStateOf(0) }
     // Degree and minute stay raw strings from the text fields and reach openXuankongClassicPan
     // unparsed.
-    var pan_du by remember { mutableStateOf("345") }
+    var pan_du by remember { mutableStateOf("") }
     var pan_fen by remember { mutableStateOf("0") }
 
     // Index into SHAN24 for the door direction.
