@@ -159,7 +159,7 @@ fun ZiweiClassicForm(nav: NavActions) {
                 // Ticking the leap-month box also switches to lunar. The box shows as checked only
                 // while lunar is on, and the leap param uses the same test, so isRunyue is ignored
                 // under the solar calendar.
-                CheckOption("农历闰月", isLunar && isRunyue, Modifier.weight(1.5f)) { isLunar = true; isRunyue = !isRunyue }
+                CheckOption("农历闰月", isLunar && isRunyue, Modifier.weight(1.5f)) { isRunyue = !(isLunar && isRunyue); isLunar = true }
             }
             Row(Modifier.fillMaxWidth().padding(top = s.dp(20)), horizontalArrangement = Arrangement.spacedBy(s.dp(10)), verticalAlignment = Alignment.CenterVertically) {
                 FormLabel("出生地")
