@@ -27,13 +27,12 @@ suspend fun ReplayStudyReporter(
         // When isPlaying is false, the tick is skipped and lastFlushed keeps its value.
         if (shouldHeartbeat) {
             val posSec = exo.currentPosition / 1000
-            // 取走计时增量,此处不上报
-            meter.consumeElapsedSeconds()
+            // 取走计时增量,用于本次上报
+            val elapsedSec = meter.consumeElapsedSeconds()
             lastFlushed[0] = posSec
-            // Each report claims a fixed HEARTBEAT_SEC, not the amount consumed from the
-            // stopwatch.
+            // Each report claims the amount consumed from the stopwatch.
             if (AuthStore.isLoggedIn()) {
-                CatalogRepo.submitRecord(taskId, "heartbeat", posSec, HEARTBEAT_SEC)
+                CatalogRepo.submitRecord(taskId, "heartbeat", posSec, elapsedSec)
             }
         }
     }
