@@ -155,8 +155,14 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
             { showOptions = it },
             doingSort,
             doneSort,
-            { doingSort = it },
-            { doneSort = it },
+            {
+                doingSort = it
+                StudySortPrefs.saveSort(context, "doing", it)
+            },
+            {
+                doneSort = it
+                StudySortPrefs.saveSort(context, "done", it)
+            },
             showMenu,
             { showMenu = it },
             { confirmOpen = true },
@@ -206,7 +212,7 @@ internal fun renderStudyTab(nav: NavActions, metrics: LayoutMetrics = LayoutMetr
                     doneSort,
                     {
                         // The phone layout saves each sort change under the same key it is loaded
-                        // from, while the wide layout's setters only update the in-memory state.
+                        // from, as the wide layout's setters do.
                         doingSort = it
                         StudySortPrefs.saveSort(context, "doing", it)
                     },
