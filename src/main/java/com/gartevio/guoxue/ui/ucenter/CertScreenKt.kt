@@ -148,7 +148,7 @@ fun CertScreen(nav: NavActions) {
     suspend fun load() {
         loading.value = true
         val r = ApiCallHelper.safeCall { CertMineFetch().fetch() }
-        if (r.isSuccess) { certs.value = r.data ?: emptyList() }
+        if (r.isSuccess) { certs.value = r.data ?: emptyList(); error.value = null }
         else { error.value = r.msg.ifBlank { "加载失败" } }
         loading.value = false
     }
