@@ -200,9 +200,11 @@ fun FavScreen(nav: NavActions) {
     val context = LocalContext.current
     val D = rememberDesignScale()
     var favs by remember { mutableStateOf(emptyList<FavItem>()) }
-    // Last page that loaded successfully. loadMore asks for page + 1 and advances this only on
-    // success.
+    // Last page that loaded successfully. loadMore picks the next page from the loaded count and
+    // advances this only on success.
     var page by remember { mutableStateOf(1) }
+    // Size of the first page as returned by the server; used to locate the next unseen item.
+    var pageSize by remember { mutableStateOf(0) }
     // Count reported by the server. Comparing it with favs.size decides whether more pages exist,
     // and removals decrement it locally.
     var total by remember { mutableStateOf(0) }
@@ -224,6 +226,7 @@ fun FavScreen(nav: NavActions) {
         if (r.isSuccess && r.data != null) {
             favs = r.data!!.list
             total = r.data!!.total
+            pageSize = r.data!!.list.size
             page = 1
         } else {
             val message = r.message
@@ -259,11 +262,15 @@ fun FavScreen(nav: NavActions) {
     fun loadMore() {
         if (!loadingMore && favs.size < total) {
             loadingMore = true
+            val offset = favs.size
+            val next = if (pageSize > 0) offset / pageSize + 1 else page + 1
+            val skip = if (pageSize > 0) offset % pageSize else 0
             scope.launch {
-                val r = SafeApiRepo.safeCall { favListFetchSuspend(page + 1) }
+                val r = SafeApiRepo.safeCall { favListFetchSuspend(next) }
                 if (r.isSuccess && r.data != null) {
-                    favs = favs + r.data!!.list
-                    page += 1
+                    favs = favs + r.data!!.list.drop(skip)
+                    total = r.data!!.total
+                    page = next
                 }
                 loadingMore = false
             }
@@ -381,7 +388,7 @@ fun FavScreen(nav: NavActions) {
                 }
             }
             // The button opens the Course destination.
-            favs.isEmpty() -> {
+            favs.isEmpty() && total == 0 -> {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
@@ -507,7 +514,7 @@ internal fun FavTabletContent(
                 tab != UCenterTab.COURSE -> Text(tab.title + "暂不支持收藏", color = ColorPalette.textSecondary, fontSize = 13.sp)
                 loading -> CircularProgressIndicator(color = ColorPalette.primary)
                 errorMsg != null -> Text(errorMsg, color = ColorPalette.textSecondary, fontSize = 13.sp)
-                favs.isEmpty() -> Text("还没有收藏", color = ColorPalette.ink, fontSize = 14.sp, fontFamily = TitleFontFamily)
+                favs.isEmpty() && total == 0 -> Text("还没有收藏", color = ColorPalette.ink, fontSize = 14.sp, fontFamily = TitleFontFamily)
                 else -> LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
                     modifier = Modifier.fillMaxSize(),
