@@ -245,8 +245,8 @@ fun ProfileScreen(nav: NavActions, config: MembershipConfig?, mine: MemberMine?,
         // verticalScroll column.
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
             Column(
-                modifier = Modifier.align(Alignment.TopCenter).fillMaxSize()
-                    .verticalScroll(rememberScrollState()).widthIn(max = 1000.dp).padding(32.dp),
+                modifier = Modifier.align(Alignment.TopCenter).widthIn(max = 1000.dp).fillMaxSize()
+                    .verticalScroll(rememberScrollState()).padding(32.dp),
                 verticalArrangement = Arrangement.spacedBy(22.dp)
             ) {
                 // MembershipContent emits its Row, VipSection and note straight into this Column,
