@@ -334,14 +334,17 @@ fun MyQaScreen(nav: NavActions) {
         // loading. Switching back and forth therefore fetches page 1 only once.
         if (seg != 1 || repliedLoaded || repliedLoading) return@LaunchedEffect
         repliedLoading = true
-        val r = RemoteRequestHelper.requestSafely(RepliedPageFetch(1))
-        if (r.isSuccess && r.data != null) {
-            repliedThreads = r.data!!.list
-            repliedTotal = r.data!!.total
-            repliedPage = 1
-            repliedLoaded = true
+        try {
+            val r = RemoteRequestHelper.requestSafely(RepliedPageFetch(1))
+            if (r.isSuccess && r.data != null) {
+                repliedThreads = r.data!!.list
+                repliedTotal = r.data!!.total
+                repliedPage = 1
+                repliedLoaded = true
+            }
+        } finally {
+            repliedLoading = false
         }
-        repliedLoading = false
         // Runs even if the fetch failed; with an empty list there is nothing pending and no
         // request is sent.
         loadReplies(repliedThreads)
