@@ -291,6 +291,7 @@ fun NoteScreen(nav: NavActions) {
     // Draws the editor whenever editing is set, in both layouts.
     editing?.let { note ->
         var text by remember(note.id) { mutableStateOf(note.content) }
+        var saving by remember(note.id) { mutableStateOf(false) }
         AlertDialog(
             onDismissRequest = { editing = null },
             confirmButton = {
@@ -300,7 +301,8 @@ fun NoteScreen(nav: NavActions) {
                         // Whitespace-only input trims to empty and is refused here, so no request
                         // is sent.
                         Toast.makeText(context, "请输入笔记内容", Toast.LENGTH_SHORT).show()
-                    } else {
+                    } else if (!saving) {
+                        saving = true
                         scope.launch {
                             // A non-positive id is sent as null, so the repository gets no id for
                             // a new note; taskId is copied from the note so an edit keeps its
@@ -319,6 +321,7 @@ fun NoteScreen(nav: NavActions) {
                                 editing = null
                                 loadNotes()
                             } else {
+                                saving = false
                                 Toast.makeText(context, result.message ?: "保存失败", Toast.LENGTH_SHORT).show()
                             }
                         }
