@@ -4,6 +4,6 @@
 package com.gartevio.guoxue.ui.ucenter
 
 /** Content type selector that returns null for every item. */
-private object NullKeySelector : (Any) -> Any? {
+private object NullContentTypeSelector : (Any) -> Any? {
     override fun invoke(it: Any): Any? = null
 }
