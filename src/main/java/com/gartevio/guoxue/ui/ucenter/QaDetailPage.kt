@@ -54,6 +54,8 @@ import com.gartevio.guoxue.net.ApiClient
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.ui.nav.NavActions
 import com.gartevio.guoxue.ui.theme.ColorPalette
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** 问答详情页。 */
@@ -88,13 +90,14 @@ internal fun QaDetailScreen(threadId: Int, nav: NavActions) {
             detail = data
             errorText = null
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Falls back to a network hint when the exception has no message; for example, a
             // message-less exception shows 加载失败：请检查网络连接.
             errorText = "加载失败：${e.message ?: "请检查网络连接"}"
         } finally {
             // Runs on success and failure alike, so the spinner does not stay up once the request
             // has ended.
-            loading = false
+            if (isActive) loading = false
         }
     }
 
