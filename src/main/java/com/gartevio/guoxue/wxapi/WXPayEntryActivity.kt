@@ -21,15 +21,17 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Errors from a missing or failing SDK are swallowed here, so a bad intent does not throw
-        // out of onCreate.
-        try { WeChatManager.api()?.handleIntent(intent, this) } catch (_: Throwable) {}
+        // Errors from a missing or failing SDK are caught here, so a bad intent does not throw
+        // out of onCreate; an intent the SDK does not handle reports 支付未完成 and closes the activity.
+        val handled = try { WeChatManager.api()?.handleIntent(intent, this) == true } catch (_: Throwable) { false }
+        if (!handled) { WeChatManager.onPayResult("支付未完成", false); finish() }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        try { WeChatManager.api()?.handleIntent(intent, this) } catch (_: Throwable) {}
+        val handled = try { WeChatManager.api()?.handleIntent(intent, this) == true } catch (_: Throwable) { false }
+        if (!handled) { WeChatManager.onPayResult("支付未完成", false); finish() }
     }
 
     override fun onReq(req: BaseReq) { finish() }   // 微信发起的请求，本项目不处理
