@@ -16,6 +16,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -173,6 +174,7 @@ fun ActionSheet(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .background(ColorPalette.surface)
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}
                 .padding(scale.dp(22)),
             verticalArrangement = Arrangement.spacedBy(scale.dp(6))
         ) {
