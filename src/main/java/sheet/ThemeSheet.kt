@@ -7,6 +7,7 @@ package sheet
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,7 +31,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
 fun ThemeSheet(current: String, onPick: (String) -> Unit, onDismiss: () -> Unit) {
     Dialog(onDismissRequest = onDismiss) {
         Box(Modifier.fillMaxSize().clickable { onDismiss() }, contentAlignment = Alignment.BottomCenter) {
-            Column(Modifier.fillMaxWidth().background(ColorPalette.surface).padding(vertical = 8.dp)) {
+            Column(Modifier.fillMaxWidth().background(ColorPalette.surface).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}.padding(vertical = 8.dp)) {
                 Text("夜间模式", Modifier.padding(16.dp), fontSize = 15.sp, fontWeight = FontWeight.Bold, color = ColorPalette.ink)
                 for ((value, label) in RuleOptionLabels.themes) {
                     Text(
