@@ -8,6 +8,7 @@ package com.gartevio.guoxue.dianji
 
 import com.gartevio.guoxue.data.ClassicsPieceData
 import com.gartevio.guoxue.net.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,14 +20,14 @@ class DianjiRepository {
     val isLastFromFixture: Boolean get() = lastFromFixture
 
     /**
-     * Runs block at most twice, waiting 500 ms after the first exception. Exceptions are
-     * swallowed, and any returned result, even an unsuccessful one, ends the loop. After two
-     * throws the caller gets code -1.
+     * Runs block at most twice, waiting 500 ms after the first exception. Exceptions other than a
+     * cancellation are swallowed, and any returned result, even an unsuccessful one, ends the
+     * loop. After two throws the caller gets code -1.
      */
     internal suspend fun <T> callWww(block: suspend () -> ApiResult<T>): ApiResult<T> {
         lastFromFixture = false
         repeat(2) { attempt ->
-            try { return block() } catch (_: Exception) {}
+            try { return block() } catch (e: Exception) { if (e is CancellationException) throw e }
             if (attempt == 0) delay(500L)
         }
         return ApiResult(-1, "网络异常,请稍后重试")
