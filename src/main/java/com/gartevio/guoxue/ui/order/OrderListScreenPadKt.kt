@@ -65,7 +65,7 @@ fun OrderDetailContent(order: OrderItem, onPay: () -> Unit, onOpenCourse: () -> 
   // statusInfo supplies the badge label and colour as a pair, destructured here.
   val (statusText, statusColor) = statusLabel(order.payStatus)
   // Orders that are already settled can no longer be paid.
-  val canPay = order.payStatus != "paid" && order.payStatus != "closed" && order.payStatus != "refunded"
+  val canPay = order.payStatus != "paid" && order.payStatus != "closed" && order.payStatus != "refunded" && order.payStatus != "refund"
   // The pane scrolls vertically, so a tall order with every optional row still fits.
   Column(
     Modifier.fillMaxSize()
