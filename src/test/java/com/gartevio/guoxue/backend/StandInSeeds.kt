@@ -22,6 +22,11 @@ fun Backend.Running.seedMallShipped(userId: Int, orderId: Int, company: String, 
     }
 }
 
+/** For tests only: a product's freight as the merchant sets it (the seed's freights are whole yuan). */
+fun Backend.Running.seedGoodFreight(goodId: Int, freight: Double) {
+    J.byId(store.seed("goods"), goodId).addProperty("freight", freight)
+}
+
 /** For tests only: a seeded paper question in the user's wrong-question book, as a wrong exam answer leaves it. */
 fun Backend.Running.seedWrongQuestion(userId: Int, questionId: Int, myAnswer: String, planId: Int) {
     for (paper in J.objs(store.seed("papers"))) for (q in J.objs(J.arr(paper, "questions"))) {

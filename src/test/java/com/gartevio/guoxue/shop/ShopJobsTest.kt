@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.seedGoodFreight
 import com.gartevio.guoxue.backend.seedMallShipped
 import com.gartevio.guoxue.testing.AppRule
 import kotlinx.coroutines.flow.first
@@ -90,6 +91,22 @@ class ShopJobsTest {
         // The invoice was applied for with the order; it waits for the payment.
         val invoices = runBlocking { MallRepository().api.getInvoiceList() }.data!!.list
         assertEquals(listOf("李雷" to "319.20"), invoices.map { it.title to it.amount })
+    }
+
+    /** Checkout of a product whose freight has cents (道德经 at 36, freight 4.35): freight and payable keep the last cent. */
+    @Test
+    fun checkoutKeepsFreightCents() {
+        app.backend.seedGoodFreight(2, 4.35)
+        runBlocking { MallRepository().api.addToCart(2, 201, 1) }
+        openMall()
+        app.click("☰")
+        app.click("购物车")
+        app.waitFor("结算(0)")
+        val checks = app.compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+        checks[checks.fetchSemanticsNodes().size - 1].performClick()
+        app.click("结算(1)")
+        app.waitFor("¥4.35")
+        app.waitFor("¥40.35")
     }
 
     /** Address list from the mall's menu: add one (region from the bundled pca.json), then edit it. */
