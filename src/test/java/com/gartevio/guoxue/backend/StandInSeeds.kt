@@ -27,6 +27,11 @@ fun Backend.Running.seedGoodFreight(goodId: Int, freight: Double) {
     J.byId(store.seed("goods"), goodId).addProperty("freight", freight)
 }
 
+/** For tests only: the user's course orders in a settled state that no request here makes, e.g. "refund". */
+fun Backend.Running.seedCourseOrderStatus(userId: Int, status: String) {
+    for (o in J.objs(store.state(userId).list("course_orders"))) o.addProperty("pay_status", status)
+}
+
 /** For tests only: a seeded paper question in the user's wrong-question book, as a wrong exam answer leaves it. */
 fun Backend.Running.seedWrongQuestion(userId: Int, questionId: Int, myAnswer: String, planId: Int) {
     for (paper in J.objs(store.seed("papers"))) for (q in J.objs(J.arr(paper, "questions"))) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.gartevio.guoxue.backend.seedCourseOrderStatus
 import com.gartevio.guoxue.data.NetworkRequester
 import com.gartevio.guoxue.testing.AppRule
 import kotlinx.coroutines.runBlocking
@@ -34,5 +35,18 @@ class CourseOrdersJobsTest {
         app.compose.onAllNodesWithText("周易入门三十讲").assertCountEquals(0)
         app.click("待支付")
         app.waitFor("周易入门三十讲")
+    }
+
+    /** A refunded order (status refund) lists as 已退款 and offers no 去支付. */
+    @Test
+    fun refundedOrderOffersNoPay() {
+        runBlocking { NetworkRequester.api.createOrder(201, "alipay_app", 1) }
+        app.backend.seedCourseOrderStatus(1, "refund")
+        app.agree()
+        app.click("我的")
+        app.waitFor("我的订单")
+        app.compose.onNodeWithText("我的订单").performScrollTo().performClick()
+        app.waitFor("已退款")
+        app.compose.onAllNodesWithText("去支付").assertCountEquals(0)
     }
 }
