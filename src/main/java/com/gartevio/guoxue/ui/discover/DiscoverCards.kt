@@ -726,7 +726,7 @@ fun DiscoverContent(teacherId: Int, nav: NavActions) {
                 }
             } else if (detail != null) {
                 // The live item, if any, is shown on its own card above the other content
-                val liveItem = detail.items.firstOrNull { it.type == "live" || it.status == "living" }
+                val liveItem = detail.items.firstOrNull { it.status == "living" }
                 // Uses != (equals), so every item equal to the chosen live item is dropped; when
                 // liveItem is null, all items are kept.
                 val otherItems = detail.items.filter { it != liveItem }
