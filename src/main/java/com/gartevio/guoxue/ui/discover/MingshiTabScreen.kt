@@ -326,6 +326,6 @@ fun openLessonItem(nav: NavActions, teacher: Teacher, liveItem: MingshiItem) {
     }
 }
 
-/** First item that is a live lesson or is currently streaming. */
+/** First item that is currently streaming. */
 fun findLiveLesson(t: Teacher): MingshiItem? =
-    t.courses.firstOrNull { it.type == "live" || it.status == "living" }
+    t.courses.firstOrNull { it.status == "living" }
