@@ -306,12 +306,13 @@ fun renderCourseScreen(initialCategory: Int, nav: NavActions) {
         }.collect { atEnd -> if (atEnd) loadMore() }
     }
 
-    // When the offline list is not on screen its layout info is empty and counts as at the end.
-    // loadClassMore then returns at once because size and total are equal.
+    // When the offline list is not on screen its layout info is empty, which does not count as at
+    // the end.
     LaunchedEffect(classListState) {
         snapshotFlow {
             val info = classListState.layoutInfo
-            (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
+            info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1 &&
+                !classLoading && !classLoadingMore
         }.collect { atEnd -> if (atEnd) loadClassMore() }
     }
 
