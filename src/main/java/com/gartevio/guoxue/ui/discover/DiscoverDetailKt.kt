@@ -139,7 +139,7 @@ fun DetailScreen(
         onDispose { player.release() }
     }
     PlayerStateEffect(player, audioOnly)
-    PlayerLifecycleEffect(navState, { player.pause() })
+    PlayerLifecycleEffect(navState, { player.pause(); isPlayerPlaying = false })
     // Reruns whenever courseId changes, cancelling a load that is still running for the previous
     // id.
     LaunchedEffect(courseId) {
