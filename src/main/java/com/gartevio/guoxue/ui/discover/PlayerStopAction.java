@@ -1,6 +1,6 @@
 /*
  * Pairs an ExoPlayer with one O.p0_2 state: kind 0 defers to MingshiVlogPlayerKt.togglePlayPause,
- * and other kinds call k(false) and set the state to TRUE.
+ * and other kinds call k(false) and set the state to FALSE.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -31,7 +31,7 @@ public final class PlayerStopAction implements Function0 {
                 // The player call comes before the state write, the same order as the default
                 // branch of PlayPauseToggle.
                 this.player.setPlayWhenReady(false);
-                this.state.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;
