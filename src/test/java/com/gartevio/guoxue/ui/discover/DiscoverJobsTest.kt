@@ -1,5 +1,6 @@
 package com.gartevio.guoxue.ui.discover
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.ui.components.CsEntryState
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,17 @@ class DiscoverJobsTest {
         app.waitFor("国学讲师")
         app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("《道德经》导读"))
         app.waitFor("《论语》精读")
+    }
+
+    /** A teacher's live lesson that has not started yet is listed with the free items, not shown as live now. */
+    @Test
+    fun teacherPageShowsNoLiveCardForALessonNotStarted() {
+        app.agree()
+        app.click("明师")
+        app.click("林知远")
+        app.waitFor("易学研究者")
+        app.compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasContentDescription("易学答疑夜"))
+        assertTrue(app.compose.onAllNodesWithText("直播中").fetchSemanticsNodes().isEmpty())
     }
 
     /** Following a teacher goes through the server and turns the button to 已关注. */
