@@ -7,6 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The study tab's jobs, from MainActivity (bottom bar 学习) against the backend stand-in; logged in unless a test says guest. */
@@ -31,6 +32,22 @@ class StudyJobsTest {
         app.waitFor("《道德经》导读")
         app.screenshot("study-tab")
         check(app.compose.onAllNodesWithText("楷书入门").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Tablet: a sort picked for the courses in progress is still the one shown after the app is opened again. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun tabletSortChoiceIsKeptOnReopen() {
+        studyTab()
+        app.waitFor("《论语》精读")
+        app.click("按购买时间 ⌄")
+        app.click("按课程名称")
+        app.waitFor("按课程名称 ⌄")
+        app.compose.activityRule.scenario.recreate()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithText("学习").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        app.waitFor("《论语》精读")
+        app.waitFor("按课程名称 ⌄")
     }
 
     /** 学习 → 直播 lists the upcoming and current lives (not the ended ones); a tap opens that live lesson's page. */
