@@ -77,6 +77,7 @@ import com.gartevio.guoxue.ui.theme.ColorPalette
 import com.gartevio.guoxue.ui.theme.accentFontFamily
 import com.gartevio.guoxue.ui.theme.GxSerifFamily as headingFontFamily
 import com.gartevio.guoxue.ui.theme.rememberUiScale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.gartevio.guoxue.shop.StatusViews.formatCount
@@ -161,6 +162,7 @@ fun DetailScreen(
             player.setMediaItem(MediaItem.fromUri(loaded.videoUrl))
             player.prepare()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception from the load ends here and leaves detail null; the fallback text is
             // used when the exception carries no message.
             errorMessage = e.message ?: "加载失败"
