@@ -3,11 +3,17 @@ package com.gartevio.guoxue.ui.ucenter
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import com.gartevio.guoxue.backend.seedMoreCourses
 import com.gartevio.guoxue.data.SafeApiRepo
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.testing.AppRule
@@ -94,6 +100,24 @@ class MineJobsTest {
         app.click("我的")
         scrollClick("我的收藏")
         app.waitForRequest("GET /Fav/list")
+        app.waitFor("《论语》精读")
+    }
+
+    /** 11 favourites (10 a page): after one on the first page is removed, 加载更多 lists the 11th. */
+    @Test
+    fun favouritesLoadMoreAfterARemovalListsTheRest() {
+        app.backend.seedMoreCourses(6)
+        app.login()
+        runBlocking { for (id in (1..5) + (901..906)) SafeApiRepo.api.addFavorite(id) }
+        app.agree()
+        app.click("我的")
+        scrollClick("我的收藏")
+        app.waitFor("补充课 06")
+        app.compose.onAllNodesWithContentDescription("取消收藏")[0].performClick()
+        app.waitForRequest("GET /Fav/remove")
+        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("补充课 06").fetchSemanticsNodes().isEmpty() }
+        app.compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("加载更多"))
+        app.click("加载更多")
         app.waitFor("《论语》精读")
     }
 }
