@@ -1,5 +1,5 @@
 /*
- * The owner edit screen's group sheet body (the form itself is the first commit's BirthInfoContent).
+ * The owner edit screen's group sheet body (the form itself is BirthInfoContent).
  */
 package com.gartevio.guoxue.ui.paipan
 

@@ -45,7 +45,7 @@ class ClassroomJobsTest {
         app.waitFor("同窗甲")
     }
 
-    /** Job 10: 学习 → 线下 → 全部班级 opens my class list, whose unexpired card opens that class. */
+    /** 学习 → 线下 → 全部班级 opens my class list, whose unexpired card opens that class. */
     @Test
     fun allClassesOpensMyClassList() {
         openOfflineClasses()

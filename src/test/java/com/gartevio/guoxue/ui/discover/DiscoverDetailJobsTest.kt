@@ -45,7 +45,7 @@ class DiscoverDetailJobsTest {
         assertEquals(2, courseListRequests() - first)
     }
 
-    /** Job 9: a hot word's search lists its courses and, in the goods scope, its goods; a second word's teacher scope opens the teacher's page. */
+    /** A hot word's search lists its courses and, in the goods scope, its goods; a second word's teacher scope opens the teacher's page. */
     @Test
     fun searchSwitchesScopeToGoodsAndTeachers() {
         app.agree()

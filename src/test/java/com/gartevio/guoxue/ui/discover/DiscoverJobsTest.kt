@@ -36,7 +36,7 @@ class DiscoverJobsTest {
         app.waitFor("阅读 ")
     }
 
-    /** Job 8: the course catalog from HOME, filtered by a subject. */
+    /** The course catalog from HOME, filtered by a subject. */
     @Test
     fun courseCatalogFiltersBySubject() {
         app.agree()
@@ -86,7 +86,7 @@ class DiscoverJobsTest {
         app.waitFor("已关注")
     }
 
-    /** Job 2: an offline class on the teacher page opens the enrol sheet, whose button opens the consult entry for that class. */
+    /** An offline class on the teacher page opens the enrol sheet, whose button opens the consult entry for that class. */
     @Test
     fun offlineClassOpensTheEnrolSheetAndItsConsultChat() {
         app.login()

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class DiscoverPlayerJobsTest {
     @get:Rule val app = AppRule()
 
-    /** Job 4: a teacher's vlog opens the short-video feed, which plays the clip's URL and favourites it. */
+    /** A teacher's vlog opens the short-video feed, which plays the clip's URL and favourites it. */
     @Test
     fun teacherPageOpensTheVlogFeed() {
         app.login()
@@ -34,7 +34,7 @@ class DiscoverPlayerJobsTest {
         app.waitFor("已收藏")
     }
 
-    /** Job 4: in the feed, the follow pill follows the clip's teacher and share offers the teacher's page, not the clip. */
+    /** In the feed, the follow pill follows the clip's teacher and share offers the teacher's page, not the clip. */
     @Test
     fun vlogFeedFollowsAndSharesTheTeacher() {
         app.login()
@@ -49,7 +49,7 @@ class DiscoverPlayerJobsTest {
         assertTrue(clip, clip.endsWith("#/pages/discover/teacher?id=1"))
     }
 
-    /** Job 2: the teacher page's assistant card shows the assistant and the WeChat QR code from the teacher's detail. */
+    /** The teacher page's assistant card shows the assistant and the WeChat QR code from the teacher's detail. */
     @Test
     fun teacherPageShowsTheAssistantQrCard() {
         app.agree()
@@ -60,7 +60,7 @@ class DiscoverPlayerJobsTest {
         app.waitFor("周文清的助教")
     }
 
-    /** Job 7: the teacher page's live card opens the free-class player, which loads the video and its live status. */
+    /** The teacher page's live card opens the free-class player, which loads the video and its live status. */
     @Test
     fun liveCardOpensTheFreeClassPlayer() {
         app.login()
@@ -71,7 +71,7 @@ class DiscoverPlayerJobsTest {
         app.waitFor("公开课 · 免费")
     }
 
-    /** Job 7: in the free-class player, 点赞 counts the like on the server and a recommended course records the click and opens the course. */
+    /** In the free-class player, 点赞 counts the like on the server and a recommended course records the click and opens the course. */
     @Test
     fun freeClassPlayerLikesAndOpensItsRecommendedCourse() {
         app.login()
@@ -96,7 +96,7 @@ class DiscoverPlayerJobsTest {
         app.waitFor("请输入手机号")
     }
 
-    /** Job 6: HOME's 免费 shortcut opens the free channel, which joins the live columns' videos and filters by tab. */
+    /** HOME's 免费 shortcut opens the free channel, which joins the live columns' videos and filters by tab. */
     @Test
     fun homeShortcutOpensTheFreeChannel() {
         app.agree()
@@ -107,7 +107,7 @@ class DiscoverPlayerJobsTest {
         assertTrue(app.compose.onAllNodesWithText("周末读经会").fetchSemanticsNodes().isEmpty())
     }
 
-    /** Job 13 (player kit): on a free replay, the skip buttons move the play position by their 15 s step. */
+    /** Player kit: on a free replay, the skip buttons move the play position by their 15 s step. */
     @Test
     fun skipButtonsMoveThePlayPosition() {
         app.login()

@@ -27,7 +27,7 @@ class LiveJobsTest {
         app.screenshot("class-public")
     }
 
-    /** Job 12: the catalog card's price row is its own consult button: it opens the consult entry for that class, not the class page. */
+    /** The catalog card's price row is its own consult button: it opens the consult entry for that class, not the class page. */
     @Test
     fun catalogCardPriceRowOpensConsult() {
         openOfflineCatalog()

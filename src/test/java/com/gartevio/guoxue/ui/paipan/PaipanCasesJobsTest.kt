@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanCasesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 9: a chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 reaches the stand-in. */
+    /** A chart made by 起盘 (存档 on) lists in the form's 记录 case book; 删除 reaches the stand-in. */
     @Test
     fun archivedChartListsInTheCaseBookAndDeletes() {
         app.openBaziForm(20_000)
@@ -55,7 +55,7 @@ class PaipanCasesJobsTest {
         app.compose.onNodeWithText("确定").performScrollTo().performClick()
     }
 
-    /** Job 9: 筛选 性别 女 hides a 男 case (没有符合条件的案例); 重置 + 确定 brings it back. */
+    /** 筛选 性别 女 hides a 男 case (没有符合条件的案例); 重置 + 确定 brings it back. */
     @Test
     fun filterNarrowsTheCaseBookAndResetBringsItBack() {
         app.backend.seedBaziCase(1, "韩梅", "男", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")
@@ -67,7 +67,7 @@ class PaipanCasesJobsTest {
         app.waitFor("韩梅", 30_000)
     }
 
-    /** Job 9: an SVIP member's 筛选 → 神煞 offers the cases' 神煞; picking 驿马 lists only the case that has it. */
+    /** An SVIP member's 筛选 → 神煞 offers the cases' 神煞; picking 驿马 lists only the case that has it. */
     @Test
     fun shenshaFilterListsOnlyTheCasesWithThatShensha() {
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)

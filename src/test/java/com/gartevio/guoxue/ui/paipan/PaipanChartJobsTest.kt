@@ -32,7 +32,7 @@ class PaipanChartJobsTest {
         app.drawBaziChart()
     }
 
-    /** Job 5 (基本信息 page): the palaces the stand-in computes from the chart's pillars show with their nayin. */
+    /** 基本信息 page: the palaces the stand-in computes from the chart's pillars show with their nayin. */
     @Test
     fun infoTabShowsThePalacesOfTheChart() {
         openChart()
@@ -42,7 +42,7 @@ class PaipanChartJobsTest {
         app.screenshot("paipan-chart-info")
     }
 
-    /** Job 5 (基本排盘 page): the chart's four pillars, then its 大运 steps with their start years. */
+    /** 基本排盘 page: the chart's four pillars, then its 大运 steps with their start years. */
     @Test
     fun basicTabShowsThePillarsAndTheDayun() {
         openChart()
@@ -59,7 +59,7 @@ class PaipanChartJobsTest {
         card("1月", yin.take(1), yin.drop(1))
     }
 
-    /** Job 5 (专业细盘 page, an SVIP right): the pro layout's columns, the current 大运 before the four pillars, with their 天干 / 地支 rows. */
+    /** 专业细盘 page, an SVIP right: the pro layout's columns, the current 大运 before the four pillars, with their 天干 / 地支 rows. */
     @Test
     fun proTabShowsThePillarsAndTheDayunInColumns() {
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)
@@ -76,7 +76,7 @@ class PaipanChartJobsTest {
         }
     }
 
-    /** Job 8 (断事笔记 page): a master's comment typed and saved shows, is kept on the device, and is synced to the stand-in. */
+    /** 断事笔记 page: a master's comment typed and saved shows, is kept on the device, and is synced to the stand-in. */
     @Test
     fun notesTabSavesTheCommentLocallyThenSyncsIt() {
         openChart()

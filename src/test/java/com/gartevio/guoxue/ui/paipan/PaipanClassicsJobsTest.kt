@@ -33,7 +33,7 @@ class PaipanClassicsJobsTest {
         app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Job 6: an SVIP member's card lists the chapters matched to the month branch 子; a chapter opens in the classics reader. */
+    /** An SVIP member's card lists the chapters matched to the month branch 子; a chapter opens in the classics reader. */
     @Test
     fun classicsCardChapterOpensTheReader() {
         app.backend.seedMember(1, "svip", System.currentTimeMillis() / 1000 + 365 * 86400)

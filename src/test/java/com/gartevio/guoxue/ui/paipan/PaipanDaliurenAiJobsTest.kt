@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanDaliurenAiJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 20: the reading is composed from the saved chart (甲申日 比用课, 初传子), and a follow-up is answered in its session. */
+    /** The reading is composed from the saved chart (甲申日 比用课, 初传子), and a follow-up is answered in its session. */
     @Test
     fun aiReadingIsComposedFromTheSavedChart() {
         app.agree()

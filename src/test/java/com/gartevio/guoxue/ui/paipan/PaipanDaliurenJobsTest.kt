@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 class PaipanDaliurenJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 17: 起课 at a given moment gives its chart (春分后 戌将, 甲申日巳时: 两课下贼, 比用 取子), 保存 lists it in the records. */
+    /** 起课 at a given moment gives its chart (春分后 戌将, 甲申日巳时: 两课下贼, 比用 取子), 保存 lists it in the records. */
     @Test
     fun qikeShowsTheChartAndSaveListsItInRecords() {
         app.agree()

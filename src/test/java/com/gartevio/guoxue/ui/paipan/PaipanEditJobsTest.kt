@@ -28,7 +28,7 @@ class PaipanEditJobsTest {
         }).performScrollTo().performClick()
     }
 
-    /** Job 3: 四柱 -> pick 2000-01-01 12:00's pillars -> the matching dates list -> pick one -> the form shows the pillars and charts them. */
+    /** 四柱 -> pick 2000-01-01 12:00's pillars -> the matching dates list -> pick one -> the form shows the pillars and charts them. */
     @Test
     fun fourPillarsListMatchingBirthTimesAndFillTheForm() {
         val ec = Solar.fromYmdHms(2000, 1, 1, 12, 0, 0).lunar.eightChar

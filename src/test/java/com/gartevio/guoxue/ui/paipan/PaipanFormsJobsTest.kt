@@ -15,7 +15,7 @@ class PaipanFormsJobsTest {
 
     private fun gone(text: String) = assertTrue(app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty())
 
-    /** Job 15 (紫微 form): the birth year's picker offers the years, and the chosen one replaces 1990 in the form. */
+    /** 紫微 form: the birth year's picker offers the years, and the chosen one replaces 1990 in the form. */
     @Test
     fun ziweiFormPicksBirthYear() {
         app.agree()
@@ -28,7 +28,7 @@ class PaipanFormsJobsTest {
         gone("1990年")
     }
 
-    /** Job 15 (玄空 form): the sitting mountain's picker lists the 24 mountains with the facing opposite; 子 faces 午. */
+    /** 玄空 form: the sitting mountain's picker lists the 24 mountains with the facing opposite; 子 faces 午. */
     @Test
     fun xuankongFormPicksSittingMountain() {
         app.agree()

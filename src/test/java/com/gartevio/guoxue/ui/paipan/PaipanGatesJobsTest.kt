@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue #7's gates as a non-member (the stand-in's test user) meets them from MainActivity. */
+/** The bazi case book's SVIP gates as a non-member (the stand-in's test user) meets them from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanGatesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
@@ -57,7 +57,7 @@ class PaipanGatesJobsTest {
         assertEquals(10, app.backend.baziCaseCount(1))
     }
 
-    /** Job 9: 编辑 -> 分组 on a case, 新建 a group, then 加入 it: that group's tab lists the case and not the other. */
+    /** 编辑 -> 分组 on a case, 新建 a group, then 加入 it: that group's tab lists the case and not the other. */
     @Test
     fun caseGroupToggledFromTheCaseBookListsUnderThatGroup() {
         app.backend.seedBaziCase(1, "韩梅", "女", "1988-03-05 10:30", "戊辰 乙卯 丙子 癸巳")

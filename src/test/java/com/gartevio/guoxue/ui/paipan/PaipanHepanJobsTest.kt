@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: the two-chart pairing (合盘) as the app reaches it from MainActivity through the case book. */
+/** The two-chart pairing (合盘) as the app reaches it from MainActivity through the case book. */
 @RunWith(RobolectricTestRunner::class)
 class PaipanHepanJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)

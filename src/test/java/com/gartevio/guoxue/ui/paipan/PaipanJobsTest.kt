@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 2 (bazi form): the 排盘 tab's 八字 card opens the form; a birth time typed into the sheet is charted by the stand-in for the true solar line. */
+    /** Bazi form: the 排盘 tab's 八字 card opens the form; a birth time typed into the sheet is charted by the stand-in for the true solar line. */
     @Test
     fun baziFormChartsTheEnteredBirthTime() {
         app.agree()
@@ -36,7 +36,7 @@ class PaipanJobsTest {
         }
     }
 
-    /** Job 5 (chart result): 起盘 on the form opens the chart, whose header shows the stand-in's day master, lunar date and zodiac. */
+    /** Chart result: 起盘 on the form opens the chart, whose header shows the stand-in's day master, lunar date and zodiac. */
     @Test
     fun qipanOpensTheChartOfTheBirthTime() {
         app.openBaziForm()

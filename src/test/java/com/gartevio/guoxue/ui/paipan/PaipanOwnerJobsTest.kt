@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanOwnerJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 7: a drawn chart -> 修改命主信息 -> a new name -> 保存并排盘 (the form is the first commit's BirthInfoContent): the chart is drawn again under the new name. */
+    /** A drawn chart -> 修改命主信息 -> a new name -> 保存并排盘 (the form is BirthInfoContent): the chart is drawn again under the new name. */
     @Test
     fun ownerEditRedrawsTheChartUnderTheNewName() {
         app.openBaziForm()

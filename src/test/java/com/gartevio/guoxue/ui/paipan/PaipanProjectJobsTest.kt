@@ -32,7 +32,7 @@ class PaipanProjectJobsTest {
         app.waitForRequest("POST /bazi/api/lpProjectSave (api.example)", 30_000)
     }
 
-    /** Job 10: 新建项目 in the form's project picker, pick it, 起盘: the case is saved under that project. */
+    /** 新建项目 in the form's project picker, pick it, 起盘: the case is saved under that project. */
     @Test
     fun newProjectIsPickedAndTheChartIsArchivedUnderIt() {
         app.openBaziForm(20_000)

@@ -27,7 +27,7 @@ class PaipanRecordsJobsTest {
         app.waitForRequest("POST /daliuren/record/list", 30_000)
     }
 
-    /** Job 18: the list holds records of several chart kinds; a long press moves one into a group, and its card shows the group. */
+    /** The list holds records of several chart kinds; a long press moves one into a group, and its card shows the group. */
     @Test
     fun recordsOfEveryKindListAndOneMovesIntoAGroup() {
         app.backend.seedChartRecord(1, "daliuren", "问出行")
@@ -43,7 +43,7 @@ class PaipanRecordsJobsTest {
         app.waitFor("🏷 重要", 30_000)
     }
 
-    /** Job 18, groups: the group menu's 管理分组 creates a group on the stand-in and deletes it again. */
+    /** Groups: the group menu's 管理分组 creates a group on the stand-in and deletes it again. */
     @Test
     fun groupIsCreatedAndDeletedFromTheManageSheet() {
         openRecords()
@@ -58,7 +58,7 @@ class PaipanRecordsJobsTest {
         app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("待复盘").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** Job 19: a saved 大六壬 record opens from the list; a note written on it is saved, listed, and deleted again. */
+    /** A saved 大六壬 record opens from the list; a note written on it is saved, listed, and deleted again. */
     @Test
     fun recordDetailNoteIsWrittenListedAndDeleted() {
         app.backend.seedChartRecord(1, "daliuren", "问婚姻")

@@ -34,7 +34,7 @@ class PaipanRelationsJobsTest {
     private fun enabled() = PillarCalc.filterEnabled(EnabledListCache.loadEnabled())
 
     /**
-     * Job 14: the hub's 干支关系 row opens the relations page; a switch turned off there is still off
+     * The hub's 干支关系 row opens the relations page; a switch turned off there is still off
      * after the page is reopened, and the hub's reset of the rules tab turns every key on again.
      */
     @Test

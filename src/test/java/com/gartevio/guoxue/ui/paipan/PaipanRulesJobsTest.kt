@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanRulesJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 2 (AI text recognition): the form's AI entry sends the pasted text; the stand-in's birth data fills the form. */
+    /** AI text recognition: the form's AI entry sends the pasted text; the stand-in's birth data fills the form. */
     @Test
     fun aiRecognitionFillsTheForm() {
         // AI recognition is an SVIP right: only the test sets the member level.

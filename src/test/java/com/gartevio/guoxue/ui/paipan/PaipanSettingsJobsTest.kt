@@ -35,7 +35,7 @@ class PaipanSettingsJobsTest {
         app.compose.onNode(hasClickAction() and !hasContentDescription("返回") and !hasText("", substring = true))
 
     /**
-     * Job 12: the bazi form's 设置 opens the hub; its 早晚子时 row opens the rule page, whose switch
+     * The bazi form's 设置 opens the hub; its 早晚子时 row opens the rule page, whose switch
      * is still on after the page is reopened; the hub's reset of the rules tab turns it off again.
      */
     @Test
@@ -63,7 +63,7 @@ class PaipanSettingsJobsTest {
     }
 
     /**
-     * Job 13: the hub's 专业细盘界面 card opens the pro display page; its 主星 switch turns the chart's
+     * The hub's 专业细盘界面 card opens the pro display page; its 主星 switch turns the chart's
      * 主星 row off, stays off when the page is reopened, and the page's reset turns it on again.
      */
     @Test
@@ -88,7 +88,7 @@ class PaipanSettingsJobsTest {
         assertTrue(PaipanFlagCache.isFieldInSecondSet("zhuxing"))
     }
 
-    /** Job 14: the hub's 真太阳时 row opens its rule page, whose 开启 choice turns the correction on. */
+    /** The hub's 真太阳时 row opens its rule page, whose 开启 choice turns the correction on. */
     @Test
     fun trueSolarChoiceTurnsTheCorrectionOn() {
         openSettings()

@@ -27,7 +27,7 @@ class PaipanShenshaJobsTest {
     private fun inForce() = ShenShaUtil.merge(ShenshaGroupState.shenshaNames, ShenshaGroupState.shenshaGroups)
 
     /**
-     * Job 14: the hub's 四柱神煞 row lists the shensha the stand-in found for the last chart drawn
+     * The hub's 四柱神煞 row lists the shensha the stand-in found for the last chart drawn
      * (戊辰 乙卯 辛酉 癸巳: 禄神 and 桃花 on the 辛酉 day), by group; a switch turned off is still off
      * after the page is reopened, the last one on can't be turned off, and the page's reset turns
      * every one on again.

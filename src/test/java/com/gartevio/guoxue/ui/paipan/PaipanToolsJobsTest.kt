@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class PaipanToolsJobsTest {
     @get:Rule val app = AppRule(loggedIn = true)
 
-    /** Job 15 (tool form): the 排盘 tab's 六爻 card opens its form; the 选卦 style shows the 上卦 and 下卦 pickers. */
+    /** Tool form: the 排盘 tab's 六爻 card opens its form; the 选卦 style shows the 上卦 and 下卦 pickers. */
     @Test
     fun liuyaoFormSwitchesToChosenHexagram() {
         app.agree()
@@ -27,7 +27,7 @@ class PaipanToolsJobsTest {
         app.waitFor("下卦")
     }
 
-    /** Job 16 (tool result and save): 选卦 上坤 下乾 -> 起卦 shows 地天泰 from the stand-in's cast; 保存 stores it as a record. */
+    /** Tool result and save: 选卦 上坤 下乾 -> 起卦 shows 地天泰 from the stand-in's cast; 保存 stores it as a record. */
     @Test
     fun liuyaoCastShowsHexagramAndSaves() {
         app.agree()
