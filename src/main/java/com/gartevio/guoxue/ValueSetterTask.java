@@ -74,7 +74,7 @@ public final class ValueSetterTask implements Function0 {
             case 9:
                 CsEntryState csEntryState = CsEntryState.INSTANCE;
                 ShopStateHolder.INSTANCE.getClass();
-                // The key is built by B2.c_2.k from the shop product id and the literal
+                // The key is built from the shop product id and the literal
                 // "product:".
                 String productKey = "product:" + ShopStateHolder.getProductId();
                 // In this branch the holder is read as a ShopProductDetail, which may be null,

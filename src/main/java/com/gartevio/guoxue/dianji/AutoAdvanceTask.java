@@ -21,7 +21,7 @@ public final class AutoAdvanceTask implements Runnable {
         boolean speaking = ((DjSpeakState) TtsReader.getState().getValue()).isSpeaking();
         // Acts only while this task still belongs to the current playback.
         if (this.token == current && speaking && StringsKt.isBlank(((DjSpeakState) TtsReader.getState().getValue()).getText()) && !TtsReader.isPaused(TtsReader.INSTANCE)) {
-            // Once the index is at or past the bound that o_2.h gives for the segment list, the
+            // Once the index is at or past the bound that CollectionsKt.getLastIndex gives for the segment list, the
             // source is marked complete. Otherwise the index rises by one and the new segment is
             // spoken, so each run steps one segment on.
             if (TtsReader.getIndex() >= CollectionsKt.getLastIndex(TtsReader.getSegments())) {

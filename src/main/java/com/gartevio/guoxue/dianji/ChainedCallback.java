@@ -1,5 +1,5 @@
 /*
- * Wraps one Z3.a_2 so it can be run later through this object's a().
+ * Wraps one Function0 so it can be run later through this object's a().
  */
 package com.gartevio.guoxue.dianji;
 
@@ -17,7 +17,7 @@ public final class ChainedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Branch 0 skips a null inner callback and still returns M3.r_2.a. Every other caseIndex
+        // Branch 0 skips a null inner callback and still returns Unit.INSTANCE. Every other caseIndex
         // calls inner directly and throws NullPointerException if it is null.
         switch (this.caseIndex) {
             case 0:

@@ -1,7 +1,7 @@
 /*
  * Defers one call to DianjiDetailScreenKt.VolumeList until e(obj, obj2) runs. It forwards the
- * stored list, key set, flags and two callbacks unchanged along with the O.k_2 obj. Only
- * extraFlags is adjusted: its lowest bit is set before O.u_2.d, so 4 becomes d(5), while flags
+ * stored list, key set, flags and two callbacks unchanged along with the Composer obj. Only
+ * extraFlags is adjusted: its lowest bit is set before updateChangedFlags, so 4 becomes updateChangedFlags(5), while flags
  * goes through as given.
  */
 package com.gartevio.guoxue.dianji;

@@ -1,8 +1,8 @@
 /*
  * Defers a call to one of two functions until e(obj, obj2) runs, and the constructor picks the
  * case. The BookData form sets caseId 0 and calls DianjiDetailScreenKt.BookSummaryCard. The
- * UserInfo form sets caseId 1 and calls ProfileComposablesKtKt.ProfileScaffold. Both pass the O.k_2
- * obj and O.u_2.d of flags with its lowest bit set, and both return M3.r_2.a.
+ * UserInfo form sets caseId 1 and calls ProfileComposablesKtKt.ProfileScaffold. Both pass the Composer
+ * obj and updateChangedFlags of flags with its lowest bit set, and both return Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -25,7 +25,7 @@ public final class ComposableInvoker6 implements Function2 {
 
     /**
      * Holds a BookData when caseId is 0 and a NavActions otherwise. state switches between
-     * DjProgress and UserInfo in the same way, and payload between a String and a Z3.a_2.
+     * DjProgress and UserInfo in the same way, and payload between a String and a Function0.
      */
     public final Object navigator;
     public final Object state;

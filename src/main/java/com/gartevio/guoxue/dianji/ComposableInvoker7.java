@@ -1,7 +1,7 @@
 /*
  * Defers a call that takes only the enabled flag. caseId 0 calls
  * DjCoverComponents.PlaceholderNotice and any other id calls StudyScreenKt.showCourseTypeLabel,
- * both with the O.k_2 obj and O.u_2.d of flags with its lowest bit set.
+ * both with the Composer obj and updateChangedFlags of flags with its lowest bit set.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -18,7 +18,7 @@ public final class ComposableInvoker7 implements Function2 {
     public final boolean enabled;
     /**
      * The first int is flags and the second is caseId, so arguments (2, 0, true) give case 0, and
-     * the call passes O.u_2.d(3).
+     * the call passes updateChangedFlags(3).
      */
     public ComposableInvoker7(int i, int i4, boolean z) {
         this.caseId = i4;

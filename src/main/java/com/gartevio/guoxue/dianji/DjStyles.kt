@@ -40,7 +40,7 @@ fun colorSchemeFor(mode: Int): ColorScheme2 = when (mode) {
     1 -> ColorScheme2(ColorPalette.page, AppTheme.readCream, AppTheme.readInk, ColorPalette.inkSoft, ColorPalette.textSecondary, ColorPalette.line, ColorPalette.brownSoft, isDark = false)
     2 -> ColorScheme2(ColorPalette.page, AppTheme.readGreen, AppTheme.readInk, ColorPalette.inkSoft, ColorPalette.textSecondary, ColorPalette.line, ColorPalette.brownSoft, isDark = false)
     // Only the night scheme sets isDark to true. Its last four colors come from
-    // AppTheme.onReadNight passed to h0.y_2.c with factors from 0.78 down to 0.07.
+    // AppTheme.onReadNight.copy with alpha from 0.78 down to 0.07.
     3 -> ColorScheme2(AppTheme.readNightBg, AppTheme.readNight, AppTheme.onReadNight, AppTheme.onReadNight.copy(alpha = 0.78f), AppTheme.onReadNight.copy(alpha = 0.52f), AppTheme.onReadNight.copy(alpha = 0.14f), AppTheme.onReadNight.copy(alpha = 0.07f), isDark = true)
     else -> ColorScheme2(ColorPalette.page, ColorPalette.card, ColorPalette.ink, ColorPalette.inkSoft, ColorPalette.textSecondary, ColorPalette.line, ColorPalette.brownSoft, isDark = false)
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps a chip's label, selected state and click callback. On each call to e, it passes them with
- * the O.k_2 value and the flags (bit 0 set) to one of two chip functions.
+ * the Composer value and the flags (bit 0 set) to one of two chip functions.
  */
 package com.gartevio.guoxue.dianji;
 
@@ -40,7 +40,7 @@ public final class FlagLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                // A stored 0 reaches O.u_2.d as 1.
+                // A stored 0 reaches updateChangedFlags as 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DianjiChannelScreenKt.Chip(this.$name, this.$selected, this.$onClick, composer, flags);
                 return Unit.INSTANCE;

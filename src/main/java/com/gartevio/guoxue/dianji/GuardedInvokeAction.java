@@ -1,5 +1,5 @@
 /*
- * Wraps another Z3.a_2 around a Boolean state holder. caseId 0 resets the holder to false and then
+ * Wraps another Function0 around a Boolean state holder. caseId 0 resets the holder to false and then
  * runs the action; any other id runs the action only while the holder reads false.
  */
 package com.gartevio.guoxue.dianji;

@@ -1,6 +1,6 @@
 /*
  * No-argument action that boxes the captured int and passes it to callback's invoke, then returns
- * r_2.a.
+ * Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 

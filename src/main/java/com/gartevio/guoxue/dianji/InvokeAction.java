@@ -1,5 +1,5 @@
 /*
- * Forwards a() to the wrapped Z3.a_2 and returns M3.r_2.a, whatever caseId holds.
+ * Forwards a() to the wrapped Function0 and returns Unit.INSTANCE, whatever caseId holds.
  */
 package com.gartevio.guoxue.dianji;
 

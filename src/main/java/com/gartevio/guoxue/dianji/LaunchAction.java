@@ -1,7 +1,7 @@
 /*
  * Packages one of two deferred operations over three state holders, and which constructor built
  * the instance decides the operation. The first constructor sets caseId 0; a() then clears stateA
- * and starts an OfflineDeleteAction through k4.e_2.b on the stored scope. The second sets caseId 1
+ * and starts an OfflineDeleteAction through BuildersKt.launch on the stored scope. The second sets caseId 1
  * and forwards all its values to LiveScheduleScreenKt.scheduleReminder. The two forms share
  * fields, so context and data hold different types depending on caseId.
  */
@@ -44,7 +44,7 @@ public final class LaunchAction implements Function0 {
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         switch (this.caseId) {
             case 0:
-                // stateA is cleared before the delete work is built and handed to k4.e_2.b, so it
+                // stateA is cleared before the delete work is built and handed to BuildersKt.launch, so it
                 // already reads null when that call starts.
                 this.stateA.setValue(null);
                 MutableState mutableState = this.stateB;

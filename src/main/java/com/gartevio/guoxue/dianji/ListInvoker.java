@@ -75,7 +75,7 @@ public final class ListInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 // Kind 0 expects both target and extra to be strings and callback to be castable
-                // to Z3.a_2.
+                // to Function0.
                 String str = (String) this.target;
                 Function0 action = (Function0) this.callback;
                 int countValue = this.count;
@@ -105,7 +105,7 @@ public final class ListInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.tag | 1);
                 // The default branch expects target to be a NavActions, extra a List and callback
-                // a Z3.p_2.
+                // a Function2.
                 List list = (List) this.extra;
                 Function2 content = (Function2) this.callback;
                 NavActions navActions = (NavActions) this.target;

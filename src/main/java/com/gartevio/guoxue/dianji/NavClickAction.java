@@ -1,7 +1,7 @@
 /*
  * Maps a numeric caseIndex to one navigation step on a shared NavActions: pushing a fixed
  * destination, replacing the top entry, popping, or running the logout callback. invoke() performs that
- * step each time it is called and returns M3.r_2.a.
+ * step each time it is called and returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 

@@ -3,7 +3,7 @@
  * a destination, pops, replaces the top entry or calls the logout callback, all through the
  * NavActions given at construction. Each call reads the callback from navigator again, so it uses
  * whatever getPush, getPop, getReplaceTop or getOnLogout return at that moment. Every branch
- * returns M3.r_2.a.
+ * returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 

@@ -1,6 +1,6 @@
 /*
  * Captures every argument of the note card when built. Each time e runs, it passes them unchanged
- * to DianjiReadPartsKt.NoteCard, together with the O.k_2 value from e and the stored flags with
+ * to DianjiReadPartsKt.NoteCard, together with the Composer value from e and the stored flags with
  * bit 0 set.
  */
 package com.gartevio.guoxue.dianji;

@@ -1,8 +1,8 @@
 /*
  * Calls one full-screen function for a stored NavActions when e is called with an object and an
  * Integer, with the function picked by route. Each of the thirteen branches ORs 1 into $changed,
- * passes the result through O.u_2.d, and calls its function with the navigator, the incoming
- * object and those flags, then returns M3.r_2.a. The Integer is only cast and read, never used, so
+ * passes the result through updateChangedFlags, and calls its function with the navigator, the incoming
+ * object and those flags, then returns Unit.INSTANCE. The Integer is only cast and read, never used, so
  * a non-Integer or null second argument throws before any screen function runs. Routes 0 to 11
  * name specific screens, and any other value falls to the default account screen.
  */
@@ -51,7 +51,7 @@ public final class ScreenDispatchLambda2 implements Function2 {
 
     /**
      * The changed flags come before the route, so ScreenDispatchLambda2(nav, 0, 5) calls
-     * SearchScreen and passes 0 | 1 = 1 into O.u_2.d.
+     * SearchScreen and passes 0 | 1 = 1 into updateChangedFlags.
      */
     public ScreenDispatchLambda2(NavActions navActions, int i, int i2) {
         this.route = i2;
@@ -64,7 +64,7 @@ public final class ScreenDispatchLambda2 implements Function2 {
         switch (this.route) {
             case 0:
                 ((Integer) obj2).intValue();
-                // With a stored 0, for example, this passes 1 to O.u_2.d, and the field itself
+                // With a stored 0, for example, this passes 1 to updateChangedFlags, and the field itself
                 // stays 0 for the next call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 DianjiChannelScreenKt.DianjiChannelScreen(this.navigator, (Composer) obj, updateChangedFlags);

@@ -1,6 +1,6 @@
 /*
  * Runs one fixed update on a single state holder each time a() is called, chosen by the caseId
- * given at construction, and every branch returns M3.r_2.a. Most cases write a constant (false,
+ * given at construction, and every branch returns Unit.INSTANCE. Most cases write a constant (false,
  * true, null, "", 1 or "hour"). A few read the current value first and write a value derived from
  * it. Two hand the holder to a screen helper instead of writing it here. The instance keeps no
  * other state, so every call performs the same step again, and toggles and counters advance on

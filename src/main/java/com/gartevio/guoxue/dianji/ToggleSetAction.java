@@ -1,6 +1,6 @@
 /*
  * Adds or removes one key in a Set kept in a state holder, as chosen by the enabled flag fixed at
- * construction, and returns M3.r_2.a.
+ * construction, and returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.dianji;
 

@@ -1,7 +1,7 @@
 /*
  * Holds the modifier and two flags for one ExpiryRemindGateKt.drawStatusBadge call and replays it
  * whenever the runtime invokes it with a Composer. The Integer argument is only dereferenced. What
- * reaches the badge is the stored $$changed with bit 0 set through u_2.d.
+ * reaches the badge is the stored $$changed with bit 0 set through updateChangedFlags.
  */
 package com.gartevio.guoxue.expiry;
 

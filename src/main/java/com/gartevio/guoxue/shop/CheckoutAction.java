@@ -56,7 +56,7 @@ public final class CheckoutAction implements Function0 {
         } else {
             MutableState submitting = this.submittingState;
             // The submitting state must hold a non-null Boolean, or unboxing throws. It is set to
-            // true before the job is handed to k4.e_2.b, so a second press while it is still true
+            // true before the job is handed to BuildersKt.launch, so a second press while it is still true
             // does nothing.
             if (!((Boolean) submitting.getValue()).booleanValue()) {
                 submitting.setValue(Boolean.TRUE);

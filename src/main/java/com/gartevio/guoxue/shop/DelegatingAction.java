@@ -1,6 +1,6 @@
 /*
  * Forwards a() to the wrapped delegate once, discards whatever the delegate returns and returns
- * M3.r_2.a, so callers always get the same result whatever the delegate yields.
+ * Unit.INSTANCE, so callers always get the same result whatever the delegate yields.
  */
 package com.gartevio.guoxue.shop;
 

@@ -1,6 +1,6 @@
 /*
  * Holds everything a DeleteOrderCoroutine needs. When invoked, it first sets the loading state to null
- * and then hands a new task, together with the scope, to k4.e_2.b. The other state holders are
+ * and then hands a new task, together with the scope, to BuildersKt.launch. The other state holders are
  * only passed through; this class reads or writes none of them except loading.
  */
 package com.gartevio.guoxue.shop;
@@ -8,7 +8,7 @@ package com.gartevio.guoxue.shop;
 /** 订单操作点击回调：清空 loading 状态后在协程中启动 DeleteOrderCoroutine。 */
 public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
     /**
-     * The same scope object is passed both as the first argument of k4.e_2.b and into the task
+     * The same scope object is passed both as the first argument of BuildersKt.launch and into the task
      * itself.
      */
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -39,10 +39,10 @@ public final class DeleteOrderAction implements kotlin.jvm.functions.Function0 {
     }
     @Override
     public final Object invoke() {
-        // The order is fixed: clear loading, then build the task, then pass it to k4.e_2.b.
+        // The order is fixed: clear loading, then build the task, then pass it to BuildersKt.launch.
         loading.setValue(null);
         // The task receives the eleven captured values in constructor order plus a trailing null.
-        // The two nulls and the 3 passed to k4.e_2.b are fixed here.
+        // The empty context and default start passed to BuildersKt.launch are fixed here.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> com.gartevio.guoxue.shop.DeleteOrderCoroutineKt.DeleteOrderCoroutine(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, c));
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 /*
  * Re-invokes LogisticsScreen.ShowLogisticsItem with the captured node and its three position
- * flags, using the composer passed in and the stored changedFlags with bit 0 set through O.u_2.d.
+ * flags, using the composer passed in and the stored changedFlags with bit 0 set through updateChangedFlags.
  */
 package com.gartevio.guoxue.shop;
 
@@ -28,7 +28,7 @@ public final class FlagsUpdateLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Setting bit 0 turns stored flags 0, for example, into 1 before O.u_2.d.
+        // Setting bit 0 turns stored flags 0, for example, into 1 before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LogisticsScreenKt.ShowLogisticsItem(this.node, this.isFirst, this.isLast, this.isCurrent, composer, flags);
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class ListRenderLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 of the stored flags is always set before O.u_2.d, so stored flags 4 reach it as 5.
+        // Bit 0 of the stored flags is always set before updateChangedFlags, so stored flags 4 reach it as 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OrderSheetsKt.showCouponSheet(this.coupons, this.selected, this.amount, this.onDismiss, this.onSelect, composer, flags);
         return Unit.INSTANCE;

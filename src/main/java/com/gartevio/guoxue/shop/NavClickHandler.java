@@ -1,6 +1,6 @@
 /*
  * Holds everything a ConfirmReceiptCoroutine needs. When invoked, it sets the loading state to null and
- * then hands a new task, with the scope, to k4.e_2.b. Its fields and constructor match
+ * then hands a new task, with the scope, to BuildersKt.launch. Its fields and constructor match
  * DeleteOrderAction one for one; only the task type differs.
  */
 package com.gartevio.guoxue.shop;
@@ -8,7 +8,7 @@ package com.gartevio.guoxue.shop;
 /** 订单操作点击回调：清空 loading 状态后在协程中启动 ConfirmReceiptCoroutine。 */
 public final class NavClickHandler implements kotlin.jvm.functions.Function0 {
     /**
-     * Passed both to k4.e_2.b and into the task.
+     * Passed both to BuildersKt.launch and into the task.
      */
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState loading;
@@ -41,7 +41,7 @@ public final class NavClickHandler implements kotlin.jvm.functions.Function0 {
         // Cleared first, before the task object exists.
         loading.setValue(null);
         // The task gets repository, order, context, scope, points and the six state holders in
-        // that order, then null. k4.e_2.b receives scope, two nulls, the task and 3.
+        // that order, then null. BuildersKt.launch receives scope, the empty context, the default start and the task.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> com.gartevio.guoxue.shop.ConfirmReceiptCoroutineKt.ConfirmReceiptCoroutine(repository, order, context, scope, points, addressState, couponState, dialogState, pageState, countState, statusState, c));
         return kotlin.Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NavigationEventAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            // For kind 0, both fields must be the O.m0_2 counters from the first constructor.
+            // For kind 0, both fields must be the MutableIntState counters from the first constructor.
             // Number goes to the primary, and the secondary always becomes 1, so number 4 leaves
             // them at 4 and 1.
             case 0:

@@ -47,7 +47,7 @@ public final class ScreenDispatchLambda2 implements Function2 {
         switch (kind) {
             case 0:
                 // Each branch dereferences the changed argument, which throws if it is null. The
-                // flags passed on have bit 0 set, so stored flags 2 reach O.u_2.d as 3.
+                // flags passed on have bit 0 set, so stored flags 2 reach updateChangedFlags as 3.
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 OrderSheetsKt.showInvoiceSheet((InvoiceInfo) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, composer, flags);

@@ -1,7 +1,7 @@
 /*
  * Turns a Float scroll delta into an update of scrollState. It adds the delta to the current value
- * from h(), passes the sum through f4.g_2.S with bounds -maxOffset and 0, and writes the result
- * with f.
+ * from getFloatValue(), passes the sum through RangesKt.coerceIn with bounds -maxOffset and 0, and writes the result
+ * with setFloatValue.
  */
 package com.gartevio.guoxue.shop;
 

@@ -1,7 +1,7 @@
 /*
  * Supplies a value from listState when invoked: kinds 0 and 1 look up an item from
- * listState.getLayoutInfo().getVisibleItemsInfo() through N3.t_2.H and return its index, and any other kind returns
- * listState.j() itself.
+ * listState.getLayoutInfo().getVisibleItemsInfo() through CollectionsKt.lastOrNull and return its index, and any other kind returns
+ * listState.getLayoutInfo() itself.
  */
 package com.gartevio.guoxue.shop;
 

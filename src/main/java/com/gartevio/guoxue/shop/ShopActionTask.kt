@@ -41,7 +41,7 @@ class ShopActionTask(
             }
             1 -> {
                 val note = subject as BaziNoteEvent
-                // Only a positive id reaches N3.t_2.K; a note with id 0 is still dropped from the
+                // Only a positive id is added to the held list; a note with id 0 is still dropped from the
                 // event's notes by key below.
                 if (note.serverId > 0) {
                     @Suppress("UNCHECKED_CAST")

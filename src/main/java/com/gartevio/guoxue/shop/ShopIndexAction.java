@@ -1,6 +1,6 @@
 /*
  * No-argument callback that returns an int index taken from $state. It passes $state.getLayoutInfo().getVisibleItemsInfo() to
- * N3.t_2.H and, if that gives an element, returns its getIndex(); otherwise it returns 0. Both
+ * CollectionsKt.lastOrNull and, if that gives an element, returns its getIndex(); otherwise it returns 0. Both
  * variant branches run identical code.
  */
 package com.gartevio.guoxue.shop;

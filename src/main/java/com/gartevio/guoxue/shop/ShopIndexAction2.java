@@ -1,5 +1,5 @@
 /*
- * Calls target.k with the stored index when run and returns M3.r_2.a; both branches make the same
+ * Calls target.k with the stored index when run and returns Unit.INSTANCE; both branches make the same
  * call whatever kind the constructor received.
  */
 package com.gartevio.guoxue.shop;

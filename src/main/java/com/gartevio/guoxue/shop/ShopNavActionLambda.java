@@ -36,7 +36,7 @@ public final class ShopNavActionLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
-                // Example: changed = 12 gives 12 | 1 = 13 before O.u_2.d, which supplies the flags
+                // Example: changed = 12 gives 12 | 1 = 13 before updateChangedFlags, which supplies the flags
                 // for OrderConfirmScreen.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 OrderSheetsKt.OrderConfirmScreen(nav, composer, changedFlags);

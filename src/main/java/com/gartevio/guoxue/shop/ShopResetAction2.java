@@ -1,6 +1,6 @@
 /*
  * Runs on click: clears one state holder, then launches DeleteAddressReloadJob on the captured
- * scope. The job receives the repository, the address, a Context, a Y.q_2 and two further holders.
+ * scope. The job receives the repository, the address, a Context, a SnapshotStateList and two further holders.
  */
 package com.gartevio.guoxue.shop;
 
@@ -61,7 +61,7 @@ public final class ShopResetAction2 implements Function0 {
         kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> j = (s, c) -> DeleteAddressReloadJobKt.deleteAddressReloadJob(
                 vm, addr, ctx, job, selectedIds, err, isLoading, c);
         // The scope reaches the job twice: once as a constructor argument and once as the scope
-        // k4.e_2.b launches it on.
+        // BuildersKt.launch launches it on.
         kotlinx.coroutines.BuildersKt.launch(job, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, j);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 /*
  * Function2 callback that draws ShopComponentsKt.ProductImage with a captured image path,
  * modifier, content scale, description and shape. The constructor flags are passed with bit 0 set
- * through O.u_2.d, and $shape goes last, after the Composer and the flags.
+ * through updateChangedFlags, and $shape goes last, after the Composer and the flags.
  */
 package com.gartevio.guoxue.shop;
 

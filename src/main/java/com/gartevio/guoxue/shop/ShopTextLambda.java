@@ -37,7 +37,7 @@ public final class ShopTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Example: changed = 2 gives 2 | 1 = 3 before O.u_2.d; defaults is forwarded unchanged.
+        // Example: changed = 2 gives 2 | 1 = 3 before updateChangedFlags; defaults is forwarded unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // showLabelValueRow takes its arguments in yet another order, with composer placed between
         // iconSize and label.

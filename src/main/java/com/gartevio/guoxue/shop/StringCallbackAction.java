@@ -1,5 +1,5 @@
 /*
- * Passes the stored text to the one-argument callback when run and returns M3.r_2.a; both branches
+ * Passes the stored text to the one-argument callback when run and returns Unit.INSTANCE; both branches
  * make the same call, and the callback's own result is dropped.
  */
 package com.gartevio.guoxue.shop;

@@ -54,7 +54,7 @@ public final class FieldScreenLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // changedFlags gets bit 1 set before O.u_2.d, while defaultFlags goes to O.u_2.d as is.
+        // changedFlags gets bit 1 set before updateChangedFlags, while defaultFlags goes to updateChangedFlags as is.
         // The two results fill the two trailing int parameters in that order.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);

@@ -27,7 +27,7 @@ public final class HandlerScreenLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Each branch sets the lowest bit of changedFlags and passes the result through O.u_2.d.
+        // Each branch sets the lowest bit of changedFlags and passes the result through updateChangedFlags.
         // p2 must be an Integer or the cast above throws, though its value is ignored.
         switch (this.kind) {
             case 0:

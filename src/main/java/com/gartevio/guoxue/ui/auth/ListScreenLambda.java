@@ -30,8 +30,8 @@ public final class ListScreenLambda implements Function2 {
 
     /**
      * kind comes from the caller, and only non-zero kinds fit, because kind 0 would cast the List
-     * to Z3.a_2. For kind 1, thirdArg must be a Z3.l_2 and fourthArg an a0.h_2. For other kinds,
-     * thirdArg must be a Set and fourthArg a Z3.l_2.
+     * to Function0. For kind 1, thirdArg must be a Function1 and fourthArg a Modifier. For other kinds,
+     * thirdArg must be a Set and fourthArg a Function1.
      */
     public ListScreenLambda(List list, NavActions navActions, Object thirdArg, Object fourthArg, int changedFlags, int kind) {
         this.kind = kind;

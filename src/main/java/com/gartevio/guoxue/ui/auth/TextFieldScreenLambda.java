@@ -51,8 +51,8 @@ public final class TextFieldScreenLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Only changedFlags gets its lowest bit set before O.u_2.d. defaultFlags goes through
-        // O.u_2.d unchanged, and the two results fill the last two int arguments in that order.
+        // Only changedFlags gets its lowest bit set before updateChangedFlags. defaultFlags goes through
+        // updateChangedFlags unchanged, and the two results fill the last two int arguments in that order.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The three String and callback pairs and the three actions share types, so swapping any

@@ -32,7 +32,7 @@ public final class TitleScreenLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The stored changedFlags gets its lowest bit set and goes through O.u_2.d before being
+        // The stored changedFlags gets its lowest bit set and goes through updateChangedFlags before being
         // passed last. p2 is cast to Integer but its value is unused.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AuthScreensKt.verifyCodeField(this.text, this.onTextChange, this.number, this.flag, this.action, composer, changed);

@@ -89,7 +89,7 @@ class ClassroomDisplayEffect : (Any?) -> Any {
                 }
                 val systemService = context.getSystemService(Context.DISPLAY_SERVICE)
                 val displayManager: DisplayManager? = if (systemService is DisplayManager) systemService else null
-                // The same t_2 instance goes to both the listener and CaptureGuard.refresh, so the
+                // The same Ref.BooleanRef instance goes to both the listener and CaptureGuard.refresh, so the
                 // two share it.
                 val flag = Ref.BooleanRef()
                 @Suppress("UNCHECKED_CAST") val onFirst = first as () -> Unit

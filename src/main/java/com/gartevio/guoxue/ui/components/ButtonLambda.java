@@ -25,7 +25,7 @@ public final class ButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // $$changed is sent through O.u_2.d with bit 0 set, after the Integer is null-checked.
+        // $$changed is sent through updateChangedFlags with bit 0 set, after the Integer is null-checked.
         CsChatSheetKt.VerticalSpacer(this.$padding, this.$cardContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }

@@ -65,8 +65,8 @@ public final class DialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // $$changed gains bit 0 before O.u_2.d, while $$changed1 is wrapped unchanged; for
-        // example, 0 and 0 go out as d(1) and d(0).
+        // $$changed gains bit 0 before updateChangedFlags, while $$changed1 is wrapped unchanged; for
+        // example, 0 and 0 go out as updateChangedFlags(1) and updateChangedFlags(0).
         CsChatSheetKt.CsChatPanel(this.$preview, this.$enabled, this.$guide, this.$messages, this.$hasCard, this.$loading, this.$verifyQuestion, this.$listState, this.$message, this.$onSend, this.$gift, this.$line, this.$house, this.$clipboard, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }

@@ -65,8 +65,8 @@ public final class FormLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only $$changed gets bit 0 set; $$changed1 goes through O.u_2.d as is, so stored values 4
-        // and 2 go out as d(5) and d(2). Neighbouring parameters share types (four booleans, two
+        // Only $$changed gets bit 0 set; $$changed1 goes through updateChangedFlags as is, so stored values 4
+        // and 2 go out as updateChangedFlags(5) and updateChangedFlags(2). Neighbouring parameters share types (four booleans, two
         // Strings, three Function0), so any reordering must be mirrored in both the constructor and
         // this call.
         CsChatSheetKt.CsChatPage(this.$navigator, this.$preview, this.$enabled, this.$guide, this.$messages, this.$hasCard, this.$loading, this.$verifyQuestion, this.$listState, this.$message, this.$onSend, this.$gift, this.$line, this.$house, this.$clipboard, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));

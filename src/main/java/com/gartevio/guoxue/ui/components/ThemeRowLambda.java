@@ -36,7 +36,7 @@ public final class ThemeRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Only $$dirty gets bit 0 set before O.u_2.d; $$changed1 is forwarded unchanged. The two
+        // Only $$dirty gets bit 0 set before updateChangedFlags; $$changed1 is forwarded unchanged. The two
         // ints therefore must not be swapped in the constructor.
         WechatQrDialogKt.WechatButton(this.$preview, this.$content, this.$modifier, this.$icon, this.$border, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$changed1);
         return Unit.INSTANCE;

@@ -42,8 +42,8 @@ public final class CourseContentLambda implements Function2 {
                 // getClass() only forces a NullPointerException on a null Integer. The value
                 // itself is unused here, as is intValue() in the other branch.
                 num.getClass();
-                // Both branches pass $$dirty through O.u_2.d with bit 0 set; for example, 6 goes
-                // out as d(7).
+                // Both branches pass $$dirty through updateChangedFlags with bit 0 set; for example, 6 goes
+                // out as updateChangedFlags(7).
                 CourseUiKt.CourseScreen(this.$this_composable, this.$navigator, this.$padShell, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             default:

@@ -1,9 +1,9 @@
 /*
  * Runs one course-page action chosen by the ordinal of a CoursePage value: log out, open the
- * learning screen at a resolved task, hand a join step to k4.e_2.b, or present the purchase modal.
- * The five p0_2 holders are read here only on the learn path. On the join path they are passed
+ * learning screen at a resolved task, hand a join step to BuildersKt.launch, or present the purchase modal.
+ * The five MutableState holders are read here only on the learn path. On the join path they are passed
  * whole into CourseJoinContinuation, so both paths work on the same state objects. Every handled
- * branch returns M3.r_2.a.
+ * branch returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.course;
 

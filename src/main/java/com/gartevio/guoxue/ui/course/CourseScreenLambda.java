@@ -40,7 +40,7 @@ public final class CourseScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Unboxing the Integer throws on null; otherwise the number is ignored. $$changed goes
-        // through O.u_2.d with bit 0 set, so a stored 0 arrives as d(1).
+        // through updateChangedFlags with bit 0 set, so a stored 0 arrives as updateChangedFlags(1).
         CourseUiKt.CourseBottomBar(this.$preview, this.$action, this.$course, this.$order, this.$enableAudio, this.$bar, this.$bottomBar, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }

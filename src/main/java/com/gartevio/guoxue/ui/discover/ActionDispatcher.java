@@ -2,8 +2,8 @@
  * Holds a NavActions and a flags value and, when e is called, renders one of eight screens picked
  * by state: 0 to 6 select MingshiTabScreen, SettingsScreen, RelationRulesScreen, drawMenuList,
  * EmptyStudyContent, CertNavScreen and LiveScheduleScreen in turn, and any other value selects
- * aboutScreen. Each branch casts the first argument to O.k_2 and unboxes the second argument
- * without using it. It passes flags | 1 through O.u_2.d as the last argument and returns M3.r_2.a.
+ * aboutScreen. Each branch casts the first argument to Composer and unboxes the second argument
+ * without using it. It passes flags | 1 through updateChangedFlags as the last argument and returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -35,7 +35,7 @@ public final class ActionDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 forces the lowest bit on, so flags 0 is passed as 1 and flags 6 as 7
-                // before going through O.u_2.d; every branch does the same.
+                // before going through updateChangedFlags; every branch does the same.
                 MingshiTabScreenKt.MingshiTabScreen(this.navHost, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:

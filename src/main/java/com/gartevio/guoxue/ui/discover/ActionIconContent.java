@@ -40,7 +40,7 @@ public final class ActionIconContent implements Function2 {
         Function0 function0 = this.onClick;
         int i2 = this.value;
         // value is passed after the flag word rather than with the other stored values, and
-        // changedBits reaches VlogSideAction with bit 0 set via O.u_2.d.
+        // changedBits reaches VlogSideAction with bit 0 set via updateChangedFlags.
         MingshiVlogPlayerKt.VlogSideAction(this.kind, str, this.flag, function0, composer, updateChangedFlags, i2);
         return Unit.INSTANCE;
     }

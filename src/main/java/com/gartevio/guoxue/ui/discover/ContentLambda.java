@@ -1,7 +1,7 @@
 /*
  * Holds the arguments for one CourseListScreenPadKt.CatalogList call and replays them in e. The
- * list, index, boolean, NavDestination, two Z3.l_2 callbacks, the Z3.a_2 action and the third
- * Z3.l_2 are passed in constructor order. Only the Integer argument is unboxed and then ignored,
+ * list, index, boolean, NavDestination, two Function1 callbacks, the Function0 action and the third
+ * Function1 are passed in constructor order. Only the Integer argument is unboxed and then ignored,
  * and flags gets bit 0 forced on, so 8 becomes 9.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2 {
     public final int flags;
 
     /**
-     * The three Z3.l_2 callbacks share a type, so mixing up their order compiles but wires the
+     * The three Function1 callbacks share a type, so mixing up their order compiles but wires the
      * wrong handler.
      */
     public ContentLambda(List list, int i, boolean z, NavDestination navDestination, Function1 function1, Function1 function12, Function0 function0, Function1 function13, int i2) {

@@ -1,6 +1,6 @@
 /*
  * Runs one of three course actions chosen by mode. Modes 0 and 1 check the login state. They
- * either send the user to onLogout or hand work for courseId and state to k4.e_2.b with the stored
+ * either send the user to onLogout or hand work for courseId and state to BuildersKt.launch with the stored
  * scope: a favor fetch in mode 0, a follow toggle in mode 1. Mode 2 clears a flag held in state,
  * then opens the course page or shows a toast when there is no course id.
  */

@@ -2,7 +2,7 @@
  * Handles two course actions, and the constructor used decides which. The form taking a scope
  * starts a follow toggle for logged-in users. The form taking a Context removes a course from the
  * user's list. context holds a CoroutineScope for kind 0 and a Context for kind 1; both branches share
- * courseId and the O.p0_2 state.
+ * courseId and the MutableState state.
  */
 package com.gartevio.guoxue.ui.discover;
 

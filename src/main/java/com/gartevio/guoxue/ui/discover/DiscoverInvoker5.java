@@ -2,7 +2,7 @@
  * Captures the arguments for DiscoverContent.IntroSection (teacher data, two flags, an index and
  * two callbacks) and replays that call whenever e runs. The composer comes from the first argument
  * of e, and the second argument is only cast. The stored mask is forwarded as changed | 1 through
- * O.u_2.d, so repeated calls reuse the same captured values.
+ * updateChangedFlags, so repeated calls reuse the same captured values.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -2,7 +2,7 @@
  * Replays DiscoverContent.TeacherCardSurface with the captured teacher data, enabled flag, index,
  * video callback and modifier each time e is called. The first argument of e supplies the
  * composer. The second is only null-checked through getClass and otherwise unused. The captured
- * mask is forwarded with bit 1 set through O.u_2.d, e.g. 4 becomes 5.
+ * mask is forwarded with bit 1 set through updateChangedFlags, e.g. 4 becomes 5.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -1,7 +1,7 @@
 /*
  * Replays MingshiTabScreenKt.TeacherAvatar for the stored teacher and size whenever e runs. It
  * passes the first argument of e as the composer and the stored mask, with its low bit set,
- * through O.u_2.d.
+ * through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.discover;
 

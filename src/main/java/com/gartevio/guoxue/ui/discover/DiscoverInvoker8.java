@@ -1,7 +1,7 @@
 /*
  * Replays one of three calls that each take a single object and a float: TeacherPhotoCard for kind
  * 0, StateIcon for kind 1, and SpeedSelector for kind 2 or any higher value. subject is kept as
- * Object and cast in e to TeacherDetailData, CaptureState or a Z3.l_2 callback according to kind.
+ * Object and cast in e to TeacherDetailData, CaptureState or a Function1 callback according to kind.
  * The caller must therefore pair kind with a matching subject.
  */
 package com.gartevio.guoxue.ui.discover;

@@ -1,8 +1,8 @@
 /*
- * Runs one of three click handlers, chosen by kind, and always returns M3.r_2.a. Kinds 0 and 1
+ * Runs one of three click handlers, chosen by kind, and always returns Unit.INSTANCE. Kinds 0 and 1
  * come from the four-argument constructor and push a NavDestination through the held NavActions.
  * Kind 2 comes from the Context constructor and either shows a toast or hands the index to the
- * held O.m0_2.
+ * held MutableIntState.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -65,7 +65,7 @@ public final class DiscoverItemClickAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Index 2 only shows a not-yet-available message; any other index is passed to k
-                // of the held O.m0_2.
+                // of the held MutableIntState.
                 if (i2 == 2) {
                     Toast.makeText((Context) obj2, "四柱起课开发中,敬请期待", 0).show();
                 } else {
@@ -76,7 +76,7 @@ public final class DiscoverItemClickAction implements Function0 {
     }
 
     /**
-     * The kind comes from the last argument: for 0, obj must be the O.p0_2 holding the video list,
+     * The kind comes from the last argument: for 0, obj must be the MutableState holding the video list,
      * and for 1, a TaskContent whose type goes into the Exam destination.
      */
     public DiscoverItemClickAction(NavActions navActions, int i, Object obj, int i2) {

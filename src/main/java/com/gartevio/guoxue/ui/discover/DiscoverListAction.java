@@ -1,6 +1,6 @@
 /*
  * Replays DiscoverPlayerKt.TeacherList with the stored NavActions, page index, list and click callback
- * whenever e is called. It returns M3.r_2.a.
+ * whenever e is called. It returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -31,7 +31,7 @@ public final class DiscoverListAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // With flags 2, the value passed through O.u_2.d is 3.
+        // With flags 2, the value passed through updateChangedFlags is 3.
         DiscoverPlayerKt.TeacherList(this.navHost, this.pageIndex, this.itemList, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

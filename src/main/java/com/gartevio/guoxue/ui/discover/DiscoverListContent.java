@@ -1,7 +1,7 @@
 /*
  * Replays one DiscoverContentKt.CourseItem call with a stored course, its index and a no-argument
  * callback when invoked. The incoming Integer is unboxed but unused, and the stored flags get bit
- * 0 set before O.u_2.d.
+ * 0 set before updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.discover;
 

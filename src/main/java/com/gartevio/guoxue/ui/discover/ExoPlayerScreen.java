@@ -1,6 +1,6 @@
 /*
  * Holds the arguments of one DiscoverPlayerKt.DiscoverScreen call and replays it when e runs,
- * supplying the O.k_2 received at that time. Unlike in the other wrappers, kind selects no branch
+ * supplying the Composer received at that time. Unlike in the other wrappers, kind selects no branch
  * here; it is passed through as DiscoverScreen's first argument. No field changes after
  * construction, so repeated calls repeat the same arguments.
  */
@@ -36,7 +36,7 @@ public final class ExoPlayerScreen implements Function2 {
     public final Function0 onFullscreen;
     public final int changedBits;
     /**
-     * Only changedBits has bit 0 forced on; this word goes through O.u_2.d as stored.
+     * Only changedBits has bit 0 forced on; this word goes through updateChangedFlags as stored.
      */
     public final int changedBits2;
 

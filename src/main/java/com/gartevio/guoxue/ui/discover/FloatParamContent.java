@@ -1,6 +1,6 @@
 /*
  * Replays a DiscoverCardsKt.TeacherAvatar call with the stored teacher data and float scale, passing
- * along the O.k_2 it receives.
+ * along the Composer it receives.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -27,8 +27,8 @@ public final class FloatParamContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.changedBits;
-        // changedBits gets its lowest bit set before O.u_2.d, so a stored 0 is passed as
-        // O.u_2.d(1).
+        // changedBits gets its lowest bit set before updateChangedFlags, so a stored 0 is passed as
+        // updateChangedFlags(1).
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         DiscoverCardsKt.TeacherAvatar(this.style, this.scale, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
- * Replays one of two stored calls with the O.k_2 passed to e: TeacherList for kind 0 and
- * MineTabScreenKt.MenuTile (one tile of the order grid) otherwise. The same two Object fields and the M3.c_2 callback are
+ * Replays one of two stored calls with the Composer passed to e: TeacherList for kind 0 and
+ * MineTabScreenKt.MenuTile (one tile of the order grid) otherwise. The same two Object fields and the Function callback are
  * cast to different types per kind.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -45,7 +45,7 @@ public final class IndexedItemContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) obj2).intValue();
-                // Only changedBits2 gets the bit step (OR 1, then O.u_2.d); changedBits is
+                // Only changedBits2 gets the bit step (OR 1, then updateChangedFlags); changedBits is
                 // forwarded untouched as TeacherList's second argument, so a stored 3 stays 3.
                 int i = this.changedBits2;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
@@ -56,8 +56,8 @@ public final class IndexedItemContent implements Function2 {
                 ((Integer) obj2).intValue();
                 int i = this.changedBits2;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                // The same split applies here; callback must be a Z3.a_2 for this kind, where kind
-                // 0 needs a Z3.l_2.
+                // The same split applies here; callback must be a Function0 for this kind, where kind
+                // 0 needs a Function1.
                 MineTabScreenKt.MenuTile((String) this.value1, this.changedBits, (Modifier) this.value2, (Function0) this.callback, composer, updateChangedFlags);
                 break;
             }

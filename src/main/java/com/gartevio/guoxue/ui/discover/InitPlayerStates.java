@@ -1,6 +1,6 @@
 /*
  * Defers a single AudioModeToggle call, passing the enabled flag, the player
- * and six O.p0_2 states in the order the constructor received them.
+ * and six MutableState states in the order the constructor received them.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -1,5 +1,5 @@
 /*
- * On a(), passes the stored MingshiItem to the stored callback and returns M3.r_2.a. Both kinds do
+ * On a(), passes the stored MingshiItem to the stored callback and returns Unit.INSTANCE. Both kinds do
  * exactly the same thing, so kind has no effect on the result.
  */
 package com.gartevio.guoxue.ui.discover;

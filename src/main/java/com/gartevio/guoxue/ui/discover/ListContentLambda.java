@@ -1,7 +1,7 @@
 /*
  * Renders either showChunkedGrid (kind 0) or ReplayCard (any other kind). The single items field
- * holds a List for kind 0 and one MingshiCourse otherwise. callback is stored as M3.c_2 and cast
- * to W.a_2 or Z3.a_2 to match, so a kind that does not fit the stored values throws
+ * holds a List for kind 0 and one MingshiCourse otherwise. callback is stored as Function and cast
+ * to Function4 or Function0 to match, so a kind that does not fit the stored values throws
  * ClassCastException.
  */
 package com.gartevio.guoxue.ui.discover;

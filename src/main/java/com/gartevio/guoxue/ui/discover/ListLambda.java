@@ -1,7 +1,7 @@
 /*
  * Holds the arguments for one showDiscoverContent call and replays them when e runs. The three
  * lists, index, the two callbacks and the boolean are passed in constructor order. The Integer
- * argument is only unboxed, and flags gets bit 0 forced on through O.u_2.d, so 0 becomes 1.
+ * argument is only unboxed, and flags gets bit 0 forced on through updateChangedFlags, so 0 becomes 1.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -1,7 +1,7 @@
 /*
  * Gates a like and favor fetch behind login for one course. When AuthStore reports no login, the
  * user is sent through the onLogout callback of NavActions. Otherwise a DiscoverLikeStateFetch for
- * courseId, writing into likeState and favorState, is handed with the scope to k4.e_2.b.
+ * courseId, writing into likeState and favorState, is handed with the scope to BuildersKt.launch.
  */
 package com.gartevio.guoxue.ui.discover;
 

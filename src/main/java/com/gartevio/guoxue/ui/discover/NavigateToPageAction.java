@@ -1,7 +1,7 @@
 /*
  * Pushes a CourseDetail destination keyed by the course id through the NavActions push callback.
  * State 0 pushes directly, and every other state first calls Track.armCourseTrial. Both branches
- * build the destination the same way and return M3.r_2.a.
+ * build the destination the same way and return Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -34,7 +34,7 @@ public final class NetworkCheckAction implements Function0 {
                 } else {
                     this.navigator.getOnLogout().invoke();
                 }
-                // Every path returns the same M3.r_2.a value, so a caller cannot tell which branch
+                // Every path returns the same Unit.INSTANCE value, so a caller cannot tell which branch
                 // ran.
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,5 @@
 /*
- * Shows one of two fixed short toasts in the held Context when a() runs, then returns M3.r_2.a.
+ * Shows one of two fixed short toasts in the held Context when a() runs, then returns Unit.INSTANCE.
  * Kind 0 gives the follow-feature notice; any other kind gives the round-button notice.
  */
 package com.gartevio.guoxue.ui.discover;

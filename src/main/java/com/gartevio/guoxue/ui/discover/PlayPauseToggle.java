@@ -1,5 +1,5 @@
 /*
- * Runs one of two player actions, chosen by kind, against an ExoPlayer and a shared O.p0_2 holding
+ * Runs one of two player actions, chosen by kind, against an ExoPlayer and a shared MutableState holding
  * a Boolean.
  */
 package com.gartevio.guoxue.ui.discover;

@@ -1,6 +1,6 @@
 /*
  * Holds the arguments for one IconTextButton call and replays them when e runs. The Integer
- * argument is only null-checked. flags gets bit 0 set before O.u_2.d, and index is passed
+ * argument is only null-checked. flags gets bit 0 set before updateChangedFlags, and index is passed
  * unchanged as the final int.
  */
 package com.gartevio.guoxue.ui.discover;

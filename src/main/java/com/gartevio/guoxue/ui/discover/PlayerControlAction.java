@@ -1,5 +1,5 @@
 /*
- * Wraps an ExoPlayer for two actions: kind 0 calls P() and returns M3.r_2.a, and other kinds
+ * Wraps an ExoPlayer for two actions: kind 0 calls P() and returns Unit.INSTANCE, and other kinds
  * return a Long.
  */
 package com.gartevio.guoxue.ui.discover;

@@ -1,7 +1,7 @@
 /*
  * Captures every argument VideoInfoPanel needs and replays them in e, in the same order as the
  * constructor's parameters. The first flags word gets bit 0 forced on; the second passes through
- * O.u_2.d unchanged. Callbacks and the a0.h_2 holder are forwarded as they are, so their behaviour
+ * updateChangedFlags unchanged. Callbacks and the Modifier holder are forwarded as they are, so their behaviour
  * belongs to the caller.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -41,7 +41,7 @@ public final class PlayerOverlayLambda implements Function2 {
     public final boolean selected;
     public final Function0 onDismiss;
     /**
-     * Passed as the last argument before the O.k_2.
+     * Passed as the last argument before the Composer.
      */
     public final androidx.compose.ui.Modifier stateHolder;
     public final int flags;
@@ -78,7 +78,7 @@ public final class PlayerOverlayLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // For example, flags 2 and flags2 0 reach O.u_2.d as 3 and 0.
+        // For example, flags 2 and flags2 0 reach updateChangedFlags as 3 and 0.
         VideoPlayerComposablesKt.VideoInfoPanel(this.owner, this.index, this.item, this.state, this.loading, this.enabled, this.startTime, this.endTime, this.title, this.items, this.onPrimary, this.onSecondary, this.onSelect, this.visible, this.selected, this.onDismiss, this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
         return Unit.INSTANCE;
     }

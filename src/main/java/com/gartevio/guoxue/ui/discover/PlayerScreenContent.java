@@ -1,7 +1,7 @@
 /*
  * Captures every argument of one DiscoverPlayerKt.PlayerPanel call in final fields and replays
  * that call each time e is invoked. No field changes after construction, so every invocation
- * passes the same navigator, player, item, callbacks and booleans. Only the O.k_2 argument
+ * passes the same navigator, player, item, callbacks and booleans. Only the Composer argument
  * supplied at call time differs. The two stored int words are not forwarded raw: e reshapes both
  * before handing them on as PlayerPanel's last two arguments.
  */
@@ -39,12 +39,12 @@ public final class PlayerScreenContent implements Function2 {
     public final Function0 onPause;
     public final Function0 onFullscreen;
     /**
-     * Stored as given; e sets its lowest bit before passing it through O.u_2.d, so a stored 4
-     * reaches PlayerPanel as O.u_2.d(5).
+     * Stored as given; e sets its lowest bit before passing it through updateChangedFlags, so a stored 4
+     * reaches PlayerPanel as updateChangedFlags(5).
      */
     public final int changedBits;
     /**
-     * Unlike changedBits, this word goes through O.u_2.d with no bit forced on.
+     * Unlike changedBits, this word goes through updateChangedFlags with no bit forced on.
      */
     public final int changedBits2;
 

@@ -1,5 +1,5 @@
 /*
- * Captures every argument VideoPlayerPanel needs and replays them when e is called with an O.k_2.
+ * Captures every argument VideoPlayerPanel needs and replays them when e is called with a Composer.
  * The fields are stored in constructor order and passed on in that same order, so any change to
  * VideoPlayerPanel's parameters must change the constructor, the fields and the call together. The
  * Integer argument is only null-checked.
@@ -52,7 +52,7 @@ public final class PlayerScreenLambda implements Function2 {
     public final boolean visible;
     public final Function0 onRetry;
     /**
-     * Only this first flags word gets bit 0 set before the call; flags2 and flags3 go to O.u_2.d
+     * Only this first flags word gets bit 0 set before the call; flags2 and flags3 go to updateChangedFlags
      * unchanged.
      */
     public final int flags;
@@ -96,7 +96,7 @@ public final class PlayerScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // For example, flags 0, flags2 4 and flags3 0 reach O.u_2.d as 1, 4 and 0.
+        // For example, flags 0, flags2 4 and flags3 0 reach updateChangedFlags as 1, 4 and 0.
         VideoPlayerComposablesKt.VideoPlayerPanel(this.owner, this.index, this.item, this.state, this.startIndex, this.endIndex, this.autoPlay, this.looping, this.muted, this.title, this.positionMs, this.durationMs, this.url, this.items, this.player, this.onPrevious, this.onNext, this.onSeek, this.onClose, this.onSelect, this.fullscreen, this.visible, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), RecomposeScopeImplKt.updateChangedFlags(this.flags3));
         return Unit.INSTANCE;
     }

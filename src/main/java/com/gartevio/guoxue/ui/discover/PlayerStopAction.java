@@ -1,5 +1,5 @@
 /*
- * Pairs an ExoPlayer with one O.p0_2 state: kind 0 defers to MingshiVlogPlayerKt.togglePlayPause,
+ * Pairs an ExoPlayer with one MutableState: kind 0 defers to MingshiVlogPlayerKt.togglePlayPause,
  * and other kinds call k(false) and set the state to FALSE.
  */
 package com.gartevio.guoxue.ui.discover;

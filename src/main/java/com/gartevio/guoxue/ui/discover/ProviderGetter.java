@@ -1,5 +1,5 @@
 /*
- * Defers a call to form.j() on a captured w.A_2 and returns its result; both branches of the mode
+ * Defers a call to form.getLayoutInfo() on a captured LazyListState and returns its result; both branches of the mode
  * switch make the same call.
  */
 package com.gartevio.guoxue.ui.discover;

@@ -2,7 +2,7 @@
  * Wraps three screen calls in the two-argument e form, and kind picks the target: 0
  * showSingleVideos, 1 showFreeCourses, anything else DjPageImageViewer. The second argument is
  * only unboxed, so a null throws and any other value is ignored. Stored flags are passed through
- * O.u_2.d with bit 0 forced on.
+ * updateChangedFlags with bit 0 forced on.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements Function2 {
     // Selects which composable this instance renders
     public final int kind;
     /**
-     * Holds the item List for kinds 0 and 1, and a Z3.a_2 for kind 2.
+     * Holds the item List for kinds 0 and 1, and a Function0 for kind 2.
      */
     public final Object callback;
     public final int flags;
@@ -54,7 +54,7 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Forcing bit 0 means flags 6 reach O.u_2.d as 7, while 7 stays 7.
+                // Forcing bit 0 means flags 6 reach updateChangedFlags as 7, while 7 stays 7.
                 DiscoverContentKtKt.showSingleVideos((NavActions) obj4, (List) obj3, i4, i3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:

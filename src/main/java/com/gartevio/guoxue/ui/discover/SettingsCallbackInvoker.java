@@ -1,5 +1,5 @@
 /*
- * Calls one Z3.l_2 with a fixed argument chosen by kind: the Long -10000, null, a fixed Chinese
+ * Calls one Function1 with a fixed argument chosen by kind: the Long -10000, null, a fixed Chinese
  * notice string, or the Integer 1 for any kind above 2.
  */
 package com.gartevio.guoxue.ui.discover;

@@ -4,7 +4,7 @@
  * owner. State 1 either captures a certificate image or requests the storage write
  * permission. Both constructors fill the same Object fields with different types, so each branch
  * of a() casts them back to its own layout; a mismatch would throw ClassCastException. Every path
- * returns M3.r_2.a.
+ * returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.discover;
 
@@ -35,8 +35,8 @@ public final class StoragePermissionAction implements Function0 {
     public final MutableState permissionState;
     public final MutableState grantedState;
     /**
-     * activity, userStore and pageState are typed Object because state 0 stores O.p0_2 values
-     * here, while state 1 stores an Activity, a CertDetail and a p4.c_2.
+     * activity, userStore and pageState are typed Object because state 0 stores MutableState values
+     * here, while state 1 stores an Activity, a CertDetail and a CoroutineScope.
      */
     public final Object activity;
     public final Object userStore;

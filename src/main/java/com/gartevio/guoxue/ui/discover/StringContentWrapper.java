@@ -34,7 +34,7 @@ public final class StringContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0: {
-                // Both branches pass changedBits with bit 0 set and run through O.u_2.d.
+                // Both branches pass changedBits with bit 0 set and run through updateChangedFlags.
                 int i = this.changedBits;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 DiscoverCardsKt.SectionHeader(this.text1, this.text2, composer, updateChangedFlags);

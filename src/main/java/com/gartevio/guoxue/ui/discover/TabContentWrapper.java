@@ -1,6 +1,6 @@
 /*
  * Replays a MingshiVlogPlayerScreen call with the stored tabIndex, count and navigator, plus the
- * O.k_2 passed to e.
+ * Composer passed to e.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -1,8 +1,8 @@
 /*
  * Renders one text-only composable from the stored String, chosen by state: 0 gives
  * MingshiTabScreenKt.SectionTitle, 1 TagLabel, 2 CenteredTitle, 3 MessageText, and anything else
- * OptionDropdownKt.SectionTitle. Every branch passes flags | 1 through O.u_2.d and returns
- * M3.r_2.a.
+ * OptionDropdownKt.SectionTitle. Every branch passes flags | 1 through updateChangedFlags and returns
+ * Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.discover;
 

@@ -1,6 +1,6 @@
 /*
  * Forwards stored arguments to one of two bars, chosen by the constructor. Kind 0 passes start,
- * count and four Z3.a_2 actions to ExamScreens.BottomBar. Kind 1 passes three Strings, a
+ * count and four Function0 actions to ExamScreens.BottomBar. Kind 1 passes three Strings, a
  * NavActions and start to StudyComposablesKt.StudyTopBar. The untyped first to fourth fields are
  * cast back according to kind.
  */

@@ -38,7 +38,7 @@ public final class ExamQuestionLauncher implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // level is ORed with 1 first, so its lowest bit is always set. For example, 6 becomes 7
-        // before O.u_2.d. The Integer argument is only null-checked by getClass(), which throws
+        // before updateChangedFlags. The Integer argument is only null-checked by getClass(), which throws
         // NullPointerException on null, and is otherwise ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         androidx.compose.ui.Modifier modifier = this.state;

@@ -1,6 +1,6 @@
 /*
  * Runs one of two zero-argument actions chosen by the constructor. Kind 0 forwards a non-zero id
- * and two O.m0_2 holders to selectLesson (VideoLessonScreenKt). Kind 1 removes a course from the
+ * and two MutableIntState holders to selectLesson (VideoLessonScreenKt). Kind 1 removes a course from the
  * user's list. The Object fields hold state holders for kind 0 but a Context and NavActions for
  * kind 1, so a() casts them according to kind.
  */

@@ -1,6 +1,6 @@
 /*
  * Behaves exactly like CourseListLambda: it stores the same arguments and replays
- * LessonScreenKt.CatalogTab from e, with the first argument of e as the O.k_2 parameter.
+ * LessonScreenKt.CatalogTab from e, with the first argument of e as the Composer parameter.
  */
 package com.gartevio.guoxue.ui.learn;
 
@@ -44,7 +44,7 @@ public final class CourseListAltLambda implements Function2 {
         Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $changed is adjusted. For example, a changed of 0 and a default of 4 are passed as
-        // O.u_2.d(1) and 4.
+        // updateChangedFlags(1) and 4.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 function1 = this.$earnedPoints;
         int i = this.$default;

@@ -35,7 +35,7 @@ public final class FooterLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer h = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Only $changed is adjusted, by setting bit 0 and then calling O.u_2.d. $changed1 is a
+        // Only $changed is adjusted, by setting bit 0 and then calling updateChangedFlags. $changed1 is a
         // defaults mask; AutoAdvanceBanner has no default parameter, so it is not passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 function0 = this.$selectedOptions;

@@ -1,6 +1,6 @@
 /*
  * Wraps a one-argument callback and a fixed int in a no-argument callable whose a() passes the
- * int, boxed as an Integer, to the callback and returns M3.r_2.a. The two-argument constructor
+ * int, boxed as an Integer, to the callback and returns Unit.INSTANCE. The two-argument constructor
  * always fixes the class id at 0.
  */
 package com.gartevio.guoxue.ui.learn;

@@ -1,5 +1,5 @@
 /*
- * Passes a captured int to a Z3.l_2 callback as an Integer when a() is called. The constructor
+ * Passes a captured int to a Function1 callback as an Integer when a() is called. The constructor
  * used decides whether zero is filtered out (kind 0) or always passed (kind 1). The two
  * constructors differ only in argument order, and that order alone picks the kind.
  */

@@ -1,6 +1,6 @@
 /*
  * Takes an Integer and forwards its int value to selectLesson (VideoLessonScreenKt) with the two
- * O.m0_2 holders and the O.p0_2 holder. Both kind branches make the same call with the same fields, so
+ * MutableIntState holders and the MutableState holder. Both kind branches make the same call with the same fields, so
  * kind does not change the result.
  */
 package com.gartevio.guoxue.ui.learn;

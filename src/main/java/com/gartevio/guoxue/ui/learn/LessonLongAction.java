@@ -1,6 +1,6 @@
 /*
  * Takes a Long and stores it with the captured ratio through StoredSecond.setStored, then returns
- * M3.r_2.a.
+ * Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.learn;
 

@@ -1,7 +1,7 @@
 /*
  * Replays a LearnScreenPadKt.ActionChip call with the captured arguments and passes e()'s first
- * argument as the O.k_2. Those arguments are a DensityScale, an int, a string, two longs, an
- * a0.h_2 and a callback.
+ * argument as the Composer. Those arguments are a DensityScale, an int, a string, two longs, an
+ * Modifier and a callback.
  */
 package com.gartevio.guoxue.ui.learn;
 

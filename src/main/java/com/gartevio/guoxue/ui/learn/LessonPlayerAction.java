@@ -1,6 +1,6 @@
 /*
  * Each time a() runs, calls VideoLessonScreenKt.syncPlaybackProgress with the captured ExoPlayer,
- * PlaybackStopwatch and int, plus two O.p0_2 holders and an O.n0_2 holder.
+ * PlaybackStopwatch and int, plus two MutableState holders and a MutableLongState holder.
  */
 package com.gartevio.guoxue.ui.learn;
 

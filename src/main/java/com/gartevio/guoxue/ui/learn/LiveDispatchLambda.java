@@ -57,7 +57,7 @@ public final class LiveDispatchLambda implements Function2 {
             case 2:
                 num.intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                // In cases 2 and 3 the object comes second: a Z3.l_2 for id 2, and a Z3.a_2 for
+                // In cases 2 and 3 the object comes second: a Function1 for id 2, and a Function0 for
                 // every other id, including negative ones, which fall to the default branch.
                 StudyScreenKt_5Kt.showPadSegmentTabs(this.id, (Function1) this.$cachedChecksum, h, updateChangedFlags3);
                 break;

@@ -1,5 +1,5 @@
 /*
- * Hands the outcome of an Android PixelCopy request to a Z3.l_2 callback. A successful copy
+ * Hands the outcome of an Android PixelCopy request to a Function1 callback. A successful copy
  * delivers the captured Bitmap; any other result delivers null.
  */
 package com.gartevio.guoxue.ui.learn;

@@ -1,5 +1,5 @@
 /*
- * Reads the captured O.p0_2 holder each time a() runs and forwards its value to the one-argument
+ * Reads the captured MutableState holder each time a() runs and forwards its value to the one-argument
  * callback. The value is cast to String for class id 0 and to CaseFilter for any other id.
  */
 package com.gartevio.guoxue.ui.learn;

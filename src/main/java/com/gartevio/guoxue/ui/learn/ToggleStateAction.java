@@ -1,5 +1,5 @@
 /*
- * Applies one of three fixed updates to the two captured O.p0_2 holders each time a() runs. The
+ * Applies one of three fixed updates to the two captured MutableState holders each time a() runs. The
  * constructor takes the holders in the order state then key, followed by the class id.
  */
 package com.gartevio.guoxue.ui.learn;

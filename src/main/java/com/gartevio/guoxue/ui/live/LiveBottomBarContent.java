@@ -41,8 +41,8 @@ public final class LiveBottomBarContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only $$changed gets bit 0 set and goes through O.u_2.d, while $$default is passed
-        // unchanged. Stored values 2 and 4, for example, become O.u_2.d(3) and 4.
+        // Only $$changed gets bit 0 set and goes through updateChangedFlags, while $$default is passed
+        // unchanged. Stored values 2 and 4, for example, become updateChangedFlags(3) and 4.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Modifier modifier = this.$modifier;
         int defaultFlags = this.$$default;

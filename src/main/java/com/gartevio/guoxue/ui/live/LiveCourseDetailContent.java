@@ -32,7 +32,7 @@ public final class LiveCourseDetailContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The lowest bit of $$changed is forced on before O.u_2.d, so 0 becomes 1.
+        // The lowest bit of $$changed is forced on before updateChangedFlags, so 0 becomes 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long courseId = this.$courseId;
         Modifier modifier = this.$modifier;

@@ -42,7 +42,7 @@ public final class LiveFooterContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 is set on $$changed before O.u_2.d, so a stored 0 becomes 1, while $$default is
+        // Bit 0 is set on $$changed before updateChangedFlags, so a stored 0 becomes 1, while $$default is
         // handed over as stored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Modifier modifier = this.$modifier;

@@ -42,7 +42,7 @@ public final class LiveHeaderContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 of $$dirty is set before O.u_2.d, so a stored 0 is converted as 1.
+        // Bit 0 of $$dirty is set before updateChangedFlags, so a stored 0 is converted as 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         LiveLivingContentKt.playArea(this.$theme, this.$position, this.$navController, this.$content$iv, this.$tip, this.$modifier, this.$snackbarHostState, composer, changed);
         return Unit.INSTANCE;

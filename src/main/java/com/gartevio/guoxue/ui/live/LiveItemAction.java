@@ -1,6 +1,6 @@
 /*
  * Runs a deferred action on one LiveOpenRoom: a() makes a replay tracking call for variant 0, or
- * shares the room for any other variant, and always returns M3.r_2.a.
+ * shares the room for any other variant, and always returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.live;
 

@@ -46,7 +46,7 @@ public final class LiveItemListContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only $$dirty gets its lowest bit set and goes through O.u_2.d. $$dirty1 reaches
+        // Only $$dirty gets its lowest bit set and goes through updateChangedFlags. $$dirty1 reaches
         // ChatInput unchanged as the last argument, so a dirty of 4 is converted as 5 while dirty1
         // stays as stored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);

@@ -42,7 +42,7 @@ public final class LiveListContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // A stored $$changed of 0 becomes 1 here, because the lowest bit is always set before
-        // O.u_2.d.
+        // updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveLivingContentKt.portraitChat(this.$roomState, this.$items, this.$user, this.$controller, this.$scrollState, this.$diceRoll, composer, changed);
         return Unit.INSTANCE;

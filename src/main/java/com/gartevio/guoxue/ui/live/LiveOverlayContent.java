@@ -33,7 +33,7 @@ public final class LiveOverlayContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 of $$changed is set before O.u_2.d, so 2 becomes 3.
+        // Bit 0 of $$changed is set before updateChangedFlags, so 2 becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveScreenUi.LivePlaybackScreen(this.$item, this.$consumption, this.$navController, this.$onBuyPressed, composer, changed);
         return Unit.INSTANCE;

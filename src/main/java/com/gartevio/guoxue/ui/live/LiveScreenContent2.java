@@ -40,7 +40,7 @@ public final class LiveScreenContent2 implements Function2 {
 
     /**
      * Flag bits for the portraitLayout call. e sets their lowest bit before passing them through
-     * O.u_2.d.
+     * updateChangedFlags.
      */
     public final int $$changed;
 

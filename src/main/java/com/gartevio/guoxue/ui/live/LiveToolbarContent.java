@@ -42,7 +42,7 @@ public final class LiveToolbarContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The changed flags get bit 0 forced on, so 8 becomes 9 before O.u_2.d. The default flags
+        // The changed flags get bit 0 forced on, so 8 becomes 9 before updateChangedFlags. The default flags
         // pass through with no change, and both come last, after the composer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Modifier modifier = this.$modifier;

@@ -65,7 +65,7 @@ public final class BackPressAction implements Function0<Unit> {
             this.$modalState.setValue(null);
         } else {
             NavDestination top = CollectionsKt.lastOrNull(stack);
-            // A handler registered for the destination taken by N3.t_2.H gets first say; when it
+            // A handler registered for the destination taken by CollectionsKt.lastOrNull gets first say; when it
             // returns true, this press does nothing else.
             if (!BackHandlerRegistry.tryHandleBack(top)) {
                 if (!stack.isEmpty()) {

@@ -1,6 +1,6 @@
 /*
  * Replays one NavScreenKt.NavScaffold call with the stored width, PanePosition, background, two
- * W.a_2 slots and flags; p0 becomes the O.k_2 and p1 is ignored.
+ * Function2 slots and flags; p0 becomes the Composer and p1 is ignored.
  */
 package com.gartevio.guoxue.ui.nav;
 

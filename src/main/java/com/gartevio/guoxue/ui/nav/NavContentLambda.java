@@ -1,6 +1,6 @@
 /*
  * Keeps every argument of one NavRailKt.NavRail call and repeats that call when e runs, with p0
- * cast to O.k_2 and p1 ignored.
+ * cast to Composer and p1 ignored.
  */
 package com.gartevio.guoxue.ui.nav;
 
@@ -24,7 +24,7 @@ public final class NavContentLambda implements Function2 {
     public final Function0 $onAdd;
     public final Function0 $onToggle;
     /**
-     * These are the stored flags. e ORs in bit 1 and passes the result through O.u_2.d before the
+     * These are the stored flags. e ORs in bit 1 and passes the result through updateChangedFlags before the
      * call, so the field itself never changes.
      */
     public final int $$changed;

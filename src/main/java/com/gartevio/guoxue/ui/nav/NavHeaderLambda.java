@@ -1,6 +1,6 @@
 /*
  * Keeps the arguments of one PageArrowKt.PageArrow call and repeats it whenever e runs, with p0 as
- * the O.k_2 and p1 unused.
+ * the Composer and p1 unused.
  */
 package com.gartevio.guoxue.ui.nav;
 

@@ -1,6 +1,6 @@
 /*
  * Stores the arguments of one GxNavHost.EdgeBackScaffold call and repeats it whenever e runs, with
- * p0 as the O.k_2 and p1 ignored.
+ * p0 as the Composer and p1 ignored.
  */
 package com.gartevio.guoxue.ui.nav;
 
@@ -20,7 +20,7 @@ public final class NavHostLambda implements Function2 {
     public final Function0 $onAdd;
     public final Function1 $onSelect;
     /**
-     * This is an O.p0_2 holder rather than a value, so EdgeBackScaffold gets the same holder on
+     * This is a MutableState holder rather than a value, so EdgeBackScaffold gets the same holder on
      * every repeat.
      */
     public final MutableState $drawerContent;
@@ -42,7 +42,7 @@ public final class NavHostLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
-        // Bit 1 is ORed into a copy of the stored flags and passed through O.u_2.d each time; the
+        // Bit 1 is ORed into a copy of the stored flags and passed through updateChangedFlags each time; the
         // field keeps its constructor value.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GxNavHost.EdgeBackScaffold(this.$this_NavHost, this.$onBack, this.$screen, this.$onHome, this.$onAdd, this.$onSelect, this.$drawerContent, this.$wrapWithPage, $composer, $changed);

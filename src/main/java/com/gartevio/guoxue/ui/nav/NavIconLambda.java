@@ -1,6 +1,6 @@
 /*
- * Repeats one NavScreenKt.ListColumn call with the stored spacing and W.a_2 overlay. p0 becomes
- * the O.k_2, p1 is ignored, and the flags get bit 1 set through O.u_2.d.
+ * Repeats one NavScreenKt.ListColumn call with the stored spacing and Function2 overlay. p0 becomes
+ * the Composer, p1 is ignored, and the flags get bit 1 set through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.nav;
 

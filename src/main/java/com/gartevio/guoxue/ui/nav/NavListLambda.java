@@ -1,6 +1,6 @@
 /*
  * Keeps the arguments of one NavRailKt.NavItemList call and repeats it whenever e runs; p0 is cast
- * to O.k_2 and p1 is ignored.
+ * to Composer and p1 is ignored.
  */
 package com.gartevio.guoxue.ui.nav;
 
@@ -38,7 +38,7 @@ public final class NavListLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // Bit 1 is set on a copy of the stored flags before O.u_2.d, each time e runs.
+        // Bit 1 is set on a copy of the stored flags before updateChangedFlags, each time e runs.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavRailKt.NavItemList(this.$select, this.$primary, this.$selected, this.$unselectedAlpha, this.$onSelect, this.$trackingModifier, composer, $changed);
         return Unit.INSTANCE;

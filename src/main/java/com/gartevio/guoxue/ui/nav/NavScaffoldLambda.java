@@ -45,7 +45,7 @@ public final class NavScaffoldLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // p0 is cast to O.k_2 and p1 is ignored; the flags get bit 1 set through O.u_2.d.
+        // p0 is cast to Composer and p1 is ignored; the flags get bit 1 set through updateChangedFlags.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GxNavHost.ModalLayer(this.$modifier, this.$layout, this.$metrics, this.$screen, this.$destination, this.$detail, this.$expanded, this.$modal, this.$onDismiss, this.$actions, composer, $changed, 0);
         return Unit.INSTANCE;

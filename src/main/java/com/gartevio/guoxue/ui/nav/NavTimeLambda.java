@@ -1,6 +1,6 @@
 /*
  * Stores one long color and the flags, and on each e call draws NavScreenKt.Divider with them,
- * using p0 as the O.k_2 and setting bit 1 on the flags.
+ * using p0 as the Composer and setting bit 1 on the flags.
  */
 package com.gartevio.guoxue.ui.nav;
 

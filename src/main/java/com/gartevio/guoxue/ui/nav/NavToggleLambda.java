@@ -1,7 +1,7 @@
 /*
  * Stores one NavTab with its selected and open flags and its click callback. On each e call it
- * draws that tab again through NavRailKt.NavItem, using p0 as the O.k_2 and the stored flags with
- * bit 1 set through O.u_2.d.
+ * draws that tab again through NavRailKt.NavItem, using p0 as the Composer and the stored flags with
+ * bit 1 set through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.nav;
 

@@ -1,6 +1,6 @@
 /*
  * Performs a deferred tab selection: a() passes the stored NavTab to $this_onSelect and returns
- * M3.r_2.a. Both variant branches make the same call, so $variant does not change the result.
+ * Unit.INSTANCE. Both variant branches make the same call, so $variant does not change the result.
  */
 package com.gartevio.guoxue.ui.nav;
 

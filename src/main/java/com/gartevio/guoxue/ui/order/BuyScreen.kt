@@ -339,7 +339,7 @@ fun CouponList(
             val title = c.name.ifBlank { "优惠券" }
             val scopeLabel = c.scope.ifBlank { "通用" }
             // The discount is multiplied by ten before the 折 suffix, and the expiry text comes
-            // from J3.a_2.b.
+            // from dates.formatDate.
             val detail = "$scopeLabel · ${c.discount * 10}折 · ${dates.formatDate(c.validTo)}"
             CouponOption(
                 title = title,

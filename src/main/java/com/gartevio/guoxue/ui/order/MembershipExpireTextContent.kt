@@ -1,6 +1,6 @@
 /*
  * Shows the renewal notice body: it reads the shared expiry state on each composition and passes
- * it through J3.a_2.b before inserting it after the fixed label.
+ * it through dates.formatDate before inserting it after the fixed label.
  */
 package com.gartevio.guoxue.ui.order
 

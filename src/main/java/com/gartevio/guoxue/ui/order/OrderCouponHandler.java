@@ -1,7 +1,7 @@
 /*
- * Captures a NavActions, a list, a CouponTab, a Z3.l_2 callback and a Z3.a_2 callback, and
+ * Captures a NavActions, a list, a CouponTab, a Function1 callback and a Function0 callback, and
  * forwards them to CouponScreenPadKt.renderHeader each time e is called. flags is ORed with 1 and
- * the first argument of e is cast to O.k_2.
+ * the first argument of e is cast to Composer.
  */
 package com.gartevio.guoxue.ui.order;
 

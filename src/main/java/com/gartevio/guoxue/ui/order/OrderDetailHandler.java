@@ -1,7 +1,7 @@
 /*
- * Stores fourteen values, from a NavActions and an OrderItem to five Z3.l_2 callbacks and two
+ * Stores fourteen values, from a NavActions and an OrderItem to five Function1 callbacks and two
  * ints, and replays them into OrderListScreenPadKt.OrderListScaffold whenever e runs. The second
- * argument of e is never read and the result is always M3.r_2.a, so the handler carries no state
+ * argument of e is never read and the result is always Unit.INSTANCE, so the handler carries no state
  * beyond what the constructor captured.
  */
 package com.gartevio.guoxue.ui.order;
@@ -49,7 +49,7 @@ public final class OrderDetailHandler implements Function2 {
     /**
      * Constructor parameter order differs from field order: the NavActions comes first and the
      * OrderItem sits eighth, after the second String. Callers must match this order exactly,
-     * because several neighbouring parameters share the Z3.l_2 type and a swap would compile
+     * because several neighbouring parameters share the Function1 type and a swap would compile
      * silently.
      */
     public OrderDetailHandler(NavActions navActions, ArrayList arrayList, boolean z, String str, OrderFilter orderFilter, Function1 function1, String str2, OrderItem orderItem, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int i, int i2) {
@@ -72,7 +72,7 @@ public final class OrderDetailHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Only mode gets its low bit forced on, so mode 2 becomes 3. count reaches O.u_2.d as
+        // Only mode gets its low bit forced on, so mode 2 becomes 3. count reaches updateChangedFlags as
         // stored, so count 2 stays 2.
         OrderListScreenPadKt.OrderListScaffold(this.navigator, this.list, this.enabled, this.text, this.model, this.onSelect, this.label, this.data, this.onAdd, this.onRemove, this.onChange, this.onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1), RecomposeScopeImplKt.updateChangedFlags(this.count));
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 /*
- * Serves two screens from one class by keeping four untyped Object slots and two M3.c_2 slots
+ * Serves two screens from one class by keeping four untyped Object slots and two Function slots
  * whose real types depend on kind. With kind 0, e casts them for
- * OrderListScreenKt.OrderCard as a DensityScale, two OrderItems and three Z3.a_2 callbacks.
+ * OrderListScreenKt.OrderCard as a DensityScale, two OrderItems and three Function0 callbacks.
  * With any other kind it casts them for CourseScheduleKt.ScheduleScreen as a NavActions, a List, a
- * ScheduleFilter, a Set and two Z3.l_2 callbacks. A constructor call whose objects do not fit its
+ * ScheduleFilter, a Set and two Function1 callbacks. A constructor call whose objects do not fit its
  * kind compiles but throws ClassCastException when e runs.
  */
 package com.gartevio.guoxue.ui.order;

@@ -29,7 +29,7 @@ public final class OrderInfoHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // PriceRow takes its arguments in a different order from the other calls here. The
-        // adjusted flags come first, then timestamp and the O.k_2 value, with the two strings
+        // adjusted flags come first, then timestamp and the Composer value, with the two strings
         // last.
         BuyScreenKt.PriceRow(this.name, this.value, this.timestamp, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 /*
- * Captures a NavActions, a List, a boolean, two strings, an OrderFilter and five Z3.l_2 callbacks,
+ * Captures a NavActions, a List, a boolean, two strings, an OrderFilter and five Function1 callbacks,
  * then forwards them to OrderListScreenPadKt.OrderListScreen each time e is called. Unlike the
  * scaffold handler it has no OrderItem and accepts any List, not only an ArrayList. The first
- * argument of e is cast to O.k_2, so a value of another type throws ClassCastException.
+ * argument of e is cast to Composer, so a value of another type throws ClassCastException.
  */
 package com.gartevio.guoxue.ui.order;
 
@@ -44,7 +44,7 @@ public final class OrderListHandler implements Function2 {
     public final int count;
 
     /**
-     * The four adjacent Z3.l_2 parameters function12 to function15 map in order to onAdd,
+     * The four adjacent Function1 parameters function12 to function15 map in order to onAdd,
      * onRemove, onChange and onUpdate. Swapping two of them at a call site compiles but rewires
      * the callbacks.
      */

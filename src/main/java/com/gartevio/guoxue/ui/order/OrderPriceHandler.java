@@ -1,5 +1,5 @@
 /*
- * Replays BuyScreenKt.PaymentAmount with the captured price, the two booleans and the Z3.a_2
+ * Replays BuyScreenKt.PaymentAmount with the captured price, the two booleans and the Function0
  * callback whenever e runs, forcing the low bit of flags on.
  */
 package com.gartevio.guoxue.ui.order;

@@ -1,5 +1,5 @@
 /*
- * Forwards two strings, two booleans and a Z3.a_2 callback to BuyScreenKt.CouponOption each time e
+ * Forwards two strings, two booleans and a Function0 callback to BuyScreenKt.CouponOption each time e
  * runs, with flags ORed with 1, so 0 becomes 1.
  */
 package com.gartevio.guoxue.ui.order;

@@ -1,7 +1,7 @@
 /*
- * Holds the list, title and four Z3.l_2 callbacks captured at construction. Each time e is called,
+ * Holds the list, title and four Function1 callbacks captured at construction. Each time e is called,
  * it passes them unchanged to OrderListScreenPadKt.PullRefreshOrderList, along with the first
- * argument cast to O.k_2 and the stored mode.
+ * argument cast to Composer and the stored mode.
  */
 package com.gartevio.guoxue.ui.order;
 
@@ -41,7 +41,7 @@ public final class OrderSubmitHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // mode always has its low bit set before O.u_2.d receives it: a stored mode of 6 goes in
+        // mode always has its low bit set before updateChangedFlags receives it: a stored mode of 6 goes in
         // as 7, while 7 stays 7.
         OrderListScreenPadKt.PullRefreshOrderList(this.items, this.title, this.onSuccess, this.onError, this.onClick, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.mode | 1));
         return Unit.INSTANCE;

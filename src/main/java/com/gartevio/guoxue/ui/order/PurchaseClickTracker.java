@@ -1,7 +1,7 @@
 /*
  * Runs on a purchase click. Unless paying already holds true, it builds a sku from courseId,
  * normalizes the selected channel's code, logs a purchase_click event with both, sets paying to
- * true and hands a SubmitOrderCoroutine to k4.e_2.b with the captured scope. The same sku and
+ * true and hands a SubmitOrderCoroutine to BuildersKt.launch with the captured scope. The same sku and
  * channel strings go to both the log and the coroutine, so the event always matches the submitted
  * order.
  */

@@ -23,7 +23,7 @@ public final class ChartScreenRenderer implements Function2 {
     public final String title;
     public final Function1 onSelect;
     /**
-     * Typed as the same Z3.p_2 interface this class implements, so content can itself be another
+     * Typed as the same Function2 interface this class implements, so content can itself be another
      * renderer from this package.
      */
     public final Function2 content;
@@ -51,7 +51,7 @@ public final class ChartScreenRenderer implements Function2 {
         Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         int $changed = this.changedFlags | 1;
-        // The caller's changedFlags with the lowest bit set, run through O.u_2.d; the Integer
+        // The caller's changedFlags with the lowest bit set, run through updateChangedFlags; the Integer
         // handed to e only has to pass its cast.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         int defaultMask = this.defaultMask;

@@ -34,7 +34,7 @@ public final class ChartSectionComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 0 of the stored flags is set and passed through O.u_2.d; the second argument of e is
+        // Bit 0 of the stored flags is set and passed through updateChangedFlags; the second argument of e is
         // ignored, and the callbacks are passed on, not run here.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BaziResultCardsKt.TriCard(this.header, this.body, this.index, this.trailingIcon, this.footerAction, this.onFirst, this.closeButton, composer, $changed);

@@ -59,7 +59,7 @@ class FieldInputListener private constructor(
 
     override fun invoke(v: String) {
         // Mode 0 parses inside each branch, so key "way" stores the raw text. Any other unlisted
-        // key is turned into an index into points via i4.p_2.r0, and that index must be in range.
+        // key is turned into an index into points via removePrefix("yao"), and that index must be in range.
         if (mode == 0) {
             when {
                 key == "year" -> year.intValue = v.toInt()

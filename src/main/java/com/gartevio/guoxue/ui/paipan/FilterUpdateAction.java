@@ -39,7 +39,7 @@ public final class FilterUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // joinMode picks between the two N3.D_2 helpers, J when true and L when false; both take
+        // joinMode picks between the two SetsKt helpers, plus when true and minus when false; both take
         // the stored set and keyword and return a LinkedHashSet.
         Set next = this.joinMode
                 ? kotlin.collections.SetsKt.plus(this.selected, this.keyword)

@@ -34,7 +34,7 @@ public final class LabeledValueRenderer implements Function2 {
     public final Object invoke(Object it, Object changedIt) {
         Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
-        // changedFlags with the lowest bit set, passed through O.u_2.d; the Integer argument only
+        // changedFlags with the lowest bit set, passed through updateChangedFlags; the Integer argument only
         // has to pass its cast.
         int $changed = this.changedFlags | 1;
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);

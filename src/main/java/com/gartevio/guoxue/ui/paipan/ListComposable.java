@@ -33,7 +33,7 @@ public final class ListComposable implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         // Fields are passed positionally in constructor order, spacing first, and bit 0 of
-        // $changed is set before the flags go through O.u_2.d.
+        // $changed is set before the flags go through updateChangedFlags.
         PaipanComposablesKt.SelectableChipRow(this.spacing, this.$index, this.onSelect, this.value, this.padding, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class NavComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
-        // In both branches bit 0 of $changed is set before it goes through O.u_2.d.
+        // In both branches bit 0 of $changed is set before it goes through updateChangedFlags.
         switch (this.$variant) {
             case 0:
                 PaipanSettingsKt.PaipanSettingsScreen((NavActions) this.$onBack, this.$auxiliaryStars, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

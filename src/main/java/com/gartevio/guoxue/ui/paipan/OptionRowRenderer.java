@@ -39,7 +39,7 @@ public final class OptionRowRenderer implements Function2 {
         Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
         // The local $default holds changedFlags, not defaultMask; with its lowest bit set it goes
-        // through O.u_2.d and becomes the $changed argument.
+        // through updateChangedFlags and becomes the $changed argument.
         int $default = this.changedFlags;
         int changedOwn = $default | 1;
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changedOwn);

@@ -1,6 +1,6 @@
 /*
  * On a(), it builds a calendar from the list with ZiweiClassicScreensKt.liuCalendar and passes the
- * list, callback, index and that calendar to updateParams, then returns r_2.a.
+ * list, callback, index and that calendar to updateParams, then returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.paipan;
 

@@ -1,7 +1,7 @@
 /*
  * Wraps one call to PaipanResultScreenKt.PaipanResultScreen as a two-argument callback: e() casts
- * its first argument to O.k_2 and forwards the stored request, cache key, navigator and index.
- * $$changed is given its lowest bit through O.u_2.d, $$default is passed as stored, and the second
+ * its first argument to Composer and forwards the stored request, cache key, navigator and index.
+ * $$changed is given its lowest bit through updateChangedFlags, $$default is passed as stored, and the second
  * argument is ignored.
  */
 package com.gartevio.guoxue.ui.paipan;

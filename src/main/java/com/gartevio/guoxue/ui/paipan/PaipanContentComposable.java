@@ -29,7 +29,7 @@ public final class PaipanContentComposable implements Function2 {
         Composer composer2 = (Composer) composer;
         switch (variant) {
             case 0:
-                // Both branches set bit 0 of $changed before the flags go through O.u_2.d, and the
+                // Both branches set bit 0 of $changed before the flags go through updateChangedFlags, and the
                 // second argument of e is ignored.
                 PaipanComposablesKt.ContentContainer(this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;

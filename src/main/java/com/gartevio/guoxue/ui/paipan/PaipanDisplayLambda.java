@@ -1,8 +1,8 @@
 /*
  * Packs two composable calls into one two-argument callback: the constructor chosen sets $classId,
  * and e() uses it to forward the stored values either to RuleListKt.ruleRow or to
- * OptionDropdownKt.OptionDropdown. In both branches e() casts its first argument to O.k_2, ignores
- * the second, and passes $$changed with its lowest bit set through O.u_2.d.
+ * OptionDropdownKt.OptionDropdown. In both branches e() casts its first argument to Composer, ignores
+ * the second, and passes $$changed with its lowest bit set through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.paipan;
 

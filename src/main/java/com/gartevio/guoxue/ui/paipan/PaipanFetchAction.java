@@ -1,6 +1,6 @@
 /*
  * When run, reads the id of the DlrRecordItem, clears titleState, and launches a
- * DaliurenRecordDeleteEffect through k4.e_2.b on the kotlinx.coroutines.CoroutineScope. The effect receives the id, the
+ * DaliurenRecordDeleteEffect through BuildersKt.launch on the kotlinx.coroutines.CoroutineScope. The effect receives the id, the
  * result and index holders, and the Android Context.
  */
 package com.gartevio.guoxue.ui.paipan;

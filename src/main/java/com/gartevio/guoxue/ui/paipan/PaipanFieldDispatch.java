@@ -1,6 +1,6 @@
 /*
  * Calls PaipanSectionsKt.drawLabelText with the stored title, count, flag and time when e runs,
- * then returns r_2.a.
+ * then returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -37,8 +37,8 @@ public final class PaipanFieldDispatch implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // mask has its lowest bit set and goes through u_2.d, while extra is passed unchanged
-        // after it. With mask 0 and extra 3, u_2.d receives 1 and drawLabelText receives 3 last.
+        // mask has its lowest bit set and goes through updateChangedFlags, while extra is passed unchanged
+        // after it. With mask 0 and extra 3, updateChangedFlags receives 1 and drawLabelText receives 3 last.
         // changedArg is only checked through getClass and otherwise unused.
         PaipanSectionsKt.drawLabelText(this.title,
                 this.count,

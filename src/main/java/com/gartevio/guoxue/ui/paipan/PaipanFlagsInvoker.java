@@ -34,7 +34,7 @@ public final class PaipanFlagsInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is always ORed into the stored changed value before O.u_2.d, so changed 6 goes in
+        // Bit 1 is always ORed into the stored changed value before updateChangedFlags, so changed 6 goes in
         // as 7; defaults is passed through as given.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.ToggleRow(this.selected, this.startValue, this.endValue, this.enabled, this.onChange, composer, updatedFlags, this.defaults);

@@ -1,6 +1,6 @@
 /*
- * Renders PaipanScreen2.ToolScreen for a DivinationMode with the NavActions, the k_2 composer and
- * u_2.d of the mask with its lowest bit set, then returns r_2.a.
+ * Renders PaipanScreen2.ToolScreen for a DivinationMode with the NavActions, the Composer and
+ * updateChangedFlags of the mask with its lowest bit set, then returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.paipan;
 

@@ -1,7 +1,7 @@
 /*
  * Wraps BaziNotesSectionKt.NoteTextField as a two-argument callback: e() casts its first argument
- * to O.k_2 and forwards the label, unit, float range bounds and change callback, with $$changed
- * given its lowest bit through O.u_2.d.
+ * to Composer and forwards the label, unit, float range bounds and change callback, with $$changed
+ * given its lowest bit through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.paipan;
 

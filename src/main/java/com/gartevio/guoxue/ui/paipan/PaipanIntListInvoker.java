@@ -33,7 +33,7 @@ public final class PaipanIntListInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is always ORed into changed before O.u_2.d, so 4 becomes 5; defaults is passed
+        // Bit 1 is always ORed into changed before updateChangedFlags, so 4 becomes 5; defaults is passed
         // after the flags as stored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.SelectableTabRow(this.items, this.selectedIndex, this.onSelect, this.extraValue, composer, updatedFlags, this.defaults);

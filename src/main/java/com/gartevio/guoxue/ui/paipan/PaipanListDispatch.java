@@ -1,7 +1,7 @@
 /*
  * Carries every argument of PaipanSectionsKt.LabeledColumnRow and replays the call with them when
- * e is invoked with a k_2 composer, then returns r_2.a. The three trailing ints are treated
- * differently: flags gets its lowest bit set and goes through u_2.d, modifier goes through u_2.d
+ * e is invoked with a Composer, then returns Unit.INSTANCE. The three trailing ints are treated
+ * differently: flags gets its lowest bit set and goes through updateChangedFlags, modifier goes through updateChangedFlags
  * unchanged, and padding is passed as stored.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -71,7 +71,7 @@ public final class PaipanListDispatch implements Function2 {
         ((Integer) changedArg).getClass();
         int newFlags =
                 RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // Unlike flags, modifier is not OR-ed with 1. With both stored as 6, u_2.d receives 7 for
+        // Unlike flags, modifier is not OR-ed with 1. With both stored as 6, updateChangedFlags receives 7 for
         // flags and 6 for modifier.
         int newModifier = RecomposeScopeImplKt.updateChangedFlags(this.modifier);
         PaipanSectionsKt.LabeledColumnRow(this.title,

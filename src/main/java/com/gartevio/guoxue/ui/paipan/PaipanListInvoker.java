@@ -32,7 +32,7 @@ public final class PaipanListInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is always ORed into changed before O.u_2.d, so 2 becomes 3; defaults is passed
+        // Bit 1 is always ORed into changed before updateChangedFlags, so 2 becomes 3; defaults is passed
         // unchanged after the flags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.VerticalCharColumn(this.items, this.startSize, this.endSize, this.enabled, composer, updatedFlags, this.defaults);

@@ -1,7 +1,7 @@
 /*
  * Wraps PaipanComposablesKt.NavigationScreen as a two-argument callback: e() casts its first
- * argument to O.k_2 and forwards the name, navigator, items, usage set and the two stored
- * callbacks, with $$changed given its lowest bit through O.u_2.d.
+ * argument to Composer and forwards the name, navigator, items, usage set and the two stored
+ * callbacks, with $$changed given its lowest bit through updateChangedFlags.
  */
 package com.gartevio.guoxue.ui.paipan;
 

@@ -1,7 +1,7 @@
 /*
  * Captures every argument of PaipanComposablesKt.TopBarWithSelectableList, namely title, click
  * callback, item list, selected set, two floats and a long, so that the call can be replayed later
- * through e with whatever O.k_2 instance it receives.
+ * through e with whatever Composer instance it receives.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -40,7 +40,7 @@ public final class PaipanPanelComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
-        // Only the first flag word has bit 0 set and goes through O.u_2.d; $changed1 is passed as
+        // Only the first flag word has bit 0 set and goes through updateChangedFlags; $changed1 is passed as
         // stored, and the list and set are handed over as the same objects the constructor got.
         PaipanComposablesKt.TopBarWithSelectableList(this.$title, this.$onClick, this.items, this.selected, this.$weight, this.$weight2, this.key, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
- * Stores the arguments for PaipanSectionsKt.showColumnRow, and when e runs with a k_2 composer it
- * calls showColumnRow with them and returns r_2.a. It carries the same leading nine values as
+ * Stores the arguments for PaipanSectionsKt.showColumnRow, and when e runs with a Composer it
+ * calls showColumnRow with them and returns Unit.INSTANCE. It carries the same leading nine values as
  * PaipanListDispatch, but only one trailing int, mask, and no second callback or visibility flag.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -54,8 +54,8 @@ public final class PaipanPanelDispatch implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The composer and u_2.d of the mask with its lowest bit set come last, after onChange, so
-        // for a mask of 0 u_2.d receives 1. The Integer argument is unboxed only as a type check
+        // The composer and updateChangedFlags of the mask with its lowest bit set come last, after onChange, so
+        // for a mask of 0 updateChangedFlags receives 1. The Integer argument is unboxed only as a type check
         // and otherwise ignored.
         PaipanSectionsKt.showColumnRow(this.title,
                 this.items,

@@ -1,6 +1,6 @@
 /*
  * On a(), it calls ZiweiClassicScreensKt.adjustLiuTime with count, items, callback, offset and a
- * fixed step of -1, then returns r_2.a.
+ * fixed step of -1, then returns Unit.INSTANCE.
  */
 package com.gartevio.guoxue.ui.paipan;
 

@@ -31,7 +31,7 @@ public final class PaipanSlotInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 1 is always set before O.u_2.d, so a stored changed of 0 becomes 1 and 4 becomes 5;
+        // Bit 1 is always set before updateChangedFlags, so a stored changed of 0 becomes 1 and 4 becomes 5;
         // unlike the other invokers, there is no defaults argument after it.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanSettingsKt2.RuleSettingsContent(this.firstValue, this.secondValue, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, updatedFlags);

@@ -37,7 +37,7 @@ public final class PaipanStringInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is always ORed into changed before O.u_2.d, so a stored 0 goes in as 1; there is
+        // Bit 1 is always ORed into changed before updateChangedFlags, so a stored 0 goes in as 1; there is
         // no defaults argument for this call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaipanComposablesKt.PersonInfoCard(this.firstText, this.secondText, this.thirdText, this.fourthText, this.content, this.fifthText, this.sixthText, this.footer, composer, updatedFlags);

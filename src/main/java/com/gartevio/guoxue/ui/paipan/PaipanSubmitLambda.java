@@ -1,6 +1,6 @@
 /*
  * Stores the arguments for PaipanScreenKt.PaipanScreen and calls it when invoked with two
- * arguments. It casts the first to O.k_2 and requires the second to be an Integer.
+ * arguments. It casts the first to Composer and requires the second to be an Integer.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -41,7 +41,7 @@ public final class PaipanSubmitLambda implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
-        // Bit 0 of changedFlags is set before O.u_2.d, so 10 becomes 11.
+        // Bit 0 of changedFlags is set before updateChangedFlags, so 10 becomes 11.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // flagA and flagB are passed in the order they were stored, so swapping them at
         // construction swaps them in the call.

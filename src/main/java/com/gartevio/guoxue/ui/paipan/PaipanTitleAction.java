@@ -1,6 +1,6 @@
 /*
  * Replays a call to ClassicsReadScreenKt.ClassicsReadScreen with two stored ints and the
- * NavActions, passing the first invocation argument on as O.k_2.
+ * NavActions, passing the first invocation argument on as Composer.
  */
 package com.gartevio.guoxue.ui.paipan;
 
@@ -32,7 +32,7 @@ public final class PaipanTitleAction implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        // Bit 0 is forced on, so a stored 2 reaches O.u_2.d as 3.
+        // Bit 0 is forced on, so a stored 2 reaches updateChangedFlags as 3.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ClassicsReadScreenKt.ClassicsReadScreen(this.titleRes, this.subtitleRes, this.nav, composer, updated);
         return Unit.INSTANCE;

@@ -49,15 +49,14 @@ public final class SubmitChartRequestAction implements Function0 {
         mutableList.add(new kotlin.Pair("calendar", "0"));
         mutableList.add(new kotlin.Pair("leap", "0"));
         // Pairs are appended in a fixed order, which is the order encodeParams receives them; int
-        // states are read with c() and written as decimal text, for example a year of 1990 becomes
+        // states are read with getIntValue() and written as decimal text, for example a year of 1990 becomes
         // "1990".
         mutableList.add(new kotlin.Pair("year", String.valueOf(this.year$delegate.getIntValue())));
         mutableList.add(new kotlin.Pair("month", String.valueOf(this.month$delegate.getIntValue())));
         mutableList.add(new kotlin.Pair("day", String.valueOf(this.$day$delegate.getIntValue())));
         mutableList.add(new kotlin.Pair("hour", String.valueOf(this.hour$delegate.getIntValue())));
         mutableList.add(new kotlin.Pair("minute", String.valueOf(this.minute$delegate.getIntValue())));
-        // name and gui_mode are added as pairs directly, while the other keys go through A0.M_2.s
-        // with key, value and list.
+        // Every key, name and gui_mode included, is added as a Pair of key and value.
         mutableList.add(new kotlin.Pair("name", (String) this.name$delegate.getValue()));
         mutableList.add(new kotlin.Pair("sex", "1"));
         mutableList.add(new kotlin.Pair("event", ""));

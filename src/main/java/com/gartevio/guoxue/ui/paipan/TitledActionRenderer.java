@@ -33,7 +33,7 @@ public final class TitledActionRenderer implements Function2 {
         Composer $composer = (Composer) composer;
         ((Integer) changed).intValue();
         int $changed = this.changedFlags | 1;
-        // The flags get their lowest bit set and go through O.u_2.d; the incoming Integer argument
+        // The flags get their lowest bit set and go through updateChangedFlags; the incoming Integer argument
         // only has to pass its cast.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);
         ArchivePickerKt.FilterChip(this.label, this.index, this.enabled, this.onClick, $composer, $dirty);

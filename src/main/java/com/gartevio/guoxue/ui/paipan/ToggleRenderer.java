@@ -26,7 +26,7 @@ public final class ToggleRenderer implements Function2 {
     public final Object invoke(Object it, Object changedIt) {
         Composer $composer = (Composer) it;
         ((Integer) changedIt).intValue();
-        // changedFlags with the lowest bit set, passed through O.u_2.d; the Integer passed to e
+        // changedFlags with the lowest bit set, passed through updateChangedFlags; the Integer passed to e
         // only has to pass its cast.
         int $changed = this.changedFlags | 1;
         int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed);

@@ -1,6 +1,6 @@
 /*
  * Edits one CaseFilter list held in state. A $downloadMode of 0 edits the ganZhi set, and any
- * other value edits the shenSha set. $excluded picks between N3.D_2.J and N3.D_2.L for the edit.
+ * other value edits the shenSha set. $excluded picks between SetsKt.plus and SetsKt.minus for the edit.
  */
 package com.gartevio.guoxue.ui.paipan;
 

@@ -30,7 +30,7 @@ public final class PlayerContentBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only flags has bit 0 forced on before O.u_2.d; extra is passed unchanged as the last
+        // Only flags has bit 0 forced on before updateChangedFlags; extra is passed unchanged as the last
         // argument.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlayerControls.PlayerContent(this.enabled, this.style, this.state, composer, changedFlags, this.extra);

@@ -31,7 +31,7 @@ public final class PlayerFloatBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of flags is forced on before O.u_2.d, so 0 becomes 1 and 4 becomes 5; extra is
+        // Bit 0 of flags is forced on before updateChangedFlags, so 0 becomes 1 and 4 becomes 5; extra is
         // passed through as it is.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SeekableProgressBarKt.SkipButton(this.enabled, this.action, this.value, composer, changedFlags, this.extra);

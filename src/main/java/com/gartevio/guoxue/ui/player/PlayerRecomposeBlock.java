@@ -26,7 +26,7 @@ public final class PlayerRecomposeBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is always set before the flags go through O.u_2.d, so a stored value of 6 is
+        // Bit 0 is always set before the flags go through updateChangedFlags, so a stored value of 6 is
         // passed in as 7.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlayerControls.Controls(this.enabled, this.content, composer, changedFlags);

@@ -47,7 +47,7 @@ public final class StudyContentBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // extra is left unchanged; only flags has bit 0 set before O.u_2.d, so 8 becomes 9.
+        // extra is left unchanged; only flags has bit 0 set before updateChangedFlags, so 8 becomes 9.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StudyComposablesKt.StudyItemCard(this.title, this.subtitle, this.body, this.footer, this.onClick, this.label, this.onLongClick, this.style, composer, changedFlags, this.extra);
         Unit result = Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class StudyDataBlock implements Function2 {
                 Unit result = Unit.INSTANCE;
                 return result;
             default:
-                // Flags are handled as in the first branch: bit 0 is forced on before O.u_2.d.
+                // Flags are handled as in the first branch: bit 0 is forced on before updateChangedFlags.
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CertificateScreenKtKt.CertCard((CertItem) this.data, this.enabled, this.action, composer, changedFlags2);
                 Unit result2 = Unit.INSTANCE;

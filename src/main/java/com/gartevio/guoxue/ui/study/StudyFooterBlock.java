@@ -78,7 +78,7 @@ public final class StudyFooterBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set on flags alone; extra is the second flag int and goes through O.u_2.d
+        // Bit 0 is set on flags alone; extra is the second flag int and goes through updateChangedFlags
         // unchanged. So flags 0 and extra 4 arrive as the results for 1 and 4.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.extra);

@@ -111,7 +111,7 @@ public final class StudyPanelBlock implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Four flag ints are prepared, and only changedFlags has bit 0 forced on. A stored 16
-        // reaches O.u_2.d as 17, while changedFlags1 to changedFlags3 pass through as stored.
+        // reaches updateChangedFlags as 17, while changedFlags1 to changedFlags3 pass through as stored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);

@@ -91,7 +91,7 @@ public final class StudyScreenBlock implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first of the three flag ints has bit 0 forced on: a stored changedFlags of 2
-        // reaches O.u_2.d as 3, while changedFlags1 and changedFlags2 go in exactly as stored.
+        // reaches updateChangedFlags as 3, while changedFlags1 and changedFlags2 go in exactly as stored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);

@@ -1,6 +1,6 @@
 /*
  * Stores the arguments of AppMatrixScreenKt.AppCard plus two flag words, and e replays them with
- * the composer. The arguments are a DensityScale, four strings, a long, a boolean and a Z3.a_2
+ * the composer. The arguments are a DensityScale, four strings, a long, a boolean and a Function0
  * handler. Only $$changed is transformed; $$default travels unchanged to the end of the argument
  * list.
  */

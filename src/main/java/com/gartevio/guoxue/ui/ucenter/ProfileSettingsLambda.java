@@ -44,7 +44,7 @@ public final class ProfileSettingsLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        // Bit 0 is forced on before O.u_2.d sees the flags, so a stored 4 goes in as 5 while a
+        // Bit 0 is forced on before updateChangedFlags sees the flags, so a stored 4 goes in as 5 while a
         // stored 5 stays 5.
         final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MessageCenterKt.messageListState(this.$enabled, this.$title, this.$content, this.$selectedOption, this.$disabledOptions, this.$optionContent, this.$checked, this.$enabledOptions, this.$onOptionSelected, composerState, updatedFlags);

@@ -1,5 +1,5 @@
 /*
- * Forwards two strings, a boolean, two longs and a Z3.a_2 handler to
+ * Forwards two strings, a boolean, two longs and a Function0 handler to
  * AccountSettingsKt.SettingsItem on every e call. The composer, the adjusted $$changed flags and
  * the $$default word go along with them.
  */

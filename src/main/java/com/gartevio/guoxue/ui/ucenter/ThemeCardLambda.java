@@ -40,7 +40,7 @@ public final class ThemeCardLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         final Composer composerState = (Composer) composer;
         ((Integer) changed).intValue();
-        // ORing in 1 means a stored 0 reaches O.u_2.d as 1.
+        // ORing in 1 means a stored 0 reaches updateChangedFlags as 1.
         final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WrongbookScreenKt.QuestionCard(this.$canEdit, this.$question, this.$answerModeText, this.$checked, this.$enabled, this.$onCheckedChange, this.$onDelete, composerState, updatedFlags);
         return Unit.INSTANCE;
