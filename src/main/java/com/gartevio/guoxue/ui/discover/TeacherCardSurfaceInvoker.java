@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverInvoker6 implements Function2 {
+public final class TeacherCardSurfaceInvoker implements Function2 {
     public final TeacherDetailData teacher;
     public final boolean enabled;
     public final int index;
@@ -22,7 +22,7 @@ public final class DiscoverInvoker6 implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public DiscoverInvoker6(TeacherDetailData teacher, boolean enabled, int index, Function0 onOpenVideo,
+    public TeacherCardSurfaceInvoker(TeacherDetailData teacher, boolean enabled, int index, Function0 onOpenVideo,
             androidx.compose.ui.Modifier modifier, int changed) {
         this.teacher = teacher;
         this.enabled = enabled;

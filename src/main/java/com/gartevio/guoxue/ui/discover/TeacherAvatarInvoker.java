@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.Teacher;
 
-public final class DiscoverInvoker7 implements Function2 {
+public final class TeacherAvatarInvoker implements Function2 {
     public final Teacher teacher;
     public final float size;
     public final int changed;
 
-    public DiscoverInvoker7(Teacher teacher, float size, int changed) {
+    public TeacherAvatarInvoker(Teacher teacher, float size, int changed) {
         this.teacher = teacher;
         this.size = size;
         this.changed = changed;

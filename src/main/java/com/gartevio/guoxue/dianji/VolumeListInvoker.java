@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Set;
 
-public final class ComposableInvoker5 implements Function2 {
+public final class VolumeListInvoker implements Function2 {
     public final List items;
     public final Set keys;
     public final int flags;
@@ -24,7 +24,7 @@ public final class ComposableInvoker5 implements Function2 {
 
     public final int extraFlags;
 
-    public ComposableInvoker5(List list, Set keys, int i, Function1 valueCallback, Function2 function2, int i4) {
+    public VolumeListInvoker(List list, Set keys, int i, Function1 valueCallback, Function2 function2, int i4) {
         this.items = list;
         this.keys = keys;
         this.flags = i;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.gartevio.guoxue.data.TeacherDetailData;
 
-public final class DiscoverInvoker5 implements Function2 {
+public final class IntroSectionInvoker implements Function2 {
     public final TeacherDetailData teacher;
     public final boolean enabled;
     public final int index;
@@ -23,7 +23,7 @@ public final class DiscoverInvoker5 implements Function2 {
     public final Function0 onOpenVideo;
     public final int changed;
 
-    public DiscoverInvoker5(TeacherDetailData teacher, boolean enabled, int index, boolean selected,
+    public IntroSectionInvoker(TeacherDetailData teacher, boolean enabled, int index, boolean selected,
             Function0 onOpenCourse, Function0 onOpenVideo, int changed) {
         this.teacher = teacher;
         this.enabled = enabled;
