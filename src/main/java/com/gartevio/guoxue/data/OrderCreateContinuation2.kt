@@ -3,4 +3,4 @@
  */
 package com.gartevio.guoxue.data
 
-suspend fun orderCreateContinuation2(planId: Int, channel: String, couponId: Int?) = OrderRepo.api.createOrder(planId, channel, couponId?.takeIf { it > 0 })
+suspend fun createOrder(planId: Int, channel: String, couponId: Int?) = OrderRepo.api.createOrder(planId, channel, couponId?.takeIf { it > 0 })

@@ -12,7 +12,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.gartevio.guoxue.data.NetworkRequester
-import com.gartevio.guoxue.data.orderCreateContinuation2
+import com.gartevio.guoxue.data.createOrder
 import com.gartevio.guoxue.data.orderDetail
 import com.gartevio.guoxue.data.OrderItem
 import com.gartevio.guoxue.data.OrderPayment
@@ -32,7 +32,7 @@ suspend fun submitOrder(
     try {
         // 1) 创建订单(携带选中的优惠券)
         val create = NetworkRequester.callSafely {
-            orderCreateContinuation2(
+            createOrder(
                 planId,
                 channel.value.code,
                 selectedCouponId.value.takeIf { it > 0 }
