@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverCallbackAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object f$0;
     public final int f$1;
 
@@ -21,14 +21,14 @@ public final class DiscoverCallbackAction implements Function0 {
      * navActions) pushes TeacherDetail(5), while (5, 0, callback) calls callback with 5.
      */
     public DiscoverCallbackAction(int i, int i2, Object obj) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.f$0 = obj;
         this.f$1 = i;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 int value = this.f$1;
                 ((Function1) this.f$0).invoke(Integer.valueOf(value));

@@ -1,6 +1,6 @@
 /*
  * Wraps a Function1 and a MingshiItem so that a call with no arguments forwards the item to the
- * function and returns Unit. Both switch cases make the same call, so $r8$classId does not change
+ * function and returns Unit. Both switch cases make the same call, so kind does not change
  * the result, and the function runs once per call.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverInvokeAction0 implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function1 f$0;
     public final MingshiItem f$1;
 
     public DiscoverInvokeAction0(Function1 function1, MingshiItem mingshiItem, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = function1;
         this.f$1 = mingshiItem;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.f$0.invoke(this.f$1);
                 return Unit.INSTANCE;

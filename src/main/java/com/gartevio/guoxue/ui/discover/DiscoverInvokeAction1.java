@@ -1,6 +1,6 @@
 /*
  * Forwards a captured MingshiItem to a captured Function1 each time it is called with no
- * arguments, then returns Unit. Both cases of the $r8$classId switch make the same call, so any id
+ * arguments, then returns Unit. Both cases of the kind switch make the same call, so any id
  * behaves the same way.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverInvokeAction1 implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function1 f$0;
     public final MingshiItem f$1;
 
     public DiscoverInvokeAction1(Function1 function1, MingshiItem mingshiItem, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = function1;
         this.f$1 = mingshiItem;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.f$0.invoke(this.f$1);
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DiscoverStringLambda implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Modifier f$0;
     public final String f$1;
     public final int f$2;
@@ -22,7 +22,7 @@ public final class DiscoverStringLambda implements Function2 {
      * The mask is the third parameter and the id the last; f$2 holds the mask used by both cases.
      */
     public DiscoverStringLambda(String str, Modifier modifier, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.f$0 = modifier;
         this.f$1 = str;
         this.f$2 = i;
@@ -31,7 +31,7 @@ public final class DiscoverStringLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int $dirty;
-        int $changed = this.$r8$classId;
+        int $changed = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch ($changed) {

@@ -1,5 +1,5 @@
 /*
- * Calls a captured Function1 with a constant chosen by $r8$classId: 0, 1, null, false, 1 again, or
+ * Calls a captured Function1 with a constant chosen by kind: 0, 1, null, false, 1 again, or
  * a fixed string for id 5 and above. The Function1 is raw, so the caller must pair each id with a
  * callback that accepts that constant's type, and a mismatch only surfaces inside the callback.
  */
@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverValueAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function1 f$0;
 
     public DiscoverValueAction(Function1 function1, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = function1;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // The int literals are boxed to Integer, and false to Boolean, before being
                 // passed.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DisplayModeAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final boolean pro;
     /**
      * Holds a MutableState of Boolean in shape 0 and a Function1 in shape 1.
@@ -20,20 +20,20 @@ public final class DisplayModeAction implements Function0 {
     public final Object target;
 
     public DisplayModeAction(MutableState mutableState, boolean z) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.pro = z;
         this.target = mutableState;
     }
 
     public DisplayModeAction(Function1 function1, boolean z) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.target = function1;
         this.pro = z;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 BaziSettings.ChartSettings mode = BaziSettings.ChartSettings.PRO_DISPLAY;
                 // For example, pro=false replaces the default PRO_DISPLAY with BASIC_DISPLAY.

@@ -1,6 +1,6 @@
 /*
  * Stores the arguments of one of two composable calls and replays them when Compose invokes it
- * with a Composer, so the call can run again with the same inputs. $r8$classId is set by the
+ * with a Composer, so the call can run again with the same inputs. kind is set by the
  * constructor that was used and selects the target. A value of 0 calls
  * CaseFilterPanel.OptionGroup, and any other value calls CertificateScreenKt.CertPage. The
  * Object-typed fields are shared by both shapes and hold different types in each, so each branch
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class PaipanScreenContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     /**
      * Holds an Integer in the CertPage shape and a Function0 in the OptionGroup shape.
      */
@@ -46,7 +46,7 @@ public final class PaipanScreenContent implements Function2 {
      * CertPage shape. The List goes into items and the Integer goes into action.
      */
     public PaipanScreenContent(NavActions navActions, List list, boolean z, String str, Integer num, Function1 function1, int i) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.navigator = navActions;
         this.items = list;
         this.enabled = z;
@@ -61,7 +61,7 @@ public final class PaipanScreenContent implements Function2 {
      * the field names do not match the contents here.
      */
     public PaipanScreenContent(String str, ArrayList arrayList, Modifier modifier, boolean z, Function0 function0, Function1 function1, int i) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.title = str;
         this.navigator = arrayList;
         this.items = modifier;
@@ -73,7 +73,7 @@ public final class PaipanScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();

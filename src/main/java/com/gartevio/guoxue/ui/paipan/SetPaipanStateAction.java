@@ -1,5 +1,5 @@
 /*
- * Stores a value into one MutableState, chosen by $r8$classId, and always returns Unit. Several
+ * Stores a value into one MutableState, chosen by kind, and always returns Unit. Several
  * ids store the same value: 0, 2 and 3 store TRUE, 1 and 10 store FALSE, and 6 and 7 store
  * "minute". Ids 4, 5 and the default go through helper setters in other screen files. Any id above
  * 12 calls ProfileExtraScreensKt.setFlagState with true.
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetPaipanStateAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     /**
      * Must hold the type that the chosen id writes or reads: a Boolean, a String, a ScheduleFilter
      * or a NoteItem.
@@ -23,14 +23,14 @@ public final class SetPaipanStateAction implements Function0 {
     public final MutableState $state;
 
     public SetPaipanStateAction(int i, MutableState mutableState) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.$state = mutableState;
     }
 
     @Override
     public final Object invoke() {
         MutableState mutableState = this.$state;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

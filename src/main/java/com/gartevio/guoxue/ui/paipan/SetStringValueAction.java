@@ -1,5 +1,5 @@
 /*
- * Writes its fixed text into a MutableState when invoked. Both $r8$classId branches perform the
+ * Writes its fixed text into a MutableState when invoked. Both kind branches perform the
  * same store, so the id given to the constructor does not change the result.
  */
 package com.gartevio.guoxue.ui.paipan;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetStringValueAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final String text;
     public final MutableState valueState;
 
@@ -17,14 +17,14 @@ public final class SetStringValueAction implements Function0 {
      * Any int id is accepted, and every value leads to the same write.
      */
     public SetStringValueAction(String str, MutableState mutableState, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.text = str;
         this.valueState = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // The text was captured at construction, so each call stores that same string
                 // again.
