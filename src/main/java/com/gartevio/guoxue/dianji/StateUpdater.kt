@@ -38,8 +38,7 @@ class StateUpdater(
             0 -> state.value = value as TextFieldValue
             1 -> state.value = value as String
             2 -> {
-                val q0 = (value as String).take(20)
-                state.value = q0
+                state.value = (value as String).take(20)
             }
             3 -> {
                 val index = value as Int
@@ -60,9 +59,9 @@ class StateUpdater(
             6 -> {
                 val view = value as PlayerView
                 ControllerHoldManager.setControllerHeld(view, KeepScreenOnHolder.isHeld())
-                // A null state is not "living", so it yields 0; findViewById results are
+                // A null state is not "living", so it yields VISIBLE; findViewById results are
                 // null-checked, so absent ids are skipped.
-                val visibility = if ("living" == state.value as String?) (8) else 0
+                val visibility = if ("living" == state.value as String?) View.GONE else View.VISIBLE
                 view.findViewById<View>(2131165272)?.visibility = visibility
                 view.findViewById<View>(2131165270)?.visibility = visibility
                 view.findViewById<View>(2131165250)?.visibility = visibility
@@ -84,15 +83,13 @@ class StateUpdater(
                 state.value = on
                 // The !! throws NullPointerException if no domain key is found, and by then the
                 // state has already been set.
-                val dfsKey = LegacyRuleKeys.toDomainKey("dfs")!!
-                BaziPrefs.putPrefBoolean(dfsKey, on)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("dfs")!!, on)
             }
             12 -> {
                 val on = value as Boolean
-                val mingGongKey = LegacyRuleKeys.toDomainKey("minggong_shengong")!!
                 // The preference is written before the state, so a failure here leaves the state
                 // unchanged.
-                BaziPrefs.putPrefBoolean(mingGongKey, on)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("minggong_shengong")!!, on)
                 state.value = on
             }
             13 -> {
@@ -100,14 +97,12 @@ class StateUpdater(
                 // read back and persisted.
                 state.value = (value as Int) == 0
                 val on = state.value as Boolean
-                val mingGongKey = LegacyRuleKeys.toDomainKey("minggong_shengong")!!
-                BaziPrefs.putPrefBoolean(mingGongKey, on)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("minggong_shengong")!!, on)
             }
             14 -> {
                 state.value = (value as Int) == 0
                 val on = state.value as Boolean
-                val dfsKey = LegacyRuleKeys.toDomainKey("dfs")!!
-                BaziPrefs.putPrefBoolean(dfsKey, on)
+                BaziPrefs.putPrefBoolean(LegacyRuleKeys.toDomainKey("dfs")!!, on)
             }
             15 -> {
                 val on = value as Boolean
@@ -125,8 +120,7 @@ class StateUpdater(
             19 -> {
                 // As in kinds 2, 20 and 21, the string is cut with take before storing, each
                 // kind with its own first argument.
-                val q19 = (value as String).take(64)
-                state.value = q19
+                state.value = (value as String).take(64)
             }
             20 -> state.value = (value as String).take(12)
             21 -> state.value = (value as String).take(10)
@@ -134,14 +128,8 @@ class StateUpdater(
             23 -> state.value = value as PlayerStage
             24 -> state.value = value as Boolean
             25 -> state.value = value as Boolean
-            26 -> {
-                val filter = value as ScheduleFilter
-                state.value = filter
-            }
-            27 -> {
-                val s = value as String
-                state.value = s
-            }
+            26 -> state.value = value as ScheduleFilter
+            27 -> state.value = value as String
             else -> state.value = value as String
         }
         return Unit
