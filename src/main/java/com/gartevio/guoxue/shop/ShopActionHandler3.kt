@@ -13,8 +13,8 @@ class ShopActionHandler3(private val context: Context, private val kind: Int) :
     override fun invoke() {
         when (this.kind) {
             // A duration of 0 equals Toast.LENGTH_SHORT.
-            0 -> Toast.makeText(this.context, "功能开发中", 0).show()
-            1 -> Toast.makeText(this.context, "交易功能即将上线", 0).show()
+            0 -> Toast.makeText(this.context, "功能开发中", Toast.LENGTH_SHORT).show()
+            1 -> Toast.makeText(this.context, "交易功能即将上线", Toast.LENGTH_SHORT).show()
             else -> openUrl(this.context, "https://www.helpdesk.example/help")
         }
     }

@@ -14,7 +14,7 @@ class ToastMessageHandler(
     override fun invoke(msg: String?) {
         when (this.kind) {
             0 -> StatusViews.showToast(this.context, msg!!)
-            else -> Toast.makeText(this.context, msg, 0).show()
+            else -> Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show()
         }
     }
 }

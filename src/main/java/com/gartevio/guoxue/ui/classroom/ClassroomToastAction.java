@@ -26,7 +26,7 @@ public final class ClassroomToastAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // The duration argument 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.$ctx, "报名请联系客服(9:00-21:00)", 0).show();
+                Toast.makeText(this.$ctx, "报名请联系客服(9:00-21:00)", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 1:
                 DaliurenRecordsScreenKt.showToast(this.$ctx, "更多操作开发中,敬请期待");

@@ -49,7 +49,7 @@ suspend fun courseJoin(
             "\u52a0\u5165\u6210\u529f"
         }
     }
-    Toast.makeText(context, joinMessage, 0).show()
+    Toast.makeText(context, joinMessage, Toast.LENGTH_SHORT).show()
     // Reloading only after success means a failed join never triggers extra requests.
     if (result.isSuccess) {
         loadCourseData(

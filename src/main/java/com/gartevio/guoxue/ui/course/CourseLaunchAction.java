@@ -97,10 +97,10 @@ public final class CourseLaunchAction implements Function0 {
                 // Reached only when both sources gave 0. The stored message wins over the fixed
                 // text, and duration 0 is Toast.LENGTH_SHORT.
                 if ((String) this.$errorText.getValue() != null) {
-                    Toast.makeText(this.$context, (String) this.$errorText.getValue(), 0).show();
+                    Toast.makeText(this.$context, (String) this.$errorText.getValue(), Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Toast.makeText(this.$context, "该课程暂无课时", 0).show();
+                Toast.makeText(this.$context, "该课程暂无课时", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2:

@@ -65,10 +65,10 @@ public final class CourseRemoveAction implements Function0 {
                     }
                     // Duration 0 is Toast.LENGTH_SHORT; the message says the course can be
                     // restored from the quit list, and then the screen is popped.
-                    Toast.makeText((Context) obj, "已从我的课程列表移出,可在「已退出」里恢复", 0).show();
+                    Toast.makeText((Context) obj, "已从我的课程列表移出,可在「已退出」里恢复", Toast.LENGTH_SHORT).show();
                     this.navigator.getPop().invoke();
                 } else {
-                    Toast.makeText((Context) obj, "该课时没有关联的课程,无法移出", 0).show();
+                    Toast.makeText((Context) obj, "该课时没有关联的课程,无法移出", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -67,7 +67,7 @@ public final class DiscoverItemClickAction implements Function0 {
                 // Index 2 only shows a not-yet-available message; any other index is passed to k
                 // of the held MutableIntState.
                 if (i2 == 2) {
-                    Toast.makeText((Context) obj2, "四柱起课开发中,敬请期待", 0).show();
+                    Toast.makeText((Context) obj2, "四柱起课开发中,敬请期待", Toast.LENGTH_SHORT).show();
                 } else {
                     ((MutableIntState) obj).setIntValue(i2);
                 }

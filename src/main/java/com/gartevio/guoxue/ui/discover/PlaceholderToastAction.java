@@ -29,11 +29,11 @@ public final class PlaceholderToastAction implements Function0 {
         Context context = this.context;
         switch (i) {
             case 0:
-                Toast.makeText(context, "关注功能筹备中", 0).show();
+                Toast.makeText(context, "关注功能筹备中", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 lands here.
-                Toast.makeText(context, "这颗圆钮稿面只画了图形、没标用途,已记入待确认清单", 0).show();
+                Toast.makeText(context, "这颗圆钮稿面只画了图形、没标用途,已记入待确认清单", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

@@ -26,10 +26,10 @@ public final class ShareToastAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Toast.makeText(context, "二维码分享筹备中", 0).show();
+                Toast.makeText(context, "二维码分享筹备中", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
-                Toast.makeText(context, "参数设置开发中,敬请期待", 0).show();
+                Toast.makeText(context, "参数设置开发中,敬请期待", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

@@ -75,7 +75,7 @@ public final class VerifyCodeAction implements Function0 {
                         if (((String) codeState.getValue()).length() < 4) {
                             // Input of three characters or fewer, e.g. "123", stops here after a
                             // short toast asking for the code, and no work is started.
-                            Toast.makeText(context, "请输入验证码", 0).show();
+                            Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                             return Unit.INSTANCE;
                         }
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DeleteAccountCoroutineKt.deleteAccountCoroutine(context, (NavActions) target, codeState, statusState, c));

@@ -42,14 +42,14 @@ suspend fun subscribeToggle(row: HomeLive,  context: Context,  subscribing: Muta
             } else {
                 "已取消预约"
             }
-            Toast.makeText(context, message, 0).show()
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             val subscribed = data != null && data.status == 1
             if (FollowGate.shouldPrompt(subscribed, data?.wxRemind, WxRemindPrefs.isDontAskAfterSubscribe(context))) {
                 wxRemindPrompt.value = data?.wxRemind
             }
         } else {
             val msg = result.msg
-            Toast.makeText(context, if (msg.isBlank()) "预约失败,请稍后重试" else msg, 0).show()
+            Toast.makeText(context, if (msg.isBlank()) "预约失败,请稍后重试" else msg, Toast.LENGTH_SHORT).show()
         }
     } finally {
         subscribing.value = false

@@ -75,10 +75,10 @@ public final class AuthRepo implements Function0 {
                     }
                     // Once the set is saved, a toast confirms the removal and the nav's pop action
                     // leaves the screen.
-                    Toast.makeText((Context) context, "已从我的课程列表移出,可在「已退出」里恢复", 0).show();
+                    Toast.makeText((Context) context, "已从我的课程列表移出,可在「已退出」里恢复", Toast.LENGTH_SHORT).show();
                     ((NavActions) this.$videoSerialNumber).getPop().invoke();
                 } else {
-                    Toast.makeText((Context) context, "该课时没有关联的课程,无法移出", 0).show();
+                    Toast.makeText((Context) context, "该课时没有关联的课程,无法移出", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
         }

@@ -39,7 +39,7 @@ public final class ToastOrNavAction implements Function0 {
         if (id > 0) {
             this.navActions.getNavigate().invoke(new NavDestination.CourseDetail(String.valueOf(id), false));
         } else {
-            Toast.makeText(this.context, "该课时没有关联的课程主页", 0).show();
+            Toast.makeText(this.context, "该课时没有关联的课程主页", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class SaveImageCallback implements Function1 {
                     }
                 }
             } else {
-                Toast.makeText(this.$ctx, "需要存储权限才能保存到相册", 0).show();
+                Toast.makeText(this.$ctx, "需要存储权限才能保存到相册", Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class SubmitFeedbackAction implements Function0<Unit> {
         // Checked first, so empty text only shows the toast, even for a logged-out user, and no
         // navigation happens.
         if (text.length() == 0) {
-            Toast.makeText(this.$avatarUrl, "请先描述问题", 0).show();
+            Toast.makeText(this.$avatarUrl, "请先描述问题", Toast.LENGTH_SHORT).show();
             sendFeedback = Unit.INSTANCE;
         } else if (!AuthStore.isLoggedIn()) {
             this.$navState.getOnLogout().invoke();
