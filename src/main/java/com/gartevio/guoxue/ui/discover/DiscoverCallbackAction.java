@@ -13,32 +13,32 @@ import kotlin.jvm.functions.Function1;
 
 public final class DiscoverCallbackAction implements Function0 {
     public final int kind;
-    public final Object f$0;
-    public final int f$1;
+    public final Object target;
+    public final int value;
 
     /**
      * The value comes first and the id second. For example, new DiscoverCallbackAction(5, 2,
      * navActions) pushes TeacherDetail(5), while (5, 0, callback) calls callback with 5.
      */
-    public DiscoverCallbackAction(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.f$0 = obj;
-        this.f$1 = i;
+    public DiscoverCallbackAction(int value, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int value = this.f$1;
-                ((Function1) this.f$0).invoke(Integer.valueOf(value));
+                int value = this.value;
+                ((Function1) this.target).invoke(Integer.valueOf(value));
                 return Unit.INSTANCE;
             case 1:
-                int value2 = this.f$1;
-                ((Function1) this.f$0).invoke(Integer.valueOf(value2));
+                int value2 = this.value;
+                ((Function1) this.target).invoke(Integer.valueOf(value2));
                 return Unit.INSTANCE;
             default:
-                ((NavActions) this.f$0).getPush().invoke(new NavDestination.TeacherDetail(this.f$1));
+                ((NavActions) this.target).getPush().invoke(new NavDestination.TeacherDetail(this.value));
                 return Unit.INSTANCE;
         }
     }

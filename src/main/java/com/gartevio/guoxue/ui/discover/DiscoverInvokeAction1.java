@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function1;
 
 public final class DiscoverInvokeAction1 implements Function0 {
     public final int kind;
-    public final Function1 f$0;
-    public final MingshiItem f$1;
+    public final Function1 callback;
+    public final MingshiItem item;
 
-    public DiscoverInvokeAction1(Function1 function1, MingshiItem mingshiItem, int i) {
-        this.kind = i;
-        this.f$0 = function1;
-        this.f$1 = mingshiItem;
+    public DiscoverInvokeAction1(Function1 callback, MingshiItem item, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.item = item;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.f$0.invoke(this.f$1);
+                this.callback.invoke(this.item);
                 return Unit.INSTANCE;
             default:
-                this.f$0.invoke(this.f$1);
+                this.callback.invoke(this.item);
                 return Unit.INSTANCE;
         }
     }

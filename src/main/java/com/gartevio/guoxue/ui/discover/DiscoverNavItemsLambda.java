@@ -1,6 +1,6 @@
 /*
  * Calls DiscoverContentKt.showPublicLives with the captured NavActions, list and two ints when
- * given a Composer, and returns Unit. f$4 is the changed mask. It gets its lowest bit set and goes
+ * given a Composer, and returns Unit. changed is the changed mask. It gets its lowest bit set and goes
  * through updateChangedFlags, while the second argument is only unboxed and ignored.
  */
 package com.gartevio.guoxue.ui.discover;
@@ -13,26 +13,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DiscoverNavItemsLambda implements Function2 {
-    public final NavActions f$0;
-    public final List f$1;
-    public final int f$2;
-    public final int f$3;
-    public final int f$4;
+    public final NavActions nav;
+    public final List list;
+    public final int columns;
+    public final int chip;
+    public final int changed;
 
-    public DiscoverNavItemsLambda(NavActions navActions, List list, int i, int i2, int i3) {
-        this.f$0 = navActions;
-        this.f$1 = list;
-        this.f$2 = i;
-        this.f$3 = i2;
-        this.f$4 = i3;
+    public DiscoverNavItemsLambda(NavActions nav, List list, int columns, int chip, int changed) {
+        this.nav = nav;
+        this.list = list;
+        this.columns = columns;
+        this.chip = chip;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int $dirty = this.f$4;
-        DiscoverContentKtKt.showPublicLives(this.f$0, this.f$1, this.f$2, this.f$3, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+        int $dirty = this.changed;
+        DiscoverContentKtKt.showPublicLives(this.nav, this.list, this.columns, this.chip, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
 
 public final class DiscoverStringLambda implements Function2 {
     public final int kind;
-    public final Modifier f$0;
-    public final String f$1;
-    public final int f$2;
+    public final Modifier modifier;
+    public final String text;
+    public final int changed;
 
     /**
-     * The mask is the third parameter and the id the last; f$2 holds the mask used by both cases.
+     * The mask is the third parameter and the id the last; changed holds the mask used by both cases.
      */
-    public DiscoverStringLambda(String str, Modifier modifier, int i, int i2) {
-        this.kind = i2;
-        this.f$0 = modifier;
-        this.f$1 = str;
-        this.f$2 = i;
+    public DiscoverStringLambda(String text, Modifier modifier, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.text = text;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -36,16 +36,16 @@ public final class DiscoverStringLambda implements Function2 {
         ((Integer) obj2).getClass();
         switch ($changed) {
             case 0:
-                $dirty = this.f$2;
+                $dirty = this.changed;
                 // Setting the lowest bit forces the body to run, and updateChangedFlags then
                 // adjusts the mask for the new call.
                 $dirty = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
-                DiscoverDetailKt2.HtmlContent(this.f$1, this.f$0, composer, $dirty);
+                DiscoverDetailKt2.HtmlContent(this.text, this.modifier, composer, $dirty);
                 break;
             default:
-                $dirty = this.f$2;
+                $dirty = this.changed;
                 $dirty = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
-                StudyScreenKt.CaptionText(this.f$1, this.f$0, composer, $dirty);
+                StudyScreenKt.CaptionText(this.text, this.modifier, composer, $dirty);
                 break;
         }
         return Unit.INSTANCE;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class DiscoverValueAction implements Function0 {
     public final int kind;
-    public final Function1 f$0;
+    public final Function1 callback;
 
-    public DiscoverValueAction(Function1 function1, int i) {
-        this.kind = i;
-        this.f$0 = function1;
+    public DiscoverValueAction(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -24,22 +24,22 @@ public final class DiscoverValueAction implements Function0 {
             case 0:
                 // The int literals are boxed to Integer, and false to Boolean, before being
                 // passed.
-                this.f$0.invoke(0);
+                this.callback.invoke(0);
                 return Unit.INSTANCE;
             case 1:
-                this.f$0.invoke(1);
+                this.callback.invoke(1);
                 return Unit.INSTANCE;
             case 2:
-                this.f$0.invoke(null);
+                this.callback.invoke(null);
                 return Unit.INSTANCE;
             case 3:
-                this.f$0.invoke(false);
+                this.callback.invoke(false);
                 return Unit.INSTANCE;
             case 4:
-                this.f$0.invoke(1);
+                this.callback.invoke(1);
                 return Unit.INSTANCE;
             default:
-                this.f$0.invoke("隐私政策");
+                this.callback.invoke("隐私政策");
                 return Unit.INSTANCE;
         }
     }
