@@ -30,12 +30,10 @@ public final class DiscoverCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int value = this.value;
-                ((Function1) this.target).invoke(Integer.valueOf(value));
+                ((Function1) this.target).invoke(Integer.valueOf(this.value));
                 return Unit.INSTANCE;
             case 1:
-                int value2 = this.value;
-                ((Function1) this.target).invoke(Integer.valueOf(value2));
+                ((Function1) this.target).invoke(Integer.valueOf(this.value));
                 return Unit.INSTANCE;
             default:
                 ((NavActions) this.target).getPush().invoke(new NavDestination.TeacherDetail(this.value));

@@ -28,8 +28,7 @@ public final class DiscoverFlagsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int $dirty = this.changed;
-        CourseListScreenPadKt.ResultFooter(this.loading, this.endReached, this.count, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+        CourseListScreenPadKt.ResultFooter(this.loading, this.endReached, this.count, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,7 @@ public final class DiscoverNavItemsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int $dirty = this.changed;
-        DiscoverContentKtKt.showPublicLives(this.nav, this.list, this.columns, this.chip, $composer, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
+        DiscoverContentKtKt.showPublicLives(this.nav, this.list, this.columns, this.chip, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,10 +31,9 @@ public final class DiscoverStringLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int $dirty;
-        int $changed = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        switch ($changed) {
+        switch (this.kind) {
             case 0:
                 $dirty = this.changed;
                 // Setting the lowest bit forces the body to run, and updateChangedFlags then
