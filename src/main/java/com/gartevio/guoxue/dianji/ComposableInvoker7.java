@@ -20,10 +20,10 @@ public final class ComposableInvoker7 implements Function2 {
      * The first int is flags and the second is caseId, so arguments (2, 0, true) give case 0, and
      * the call passes updateChangedFlags(3).
      */
-    public ComposableInvoker7(int i, int i4, boolean z) {
-        this.caseId = i4;
-        this.enabled = z;
-        this.flags = i;
+    public ComposableInvoker7(int flags, int caseId, boolean enabled) {
+        this.caseId = caseId;
+        this.enabled = enabled;
+        this.flags = flags;
     }
 
     @Override

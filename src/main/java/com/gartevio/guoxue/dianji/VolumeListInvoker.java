@@ -24,13 +24,13 @@ public final class VolumeListInvoker implements Function2 {
 
     public final int extraFlags;
 
-    public VolumeListInvoker(List list, Set keys, int i, Function1 valueCallback, Function2 function2, int i4) {
-        this.items = list;
+    public VolumeListInvoker(List items, Set keys, int flags, Function1 content, Function2 body, int extraFlags) {
+        this.items = items;
         this.keys = keys;
-        this.flags = i;
-        this.content = valueCallback;
-        this.body = function2;
-        this.extraFlags = i4;
+        this.flags = flags;
+        this.content = content;
+        this.body = body;
+        this.extraFlags = extraFlags;
     }
 
     @Override
