@@ -5,7 +5,9 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import com.gartevio.guoxue.backend.seedChartRecord
 import com.gartevio.guoxue.backend.seedRecordGroup
@@ -75,5 +77,27 @@ class PaipanRecordsJobsTest {
         app.click("删除")
         app.waitForRequest("POST /daliuren/record/note-delete", 30_000)
         app.waitFor("暂无批注", 30_000)
+    }
+
+    /** Job 19: a note opened for editing and then deleted leaves the field for a new note, which is added. */
+    @Test
+    fun noteDeletedWhileEditedMakesWayForANewNote() {
+        app.backend.seedChartRecord(1, "daliuren", "问婚姻")
+        openRecords()
+        app.click("问婚姻")
+        app.waitForRequest("GET /daliuren/record/detail", 30_000)
+        app.waitFor("暂无批注", 30_000)
+        app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("三传逢空,宜缓")
+        app.click("添加批注")
+        app.waitFor("删除", 30_000)
+        app.compose.onAllNodesWithText("三传逢空,宜缓")[0].performClick()
+        app.waitFor("更新批注")
+        app.click("删除")
+        app.waitForRequest("POST /daliuren/record/note-delete", 30_000)
+        app.waitFor("暂无批注", 30_000)
+        app.compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("应期在秋")
+        app.click("添加批注")
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("暂无批注").fetchSemanticsNodes().isEmpty() }
+        app.compose.onNodeWithText("删除").assertExists()
     }
 }
