@@ -221,8 +221,7 @@ fun BaziPillarsHeader(
             horizontalArrangement = Arrangement.spacedBy(scale.dp(16)),
             verticalAlignment = Alignment.Top,
         ) {
-            // A non-null chartLabel always wins. Only when it is null does the label fall back to
-            // 乾造 for male and 坤造 otherwise, so chartLabel null with isMale false gives 坤造.
+            // The label is 乾造 for male and 坤造 otherwise.
             val label = if (params.isMale) "乾造" else "坤造"
             Text(
                 text = label,
