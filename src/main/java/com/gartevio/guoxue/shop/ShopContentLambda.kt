@@ -83,7 +83,7 @@ class ShopContentLambda(
             val scope = p1 as LazyListScope
             val preview = first as List<Any?>; val d = second as DensityScale; val strip = third as State<Any?>
             // The key selector is passed as null, and the item count follows the size of preview.
-            scope.items(preview.size, null, IndexedItemGetter(preview)) { y -> DaliurenTabItemContent(preview, d, strip) }
+            scope.items(preview.size, null, IndexedItemGetter(preview)) { y -> DaliurenTabItemContent(preview, d, strip)(this, y) }
         }
     }
 }
