@@ -61,7 +61,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.gartevio.guoxue.R
 import com.gartevio.guoxue.data.DiscoverVideo
+import com.gartevio.guoxue.data.PlayQuality
 import com.gartevio.guoxue.data.PlayerQualityPrefs
+import com.gartevio.guoxue.net.ApiUrls
 import com.gartevio.guoxue.ui.common.angledGradient
 import com.gartevio.guoxue.ui.nav.LocalGxLayoutMode as LocalNavState
 import com.gartevio.guoxue.ui.nav.NavActions
@@ -111,7 +113,7 @@ fun DetailScreen(
     var currentPosition: Long by remember { mutableLongStateOf(0L) }
     var totalDuration: Long by remember { mutableLongStateOf(0L) }
     var quality: String by remember { mutableStateOf(PlayerQualityPrefs.getQuality()) }
-    var qualities: List<String> by remember { mutableStateOf(emptyList<String>()) }
+    var qualities: List<PlayQuality> by remember { mutableStateOf(emptyList<PlayQuality>()) }
     // Filled in by the load; toggleAudioMode picks between videoUrl and audioUrl when switching
     // modes.
     var videoUrl: String by remember { mutableStateOf("") }
@@ -433,10 +435,14 @@ fun DetailScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     if (showQuality) {
-                        // Choosing a quality stores it in quality, resumes playback and sets the
-                        // icon flag to playing.
-                        QualitySelector(quality, qualities, { selected: String ->
-                            quality = selected
+                        // Choosing a quality stores it in quality and the saved preference, plays
+                        // its URL from the current position and sets the icon flag to playing.
+                        QualitySelector(quality, qualities, { selected: PlayQuality ->
+                            quality = selected.quality
+                            PlayerQualityPrefs.setQuality(selected.quality)
+                            videoUrl = ApiUrls.resolveMediaUrl(selected.url) ?: ""
+                            player.setMediaItem(MediaItem.fromUri(videoUrl), player.currentPosition)
+                            player.prepare()
                             player.play()
                             isPlayerPlaying = true
                         })

@@ -6,6 +6,7 @@ package com.gartevio.guoxue.ui.discover
 
 import com.gartevio.guoxue.data.ApiRepository
 import com.gartevio.guoxue.data.DiscoverVideo
+import com.gartevio.guoxue.data.PlayQuality
 import com.gartevio.guoxue.data.PlayerQualityPrefs
 import com.gartevio.guoxue.data.SafeApiCaller
 import com.gartevio.guoxue.data.SafeApiRepo
@@ -20,7 +21,7 @@ object DiscoverRepository {
         val video: DiscoverVideo,
         val liked: Boolean,
         val likeCount: Int,
-        val qualities: List<String>,
+        val qualities: List<PlayQuality>,
         val videoUrl: String,
         val audioUrl: String,
     )
@@ -31,7 +32,7 @@ object DiscoverRepository {
         val video = d.data ?: throw IllegalStateException(d.msg.ifEmpty { "加载失败" })
         val p = ApiRepository.requestSafely { playUrlSuspend(id, PlayerQualityPrefs.getQuality()) }.data
         return Loaded(
-            video, video.liked, video.like_count, p?.qualities.orEmpty().map { it.quality },
+            video, video.liked, video.like_count, p?.qualities.orEmpty(),
             p?.resolved.orEmpty(), ApiUrls.resolveMediaUrl(p?.audioUrl) ?: "",
         )
     }
