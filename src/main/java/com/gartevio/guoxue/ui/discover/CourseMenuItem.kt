@@ -1,6 +1,6 @@
 /*
- * Shows the teacher's course detail item. Its onOpenCourse is a NavItemAction(nav, 2) remembered
- * per nav, so the same action is reused until nav changes.
+ * Shows the teacher page's header card. Its onBack is nav.back remembered per nav, so the same
+ * action is reused until nav changes.
  */
 package com.gartevio.guoxue.ui.discover
 
