@@ -17,8 +17,8 @@ object LiveRepo {
     /** 上次成功拉取的时间戳 (ms) 与对应结果 */
     @Volatile private var emojiCache: kotlin.Pair<Long, EmojiPacksData>? = null
 
-    suspend fun fetchLiveList(page: Int, pageSize: Int): ApiResult<Any?> = try {
-        api.claimCoupon(page, pageSize)
+    suspend fun claimCoupon(roomId: Int, couponId: Int): ApiResult<Any?> = try {
+        api.claimCoupon(roomId, couponId)
     } catch (e: CancellationException) { throw e }
     catch (e: Exception) {
         ApiResult(-1, "")

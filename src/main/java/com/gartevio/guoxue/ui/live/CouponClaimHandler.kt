@@ -43,7 +43,7 @@ class CouponClaimHandler(
         if (pending[itemId] == true) return  // ← 防重入
         pending[itemId] = true
         scope.launch {
-            val result = LiveRepo.fetchLiveList(roomId, itemId)
+            val result = LiveRepo.claimCoupon(roomId, itemId)
             pending[itemId] = false              // ← 完成后务必复位
             // The result data may be absent; then a null state goes to claimOutcome, and the
             // override below is left untouched.
