@@ -4,7 +4,8 @@
  * Every edit path (the feedback fields, the comment area, the dimension sheet, the event rows and
  * the add-event sheet) replaces the single `note` state with a modified copy and clears `saved`.
  * The save bar hands the current note, the server ids and the pending event deletions to
- * saveAndSync, whose callback empties the deletion list and marks the note saved. State remembered
+ * saveAndSync, whose callback takes back the events' server ids, the note and case ids and the
+ * deletions still pending, and marks the note saved. State remembered
  * with the `params` key resets when another chart is shown, while the tab, the sheet flags and
  * `saved` carry over.
  */
@@ -92,7 +93,7 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
         )
     }
     // Stays 0 until the server answers and also stays 0 when the server returns no note detail;
-    // the value is passed unchanged to saveAndSync.
+    // a save sets both ids to the ones the server returned.
     var noteId by remember(params) { mutableStateOf(0) }
     var casesId by remember(params) { mutableStateOf(0) }
     // While false, the offline warning is shown and saveAndSync is told the page is offline; only
@@ -383,11 +384,14 @@ fun BaziNotesSection(c: BaziContent, params: BaziParams) {
                     .clip(RoundedCornerShape(dimens.dp(23)))
                     .background(Brush.horizontalGradient(listOf(Color(0xFFC19A53), ColorPalette.accent)))
                     .clickable {
-                        // Reads the state values as they are at click time. The callback empties
-                        // the deletion list and marks the note saved, so later edits are tracked
-                        // against this save.
-                        saveAndSync(scope, context, c, params, note, online, noteId, casesId, deletedServerIds) {
-                            deletedServerIds = emptyList()
+                        // Reads the state values as they are at click time. The callback takes the
+                        // saved ids and the deletions still pending and marks the note saved, so
+                        // later edits are tracked against this save.
+                        saveAndSync(scope, context, c, params, note, online, noteId, casesId, deletedServerIds) { savedNote, savedNoteId, savedCasesId, pendingIds ->
+                            note = note.copy(events = savedNote.events)
+                            noteId = savedNoteId
+                            casesId = savedCasesId
+                            deletedServerIds = pendingIds
                             saved = true
                         }
                     },

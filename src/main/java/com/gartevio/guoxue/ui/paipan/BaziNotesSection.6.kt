@@ -160,7 +160,8 @@ suspend fun saveAndSync(
 
 /**
  * The save bar's form: runs [saveAndSync] in [scope] on the page's current values and calls [onDone] once
- * it has finished. [online] only tells whether the page's last load reached the server.
+ * it has finished, with the saved note, its note id, its case id and the deletions still pending.
+ * [online] only tells whether the page's last load reached the server.
  */
 fun saveAndSync(
     scope: CoroutineScope,
@@ -172,14 +173,18 @@ fun saveAndSync(
     noteId: Int,
     casesId: Int,
     deletedIds: List<Int>,
-    onDone: () -> Unit,
+    onDone: (BaziNote, Int, Int, List<Int>) -> Unit,
 ) {
+    val noteState = mutableStateOf<BaziNote?>(note)
+    val casesIdState = mutableStateOf(casesId)
+    val noteIdState = mutableStateOf(noteId)
+    val deletedIdsState = mutableStateOf(deletedIds)
     scope.launch {
         saveAndSync(
-            c, params, mutableStateOf<BaziNote?>(note), mutableStateOf(casesId), mutableStateOf(noteId),
-            mutableStateOf(deletedIds), context,
+            c, params, noteState, casesIdState, noteIdState,
+            deletedIdsState, context,
         )
-        onDone()
+        onDone(noteState.value!!, noteIdState.value, casesIdState.value, deletedIdsState.value)
     }
 }
 

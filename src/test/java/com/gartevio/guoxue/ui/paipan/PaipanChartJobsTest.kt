@@ -2,8 +2,13 @@ package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.baziCaseCount
 import com.gartevio.guoxue.backend.seedMember
 import com.gartevio.guoxue.data.BaziNotesStore
 import com.gartevio.guoxue.data.MineCache
@@ -97,5 +102,24 @@ class PaipanChartJobsTest {
         app.drawBaziChart()
         app.click("断事笔记")
         app.waitFor("日主偏弱，宜向南发展", 30_000)
+    }
+
+    /** 断事笔记 on a chart drawn with 存档 off: saving the notes twice keeps one case, the one the first save made. */
+    @Test
+    fun notesSavedTwiceKeepOneCase() {
+        app.openBaziForm()
+        app.enterBirthTime(1988, 3, 5, 10, 30)
+        // 存档 is the form's one switch that starts on.
+        app.compose.onNode(isToggleable() and isOn()).performScrollTo().performClick()
+        app.drawBaziChart()
+        app.click("断事笔记")
+        app.waitFor("请输入师傅点评", 20_000)
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("日主偏弱")
+        app.click("保存")
+        app.waitFor("已保存", 30_000)
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("日主偏弱，宜向南发展")
+        app.click("保存")
+        app.waitFor("已保存", 30_000)
+        assertEquals(1, app.backend.baziCaseCount(1))
     }
 }
