@@ -47,7 +47,7 @@ class GodLabelLambda constructor(
             }
             val colors = AppTypography.typography()
             val size = density.toPxFloat(11.5F)
-            val textWeak = ColorPalette.getBackground()
+            val textWeak = ColorPalette.getTextWeak()
             K.n2_2.b(
                 label,
                 null,
