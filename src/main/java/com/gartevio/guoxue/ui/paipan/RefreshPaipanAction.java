@@ -75,9 +75,9 @@ public final class RefreshPaipanAction implements Function0 {
             // With no time set and $defaultYear 2, the year-index holder receives 2; with a time
             // set, it keeps its current value.
             this.$selectedYearIndex$delegate.setIntValue(year);
-            // The same null check on the time holder picks between the stored day index and
+            // The same null check on the time holder picks between the stored hour index and
             // $defaultHour for the hour-index holder.
-            int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedDayIndex$delegate.getIntValue() : this.$defaultHour;
+            int hour = (Integer) this.$time$delegate.getValue() != null ? this.$selectedHourIndex$delegate.getIntValue() : this.$defaultHour;
             MutableIntState hourIndexState = this.$selectedHourIndex$delegate;
             hourIndexState.setIntValue(hour);
             // Loading is raised before the load action is created and handed on, so the flag is
