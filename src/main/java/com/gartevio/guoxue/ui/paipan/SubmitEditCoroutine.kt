@@ -58,9 +58,9 @@ internal suspend fun SubmitEditCoroutine(
     // This runs only after the overwrite succeeded. On this path the saving flag is left as it is.
     BaziRepo.syncCategoryToggles(casesId, p.category, p.isCategoryMove)
     Toast.makeText(ctx, "修改成功", Toast.LENGTH_SHORT).show()
-    // The edit and project fields are cleared, so the query string for the result screen carries
-    // no edit state.
-    val saved = p.copy(projectId = 0)
+    // The archive and project fields are cleared, so the result screen shows the saved case (its
+    // id stays for the next edit) without saving it a second time.
+    val saved = p.copy(projectId = 0, archive = false)
     // Two back-stack entries are removed before the result destination is pushed.
     nav.pop()
     nav.pop()

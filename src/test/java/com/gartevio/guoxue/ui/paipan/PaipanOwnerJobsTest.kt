@@ -7,10 +7,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import com.gartevio.guoxue.backend.baziCaseCount
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.testing.drawBaziChart
 import com.gartevio.guoxue.testing.enterBirthTime
 import com.gartevio.guoxue.testing.openBaziForm
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,23 @@ class PaipanOwnerJobsTest {
         }
         app.waitFor("八字命盘", 20_000)
         app.waitFor("张三丰", 20_000)
+    }
+
+    /** An archived chart (the form's 存档 is on) -> 修改命主信息 -> 保存并排盘: the saved case is overwritten, and the redrawn chart saves no second case. */
+    @Test
+    fun ownerEditOfAnArchivedChartKeepsOneCase() {
+        app.openBaziForm()
+        app.enterBirthTime(1988, 3, 5, 10, 30)
+        app.drawBaziChart()
+        app.waitForRequest("POST /bazi/api/caseSave (api.example)", 30_000)
+        app.compose.onNodeWithContentDescription("修改命主信息").performClick()
+        app.waitFor("保存并排盘")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("张三丰")
+        app.compose.onNodeWithText("保存并排盘").performScrollTo().performClick()
+        // the redrawn chart's first load has run (its history entry comes just before any case save)
+        app.compose.waitUntil(30_000) { app.backendLog().split("POST /bazi/api/historyAdd").size == 3 }
+        Thread.sleep(1_000)
+        app.compose.waitForIdle()
+        assertEquals(1, app.backend.baziCaseCount(1))
     }
 }
