@@ -124,3 +124,7 @@ fun Backend.Running.baziCaseProjectName(userId: Int, caseName: String): String? 
 fun Backend.Running.lessonProgress(userId: Int, taskId: Int): com.google.gson.JsonObject = store.state(userId).map("progress").let { all ->
     all.getAsJsonObject("$taskId") ?: J.o("task_id", taskId, "status", "learning", "position", 0, "watched", 0).also { all.add("$taskId", it) }
 }
+
+/** For tests only: the form params (input) of the user's last saved chart record, as record/save keeps them. */
+fun Backend.Running.lastChartRecordInput(userId: Int): com.google.gson.JsonObject =
+    J.objs(store.state(userId).list("daliuren_records")).last().getAsJsonObject("input")

@@ -195,7 +195,7 @@ fun ZiweiClassicForm(nav: NavActions) {
             Spacer(Modifier.height(s.dp(30)))
         }
         // Saves the region first so the next form opens with it, then builds the params in a fixed
-        // order. The lunar, leap and zty fields are sent as "1" or "0" flags.
+        // order. The lunar, leap, zty and show_rishi fields are sent as "1" or "0" flags.
         SubmitButton {
             prefs.edit().putString("prov", prov).putString("city", city).apply()
             val params = mutableListOf(
@@ -204,7 +204,7 @@ fun ZiweiClassicForm(nav: NavActions) {
                 "hour" to hour.toString(), "minute" to minute.toString(),
                 "lunar" to if (isLunar) "1" else "0", "leap" to if (isLunar && isRunyue) "1" else "0",
                 "zty" to if (useZty) "1" else "0", "prov" to prov, "city" to city,
-                "pan_shi" to panShi.toString()
+                "pan_shi" to panShi.toString(), "show_rishi" to if (panShi == 1 && liuRiShi) "1" else "0"
             )
             // Flow-date params are added only for a non-zero pan type, which matches the rows
             // shown above.

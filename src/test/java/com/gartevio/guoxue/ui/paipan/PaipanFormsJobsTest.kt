@@ -1,7 +1,10 @@
 package com.gartevio.guoxue.ui.paipan
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.gartevio.guoxue.backend.lastChartRecordInput
 import com.gartevio.guoxue.testing.AppRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +29,24 @@ class PaipanFormsJobsTest {
         app.click("1991年")
         app.waitFor("1991年")
         gone("1990年")
+    }
+
+    /** 紫微 form: 流年盘 with 流日流时 ticked -> 排 盘 -> 保存: the chart was asked with show_rishi 1, as its saved input shows. */
+    @Test
+    fun ziweiFormSendsTheDayAndHourFlowOption() {
+        app.agree()
+        app.click("排盘")
+        app.click("紫微斗数")
+        app.waitFor("紫微斗数排盘")
+        app.click("先天盘")
+        app.click("流年盘")
+        app.click("流日流时")
+        app.click("排 盘")
+        app.click("保存")
+        app.waitFor("保存到档案")
+        app.compose.onAllNodesWithText("保存")[1].performClick()
+        app.waitForRequest("POST /daliuren/record/save", 30_000)
+        assertEquals("1", app.backend.lastChartRecordInput(1).get("show_rishi")?.asString)
     }
 
     /** 玄空 form: the sitting mountain's picker lists the 24 mountains with the facing opposite; 子 faces 午. */
