@@ -1,11 +1,15 @@
 package com.gartevio.guoxue.ui.discover
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.backend.seedMoreCourses
@@ -15,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Discover list paging, from MainActivity (HOME -> 课程) against the backend stand-in (12 courses a page). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,29 @@ class DiscoverDetailJobsTest {
         app.click("老师 1")
         app.click("沈墨 老师")
         app.waitFor("＋ 关注")
+    }
+
+    /** Tablet: two quick taps on 加载更多 load the next page once, and then all 20 hits are listed. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun tabletLoadMoreTappedTwiceLoadsTheNextPage() {
+        tabletSearch()
+        val more = app.compose.onNodeWithText("加载更多").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        app.compose.runOnUiThread { more(); more() }
+        app.compose.waitUntil(20_000) { runCatching { scrollList("已显示 20 / 20") }.isSuccess }
+    }
+
+    /** The tablet's search page, searched for the 20 added courses: 12 listed, and 加载更多 in view. */
+    private fun tabletSearch() {
+        app.backend.seedMoreCourses(20)
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithContentDescription("搜索")[0].performClick()
+        app.waitFor("大家在搜")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("补充课")
+        app.compose.onNode(hasSetTextAction()).performImeAction()
+        app.waitFor("补充课 01")
+        app.compose.waitUntil(20_000) { runCatching { scrollList("加载更多") }.isSuccess }
     }
 
     private fun scrollList(title: String) {
