@@ -79,6 +79,19 @@ class DiscoverDetailJobsTest {
         app.compose.waitUntil(20_000) { runCatching { scrollList("已显示 20 / 20") }.isSuccess }
     }
 
+    /** Tablet: 加载更多 tapped while a new search loads leaves the list to that search. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun tabletLoadMoreDuringANewSearchKeepsToTheNewSearch() {
+        tabletSearch()
+        val field = app.compose.onNode(hasSetTextAction())
+        field.performTextReplacement("书法")
+        val search = field.fetchSemanticsNode().config[SemanticsActions.OnImeAction].action!!
+        val more = app.compose.onNodeWithText("加载更多").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        app.compose.runOnUiThread { search(); more() }
+        app.waitFor("已显示 1 / 1")
+    }
+
     /** The tablet's search page, searched for the 20 added courses: 12 listed, and 加载更多 in view. */
     private fun tabletSearch() {
         app.backend.seedMoreCourses(20)
