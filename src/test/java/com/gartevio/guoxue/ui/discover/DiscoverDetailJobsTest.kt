@@ -92,6 +92,16 @@ class DiscoverDetailJobsTest {
         app.waitFor("已显示 1 / 1")
     }
 
+    /** Tablet: once the field is cleared, 加载更多 still pages the search shown. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun tabletLoadMoreAfterClearingTheFieldPagesTheSearchShown() {
+        tabletSearch()
+        app.click("×")
+        app.click("加载更多")
+        app.compose.waitUntil(20_000) { runCatching { scrollList("已显示 20 / 20") }.isSuccess }
+    }
+
     /** The tablet's search page, searched for the 20 added courses: 12 listed, and 加载更多 in view. */
     private fun tabletSearch() {
         app.backend.seedMoreCourses(20)
