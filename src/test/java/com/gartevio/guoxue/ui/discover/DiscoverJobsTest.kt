@@ -2,11 +2,13 @@ package com.gartevio.guoxue.ui.discover
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import com.gartevio.guoxue.testing.AppRule
 import com.gartevio.guoxue.ui.components.CsEntryState
 import org.junit.Assert.assertTrue
@@ -34,6 +36,23 @@ class DiscoverJobsTest {
         app.click("资讯 1")
         app.click("读《论语》从哪一章开始？")
         app.waitFor("阅读 ")
+    }
+
+    /** A search the server fails shows its own empty result, not the counts of the search before. */
+    @Test
+    fun failedSearchShowsNoCountsOfTheSearchBefore() {
+        app.agree()
+        app.click("明师")
+        app.waitFor("名家讲堂")
+        app.compose.onNodeWithContentDescription("搜索").performClick()
+        app.waitFor("大家在搜")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("论语")
+        app.click("搜索")
+        app.waitFor("资讯 1")
+        app.backend.stop()
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("书法")
+        app.click("搜索")
+        app.waitFor("没找到「书法」相关内容")
     }
 
     /** The course catalog from HOME, filtered by a subject. */
