@@ -102,6 +102,20 @@ class DiscoverDetailJobsTest {
         app.compose.waitUntil(20_000) { runCatching { scrollList("已显示 20 / 20") }.isSuccess }
     }
 
+    /** Tablet: with no course picked, a search fills the 新课推荐 pane again. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun tabletSearchRefillsTheRecommendPane() {
+        app.agree()
+        app.waitFor("精选推荐")
+        app.compose.onAllNodesWithContentDescription("搜索")[0].performClick()
+        app.waitFor("周易入门三十讲")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("书法")
+        app.compose.onNode(hasSetTextAction()).performImeAction()
+        app.waitFor("楷书入门")
+        app.waitFor("周易入门三十讲")
+    }
+
     /** The tablet's search page, searched for the 20 added courses: 12 listed, and 加载更多 in view. */
     private fun tabletSearch() {
         app.backend.seedMoreCourses(20)
