@@ -21,7 +21,6 @@ suspend fun loadSearchPage(
     query: String,
     reset: Boolean,
 ) {
-    val seq = requestSeq.incrementAndGet()
     val nextPage = if (reset) 1 else page.value + 1
     if (reset) {
         loading.value = true
@@ -32,6 +31,7 @@ suspend fun loadSearchPage(
         if (loadingMore.value || endReached.value) return
         loadingMore.value = true
     }
+    val seq = requestSeq.incrementAndGet()
     val result = CourseRepo.search(query, nextPage)
     if (seq != requestSeq.get()) return
     if (result.isSuccess) {
