@@ -28,7 +28,7 @@ suspend fun loadSearchPage(
         page.value = 1
         endReached.value = false
     } else {
-        if (loadingMore.value || endReached.value) return
+        if (loading.value || loadingMore.value || endReached.value) return
         loadingMore.value = true
     }
     val seq = requestSeq.incrementAndGet()
