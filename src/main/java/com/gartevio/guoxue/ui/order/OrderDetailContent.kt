@@ -6,6 +6,7 @@ package com.gartevio.guoxue.ui.order
 
 import androidx.compose.runtime.Composable
 import com.gartevio.guoxue.data.OrderItem
+import com.gartevio.guoxue.ui.theme.rememberDesignScale
 
 @Composable
 private fun OrderDetailContent(
@@ -14,7 +15,11 @@ private fun OrderDetailContent(
     onOpenCourse: (OrderItem) -> Unit,
 ) {
     OrderCard(
+        D = rememberDesignScale(),
         order = selectedDetail,
+        expanded = true,
+        selectedOrder = selectedDetail,
+        onClick = {},
         onPay = { onPay(selectedDetail) },
         onOpenCourse = { onOpenCourse(selectedDetail) },
     )
