@@ -127,6 +127,10 @@ class ShellJobsTest {
         openCourse("楷书入门")
         app.click("收藏")
         app.waitFor("已收藏")
+        // Opened again, the page reads the favourite back from the server.
+        back()
+        openCourse("楷书入门")
+        app.waitFor("已收藏")
     }
 
     @Test

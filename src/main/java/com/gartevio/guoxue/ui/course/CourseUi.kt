@@ -36,6 +36,8 @@ import com.gartevio.guoxue.data.CourseCatalog
 import com.gartevio.guoxue.data.CourseDetail
 import com.gartevio.guoxue.data.OrderPreview
 import com.gartevio.guoxue.data.PlanProgress
+import com.gartevio.guoxue.data.SafeApiRepo
+import com.gartevio.guoxue.data.favListFetchSuspend
 import com.gartevio.guoxue.net.AuthStore
 import com.gartevio.guoxue.share.ShareData
 import com.gartevio.guoxue.share.ShareUrls
@@ -71,6 +73,14 @@ fun CourseScreen(setId: Int, nav: NavActions, openCatalog: Boolean) {
 
     LaunchedEffect(setId, loggedIn) {
         CourseDetailLoader(setId, loading, errorMsg, detail, loggedIn, catalog, catalogError, progress, myCoursePlanIds, preview)
+        var favPage = 1
+        var favSeen = 0
+        while (loggedIn && !favored.value) {
+            val favs = SafeApiRepo.safeCall { favListFetchSuspend(favPage++) }.takeIf { it.isSuccess }?.data ?: break
+            if (favs.list.any { it.courseSetId == setId }) favored.value = true
+            favSeen += favs.list.size
+            if (favs.list.isEmpty() || favSeen >= favs.total) break
+        }
     }
 
     val course = detail.value
