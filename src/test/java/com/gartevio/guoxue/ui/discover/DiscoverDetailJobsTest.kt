@@ -106,12 +106,7 @@ class DiscoverDetailJobsTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     fun tabletSearchRefillsTheRecommendPane() {
-        app.agree()
-        app.waitFor("精选推荐")
-        app.compose.onAllNodesWithContentDescription("搜索")[0].performClick()
-        app.waitFor("周易入门三十讲")
-        app.compose.onNode(hasSetTextAction()).performTextReplacement("书法")
-        app.compose.onNode(hasSetTextAction()).performImeAction()
+        tabletSearchFor("书法", shownFirst = "周易入门三十讲")
         app.waitFor("楷书入门")
         app.waitFor("周易入门三十讲")
     }
@@ -119,14 +114,19 @@ class DiscoverDetailJobsTest {
     /** The tablet's search page, searched for the 20 added courses: 12 listed, and 加载更多 in view. */
     private fun tabletSearch() {
         app.backend.seedMoreCourses(20)
+        tabletSearchFor("补充课", shownFirst = "大家在搜")
+        app.waitFor("补充课 01")
+        app.compose.waitUntil(20_000) { runCatching { scrollList("加载更多") }.isSuccess }
+    }
+
+    /** Opens the tablet's search page, waits for [shownFirst] there, and searches for [keyword]. */
+    private fun tabletSearchFor(keyword: String, shownFirst: String) {
         app.agree()
         app.waitFor("精选推荐")
         app.compose.onAllNodesWithContentDescription("搜索")[0].performClick()
-        app.waitFor("大家在搜")
-        app.compose.onNode(hasSetTextAction()).performTextReplacement("补充课")
+        app.waitFor(shownFirst)
+        app.compose.onNode(hasSetTextAction()).performTextReplacement(keyword)
         app.compose.onNode(hasSetTextAction()).performImeAction()
-        app.waitFor("补充课 01")
-        app.compose.waitUntil(20_000) { runCatching { scrollList("加载更多") }.isSuccess }
     }
 
     private fun scrollList(title: String) {
